@@ -1,0 +1,10 @@
+package api;
+
+import app.model4.DomainModel;
+
+/**
+ * Resolves a domain model from an identifier and a key.
+ */
+public interface Lookup {
+  DomainModel find(String id, String key);
+}

@@ -1,0 +1,10 @@
+package api;
+
+import app.model4.Homepage;
+
+/**
+ * Loads the homepage for one session and user.
+ */
+public interface ReportApi {
+  Homepage getHomepage(String sessionId, boolean forceRefresh, String userId);
+}

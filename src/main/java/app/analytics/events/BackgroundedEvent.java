@@ -1,0 +1,21 @@
+package app.analytics.events;
+
+import app.analytics.annotations.EventGroup;
+
+/**
+ * Event reporting whether the client application is in the background.
+ */
+@EventGroup(groupId = "backgroundedEvents")
+public class BackgroundedEvent extends AnalyticsEvent {
+
+    @tf.c_2("backgrounded")
+    private final boolean backgrounded;
+
+    /**
+     * Adds only the backgrounded flag to the base fields. True means the app is in the background.
+     */
+    public BackgroundedEvent(String eventType, String eventSource, boolean backgrounded) {
+        super(eventType, eventSource);
+        this.backgrounded = backgrounded;
+    }
+}

@@ -1,0 +1,26 @@
+package app.analytics.events;
+
+import app.analytics.annotations.EventGroup;
+
+/**
+ * Event reporting the client's network connectivity.
+ */
+@EventGroup(groupId = "connectivityEvents")
+public class ConnectivityEvent extends AnalyticsEvent {
+
+    @tf.c_2("technology")
+    private final String technology;
+
+    @tf.c_2("radioType")
+    private final String radioType;
+
+    /**
+     * Both values are stored exactly as given, including null. Nothing here checks or normalizes
+     * them.
+     */
+    public ConnectivityEvent(String eventType, String eventSource, String technology, String radioType) {
+        super(eventType, eventSource);
+        this.technology = technology;
+        this.radioType = radioType;
+    }
+}

@@ -1,0 +1,40 @@
+package app.analytics.events;
+
+import app.analytics.annotations.EventGroup;
+
+/**
+ * Event describing the device, SDK, application and operating system.
+ */
+@EventGroup(groupId = "deviceEvents")
+public class DeviceEvent extends AnalyticsEvent {
+
+    @tf.c_2("device")
+    private final String device;
+
+    @tf.c_2("sdk")
+    private final String sdkVersion;
+
+    @tf.c_2("application")
+    private final String application;
+
+    @tf.c_2("applicationVersion")
+    private final String applicationVersion;
+
+    @tf.c_2("os")
+    private final String operatingSystem;
+
+    /**
+     * Argument order differs from field order: sdkVersion comes before deviceModel, and
+     * deviceModel is stored in the device field. Swapping them compiles silently.
+     */
+    public DeviceEvent(String eventType, String eventSource, String sdkVersion,
+                       String deviceModel, String application, String applicationVersion,
+                       String operatingSystem) {
+        super(eventType, eventSource);
+        this.device = deviceModel;
+        this.sdkVersion = sdkVersion;
+        this.application = application;
+        this.applicationVersion = applicationVersion;
+        this.operatingSystem = operatingSystem;
+    }
+}

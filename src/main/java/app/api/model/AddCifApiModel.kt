@@ -1,0 +1,21 @@
+package app.api.model
+
+import tf.JsonName
+
+/**
+ * Result of adding a CIF: an optional message plus whether the entry is new.
+ */
+data class AddCifApiModel(
+    @JsonName("message")
+    private val message: String?,
+    @JsonName("new")
+    private val new: Boolean
+) {
+
+    fun getMessage(): String? =
+        message
+
+    fun getNew() : Boolean =
+        new
+
+}

@@ -1,0 +1,18 @@
+package app.api.model
+
+import app.domain.GiftCategoryResult
+import app.mapper.toUserModel
+import tf.c_2
+
+data class GiftCategoryResponse(
+    @c_2("category") val category: String,
+    @c_2("categorySlug") val categorySlug: String,
+    @c_2("gifts") val gifts: List<GiftResponse>
+) {
+
+    /**
+     * Maps each gift through its user-model mapper, keeping category name and slug unchanged.
+     */
+    fun toDomain() =
+        GiftCategoryResult.GiftCategory(category, categorySlug, gifts.map { it.toUserModel() })
+}

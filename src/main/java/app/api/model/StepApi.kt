@@ -1,0 +1,12 @@
+package app.api.model
+
+import json.JsonName
+
+/**
+ * Every field defaults to null, so an empty JSON object or missing keys still give a StepApi.
+ */
+data class StepApi(
+        @JsonName("order") val order: Int? = null,
+        @JsonName("title") val title: String? = null,
+        @JsonName("id") val id: Int? = null
+)

@@ -1,0 +1,12 @@
+package app.api.model
+
+import tf.JsonName
+
+/**
+ * All fields default, so an absent key yields null or an empty list.
+ */
+data class SubcategoriesApiModel(
+    @JsonName("slug") val slug: String? = null,
+    @JsonName("name") val name: String? = null,
+    @JsonName("articles") val articles: List<ArticleApiModel?> = emptyList()
+)

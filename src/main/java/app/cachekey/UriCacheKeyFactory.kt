@@ -1,0 +1,19 @@
+package app.cachekey
+
+import android.net.Uri
+import request.RequestContext
+import utils.configurationKey
+
+/**
+ * Generates an appropriate cache key based off the given [android.net.Uri].
+ */
+class UriCacheKeyFactory internal constructor() : CacheKeyFactory<Uri?> {
+    override fun getCacheKey(uri: Uri?, requestContext: RequestContext): String {
+      return if (uri!!.scheme == "android.resource") {
+        // Resource URIs also include the current configuration in the key.
+        uri.toString() + "-" + configurationKey(requestContext.context.getResources().getConfiguration())
+      } else {
+        uri.toString()
+      }
+    }
+}

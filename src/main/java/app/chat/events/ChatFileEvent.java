@@ -1,0 +1,34 @@
+package app.chat.events;
+
+import app.analytics.annotations.EventGroup;
+import app.analytics.events.AnalyticsEvent;
+import app.json.JsonName;
+
+@EventGroup(groupId = "chatFileTransferEvents")
+public class ChatFileEvent extends AnalyticsEvent
+{
+    @JsonName("ftState")
+    private final String ftState;
+    @JsonName("fileType")
+    private final String fileType;
+
+    public ChatFileEvent(String orgId, String ftState, String mimeType)
+    {
+        super("chat", orgId);
+        this.ftState = ftState;
+        this.fileType = toFileType(mimeType);
+    }
+
+    /**
+     * Two outcomes only: null, or any MIME type containing "image", gives image; anything else,
+     * including an empty string, gives document.
+     */
+    private String toFileType(String mimeType)
+    {
+        if (mimeType == null)
+        {
+            return "image";
+        }
+        return mimeType.contains("image") ? "image" : "document";
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.events;
+
+import app.analytics.annotations.EventGroup;
+import app.analytics.events.AnalyticsEvent;
+import app.json.JsonName;
+
+/**
+ * Same event group and JSON keys as ChatStateEvent, so the serialized fields shown here match
+ * field for field.
+ */
+@EventGroup(groupId = "eventEvents")
+public class ChatLifecycleEvent extends AnalyticsEvent
+{
+    @JsonName("eventType")
+    private final String eventType3;
+    @JsonName("lifecycleState")
+    private String lifecycleState;
+
+    public ChatLifecycleEvent(String orgId, String eventType, String lifecycleState) {
+        super("chat", orgId);
+        this.eventType3 = eventType;
+        this.lifecycleState = lifecycleState;
+    }
+}

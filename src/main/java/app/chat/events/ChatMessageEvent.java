@@ -1,0 +1,20 @@
+package app.chat.events;
+
+import app.analytics.annotations.EventGroup;
+import app.analytics.events.AnalyticsEvent;
+import app.json.JsonName;
+
+/**
+ * Records only who sent a message; no message content is held in this event.
+ */
+@EventGroup(groupId = "chatMessageEvents")
+public class ChatMessageEvent extends AnalyticsEvent
+{
+    @JsonName("sender")
+    private final String sender;
+
+    public ChatMessageEvent(String orgId, String sender) {
+        super("chat", orgId);
+        this.sender = sender;
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat.events;
+
+import app.analytics.annotations.EventGroup;
+import app.analytics.events.AnalyticsEvent;
+import app.json.JsonName;
+
+@EventGroup(groupId = "eventEvents")
+public class QueuePositionEvent extends AnalyticsEvent
+{
+    /**
+     * Constant, so every instance reports QueuePosition regardless of the caller's eventType.
+     */
+    @JsonName("eventType")
+    private final String eventType4 = "QueuePosition";
+    @JsonName("lifecycleState")
+    private String lifecycleState;
+    @JsonName("jsonData")
+    private String jsonData;
+    public QueuePositionEvent(String orgId, String lifecycleState, Integer position, Integer estimatedWaitTime)
+    {
+        super("chat", orgId);
+        this.lifecycleState = lifecycleState;
+        // Position and wait time travel as one nested JSON string in jsonData, not as separate
+        // fields.
+        this.jsonData = new QueuePositionPayload(position, estimatedWaitTime).toString();
+    }
+}

@@ -1,0 +1,11 @@
+package app.conference.event
+
+import java.util.Date
+import timeline.ConferenceEvent
+
+/**
+ * Timeline entry for an agent; its id is the agent id, so two entries for one agent share an id.
+ */
+class AgentConferenceEvent(var agentId: String, var agentName: String, override val timestamp: Date): ConferenceEvent {
+    override fun getId() = agentId
+}

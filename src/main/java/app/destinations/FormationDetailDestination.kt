@@ -1,0 +1,89 @@
+package app.destinations
+
+import ai.DestinationScope
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import bi.DeepLink
+import bi.DeepLinkFactory
+import app.navtype.IntNavType
+import app.navtype.StringNavType
+import xp.CourseHomeScreen
+import zh.DestinationStateFactory
+
+/**
+ * Destination keyed by "formation_detail" whose content is CourseHomeScreen, with a Boolean-state
+ * view model built from this entry.
+ */
+object FormationDetailDestination : ArgsAppDestination<FormationDetailDestination.NavArgs> {
+  override val route = "formation_detail"
+
+  /**
+   * Only totalPoints is optional; slug and idPremise are ordered path segments that buildRoute
+   * must reproduce.
+   */
+  override val routePattern = "$route/{slug}/{idPremise}?totalPoints={totalPoints}"
+
+  @Composable
+  override fun DestinationScope<NavArgs>.Content() {
+    val args = navArgs
+    CourseHomeScreen(
+        slug = args.slug,
+        totalPoints = args.totalPoints,
+        idPremise = args.idPremise,
+        navigator = navigator,
+        viewModel = DestinationStateFactory.create(
+            entry = entry,
+            stateClass = Boolean::class.javaObjectType,
+            key = key,
+            initialState = initialState,
+          ),
+      )
+  }
+
+  override val navArguments: List<NamedNavArgument>
+    get() = listOf(
+        navArgument("slug") {
+          type = StringNavType
+        },
+        navArgument("totalPoints") {
+          type = IntNavType
+          nullable = true
+        },
+        navArgument("idPremise") {
+          type = StringNavType
+        },
+      )
+
+  /**
+   * Missing slug or idPremise fails with an exception; an absent totalPoints stays null.
+   */
+  override fun fromBundle(bundle: Bundle): NavArgs {
+    val slug = StringNavType[bundle, "slug"] ?: throw RuntimeException("'slug' argument is " +
+        "mandatory, but was not present!")
+    val totalPoints = IntNavType.get(bundle, "totalPoints")
+    val idPremise = StringNavType[bundle, "idPremise"] ?: throw RuntimeException("'idPremise' " +
+        "argument is mandatory, but was not present!")
+    return NavArgs(slug = slug, totalPoints = totalPoints, idPremise = idPremise)
+  }
+
+  /**
+   * Segment order and the totalPoints key must stay in step with routePattern; totalPoints is
+   * appended even when null.
+   */
+  fun buildRoute(
+    slug: String,
+    totalPoints: Int?,
+    idPremise: String,
+  ): DeepLink = DeepLinkFactory.create(route + "/" +
+      StringNavType.encodeArgument("slug", slug) + "/" +
+      StringNavType.encodeArgument("idPremise", idPremise) + "?totalPoints=" +
+      IntNavType.valueToString(totalPoints))
+
+  data class NavArgs(
+    val slug: String,
+    val totalPoints: Int?,
+    val idPremise: String,
+  )
+}

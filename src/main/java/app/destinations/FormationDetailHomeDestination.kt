@@ -1,0 +1,91 @@
+package app.destinations
+
+import ai.DestinationScope
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import bi.DeepLink
+import bi.DeepLinkFactory
+import nq.FormationDetailHomeScreen
+import app.navtype.IntNavType
+import app.navtype.StringNavType
+import zh.DestinationStateFactory
+
+/**
+ * Destination keyed by "formation_detail_home" whose content is FormationDetailHomeScreen, with a
+ * Boolean-state view model built from this entry.
+ */
+object FormationDetailHomeDestination :
+    ArgsAppDestination<FormationDetailHomeDestination.NavArgs> {
+  override val route = "formation_detail_home"
+
+  /**
+   * Same argument shape as FormationDetailDestination under its own route prefix, so a link built
+   * by one object never resolves to the other.
+   */
+  override val routePattern = "$route/{slug}/{idPremise}?totalPoints={totalPoints}"
+
+  @Composable
+  override fun DestinationScope<NavArgs>.Content() {
+    val args = navArgs
+    FormationDetailHomeScreen(
+        slug = args.slug,
+        totalPoints = args.totalPoints,
+        idPremise = args.idPremise,
+        navigator = navigator,
+        viewModel = DestinationStateFactory.create(
+            entry = entry,
+            stateClass = Boolean::class.javaObjectType,
+            key = key,
+            initialState = initialState,
+          ),
+      )
+  }
+
+  override val navArguments: List<NamedNavArgument>
+    get() = listOf(
+        navArgument("slug") {
+          type = StringNavType
+        },
+        navArgument("totalPoints") {
+          type = IntNavType
+          nullable = true
+        },
+        navArgument("idPremise") {
+          type = StringNavType
+        },
+      )
+
+  /**
+   * Keys must match navArguments exactly; a missing required argument throws rather than opening
+   * the screen without it.
+   */
+  override fun fromBundle(bundle: Bundle): NavArgs {
+    val slug = StringNavType[bundle, "slug"] ?: throw RuntimeException("'slug' argument is " +
+        "mandatory, but was not present!")
+    val totalPoints = IntNavType.get(bundle, "totalPoints")
+    val idPremise = StringNavType[bundle, "idPremise"] ?: throw RuntimeException("'idPremise' " +
+        "argument is mandatory, but was not present!")
+    return NavArgs(slug = slug, totalPoints = totalPoints, idPremise = idPremise)
+  }
+
+  /**
+   * Mirrors routePattern: slug then idPremise as path segments, and totalPoints always present as
+   * a query key even when null.
+   */
+  fun buildRoute(
+    slug: String,
+    totalPoints: Int?,
+    idPremise: String,
+  ): DeepLink = DeepLinkFactory.create(route + "/" +
+      StringNavType.encodeArgument("slug", slug) + "/" +
+      StringNavType.encodeArgument("idPremise", idPremise) + "?totalPoints=" +
+      IntNavType.valueToString(totalPoints))
+
+  data class NavArgs(
+    val slug: String,
+    val totalPoints: Int?,
+    val idPremise: String,
+  )
+}

@@ -1,0 +1,44 @@
+package app.destinations
+
+import androidx.compose.runtime.Composable
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.scope.resultRecipient
+import filters.FormationsFiltersModel
+import formations.FormationsScreen
+
+/**
+ * Route with no arguments; the screen is fed by three result recipients rather than by navigation
+ * arguments.
+ */
+object FormationsDestination: AppDestination {
+    private val routeName = "formations"
+    /**
+     * Must stay below routeName: object properties initialise in declaration order, so moving this
+     * line up would read routeName before it is set.
+     */
+    private val route = getRouteName()
+
+    override fun getRouteName(): String {
+        return routeName
+    }
+
+    override fun getRoute(): String {
+        return route
+    }
+
+    @Composable
+    override fun DestinationScope<Unit>.Content() {
+        // Each recipient receives only results sent back from the destination named in its type,
+        // so each one has to match the screen that returns that result type.
+        val filtersFeatureState = resultRecipient<FormationsFiltersDestination, FormationsFiltersModel>()
+        val detailFeatureState = resultRecipient<FormationDetailDestination, Boolean>()
+        val refreshFeatureState = resultRecipient<RefreshKey, Boolean>()
+        FormationsScreen(
+            formationsFiltersModel = filtersFeatureState,
+            detail = detailFeatureState,
+            refresh = refreshFeatureState,
+            onNavigateUp = destinationsNavigator
+        )
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * A short qualified name such as home.HomeFragmentInjector is looked up from a top-level package
+ * named home. It does not mean es.pelrevia.rentabilibar.presentation.home, so keep the full name when
+ * adding injectors from that tree. Every concrete subclass must implement all of these interfaces'
+ * methods, and the same interface may not be listed twice.
+ */
+public abstract class BaseScreenFragment implements components.ViewActions, viewmodel.ViewModelFactories.FragmentEntryPoint, ViewComponentManager.b_2, app.check.InjectionMarker, contact.ContactFragmentInjector, unauthcontact.UnauthContactFragmentInjector, faqs.FaqsFragmentInjector, problems.ProblemsFragmentInjector, es.pelrevia.rentabilibar.presentation.home.gifts.list.GiftsListFragmentInjector, es.pelrevia.rentabilibar.presentation.home.gifts.mygifts.MyGiftsFragmentInjector, home.HomeFragmentInjector, issues.IssuesFragmentInjector, issuetypes.IssueTypesFragmentInjector, troubleshooting.TroubleshootingFragmentInjector, troubleshooting.TroubleshootingStepsFragmentInjector, troubleshooting.TroubleshootingResultFragmentInjector, news.NewsFragmentInjector, es.pelrevia.rentabilibar.presentation.home.news.list.NewsListFilterFragmentInjector, invoices.InvoicesFragmentInjector, payments.PaymentsFragmentInjector, invoicedetail.InvoiceDetailFragmentInjector, es.pelrevia.rentabilibar.presentation.home.promos.detail.consume.ConsumePromoDetailFragmentInjector, promos.PromosFragmentInjector, es.pelrevia.rentabilibar.presentation.home.solutions.SolutionsFragmentInjector, es.pelrevia.rentabilibar.presentation.home.solutions.available.AvailableSolutionsFragmentInjector, es.pelrevia.rentabilibar.presentation.home.solutions.contracted.ContractedSolutionsFragmentInjector, es.pelrevia.rentabilibar.presentation.local.LocalSelectorFragmentInjector, overview.OverviewFragmentInjector, unvalidated.UnvalidatedFragmentInjector, locals.LocalsFragmentInjector, invitations.InvitationsFragmentInjector, invitation.InvitationFragmentInjector, transferdestination.PointsTransferDestinationInjector, rendatro.RendaTroFragmentInjector, transferresults.TransferResultsFragmentInjector, purchases.PurchasesFragmentInjector, purchases.PurchaseDetailFragmentInjector, purchases.PurchaseFilterFragmentInjector, es.pelrevia.rentabilibar.presentation.tutorial.TutorialFragmentInjector, ui.ScreenFragmentInjector, app.invitations.adapters.TrackingInjector {
+}

@@ -1,0 +1,8 @@
+package app.di;
+
+public final class Defaults {
+  /**
+   * Starts at NONE, so code that reads this field gets NONE unless it chooses another level.
+   */
+  public static final logging.NetworkLogger.Level defaultState = logging.NetworkLogger.Level.NONE;
+}

@@ -1,0 +1,228 @@
+package app.di2
+
+import android.app.Application
+import android.util.Log
+import app.di.LogConfig
+import app.network.AuthHeaderInterceptor
+import app.network.LocaleHeaderInterceptor
+import app.network.SessionErrorInterceptor
+import app.network.TokenCaptureInterceptor
+import app.network.UrlDecodeInterceptor
+import app.network2.APIAnalyticsService
+import app.network2.APIDMPService
+import app.network2.APIDoersService
+import app.network2.APIService
+import dagger.Module
+import dagger.Provides
+import es.pelrevia.rentabilibar.R
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Retrofit
+import session.HomeDependencyFactory
+import ssl.SslHandler
+
+@Module
+class NetworkModule {
+    private val TAG = "Retrofit"
+
+    /* Tells whether a log line parses as a JSON object or a JSON array */
+    private fun isJsonOrArray(s: String): Boolean {
+        try {
+            JSONObject(s)
+        } catch (e: JSONException) {
+            try {
+                JSONArray(s)
+            } catch (e1: JSONException) {
+                return false
+            }
+
+        }
+        return true
+    }
+
+    @Provides
+    fun provideRetrofit(client: OkHttpClient): Retrofit {
+        return Retrofit
+            .Builder()
+            .baseUrl("https://appback.tapview.example/")
+            .client(client)
+            .addConverterFactory(zs.a.f())
+            .build()
+    }
+
+    /**
+     * The four certificate providers each return a plain String, so Dagger cannot tell them apart
+     * by type alone.
+     */
+    @Provides
+    fun provideClientCertP12(context: Application): String {
+        return context.resources.getString(R.string.clientCertP12)
+    }
+
+    @Provides
+    fun provideClientCertP12Password(context: Application): String {
+        return context.resources.getString(R.string.clientCertP12Password)
+    }
+
+    @Provides
+    fun provideClientCertPem1(context: Application): String {
+        return context.resources.getString(R.string.clientCertPEM1)
+    }
+
+    @Provides
+    fun provideClientCertPem2(context: Application): String {
+        return context.resources.getString(R.string.clientCertPEM2)
+    }
+
+    @Provides
+    fun provideReceivedTokenInterceptor(sessionManager: HomeDependencyFactory): TokenCaptureInterceptor {
+        return TokenCaptureInterceptor(sessionManager)
+    }
+
+    @Provides
+    fun provideAddTokenInterceptor(sessionManager: HomeDependencyFactory): AuthHeaderInterceptor {
+        return AuthHeaderInterceptor(sessionManager)
+    }
+
+    @Provides
+    fun provideAcceptLanguageInterceptor(): LocaleHeaderInterceptor {
+        return LocaleHeaderInterceptor()
+    }
+
+    @Provides
+    fun provideDecodeUrlInterceptor(): UrlDecodeInterceptor {
+        return UrlDecodeInterceptor()
+    }
+
+    @Provides
+    fun provideTokenExpiredInterceptor(sessionManager: HomeDependencyFactory): SessionErrorInterceptor {
+        return SessionErrorInterceptor(sessionManager)
+    }
+
+    /**
+     * The two PEM strings go in as a list in the order pemFile1 then pemFile2.
+     */
+    @Provides
+    fun provideSslHandler(
+        context: Application,
+        pemFile1: String,
+        pemFile2: String,
+        certFile: String,
+        certPassword: String,
+    ): SslHandler {
+        return SslHandler(context, listOf(pemFile1, pemFile2), certFile, certPassword,true)
+    }
+
+    /**
+     * Both timeouts are read as whole seconds; e.g. a resource value of 30 becomes 30 seconds.
+     */
+    @Provides
+    fun provideConnectionTimeout(context: Application): Int {
+        return context.resources.getInteger(R.integer.connectionTimeout)
+    }
+
+    @Provides
+    fun provideSocketTimeout(context: Application): Int {
+        return context.resources.getInteger(R.integer.socketTimeout)
+    }
+
+    @Provides
+    fun provideLoggingInterceptor(): vs.a {
+        return vs.a(object : vs.a.b {
+
+
+            // Every message is logged; only lines that parse as JSON are also passed to dh.f.b.
+            override fun a(message: String) {
+                if (isJsonOrArray(message)) {
+                    dh.f.b(message)
+                }
+                Log.d(TAG, message)
+            }
+        }).apply {
+            this.c(LogConfig.LEVEL_LOGS)
+        }
+    }
+
+    @Provides
+    fun provideOkHttpClient(
+        context: Application,
+        loggingInterceptor: vs.a,
+        sslHandler: SslHandler,
+        connectionTimeout: Int,
+        socketTimeout: Int,
+        receivedToken: TokenCaptureInterceptor,
+        addToken: AuthHeaderInterceptor,
+        acceptLanguage: LocaleHeaderInterceptor,
+        decodeURL: UrlDecodeInterceptor,
+        tokenExpired: SessionErrorInterceptor,
+    ): OkHttpClient {
+        // Interceptors run in the order added: token capture, auth header, locale, URL decode,
+        // session error, then logging and ch.a.
+        return OkHttpClient().newBuilder()
+            .apply {
+                this.addInterceptor(receivedToken)
+                this.addInterceptor(addToken)
+                this.addInterceptor(acceptLanguage)
+                this.addInterceptor(decodeURL)
+                this.addInterceptor(tokenExpired)
+                H(connectionTimeout.toLong(), TimeUnit.SECONDS)
+                c(socketTimeout.toLong(), TimeUnit.SECONDS)
+                // Logging is added after the header interceptors, so logged requests already carry
+                // the auth and locale headers.
+                this.addInterceptor(loggingInterceptor)
+                this.addInterceptor(ch.a(context))
+                val sslContext = sslHandler.sslContext
+                // When sslHandler has no SSL context, the client keeps the default socket factory
+                // and trust.
+                sslContext?.let {
+                    val socketFactory = sslContext.socketFactory
+                    sslSocketFactory(socketFactory, sslHandler.trustManager)
+                }
+            }.build()
+    }
+
+    @Provides
+    fun provideApiService(retrofit: Retrofit): APIService {
+        return retrofit.create(APIService::class.java)
+    }
+
+    /**
+     * Shares the main OkHttpClient, so analytics calls also get the auth header, token handling
+     * and client certificates.
+     */
+    @Provides
+    fun provideAnalyticsService(client: OkHttpClient): APIAnalyticsService {
+        return Retrofit.Builder()
+            .client(client)
+            .baseUrl("https://t.streamingddigital.com/")
+            .addConverterFactory(zs.a.f())
+            .build().create(APIAnalyticsService::class.java)
+    }
+
+
+    @Provides
+    fun provideDmpService(client: OkHttpClient): APIDMPService {
+        return Retrofit.Builder()
+            .client(client)
+            .baseUrl("https://dmp.citiservi.es/2567/2568/")
+            .addConverterFactory(zs.a.f())
+            .build().create(APIDMPService::class.java)
+    }
+
+    /**
+     * Builds a fresh client with logging only: no auth, session interceptors, custom timeouts or
+     * client certificates.
+     */
+    @Provides
+    fun provideDoersService(loggingInterceptor: vs.a): APIDoersService {
+        return Retrofit.Builder()
+            .client(OkHttpClient().newBuilder().addInterceptor(loggingInterceptor).build())
+            .baseUrl("https://www.tapview.example/")
+            .addConverterFactory(zs.a.f())
+            .build().create(APIDoersService::class.java)
+    }
+
+}

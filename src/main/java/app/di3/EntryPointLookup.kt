@@ -1,0 +1,17 @@
+package app.di3
+
+import android.content.Context
+
+object EntryPointLookup
+{
+    @JvmStatic
+    fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T
+    {
+        // Only the application context is passed on, so the result does not depend on which
+        // Context the caller holds.
+        val applicationContext = context.applicationContext
+        val holder = holders.ComponentHolders.fromContext(applicationContext)
+
+        return ql.ComponentLookup.get(holder, entryPoint)
+    }
+}

@@ -1,0 +1,193 @@
+package app.formations.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.destinations.FormationDetailDestination
+import app.destinations.FormationsFiltersDestination
+import app.destinations.RefreshKey
+import app.formations3.FormationsContent
+import app.network4.ConnectivityState
+import app.network4.connectivityState
+import com.ramcosta.composedestinations.result.NavResult
+import compat.Navigator
+import errorhandling.errorLaunched
+import es.pelrevia.rentabilibar.ui.formations.FormationsViewModel
+import filters.FilterModelsBuilder
+import filters.FormationsFiltersModel
+import results.ResultRecipient
+
+// Filters last returned by the filters screen; cleared when the screen is left.
+private var selectedFormation: FormationsFiltersModel? = null
+
+@Composable
+fun formationsScreen(
+    model: FormationsViewModel = hiltViewModel(),
+    resultRecipient: ResultRecipient<FormationsFiltersDestination, FormationsFiltersModel>,
+    resultRefresh: ResultRecipient<FormationDetailDestination, Boolean>,
+    resultCourseRefresh: ResultRecipient<RefreshKey, Boolean>,
+    navigator: Navigator
+) {
+    val state = model.state
+    val uiState = model.uiState
+    val context = LocalContext.current
+    // This cast throws if the screen is hosted outside a FragmentActivity, which the navigation
+    // calls and finish need.
+    val activity = context as FragmentActivity
+
+    val connection by connectivityState()
+    val isConnected = connection === ConnectivityState.Connected
+
+    // This runs on every recomposition, so the loads are requested each time the screen recomposes
+    // while connected, not only once.
+    if (isConnected) {
+        model.loadFormations()
+        model.loadLocals()
+    } else {
+        model.showNoConnection()
+    }
+
+    errorLaunched(context, uiState, model)
+
+    resultRecipient.onNavResult { result ->
+        if (result is NavResult.Value) {
+            // Kept at file level so the filters screen reopens with this selection and the count
+            // and analytics can read it.
+            selectedFormation = result.value
+            model.filterFormations(
+                articles = model.articleBundle?.available ?: emptyList(),
+                formationsFiltersModel = result.value
+            )
+        }
+    }
+
+    // Only a true result forces a refresh. A false or absent result leaves the list as it is.
+    resultRefresh.onNavResult { result ->
+        if (result is NavResult.Value && result.value) {
+            model.refresh(true)
+        }
+    }
+
+    resultCourseRefresh.onNavResult { result ->
+        if (result is NavResult.Value && result.value) {
+            model.refresh(true)
+        }
+    }
+
+    FormationsContent(
+        slugFromDeeplink = state.slugFromDeeplink,
+        loading = state.loading,
+        hasFormationSection = state.hasFormationSection,
+        localsResult = state.localsResult,
+        inProgressCourses = state.inProgressCourses,
+        highlightsCourses = state.highlightsCourses,
+        allCourses = state.allCourses,
+        completeCourses = state.completeCourses,
+        isLimbo = state.isLimbo,
+        onAddLocalCifClicked = {
+            app.navigation2.Navigator().openLocalCifForResult(activity)
+        },
+        onHighlightsClicked = {
+            app.navigation2.Navigator().showLocalSelectorDialog(activity) {
+                // This checks the connectivity value from the last composition, not the state when
+                // the dialog callback fires.
+                if (isConnected) {
+                    model.refresh(true)
+                } else {
+                    model.showNoConnection()
+                }
+            }
+        },
+        onLocalNamesClicked = {
+            selectedFormation = null
+            activity.finish()
+        },
+        onCourseClicked = { course ->
+            if (isConnected) {
+                val slug = course.slug
+                when {
+                    // A course with both a url and a slug opens the RefreshKey route. A slug alone
+                    // opens the detail screen. A course with no slug does nothing.
+                    course.url != null && slug != null -> {
+                        navigator.navigate(
+                            RefreshKey.buildRoute(
+                                sku = course.namePrefix,
+                                Title = course.name,
+                                Instructor = course.instructor?.name,
+                                Slug = slug,
+                                Url = course.url,
+                                LocalTotalPoints = state.localsResult.firstLocal?.totalPoints,
+                                FirstLocalName = state.localsResult.firstLocalName
+                            )
+                        )
+                    }
+
+                    slug != null -> {
+                        navigator.navigate(
+                            FormationDetailDestination.buildRoute(
+                                slug = slug,
+                                localTotalPoints = state.localsResult.firstLocal?.totalPoints,
+                                localFirstLocalName = state.localsResult.firstLocalName
+                            )
+                        )
+                    }
+                }
+            } else {
+                model.showNoConnection()
+            }
+        },
+        onOpenFiltersClick = {
+            if (isConnected) {
+                // With no article bundle loaded, the filters are built from an empty list.
+                val articles = model.articleBundle?.available ?: emptyList()
+                val filters = FilterModelsBuilder.buildFilters(articles = articles)
+                navigator.navigate(
+                    FormationsFiltersDestination.buildRoute(
+                        filters = filters,
+                        selectedFormation = selectedFormation
+                    )
+                )
+            } else {
+                model.showNoConnection()
+            }
+        },
+        onSeeMoreClick = { index ->
+            AnalyticsTracker.logScreenView(
+                context = context,
+                screenName = AnalyticsKeys.TITLE_TRAININGS_LIST,
+                screenPath = AnalyticsKeys.PATH_TRAINING +
+                        if (index == 0) {
+                            AnalyticsKeys.PATH_AVAILABLE
+                        } else {
+                            AnalyticsKeys.PATH_COMPLETED
+                        },
+                screenClass = AnalyticsKeys.SCREEN_TRAININGS_LIST,
+                parameters =
+                    bundleOf(
+                        Pair(
+                            AnalyticsKeys.KEY_PAGE_FILTERS,
+                            selectedFormation?.getFormationLabel()
+                        )
+                    )
+            )
+
+        },
+        hasBeenLaunched = state.hasBeenLaunched,
+        quantity = selectedFormation?.quantity ?: 0
+    )
+}
+
+private fun FormationsFiltersModel.getFormationLabel(): String? {
+    // Null when there is no section. The list always has four entries, so the takeIf always
+    // passes. Example: values "A", "B", "C", "D" give "A | B | C | D".
+    return section?.let {
+        listOf(it.category, it.format, it.partners, it.paymentMethod)
+            .takeIf { list -> list.isNotEmpty() }
+            ?.joinToString(separator = " | ")
+    }
+}

@@ -1,0 +1,184 @@
+package app.formations5
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.compose.DetailScreen
+import app.destinations.RefreshKey
+import app.links.LinkOpener
+import app.loading.DialogLoadingOverlay
+import app.model4.TrackingModel
+import app.model4.UserModel
+import app.navigation2.Navigator
+import app.navigationresult.DestinationState
+import app.network4.ConnectivityState
+import app.network4.connectivityState
+import app.ui2.DialogHelper
+import app.ui2.DialogType
+import app.validation.ValidationAlerts
+import errorhandling.errorLaunched
+import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.ui.formations.FormationsViewModel
+
+@Composable
+fun FormationScreen(slug: String, status: Int?, idPremise: String, model: FormationsViewModel = hiltViewModel(), navigator: Navigator, resultNavigator: DestinationState<Boolean>) {
+
+    val context = LocalContext.current
+    // Throws ClassCastException unless this screen is hosted in a FragmentActivity, which the
+    // dialogs and link opener below need.
+    val activity = context as FragmentActivity
+
+    val uiState = model.t()
+    val detailState = model.s().collectAsState()
+    val modalState = model.v().collectAsState()
+    val addState = model.r().collectAsState()
+
+    val nowStatus: ConnectivityState? = connectivityState().value
+    val isOnline = nowStatus == ConnectivityState.Connected
+
+    // This runs on every recomposition, not once, so model.o() or model.D() is called again each
+    // time the screen redraws.
+    if (isOnline) {
+        model.o()
+    } else {
+        model.D()
+    }
+
+    errorLaunched(context, uiState, model)
+
+    // Keyed on Unit, so model.z runs once per entry into composition; a later change of slug or
+    // idPremise does not call it again.
+    DisposableEffect(key1 = Unit) {
+        model.z(slug, idPremise)
+        onDispose {}
+    }
+
+    val formationDetail = detailState.value.formationDetail
+    val isLoading = detailState.value.loading
+
+    // The back result is true only when the loaded detail has a url.
+    DetailScreen(
+        showProgress = isLoading,
+        showStartBtn = detailState.value.showError,
+        detail = formationDetail,
+        status = status ?: 0,
+        onBackTap = {
+            resultNavigator.result = (detailState.value.formationDetail?.url != null)
+            navigator.navigateUp()
+        },
+        onAccessTap = { enroll ->
+            if (isOnline) {
+                model.m(idPremise, detailState.value.formationDetail?.sfId, enroll = enroll, type = slug)
+            } else {
+                model.D()
+            }
+        },
+        onStartTap = { url ->
+            if (isOnline) {
+                LinkOpener().openHelpForResult(activity, url)
+            } else {
+                model.D()
+            }
+        },
+    )
+
+    // Only the first set flag is handled per composition. The dialogs are shown straight from
+    // composition, so a branch runs again on each recomposition while its flag stays set.
+    if(modalState.value.showSuccessToast){
+
+        DialogHelper().showMessage(activity = activity, type = DialogType.SUCCESS, title = context.getString(R.string.common_congratulations), message = "Ya puedes acceder a todo el contenido de esta formación")
+        AnalyticsTracker.logEvent(context, eventName = "formacion_solicitud_ok", bundleData = listOf(TrackingModel("id", formationDetail?.sfId), TrackingModel("nombre", formationDetail?.name), TrackingModel("tipo", formationDetail?.mode), TrackingModel("solicitada", "si")))
+
+        // Called before navigate so the success branch is not entered again from the same state.
+        model.F()
+        navigator.navigate(
+            RefreshKey.buildRoute(formationDetail?.namePrefix, formationDetail?.name, formationDetail?.instructor?.name, slug = slug, redemptionType = formationDetail?.url, status = status, idPremise = idPremise)
+        )
+
+    }else if(modalState.value.showChatBot != null) {
+
+        ValidationAlerts.showValidationAlert(context, modalState.value.showChatBot ?: UserModel()) {
+            model.F()
+        }
+
+    } else if(modalState.value.showErrorToast) {
+
+        DialogHelper().showMessage(activity = activity, type = DialogType.ERROR, title = context.getString(R.string.common_weAreSorry), message = "No hemos podido finalizar la contratación de tu formación")
+        model.F()
+
+    } else if(modalState.value.showPointsModal) {
+
+        val title = "¿Quieres usar tus puntos para acceder a la formación?"
+        // Shows "null" if the detail has not loaded.
+        val inputTitle = "${formationDetail?.points}"
+        val bodyText = "Puedes acceder a esta formación canjeando los puntos indicados.\nConfirma para ver todo los contenidos."
+        val positiveButton = "Confirmar"
+        val negativeButton = context.getString(R.string.cancel)
+        // The points path sends points with a null pin; the pincode path sends the pin with null
+        // points. The detail is read when the button is tapped, not when the dialog is built.
+        val onConfirm: (String?) -> Unit = { pin ->
+            val sfId = detailState.value.formationDetail?.sfId
+            val points = detailState.value.formationDetail?.points
+            detailState.value.formationDetail?.redemptionType?.toInt()
+            model.j(idPremise, sfId, null, points, null, null, slug)
+        }
+        val onCancel: () -> Unit = { model.F() }
+
+        DialogHelper().showConfirmDialog(
+            activity = activity,
+            title = title,
+            inputTitle = inputTitle,
+            bodyText = bodyText,
+            positiveButton = positiveButton,
+            negativeButton = negativeButton,
+            onConfirm = onConfirm,
+            onCancel = onCancel
+        )
+
+    } else if(modalState.value.showPincodeModal) {
+        val title = "¿Quieres usar un Pincode para acceder a la formación?"
+        val bodyText = "Puedes ver todos los contenidos de esta formación introduciendo un Pincode válido en el siguiente campo."
+        val positiveButton = "Confirmar"
+        val negativeButton = context.getString(R.string.cancel)
+        val onConfirm: (String?) -> Unit = { pin ->
+            val sfId = detailState.value.formationDetail?.sfId
+            detailState.value.formationDetail?.redemptionType?.toInt()
+            model.j(idPremise, sfId, pin, null, null, null, slug)
+        }
+        val onCancel: () -> Unit = { model.F() }
+
+        DialogHelper().showConfirmDialog(
+            activity = activity,
+            title = title,
+            showPin = true,
+            bodyText = bodyText,
+            positiveButton = positiveButton,
+            negativeButton = negativeButton,
+            onConfirm = onConfirm,
+            onCancel = onCancel
+        )
+    }
+
+    // Navigates on every composition while addSuccess stays true.
+    if(addState.value.addSuccess){
+        navigator.navigate(
+            RefreshKey.buildRoute(formationDetail?.namePrefix, formationDetail?.name, formationDetail?.instructor?.name, slug = slug, redemptionType = formationDetail?.url, status = status, idPremise = idPremise)
+        )
+    }
+
+    if(model.u().collectAsState().value){
+        DialogLoadingOverlay.Content()
+    }
+
+    // Logged on every recomposition, including before the detail loads, when the category becomes
+    // "null/null". For the event below, status 0 gives "no"/"no iniciado" and 100 gives
+    // "si"/"completado". Any other value, and a missing detail, gives "si"/"Iniciado".
+    AnalyticsTracker.logScreenView(context, screenName = AnalyticsKeys.titleTrainingDetail, screenClass = "${AnalyticsKeys.pathTraining}/${formationDetail?.slug}", eventName = AnalyticsKeys.pathTraining + AnalyticsKeys.pathDetail, bundleData = bundleOf(AnalyticsKeys.keyCategory to "${formationDetail?.mode}/${formationDetail?.categoryName}"))
+    AnalyticsTracker.logEvent(context, eventName = "formacion_detalle", bundleData = listOf(TrackingModel("id", formationDetail?.sfId), TrackingModel("nombre", formationDetail?.name), TrackingModel("categoria", formationDetail?.categoryName), TrackingModel("tipo", formationDetail?.mode), TrackingModel("proveedor", formationDetail?.partner), TrackingModel("solicitada", if(formationDetail?.status == 0) "no" else "si"), TrackingModel("estado", if(formationDetail?.status == 0) "no iniciado" else if(formationDetail?.status == 100) "completado" else "Iniciado"), TrackingModel("duracion", if(formationDetail != null) "${formationDetail.totalSlides} slides" else null)))
+}

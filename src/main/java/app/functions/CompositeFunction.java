@@ -1,0 +1,32 @@
+package app.functions;
+
+import compose.Composer;
+
+import functions.Function10;
+import functions.Function11;
+import functions.Function13;
+import functions.Function14;
+import functions.Function15;
+import functions.Function16;
+import functions.Function17;
+import functions.Function18;
+import functions.Function19;
+import functions.Function2;
+import functions.Function20;
+import functions.Function21;
+import functions.Function3;
+import functions.Function4;
+import functions.Function5;
+import functions.Function6;
+import functions.Function7;
+import functions.Function8;
+import functions.Function9;
+
+/**
+ * One object typed as a lambda of many arities: Function2 to Function11, then Function13 to
+ * Function21. Composer and an Integer always come last before the result. From Function13 on, two
+ * Integers follow the Composer. For example, Function13 takes ten Objects, a Composer and two
+ * Integers. Changing any arity changes every implementer.
+ */
+public interface CompositeFunction extends Function2<Composer, Integer, Object>, Function3<Object, Composer, Integer, Object>, Function4<Object, Object, Composer, Integer, Object>, Function5<Object, Object, Object, Composer, Integer, Object>, Function6<Object, Object, Object, Object, Composer, Integer, Object>, Function7<Object, Object, Object, Object, Object, Composer, Integer, Object>, Function8<Object, Object, Object, Object, Object, Object, Composer, Integer, Object>, Function9<Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Object>, Function10<Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Object>, Function11<Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Object>, Function13<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function14<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function15<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function16<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function17<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function18<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function19<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function20<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object>, Function21<Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Object, Composer, Integer, Integer, Object> {
+}

@@ -1,0 +1,14 @@
+package app.home;
+
+import dependencies.HomeDependencyFactory;
+
+public final class HandlerInjector
+{
+    /**
+     * Sets the presenter's navigator after construction, with no null check.
+     */
+    public static void injectHandler(HomePresenter presenter, HomeDependencyFactory navigator)
+    {
+        presenter.navigator = navigator;
+    }
+}

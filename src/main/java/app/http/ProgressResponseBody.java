@@ -1,0 +1,67 @@
+package app.http;
+
+import is.c0_2;
+
+import network.HttpMediaType;
+import network.HttpRequestBody;
+
+/**
+ * {@link HttpRequestBody} implementation over a {@link c0_2} that reports
+ * write progress to a supplied listener.
+ */
+public class ProgressResponseBody
+        implements HttpRequestBody, CountingSink.ProgressListener {
+    /**
+     * The byte range is wrapped in a ProgressBody, so bodies made here can report progress.
+     */
+    public static ProgressResponseBody create(
+            HttpMediaType url, byte[] bytes, int offset, int byteCount) {
+        return wrap(ProgressBody.wrapBody(
+                c0_2.f(url.unwrap(), bytes, offset, byteCount)));
+    }
+
+    public static ProgressResponseBody wrap(c0_2 body) {
+        return new ProgressResponseBody(body);
+    }
+
+    private final c0_2 body;
+
+    private HttpRequestBody.ProgressListener listener;
+
+    private long totalBytesRead;
+
+    private ProgressResponseBody(c0_2 body) {
+        this.body = body;
+    }
+
+    @Override
+    public void setProgressListener(HttpRequestBody.ProgressListener listener) {
+        this.listener = listener;
+        // Only ProgressBody bodies ever call onBytesWritten; for any other body the listener never
+        // fires.
+        if (this.body instanceof ProgressBody) {
+            ((ProgressBody) this.body).setListener(this);
+        }
+    }
+
+    @Override
+    public c0_2 unwrap() {
+        return this.body;
+    }
+
+    public long getContentLength() {
+        return this.body.a();
+    }
+
+    @Override
+    public void onBytesWritten(long bytesWritten) {
+        // The total is never reset, so writing the body twice keeps adding to the same count.
+        this.totalBytesRead += bytesWritten;
+
+        if (this.listener != null) {
+            // Progress is reported even with no listener set; only the callback is skipped when it
+            // is null.
+            this.listener.onProgress(this.totalBytesRead, this.getContentLength());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.image
+
+import app.decode.DataSource
+import app.decode.Discount
+
+internal class ImageSourceResult(
+        val source: Discount,
+        val mimeType: String?,
+        val dataSource: DataSource
+) : FetchResult() {
+
+    /**
+     * Equal only when source, mimeType and dataSource all match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is ImageSourceResult &&
+                source == other.source &&
+                mimeType == other.mimeType &&
+                dataSource == other.dataSource
+    }
+
+    /**
+     * Mixes the same three fields with factor 31, a null mimeType counting as 0, so equal results
+     * hash equally.
+     */
+    override fun hashCode(): Int {
+        var result = source.hashCode()
+        result = 31 * result + (mimeType?.hashCode() ?: 0)
+        result = 31 * result + dataSource.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,35 @@
+package app.invitations.adapters;
+
+import es.pelrevia.rentabilibar.presentation.widget.ImageLoader;
+
+import app.ui2.DialogHelper;
+
+import app.navigation2.Navigator;
+
+/**
+ * Sets the injected fields of a {@link UsersManagementFragment}.
+ */
+public final class TrackingFieldInjector {
+  /**
+   * The ImageLoader goes into the field named roleLabels; the field and parameter names differ.
+   */
+  public static void injectRoleLabels(UsersManagementFragment usersManagementFragment, ImageLoader imageLoader) {
+    usersManagementFragment.roleLabels = imageLoader;
+  }
+
+  public static void injectModalDialog(UsersManagementFragment usersManagementFragment, DialogHelper dialogHelper) {
+    usersManagementFragment.modalDialog = dialogHelper;
+  }
+
+  public static void injectNavigator(UsersManagementFragment usersManagementFragment, Navigator navigator) {
+    usersManagementFragment.navigator = navigator;
+  }
+
+  /**
+   * The presenter is stored as given, with no null check.
+   */
+  public static void injectPresenter(UsersManagementFragment usersManagementFragment,
+      UsersManagementPresenter usersManagementPresenter) {
+    usersManagementFragment.presenter = usersManagementPresenter;
+  }
+}

@@ -1,0 +1,11 @@
+package app.invitations.adapters;
+
+/**
+ * Injects the dependencies of a {@link UsersManagementFragment}.
+ */
+public interface TrackingInjector {
+  /**
+   * Called from the base fragment's inject(), which runs at most once per fragment instance.
+   */
+  void inject(UsersManagementFragment usersManagementFragment);
+}

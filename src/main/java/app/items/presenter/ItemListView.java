@@ -1,0 +1,15 @@
+package app.items.presenter;
+
+import views.ContentView;
+
+import promise.Promise;
+
+public interface ItemListView extends ContentView {
+
+	/**
+	 * Called on attach and after every readiness check made on a non-null list.
+	 */
+	void setReady(Boolean allItemsReady);
+
+	void showItemOptions(Promise.CompleteListener action);
+}

@@ -1,0 +1,61 @@
+package app.mapper
+
+import app.api.model.UserResponse
+import app.api.model.UserResponse.ShortCutsApiModel
+import app.api.model.UserResponse.UserApiModel
+import app.model4.ShortCutsModel
+import app.model4.UserModel
+import app.model4.UserModel2
+
+/**
+ * userData and shortCuts are used without null checks, so both must be present; an empty shortCuts
+ * gives an empty list.
+ */
+fun UserResponse.toBundleModel(): UserModel2 {
+    return UserModel2(
+        userData = userData.toBundleInfo(),
+        shortCuts = shortCuts.map { it.toBundleItem() }
+    )
+}
+
+/**
+ * lastName maps to lastname, and boolean flags gain an is prefix; archetypal fields are carried
+ * through so toFullRecord can store them.
+ */
+fun UserApiModel.toBundleInfo() = UserModel(
+    userId = userId,
+    name = name,
+    lastname = lastName,
+    phone = phone,
+    email = email,
+    isLead = lead,
+    isAcceptProfiling = acceptProfiling,
+    isAcceptMailCommunications = acceptMailCommunications,
+    isAcceptPhoneCommunications = acceptPhoneCommunications,
+    isAcceptPostalCommunications = acceptPostalCommunications,
+    isAcceptPushCommunications = acceptPushCommunications,
+    isAcceptWhatsAppCommunications = acceptWhatsAppCommunications,
+    isEmailVerified = emailVerified,
+    isPhoneVerified = phoneVerified,
+    isAllowScreenshot = allowScreenshot,
+    noCommunicationsReason = noCommunicationsReason,
+    hasInvitations = hasInvitations,
+    deregistrationReason = deregistrationReason,
+    archetypalDate = archetypalDate,
+    archetypalClient = archetypalClient
+)
+
+/**
+ * shortCutId becomes id, deepLink becomes deeplink and defaultFlag becomes default.
+ */
+fun ShortCutsApiModel.toBundleItem() = ShortCutsModel(
+    section = section,
+    id = shortCutId,
+    name = name,
+    listOrder = listOrder,
+    userOrder = userOrder,
+    deeplink = deepLink,
+    icon = icon,
+    iconHighlight = iconHighlight,
+    default = defaultFlag
+)

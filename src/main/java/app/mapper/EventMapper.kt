@@ -1,0 +1,48 @@
+package app.mapper
+
+import app.api.model.PointsResponse
+import app.model4.PointModel
+import app.model4.PointsExpirationDetailsModel
+import app.model4.PointsListModel
+import app.model4.RangeModel
+
+/**
+ * Preserves input order and maps each entry with toEvent.
+ */
+fun toEvents(myList: ArrayList<PointsResponse>): ArrayList<PointModel> {
+    val result = ArrayList<PointModel>()
+    myList.forEach {
+        result.add(it.toEvent())
+    }
+    return result
+}
+
+/**
+ * The cast keeps a null pointsList as null; a non-null list is cast to ArrayList.
+ */
+fun PointsResponse.toEvent() = PointModel(
+        conditions = conditions,
+        infoText = infoText,
+        id = id,
+        sfId = sfId,
+        range = range?.toEventRef(),
+        totalPoints = totalPoints,
+        obtainedPoints = obtainedPoints,
+        redeemedPoints = redeemedPoints,
+        pointsExpirationDetails = pointsExpirationDetails?.toEventPlace(),
+        pointsList = pointsList?.map { it.toEventTime() } as ArrayList<PointsListModel>?)
+
+fun PointsResponse.PointsExpirationDetailsResponse.toEventPlace() = PointsExpirationDetailsModel(
+        points = points,
+        date = date)
+
+fun PointsResponse.PointsListResponse.toEventTime() = PointsListModel(
+        subject = subject,
+        date = date,
+        points = points,
+        status = status,
+        id = id)
+
+fun PointsResponse.RangeResponse.toEventRef() = RangeModel(
+        init = init,
+        end = end)

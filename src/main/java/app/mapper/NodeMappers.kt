@@ -1,0 +1,82 @@
+package app.mapper
+
+import chat.model.ChatSessionInfo
+import chat.model.ItemEntity
+import chat.model.LabeledText
+import chat.model.ModalEntity
+import app.model4.DiscountModel
+import model.InvitationCampaign
+import app.model4.LocalDescription
+import app.model4.LocalDetailModel
+import app.model4.LocalStores
+import app.model4.LocalSuccessActivationModal
+
+/**
+ * Field names here do not match across the two types; each pairing is fixed and toNodeModel must
+ * use the same pairs in reverse, or values land in the wrong field after a round trip.
+ */
+fun ChatSessionInfo.toNode(
+    loans: List<LocalDescription>?,
+    activationModal: LocalSuccessActivationModal?,
+    stores: List<LocalStores>?,
+    campaign: InvitationCampaign?,
+): LocalDetailModel = LocalDetailModel(
+    id = chatId,
+    sfId = salesforceId,
+    totalPoints = position,
+    valid = available,
+    hasAccess = online,
+    needValidation = active,
+    photoHeader = name,
+    videoHeader = email,
+    photoVideo = phone,
+    title = company,
+    subtitle = subject,
+    descriptionTitle = department,
+    info = language,
+    helpText = region,
+    stockistText = country,
+    showBot = verified,
+    footer = source,
+    description = loans,
+    successActivationModal = activationModal,
+    stores = stores,
+    invitationCampaign = campaign,
+    userRole = timeout,
+    maxHighlight = maxWait,
+    hasLoansAccess = isClosed,
+    archetypalDate = notes,
+    archetypalClient = transcript,
+)
+
+/**
+ * text and icon swap between the two types; toTagModel swaps them back.
+ */
+fun LabeledText.toTag() = LocalDescription(
+    text = label,
+    icon = text,
+)
+
+/**
+ * The three flat discount columns are always wrapped in a DiscountModel, even when all three are
+ * null, so discount is never null after this mapping.
+ */
+fun ItemEntity.toChild() = LocalStores(
+    id = storeId,
+    name = name, active = active, photo = photo, endpoint = endpoint,
+    idDistributor = idDistributor, endpointStore = endpointStore, clientCode = clientCode,
+    billingTaxCif = billingTaxCif, contactId = contactId, sfidPdv = sfidPdv,
+    cta = cta, gif = gif, helpActivationText = helpActivationText,
+    url = url, activationText = activationText,
+    photoHome = photoHome, activationImage = activationImage, activationVideo = activationVideo,
+    priority = priority, order = order,
+    discount = DiscountModel(discountCode, percentage, label),
+)
+
+fun ModalEntity.toOwner() = LocalSuccessActivationModal(
+    kind = kind,
+    title = title,
+    text = text,
+    photo = photo,
+    button = button,
+)

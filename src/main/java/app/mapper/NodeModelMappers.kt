@@ -1,0 +1,78 @@
+package app.mapper
+
+import chat.model.ChatSessionInfo
+import chat.model.ItemEntity
+import chat.model.LabeledText
+import chat.model.ModalEntity
+import app.model4.LocalDescription
+import app.model4.LocalDetailModel
+import app.model4.LocalStores
+import app.model4.LocalSuccessActivationModal
+
+/**
+ * Inverse of toTag: icon and text swap back into text and label.
+ */
+fun LocalDescription.toTagModel() = LabeledText(
+    text = icon,
+    label = text,
+)
+
+/**
+ * Reverses the pairings of toNode. The campaign is split into a presence flag plus its id and
+ * code, and a null hasLoansAccess is stored as false.
+ */
+fun LocalDetailModel.toNodeModel(): ChatSessionInfo = ChatSessionInfo(
+    chatId = id,
+    salesforceId = sfId,
+    position = totalPoints,
+    available = valid,
+    online = hasAccess,
+    active = needValidation,
+    name = photoHeader,
+    email = videoHeader,
+    phone = photoVideo,
+    company = title,
+    subject = subtitle,
+    department = descriptionTitle,
+    language = info,
+    region = helpText,
+    country = stockistText,
+    verified = showBot,
+    source = footer,
+    showInvitation = invitationCampaign != null,
+    invitationCampaignId = invitationCampaign?.campaignId,
+    invitationCode = invitationCampaign?.invitationCode,
+    timeout = userRole,
+    maxWait = maxHighlight,
+    isClosed = hasLoansAccess ?: false,
+    notes = archetypalDate,
+    transcript = archetypalClient,
+)
+
+/**
+ * A null discount flattens to three null columns, which toChild then reads back as a non-null
+ * DiscountModel of nulls.
+ */
+fun LocalStores.toChildModel() = ItemEntity(
+    storeId = id,
+    name = name, active = active, photo = photo, endpoint = endpoint,
+    idDistributor = idDistributor, endpointStore = endpointStore, clientCode = clientCode,
+    billingTaxCif = billingTaxCif, contactId = contactId, sfidPdv = sfidPdv,
+    cta = cta, gif = gif, helpActivationText = helpActivationText,
+    url = url, activationText = activationText,
+    photoHome = photoHome, activationImage = activationImage, activationVideo = activationVideo,
+    priority = priority, order = order,
+    discountCode = discount?.code, percentage = discount?.percentage, label = discount?.label,
+)
+
+/**
+ * Missing text fields are stored as "" in the entity, so toOwner later returns "" where the model
+ * held null.
+ */
+fun LocalSuccessActivationModal.toOwnerModel() = ModalEntity(
+    kind = kind,
+    title = title.orEmpty(),
+    text = text.orEmpty(),
+    photo = photo.orEmpty(),
+    button = button.orEmpty(),
+)

@@ -1,0 +1,69 @@
+package app.mapper
+
+import app.model4.Shortcuts.Shortcut
+import app.model4.Shortcuts.UserShortcut
+import app.model4.UserModel
+import chat.model.FullRecord
+import chat.model.ShortcutEntity
+
+/**
+ * Extensión para convertir [FullRecord] a [UserModel].
+ * Mapea los campos del registro completo al modelo de usuario.
+ *
+ * @return El modelo de usuario con los datos mapeados.
+ */
+fun FullRecord.toProfileInfo(): UserModel = UserModel(
+    userId = userId,
+    name = name,
+    lastname = lastName,
+    phone = phone,
+    email = email,
+    isLead = lead,
+    isAcceptProfiling = acceptProfiling,
+    isAcceptMailCommunications = acceptMailCommunications,
+    isAcceptPhoneCommunications = acceptPhoneCommunications,
+    isAcceptPostalCommunications = acceptPostalCommunications,
+    isAcceptPushCommunications = acceptPushCommunications,
+    isAcceptWhatsAppCommunications = acceptWhatsAppCommunications,
+    isEmailVerified = emailVerified,
+    isPhoneVerified = phoneVerified,
+    isAllowScreenshot = allowScreenshot,
+    noCommunicationsReason = noCommunicationsReason,
+    hasInvitations = hasInvitations,
+    deregistrationReason = deregistrationReason
+)
+/**
+ * Convierte un [ShortcutEntity] a un [Shortcut].
+ */
+internal fun ShortcutEntity.toResultRecord(): Shortcut {
+    // Null name, icon, deeplink and section become "", null listOrder becomes 0 and null default
+    // becomes false; iconHighlight keeps its null.
+    return Shortcut(
+        id = this.id,
+        default = this.default ?: false,
+        name = this.name ?: "",
+        icon = this.icon ?: "",
+        iconHighlight = this.iconHighlight,
+        deeplink = this.deeplink ?: "",
+        listOrder = this.listOrder ?: 0,
+        section = this.section ?: ""
+    )
+}
+
+/**
+ * Same defaults as toResultRecord, but userOrder is kept as is, including null, so callers can
+ * tell shortcuts with no user order apart.
+ */
+internal fun ShortcutEntity.toExtendedResult(): UserShortcut {
+    return UserShortcut(
+        id = this.id,
+        section = this.section ?: "",
+        name = this.name ?: "",
+        icon = this.icon ?: "",
+        iconHighlight = this.iconHighlight,
+        deeplink = this.deeplink ?: "",
+        default = this.default ?: false,
+        listOrder = this.listOrder ?: 0,
+        userOrder = this.userOrder
+    )
+}

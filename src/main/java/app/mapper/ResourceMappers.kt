@@ -1,0 +1,73 @@
+package app.mapper
+
+import app.api.model.InvitationDetailApiModel
+import app.api.model.InvitationDetailApiModel.InvitationApiStep
+import app.api.model.InvitationsSectionResponse
+import app.api.model.InvitationsSectionResponse.InvitationsItem
+import app.api.model.NewInvitationApiModel
+import app.model4.InvitationDetailModel
+import model.InvitationItemModel
+import app.model4.InvitationStep
+import app.model4.NewInvitationModel
+import app.model4.UserInvitationsModel
+
+/**
+ * A null invitationSteps stays null rather than becoming an empty list, so callers must tell
+ * "absent" apart from "no steps".
+ */
+fun InvitationDetailApiModel.toRecordDetail(): InvitationDetailModel {
+    val items = invitationSteps?.map { it.toRecordItem() }
+    return InvitationDetailModel(
+        conditionsTitle = conditionsTitle,
+        activationPhoto = activationPhoto,
+        activationSteps = activationSteps,
+        activationStepsTitle = activationStepsTitle,
+        conditions = conditions,
+        generationButton = generationButton,
+        hint = hint,
+        hintTitle = hintTitle,
+        invitationButton = invitationButton,
+        invitationSteps = items,
+        invitationStepsTitle = invitationStepsTitle,
+        sfId = sfId,
+        slug = slug,
+    )
+}
+
+fun InvitationApiStep.toRecordItem() = InvitationStep(
+    text = text,
+    title = title,
+)
+
+fun InvitationsItem.toFieldItem() = InvitationItemModel(
+    nameInvitedPremise = nameInvitedPremise,
+    points = points,
+    registrationDate = registrationDate,
+    sfIdCampaign = sfIdCampaign,
+    sfIdInvitedPremise = sfIdInvitedPremise,
+    subject = subject,
+)
+
+/**
+ * A null invitations list is passed through as null; only a present list is mapped item by item,
+ * keeping its order.
+ */
+fun InvitationsSectionResponse.toSummary(): UserInvitationsModel {
+    val items = invitations?.map { it.toFieldItem() }
+    return UserInvitationsModel(
+        generationPlaceholderButton = generationPlaceholderButton,
+        generationPlaceholderSubtitle = generationPlaceholderSubtitle,
+        generationPlaceholderTitle = generationPlaceholderTitle,
+        hintButton = hintButton,
+        hintText = hintText,
+        hintTitle = hintTitle,
+        invitationPlaceholderButton = invitationPlaceholderButton,
+        invitationPlaceholderTitle = invitationPlaceholderTitle,
+        invitations = items,
+    )
+}
+
+fun NewInvitationApiModel.toPair() = NewInvitationModel(
+    campaignId = campaignId,
+    invitationCode = invitationCode,
+)

@@ -1,0 +1,36 @@
+package app.mapper
+
+import app.api.model.PromoListResponse
+import app.api.model.PromoResponse
+import app.api.model.SummaryResponse
+import app.model4.PromoListModel
+import app.model4.SummaryModel
+import app.utils.monthToDate
+
+/**
+ * A list that is not an ArrayList turns into null through the safe cast before mapNonEmpty runs.
+ */
+fun PromoListResponse.toSummary(): PromoListModel {
+    val newItems = (this.newItems as? ArrayList<PromoResponse>)
+    val activeItems = (this.activeItems as? ArrayList<PromoResponse>)
+    val finishedItems = (this.finishedItems as? ArrayList<PromoResponse>)
+    return PromoListModel(
+            newItems = newItems.mapNonEmpty(),
+            activeItems = activeItems.mapNonEmpty(),
+            finishedItems = finishedItems.mapNonEmpty(),
+            summaryDetailModel = toSummaryDetail(summary)
+    )
+}
+
+/**
+ * Month values are turned into dates by monthToDate; the counters are copied unchanged.
+ */
+fun toSummaryDetail(summaryResponse: SummaryResponse) = SummaryModel(
+        accomplished = summaryResponse.accomplished,
+        available = summaryResponse.available,
+        finished = summaryResponse.finished,
+        pointsEarned = summaryResponse.pointsEarned,
+        registered = summaryResponse.registered,
+        initDate = monthToDate(summaryResponse.initMonth),
+        endDate = monthToDate(summaryResponse.endMonth)
+)

@@ -1,0 +1,46 @@
+package app.mapper
+
+import app.api.model.GiftResponse
+import app.api.model.IsoDateFormatter
+import app.model4.GiftModel
+import converter.RoleConverter
+
+/**
+ * Mapper para GiftResponse.
+ */
+fun GiftResponse.toUserModel(): GiftModel = GiftModel(
+    id = id,
+    idProduct = idProduct,
+    brand = brand,
+    category = category,
+    date = date,
+    name = name,
+    photo = photo,
+    price = price,
+    productType = productType,
+    reference = reference,
+    slug = slug,
+    categorySlug = categorySlug,
+    text = text,
+    type = type,
+    new = isNew,
+    points = points,
+    deliveryTerm = deliveryTerm,
+    deliveryTermOutsidePeninsula = deliveryTermOutsidePeninsula,
+    isVisible = isVisible,
+    isVisibleHomeApp = isVisibleHomeApp,
+    digital = digital,
+    status = RoleConverter.convert(status),
+    statusDate = statusDate?.let { IsoDateFormatter.parseDate(it) },
+    redeemed = isRedeemed,
+    orderDate = orderDate?.let { IsoDateFormatter.parseDate(it) },
+    orderNum = orderNum,
+    trackingCode = trackingCode,
+    showBottomHelp = isShowBottomHelp,
+    hint = hint,
+    hasDiscount = isHasDiscount,
+    oldPoints = oldPoints,
+    discount = discount,
+    downloadUrl = downloadUrl,
+    priority = priority
+)

@@ -1,0 +1,15 @@
+package app.model2
+
+import java.io.Serializable
+
+/**
+ * Every property defaults to null, so an empty instance is valid and readers must handle missing
+ * values.
+ */
+data class BulletPointModel(
+    var id: Int? = null,
+    var label: String? = null,
+    var media: String? = null,
+    var order: Int? = null,
+    var title: String? = null
+) : Serializable

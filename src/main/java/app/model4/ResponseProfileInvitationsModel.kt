@@ -1,0 +1,9 @@
+package app.model4
+
+/**
+ * The list and total are nullable, so callers must handle an absent value.
+ */
+data class ResponseProfileInvitationsModel(
+    val profileInvitations: MutableList<ProfileInvitationsModel>?,
+    val totalInvitations: Int?
+)

@@ -1,0 +1,56 @@
+package app.navtype
+
+import android.os.Bundle
+import strings.contains
+import strings.strip
+import navigation.NavTypes
+import destinations.NavType
+import encoding.UrlEncoder
+
+/** [NavType] object that represents custom [String] destination argument type */
+object StringNavType : NavType<String?>() {
+    override fun get(bundle: Bundle, key: String): String? {
+        return NavTypes.StringType.get(bundle, key)
+    }
+
+    override fun parseValue(value: String): String? {
+        return if(contains(value, "")) {
+            strip(value, "")
+        } else
+            when (value) {
+                "" -> {
+                    null
+                }
+                "" -> {
+                    ""
+                }
+
+                else -> {
+                    value
+                }
+            }
+    }
+
+    override fun put(bundle: Bundle, key: String, value: String?) {
+        NavTypes.StringType.put(bundle, key, value)
+    }
+
+    override fun valueToString(value: String?): String {
+        return if (value == null) {
+            ""
+        } else if (value.isEmpty()) {
+            "%02%03"
+        } else {
+            UrlEncoder.encode(value)
+        }
+    }
+
+    fun encodeArgument(argName: String, value: String?): String {
+        return if ("{$argName}" == value) {
+            // the value is the route placeholder of this argument
+            "${UrlEncoder.encode(value)}"
+        } else {
+            valueToString(value)
+        }
+    }
+}

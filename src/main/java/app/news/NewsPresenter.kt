@@ -1,0 +1,51 @@
+package app.news
+
+import app.interactor.GetNewsTagsInteractor
+import app.model4.NewsItem
+import app.model4.NewsTags
+import app.ui.common.BasePresenter
+
+class NewsPresenter(
+    private val getNewsTagsInteractor: GetNewsTagsInteractor<NewsTags>
+) : BasePresenter<NewsView>() {
+
+    /**
+     * Starts with no tags selected and is never replaced by onTagsChanged, so the filter always
+     * opens with this empty selection.
+     */
+    private var selectedTags = NewsTags(emptyList(), emptyList(), 0)
+
+    override fun onViewAttached() {
+        loadNews()
+    }
+
+    private fun loadNews() {
+        viewState.showNewsList()
+    }
+
+    fun openArticleBySlug(slug: String?) {
+        // Null and empty slugs are both ignored, so a plain open shows only the list.
+        if (!slug.isNullOrEmpty()) viewState.openArticle(slug)
+    }
+
+    fun onArticleSelected(article: NewsItem.Article) {
+        // Articles without a slug are ignored. The isExternal flag chooses which view callback
+        // handles the slug.
+        article.slug?.also {
+            if (article.isExternal) viewState.openExternalArticle(it) else viewState.openArticle(it)
+        }
+    }
+
+    fun reload() {
+        loadNews()
+    }
+
+    fun openTagsFilter() {
+        viewState.openTags(selectedTags)
+    }
+
+    fun onTagsChanged(tags: NewsTags) {
+        loadNews()
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.promos.completed
+
+import android.content.Context
+import android.widget.TextView
+import app.promo.ui.PromoItem
+import ext.setStyledText
+import es.pelrevia.rentabilibar.R
+
+class MinMaxFirstPointsStyler(
+    private val item: PromoItem.MinMaxPromoItem,
+    private val context: Context
+): (TextView) -> Unit {
+
+    override fun invoke(textView: TextView) {
+        // Shows minValue followed by the upper-case points label, in bold.
+        val points = "${item.minValue} ${context.getString(R.string.common_points_upper)}"
+        setStyledText(textView, points,"fonts/SF-Bold.ttf", R.style.PromoListItemEffortBold)
+    }
+}

@@ -1,0 +1,20 @@
+package app.promos.completed
+
+import android.content.Context
+import android.widget.TextView
+import app.promo.ui.PromoItem
+import ext.setStyledText
+import es.pelrevia.rentabilibar.R
+
+class MinRefTotalStyler(
+    private val item: PromoItem.MinReferencingPromoItem.MinReferencingSimplePromoItem,
+    private val holder: PromotionViewHolder2.MultiPromotionHolder,
+    private val context: Context
+): (TextView) -> Unit {
+
+    override fun invoke(textView: TextView) {
+        // Shows total followed by its units. When total is null, the units are chosen as for 0.
+        val totalText = "${item.total} ${holder.formatter.formatAmountWithUnits(context, item.format, item.total ?: 0)}"
+        setStyledText(textView, totalText,"fonts/SF-Regular.ttf", R.style.PromoListItemEffortNormal)
+    }
+}

@@ -1,0 +1,55 @@
+package app.repository
+
+import api.EventFlowApi
+import app.formation.FormationBody
+import app.mapper.toArticleBundle
+import app.mapper.toArticleModel
+import app.model2.ArticleBundle
+import app.model2.ArticleModel
+import app.network2.BackendApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class FormationsDataRepository(apiService: BackendApi) : BaseRepository(apiService), EventFlowApi {
+
+    override fun addFormation(formationBody: FormationBody): Flow<Result<ArticleModel>> = flow {
+        val formation = getApiService().postTrainings(formationBody).formation
+        // A null formation ends the flow with no emission, neither success nor failure.
+        formation?.let {
+            emit(Result.success(it.toArticleModel()))
+        }
+    }.catch {
+        // Errors thrown upstream become a failed Result instead of reaching the collector.
+        emit(Result.failure(it))
+    }
+
+    override fun loadFormations(idPremise: String): Flow<Result<ArticleBundle?>> = flow {
+        val response = getApiService().getTrainings(idPremise)
+        // An unsuccessful response emits nothing, so collectors see the flow complete empty.
+        when {
+            response.isSuccessful -> {
+                val bundle = when (response.code()) {
+                    // 204 is a success with no content and yields a null bundle rather than an
+                    // error.
+                    204 -> null
+                    else -> response.body()?.toArticleBundle()
+                }
+                emit(Result.success(bundle))
+            }
+        }
+    }.catch {
+        emit(Result.failure(it))
+    }
+
+    override fun loadFormationDetail(
+        slug: String,
+        idPremise: String
+    ): Flow<Result<ArticleModel>> = flow {
+        val detail = getApiService().getTraining(slug, idPremise)
+        emit(Result.success(detail.toArticleModel()))
+    }.catch {
+        emit(Result.failure(it))
+    }
+
+}

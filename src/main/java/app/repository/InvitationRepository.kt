@@ -1,0 +1,47 @@
+package app.repository
+
+import android.content.Context
+import api.ProfileApi
+import app.mapper.ResourceMappers
+import app.model6.InvitationDetailResult
+import app.model6.InvitationsListResult
+import app.model6.NewInvitationResult
+import app.network2.BackendApi
+import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
+
+class InvitationRepository constructor(
+    private var database: AppDatabase,
+    apiService: BackendApi,
+    private val context: Context
+) : BaseRepository(apiService), ProfileApi {
+
+    override fun getUserInvitations(idCampaign: String, idPremise: String): InvitationsListResult {
+        // Requires a body; a null body throws NullPointerException.
+        val userInvitationsModel = ResourceMappers.toSummary(request(aService.getInvitationList(idCampaign, idPremise)).body()!!)
+        return InvitationsListResult(userInvitationsModel)
+    }
+
+    override fun getInvitationDetail(idCampaign: String, idPremise: String): InvitationDetailResult {
+        val response = request(aService.getInvitation(idCampaign, idPremise))
+        // Failure gives a null model with false rather than throwing, so callers must check the
+        // flag.
+        return if (response.isSuccessful) {
+            val invitationDetailModel = ResourceMappers.toRecordDetail(response.body()!!)
+            InvitationDetailResult(invitationDetailModel, true)
+        } else {
+            InvitationDetailResult(null, false)
+        }
+    }
+
+    override fun createInvitation(idCampaign: String, idPremise: String): NewInvitationResult {
+        val response = request(aService.putInvitation(idCampaign, idPremise))
+        val newInvitationModel = ResourceMappers.toPair(response.body()!!)
+        // The invitation code is stored locally only after a successful response, keyed by the
+        // premise id.
+        if (response.isSuccessful) {
+            val user = newInvitationModel.invitationCode
+            database.getProductDao().updateInvitationCode(user, idPremise)
+        }
+        return NewInvitationResult(newInvitationModel)
+    }
+}

@@ -1,0 +1,369 @@
+package app.repository
+
+import analytics.JsAnalyticsBridge
+import api.AccountApi
+import app.api.model.AddCifApiModel
+import app.api.model.LocalDetailApiModel
+import app.api.model.PdfResponse
+import app.common.AnalyticsTracker
+import app.mapper.DocumentMappers
+import app.mapper.DocumentModelMappers
+import app.mapper.EventMapper
+import app.mapper.NodeDtoMappers
+import app.mapper.NodeMappers
+import app.mapper.NodeModelMappers
+import app.mapper.ScheduleMapper
+import app.mapper.toPairModel
+import app.mapper.toRange
+import app.model.BillRequest
+import app.model.CifRequest
+import app.model4.LocalDetailModel
+import app.model.SubmitDataRequest
+import app.model4.DomainModel
+import app.model4.InvitationCampaign
+import app.model4.LocalDescription
+import app.model4.LocalDetail
+import app.model4.LocalIdMapping
+import app.model4.LocalModel
+import app.model4.LocalStores
+import app.model4.LocalSuccessActivationModal
+import app.model4.PointModel
+import app.model6.AddCifResult
+import app.model6.DownloadPdfResult
+import app.model6.LocalDetailsResult
+import app.model6.LocalModelResult
+import app.model6.LocalsResult
+import app.model6.RemoveCifResult
+import app.network2.BackendApi
+import chat.model.CifHolder
+import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
+
+/**
+ * Keeps premises, their CIF ids and the detail of one premise in the database. Offline reads come
+ * from the database, and online reads overwrite it.
+ */
+internal class LocalRepository(
+    private var database: AppDatabase,
+    apiService: BackendApi
+) : BaseRepository(apiService),
+    AccountApi {
+
+    fun clearDrinks() {
+        database.getFavoriteDao().deleteAll()
+    }
+
+    /**
+     * Online, the premise list and CIFs are fetched, the selection is carried over, and both are
+     * stored. A null body stores nothing and returns two empty lists. Offline, both come from the
+     * order DAO. The list is sorted by name either way.
+     */
+    override fun loadItems(online: Boolean): LocalsResult {
+        var courseList: ArrayList<LocalModel> = arrayListOf()
+        var cifList: ArrayList<String> = arrayListOf()
+        if (online) {
+            val preValidateOrigin = execute(apiService.getPremises())
+            if (preValidateOrigin.body != null) {
+                preValidateOrigin.body.let {
+                    // A missing premises or nifs field keeps the empty list instead of null.
+                    courseList = it!!.premises?.map { ScheduleMapper.toCourse(it) }?.toCollection(ArrayList()) ?: courseList
+                    cifList = it.nifs?.toCollection(ArrayList()) ?: cifList
+
+                    // The carried-over selection is read from the stored entries before
+                    // saveLocalModels clears them, so this must run before anything else
+                    // overwrites the order table.
+                    mergeLocalModels(courseList)
+                    replaceIds(cifList)
+                }
+            }
+        } else {
+            val courses = database.getOrderDao().getAllEntries().map { DocumentMappers.toDocument(it) }
+            val ids = database.getOrderDao().getEntryKeys().toMutableList()
+            courseList = arrayListOf<LocalModel>().apply { addAll(courses) }
+            cifList = arrayListOf<String>().apply { addAll(ids) }
+        }
+
+        // Sorting happens after the selection fallback, so "first" in mergeLocalModels means
+        // server order, not name order.
+        if (courseList.size > 1) {
+            courseList.sortWith(ByNameComparator())
+        }
+        return LocalsResult(courseList, cifList)
+    }
+
+    /**
+     * compareValues puts null names before any non-null name.
+     */
+    private inner class ByNameComparator : Comparator<LocalModel>
+    {
+        override fun compare(left: LocalModel, right: LocalModel): Int {
+            return compareValues(left.name, right.name)
+        }
+    }
+
+    fun clearLocalItems() {
+        database.getOrderDao().deleteAll()
+    }
+
+    /**
+     * Stored changes are cleared first, so afterwards the stored set is exactly the given list.
+     * Always returns true.
+     */
+    override fun saveLocalModels(locals: List<LocalModel>): Boolean {
+        this.clearLocalChanges()
+        for (course in locals) {
+            val localOrder = DocumentModelMappers.toDocumentModel(course)
+            database.getOrderDao().updateEntry(localOrder)
+        }
+
+        return true
+    }
+
+    /**
+     * The first stored entry with vip set names the premise to select again, by matching its
+     * visitorId against the incoming ids. The match's id, pdvId and name go to both analytics
+     * trackers. If nothing ends up selected, a non-empty list gets its first premise selected, and
+     * then the list is persisted.
+     */
+    private fun mergeLocalModels(courseList: ArrayList<LocalModel>) {
+        val savedLocals = database.getOrderDao().getAllEntries()
+        if (savedLocals.isNotEmpty()) {
+            val savedLocal = savedLocals.find { it.vip!! }
+            savedLocal?.let { savedExtend ->
+                // only a single matching local gets selected again
+                val extraPremise = courseList.singleOrNull { it.id == savedExtend.visitorId }
+                // When zero or several premises share that id, nothing is selected here and the
+                // first-premise fallback applies.
+                extraPremise?.let { extend ->
+                    extend.selected = true
+                    AnalyticsTracker.setContentType(extend.id)
+                    AnalyticsTracker.setItemCategory(extend.pdvId)
+                    AnalyticsTracker.setItemName(extend.name)
+
+                    JsAnalyticsBridge.setContentType(extend.id)
+                    JsAnalyticsBridge.setItemCategory(extend.pdvId)
+                    JsAnalyticsBridge.setItemName(extend.name)
+                }
+            }
+        }
+        if (courseList.isNotEmpty() && !courseList.any { it.selected!! }) {
+            val course = courseList.first()
+            course.selected = true
+        }
+
+        saveLocalModels(courseList)
+    }
+
+    /**
+     * Stored premises with this CIF are collected before the call so the caller receives them.
+     * Local ids are deleted only when the backend accepts. A null cif is sent back as an empty id.
+     */
+    override fun submitCifRequest(cifRequest: CifRequest): RemoveCifResult {
+        val responseLocals = arrayListOf<LocalModel>()
+        val response = loadItems(false)
+        response.locals.forEach {
+            if (it.cif == cifRequest.cif) responseLocals.add(it)
+        }
+        val deleteResponse = execute(apiService.deleteCif(cifRequest))
+        if (deleteResponse.isSuccessful) {
+            database.getOrderDao().deleteById(cifRequest.cif.orEmpty())
+        }
+        return RemoveCifResult(deleteResponse.isSuccessful, responseLocals, cifRequest.cif.orEmpty())
+    }
+
+    /**
+     * Expects an AddCifApiModel body. The cast throws for any other body, null included.
+     */
+    override fun addCif(cifRequest: CifRequest): AddCifResult {
+        val newCif = execute(apiService.postCif(cifRequest))
+        val modalResult = (newCif.body as AddCifApiModel).toPairModel()
+        return AddCifResult(newCif.isSuccessful, cifRequest.cif.orEmpty(), modalResult)
+    }
+
+    /**
+     * Replaces all stored ids with the given list. A null list leaves the table empty. Always
+     * returns true.
+     */
+    fun insertIds(cifList: List<String>?): Boolean {
+        this.clearLocalItems()
+        cifList?.forEach {
+            database.getOrderDao().insertItem(CifHolder(id = it))
+        }
+
+        return true
+    }
+
+    /**
+     * Expects an entry with this id to exist. It is rewritten with optedIn set.
+     */
+    override fun markLocalItem(localId: String) {
+        val entry = database.getOrderDao().getEntryById(localId)
+        entry.optedIn = true
+        database.getOrderDao().insertEntry(entry)
+    }
+
+    /**
+     * Overwrites the stored CIF ids with the server's list.
+     */
+    private fun replaceIds(cifList: ArrayList<String>) {
+        this.clearLocalItems()
+        insertIds(cifList)
+    }
+
+    /**
+     * All four detail tables are cleared before the request, so a failed request leaves them empty
+     * and returns false. On success the product, tags, activation modal and stores are stored.
+     */
+    override fun downloadDetail(id: String): Boolean {
+        this.clearPremises()
+        this.clearDrinks()
+        this.clearSettings()
+        this.clearPurchases()
+        val detailResponse = execute(apiService.getPremise(id))
+        if (detailResponse.isSuccessful) {
+            val detail = NodeDtoMappers.toNodeDto(detailResponse.body as LocalDetailApiModel)
+            detail.let { nodeDto ->
+                database.getProductDao().insert(NodeModelMappers.toNodeModel(nodeDto))
+
+                nodeDto.description.let {
+                    it?.forEach { tag ->
+                        database.getFavoriteDao().insert(NodeModelMappers.toTagModel(tag))
+                    }
+                }
+
+                nodeDto.successActivationModal?.let {
+                    database.getCouponDao().insert(NodeModelMappers.toOwnerModel(it))
+                }
+
+                nodeDto.stores.let { childList ->
+                    childList?.let { childDto0 ->
+                        AnalyticsTracker.setItemBrand(childDto0[0].idDistributor)
+                        JsAnalyticsBridge.setItemBrand(childDto0[0].idDistributor)
+
+                        childDto0.forEach { childDto ->
+                            database.getUserDao().insert(NodeModelMappers.toChildModel(childDto))
+                        }
+                    }
+
+                }
+            }
+            return true
+        }
+
+        return false
+    }
+
+    fun clearPremises() {
+        database.getProductDao().deleteAll()
+    }
+
+    fun clearSettings() {
+        database.getCouponDao().deleteAll()
+    }
+
+    fun clearPurchases() {
+        database.getUserDao().deleteAll()
+    }
+
+    override fun clearLocalChanges() {
+        database.getOrderDao().clearAll()
+    }
+
+    /**
+     * On success, the detail and the premise list are both reloaded from the backend. On failure,
+     * the cache is left untouched and the result is false.
+     */
+    override fun sendLocalModel(localModel: LocalModel): LocalModelResult {
+        var result = false
+        val updateResponse = execute(apiService.putPremise(localModel.id.orEmpty(), ScheduleMapper.toCourseResponse(localModel)))
+        if (updateResponse.isSuccessful) {
+            val entity = database.getOrderDao().getEntryById(localModel.id.orEmpty())
+            downloadDetail(localModel.id.orEmpty())
+
+            loadItems(true) //al actualizar un local, se carga el detalle y listado
+            result = true
+        }
+        return LocalModelResult(result)
+    }
+
+    /**
+     * A failed download leaves the detail tables empty, and the result is still built from them.
+     */
+    override fun refreshDetail(id: String, online: Boolean): LocalDetailsResult {
+        if (online) {
+            downloadDetail(id)
+            return buildLocalDetail(id)
+        }
+        return buildLocalDetail(id)
+    }
+
+    override fun downloadUpdate(id: String, localId: String, request: LocalDetailModel): DomainModel {
+        val updateRes = execute(apiService.putStore(id, localId, request))
+        return DomainModel()
+    }
+
+    override fun getPdf(pdfRequest: BillRequest): DownloadPdfResult {
+        val response = execute(apiService.postStoreBill(pdfRequest))
+        return DownloadPdfResult((response.body as PdfResponse).toRange())
+
+    }
+
+    override fun getPoints(initDate: String, endDate: String): ArrayList<PointModel> {
+        var list: ArrayList<PointModel> = arrayListOf()
+        val preValidateOrigin = execute(apiService.getPoints(initDate, endDate))
+        if (preValidateOrigin.body != null) {
+            preValidateOrigin.body.let {
+                list = EventMapper.toEvents(it!!)
+            }
+        }
+        return list
+
+    }
+
+    override fun submitData(data: LocalIdMapping) {
+        val submitDataRequest = SubmitDataRequest.of(data)
+        when (submitDataRequest) {
+            is SubmitDataRequest.Standard -> execute(apiService.postPointsToPremise(data.destinationLocalId, submitDataRequest))
+            is SubmitDataRequest.Alternative -> execute(apiService.postPointsToPremiseAlt(data.destinationLocalId, submitDataRequest))
+        }
+    }
+
+    /**
+     * Built only from the cache. A missing activation modal becomes a blank one with 0 and empty
+     * strings. The enabled flag comes from the stored product.
+     */
+    private fun buildLocalDetail(id: String): LocalDetailsResult {
+        val product = database.getProductDao().getById(id)
+        val drinks = loadDrinks()
+        val settings = loadSettings()
+        val purchases = loadPurchaseItems()
+        val premiseInfo = loadPremiseInfo(id)
+        val detail: LocalDetail = NodeMappers.toNode(product, drinks, settings ?: LocalSuccessActivationModal(0, "", "", "", ""), purchases, premiseInfo)
+        return LocalDetailsResult(detail, product.isEnabled)
+    }
+
+    private fun loadDrinks(): List<LocalDescription> {
+        return database.getFavoriteDao().getAll().map { NodeMappers.toTag(it) }
+    }
+
+    /**
+     * A campaign exists only for an enabled premise. Otherwise this is null.
+     */
+    private fun loadPremiseInfo(id: String): InvitationCampaign? {
+        val product = database.getProductDao().getById(id)
+
+        if (product.isEnabled)
+            return InvitationCampaign(product.topic, product.question)
+        else
+            return null
+    }
+
+    private fun loadSettings(): LocalSuccessActivationModal? {
+        val owner = database.getCouponDao().get() ?: return null
+        return NodeMappers.toOwner(owner)
+    }
+
+    private fun loadPurchaseItems(): List<LocalStores> {
+        return database.getUserDao().getAll().map { NodeMappers.toChild(it) }
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.repository
+
+import android.content.Context
+import api.SettingsApi
+import app.mapper.toBundleModel
+import app.mapper.toExtendedResult
+import app.mapper.toFullRecord
+import app.mapper.toResultRecord
+import app.mapper.toSummaryRecord
+import app.model.ShortcutList
+import app.model4.Shortcuts
+import app.network2.BackendApi
+import es.pelrevia.rentabilibar.data.api.response.UserResponse
+import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
+
+class ShortcutRepository(
+    private var database: AppDatabase,
+    apiService: BackendApi,
+    private val context: Context
+) :
+    BaseRepository(apiService),
+    SettingsApi {
+
+    /**
+     * Inserts the fresh user and its shortcuts. Nothing is deleted first, so stale shortcut rows
+     * stay unless the DAO insert replaces them.
+     */
+    private fun refreshUserData() {
+        val user = (execute(call = apiService.getUsers(appVersion = "1.51.0")).body()
+                as UserResponse).toBundleModel()
+
+        database.userDao().insert(user.userData.toFullRecord())
+        for (i in 0..<(user.shortCuts.size)) {
+            database.shortcutDao().insert(user.shortCuts[i].toSummaryRecord())
+        }
+    }
+
+    override fun updateShortcuts(shortcuts: List<Shortcuts.UserShortcut>) {
+        val response = execute(
+            call = apiService.postShortcuts(
+                body = ShortcutList.factory.create(shortcuts)
+            )
+        )
+
+        // This is always true after execute returns, so local data is refreshed after every update
+        // that did not throw.
+        if (response.isSuccessful) {
+            refreshUserData()
+        }
+    }
+
+    override fun getShortcutsState(): Shortcuts {
+        val entities = database.shortcutDao()
+            .getAll()
+
+       // Every stored shortcut is shown as available. Only those with a position count as the
+       // user's own.
+       return Shortcuts(
+           userShortcuts = entities
+               .filter { it.position != null }
+               .map { it.toExtendedResult() },
+           availableShortcuts = entities.map { it.toResultRecord() }
+       )
+    }
+
+}

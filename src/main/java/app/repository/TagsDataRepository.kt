@@ -1,0 +1,66 @@
+package app.repository
+
+import api.ConfigApi
+import app.api.model.ArticleDetailResponse
+import app.api.model.ArticleResponse
+import app.mapper.toItemList
+import app.mapper.toStatsResult
+import app.mapper.toVolumeQuery
+import app.model.SubjectList
+import app.model4.NewsTags
+import app.network2.BackendApi
+import app.result.ArticleDetailResult
+import app.result.ItemList
+import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
+
+class TagsDataRepository(
+    private val database: AppDatabase,
+    apiService: BackendApi
+) : BaseRepository(apiService), ConfigApi {
+
+    private fun refreshTags() {
+        execute(getApiService().getUsers("1.51.0"))
+    }
+
+    override fun getArticleDetail(slugAlert: String): ArticleDetailResult {
+        val response = execute(getApiService().getArticle(slugAlert)).body() as ArticleDetailResponse
+        return ArticleDetailResult(response.toVolumeQuery())
+    }
+
+    /**
+     * With refresh true, the backend is called first, then tags are read from the database, not
+     * from the response.
+     */
+    override fun getTags(refresh: Boolean): NewsTags {
+        if (refresh) refreshTags()
+        val settings = database.tagDao().settings()
+        val tags = database.tagDao().tags()
+        // Only tags with a userOrder count as the user's selection; the full list still includes
+        // them.
+        val userTags = tags.filter { it.userOrder != null }
+        return NewsTags(
+            tags.map { it.toStatsResult() },
+            userTags.map { it.toStatsResult() },
+            settings.minTagsToSelectInSetup() ?: 0
+        )
+    }
+
+    override fun updateTags(tags: List<NewsTags.Tag>) {
+        // Tags are only re-fetched when the post succeeds; a failed post leaves stored tags as
+        // they were.
+        val response = execute(getApiService().postArticlesSubjects(SubjectList.factory.create(tags)))
+        if (response.isSuccessful) {
+            refreshTags()
+        }
+    }
+
+    override fun getArticles(): ItemList {
+        val response = execute(getApiService().getArticles())
+        // A 204 has no body to cast, so it maps to an empty list before the cast below is reached.
+        if (response.code() == 204) {
+            return ItemList(arrayListOf())
+        }
+        return (response.body() as ArticleResponse).toItemList()
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.repository
+
+import app.analytics.AnalyticsTracker
+import app.analytics.encrypt
+import app.bridge.JsAnalyticsBridge
+import app.mapper.toBundleModel
+import app.mapper.toFullRecord
+import app.mapper.toProfileInfo
+import app.mapper.toSummaryRecord
+import app.model.AccountDeletionReason
+import app.model.UserUpdateRequest
+import app.model4.ShortCutsModel
+import app.model4.UserModel
+import app.network2.BackendApi
+import app.result.FetchUserResult
+import app.result.UpdateUserResult
+import api.UserApi
+import es.pelrevia.rentabilibar.data.api.response.UserResponse
+import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
+
+class UserRepository(
+    private var database: AppDatabase,
+    apiService: BackendApi
+) : BaseRepository(apiService), UserApi {
+
+    /**
+     * Clears both cache tables as well, so a forced refresh starts from nothing but the server's
+     * data.
+     */
+    private fun clearLocalData() {
+        database.userDao().deleteAll()
+        database.shortcutDao().deleteAll()
+        database.cacheDao().deleteAllItems()
+        database.cacheDao().deleteAllEntries()
+    }
+
+    fun saveShortcuts(shortcats: List<ShortCutsModel>) {
+        // Goes through every index. An empty list makes an empty range, so nothing is inserted.
+        for (i in 0..shortcats.size - 1) {
+            database.shortcutDao().insert(shortcats[i].toSummaryRecord())
+        }
+    }
+
+    fun saveUser(userModel: UserModel) {
+        // For a null email, toString gives the text "null" and that is what gets set.
+        AnalyticsTracker.setUserEmail(userModel.email?.encrypt().toString())
+        AnalyticsTracker.setUserId(userModel.userId)
+        AnalyticsTracker.setLoggedIn("yes")
+        database.userDao().insert(userModel.toFullRecord())
+    }
+
+    override fun getUser(forceRefresh: Boolean): UserModel {
+        if (forceRefresh) {
+            // Local data is wiped before the request. If the request throws, the local copy stays
+            // empty.
+            clearLocalData()
+            val user = (execute(call = apiService.getUsers(appVersion = "1.51.0"))
+                .body() as UserResponse).toBundleModel()
+            saveUser(user.userData)
+            saveShortcuts(user.shortCuts)
+        }
+        // This reads from the database even when no refresh was forced, so it relies on an earlier
+        // fetch having stored a user.
+        var user = database.userDao().getUser().toProfileInfo()
+        // Leads have no premise, so the premise context is cleared in both analytics sinks.
+        if (user.isLead) {
+            AnalyticsTracker.setPremiseId(null)
+            AnalyticsTracker.setPremiseSegment(null)
+            AnalyticsTracker.setPremiseType(null)
+            AnalyticsTracker.setPremiseName(null)
+            JsAnalyticsBridge.setPremiseId(null)
+            JsAnalyticsBridge.setPremiseSegment(null)
+            JsAnalyticsBridge.setPremiseType(null)
+            JsAnalyticsBridge.setPremiseName(null)
+        }
+        return user
+    }
+
+    override fun updateUser(updateUserRequest: UserUpdateRequest): UpdateUserResult {
+        val response = execute(call = apiService.putUsers(body = updateUserRequest))
+
+        if (response.isSuccessful) {
+            // Loads the cached user without a network call and applies the request locally. It
+            // does not fetch again.
+            var userModel = getUser(false).update(updateUserRequest)
+            saveUser(userModel)
+            return UpdateUserResult(status = true)
+        }
+
+        return UpdateUserResult(status = false)
+    }
+
+    override fun fetchUser(): FetchUserResult {
+        // Unlike getUser(true), this does not clear old data first. Saved rows are added over the
+        // existing ones.
+        val user = (execute(call = apiService.getUsers(appVersion = "1.51.0"))
+                .body() as UserResponse).toBundleModel()
+        saveUser(user.userData)
+            saveShortcuts(user.shortCuts)
+        return FetchUserResult(data = user)
+    }
+
+    override fun deleteAccount(reason: AccountDeletionReason): Boolean {
+        execute(apiService.postUsers(reason))
+        // Always true. Failure shows up only as an exception from execute.
+        return true
+    }
+
+    override fun clearUserCache() {
+        database.userDao().deleteAll()
+    }
+
+
+}

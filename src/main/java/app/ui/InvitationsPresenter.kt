@@ -1,0 +1,82 @@
+package app.ui
+
+import app.ui.common.BasePresenter
+import tm.GetCachedLocalsInteractor
+import tm.LoyaltyMonth
+import wm.ApiError
+import xm.LocalsResult
+import xm.ProfileInviytationsListResult
+
+class InvitationsPresenter(
+    private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
+    private val getSendedInvitationInteractor: LoyaltyMonth<ProfileInviytationsListResult>
+) : BasePresenter<ListView>() {
+
+    /**
+     * Stays null when the locals result has none. A null id is sent as an empty string.
+     */
+    private var profileId: String? = ""
+
+    override fun onContinueClick() {
+        view.showContent()
+        fetchLocals()
+    }
+
+    /**
+     * Locals come from cache first, because forceFetch is false.
+     */
+    fun fetchLocals() {
+        view.showLoading()
+        getCachedLocalsInteractor.execute(forceFetch = false)
+        launchInteractor(
+            getCachedLocalsInteractor,
+            ::onLocalsRetrieved
+        )
+    }
+
+    /**
+     * The parameter defaults to null, so this one function fits both the API-error and
+     * network-error callbacks.
+     */
+    private fun callError(errorDescription: ApiError? = null) {
+        view.onLoadStart()
+        view.onLoadEnd()
+    }
+
+    /**
+     * The invitation request needs the profile id, so it only starts once locals have arrived.
+     */
+    private fun onLocalsRetrieved(localsResult: LocalsResult) {
+        profileId = localsResult.profileId
+        getSendedInvitationInteractor.execute(profileId ?: "")
+        // Both the API error and the no-argument failure callback end in the error state
+        launchInteractor(
+            getSendedInvitationInteractor,
+            ::invitationsProfileSuccess,
+            onError = ::callError,
+            onNetworkError = ::callError
+        )
+    }
+
+    /**
+     * The invitation count reaches the screen through showError(String), which writes it into the
+     * title.
+     */
+    private fun invitationsProfileSuccess(result: ProfileInviytationsListResult) {
+        view.showRetry()
+        val items = result.invitations
+        // With no invitations, the title is hidden and the list is left untouched.
+        if (items.isEmpty()) {
+            view.hideLoading()
+            view.hideContent()
+        } else {
+            view.showEmpty()
+            view.refresh()
+            view.showError(result.total.count.toString())
+            view.showItems(items)
+        }
+        // Runs on both branches.
+        view.onLoadEnd()
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.usecases
+
+import api.ConfigApi
+import app.interactor.common.Interactor
+import app.model4.NewsTags
+
+class GetNewsTagsInteractor(
+    private val articlesRepository: ConfigApi
+): Interactor<NewsTags>() {
+
+    /**
+     * Starts false and is passed to getNewsTags on each fetch.
+     */
+    private var forceRefresh = false
+
+    override suspend fun fetch(): NewsTags {
+        return articlesRepository.getNewsTags(forceRefresh)
+    }
+}

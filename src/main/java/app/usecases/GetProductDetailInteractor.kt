@@ -1,0 +1,24 @@
+package app.usecases
+
+import api.ReceiptApi
+import app.interactor.common.Interactor
+import app.model6.ProductDetailResult
+
+internal class GetProductDetailInteractor(private val productsRepository: ReceiptApi) :
+    Interactor<ProductDetailResult>() {
+
+    /**
+     * Empty until setProductSlug is called; fetch passes the current slug straight to the
+     * repository.
+     */
+    private var productSlug: String = ""
+
+    override suspend fun fetch(): ProductDetailResult {
+        return productsRepository.getProductDetail(productSlug)
+    }
+
+    fun setProductSlug(slugProduct: String) {
+        this.productSlug = slugProduct
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.usecases
+
+import app.di.HomeDependencyFactory
+import app.interactor.common.Interactor
+import app.model6.LoggedInResult
+
+class HasActiveSessionUseCase<T>(private val sessionManager: HomeDependencyFactory) :
+    Interactor<T>() {
+
+    /**
+     * Active only when logged in and the token is non-empty; getToken is skipped if not logged in.
+     */
+    override suspend fun fetch(): LoggedInResult =
+        LoggedInResult(
+            sessionManager.isLoggedIn() &&
+                sessionManager.getToken().isNotEmpty()
+        )
+
+}

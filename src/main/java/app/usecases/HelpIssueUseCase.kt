@@ -1,0 +1,29 @@
+package app.usecases
+
+import api.SupportApi
+import app.interactor.common.Interactor
+import app.model4.SendIssue
+import app.model6.HelpIssueResult
+import java.io.FileNotFoundException
+
+internal class HelpIssueUseCase(
+    private val helpRepository: SupportApi) : Interactor<HelpIssueResult>() {
+
+    private lateinit var issueData: SendIssue
+
+    @Throws(FileNotFoundException::class)
+    override suspend fun fetch(): HelpIssueResult {
+        // A present attachment URI selects the upload with attachment; true is returned whenever
+        // neither call throws.
+        if (issueData.issue.attachmentUri != null) {
+            helpRepository.sendIssueWithAttachment(issueData, issueData.issue.attachmentUri!!)
+        } else {
+            helpRepository.sendIssue(issueData)
+        }
+        return HelpIssueResult(true)
+    }
+
+    fun setIssueData(issueData: SendIssue) {
+        this.issueData = issueData
+    }
+}

@@ -1,0 +1,46 @@
+package app.usecases
+
+import api.AccountApi
+import api.FlagHolder
+import api.SessionState
+import api.UserApi
+import app.interactor.common.Interactor
+import app.model6.InitialStatusResult
+import app.model6.UserLoginState
+
+class InitialStatusInteractor(
+    private val loginRepository: SessionState,
+    private val tutorialRepository: FlagHolder,
+    private val localsRepository: AccountApi,
+    private val userRepository: UserApi
+): Interactor<InitialStatusResult>() {
+
+    /**
+     * Sets the flag before returning, so the next fetch without a login gives USER_UNLOGGED.
+     */
+    private fun startTutorial(): InitialStatusResult {
+        tutorialRepository.setTutorialShown(true)
+        return InitialStatusResult(userLoginState = UserLoginState.USER_UNLOGGED_TUTORIAL)
+    }
+
+    private fun loginUser(): InitialStatusResult {
+        userRepository.getUser()
+        val id = userRepository.getUser().userModel.user.uid
+        setContactKey(id ?: "")
+        localsRepository.getLocals(true)
+        return InitialStatusResult(userLoginState = UserLoginState.USER_LOGGED)
+    }
+
+    private fun unloggedState(): InitialStatusResult {
+        return InitialStatusResult(userLoginState = UserLoginState.USER_UNLOGGED)
+    }
+
+    /**
+     * Checked in order: a logged user skips the tutorial check, and an unlogged user sees the
+     * tutorial only while its flag is unset.
+     */
+    override suspend fun fetch(): InitialStatusResult =
+        if (loginRepository.isUserLogged()) loginUser()
+        else if (tutorialRepository.isTutorialShown()) unloggedState()
+        else startTutorial()
+}

@@ -1,0 +1,17 @@
+package app.usecases
+
+import api.StorageApi
+import app.interactor.common.Interactor
+import app.model6.IssuesResult
+
+class IssuesUseCase(
+    private val issuesRepository: StorageApi
+): Interactor<IssuesResult>() {
+
+    /**
+     * Wraps the repository's issue list in an IssuesResult.
+     */
+    override suspend fun fetch(): IssuesResult {
+        return IssuesResult(issues = issuesRepository.getIssues())
+    }
+}

@@ -1,0 +1,46 @@
+package app.usecases
+
+import api.AccountApi
+import api.SessionState
+import api.UserApi
+import app.interactor.common.Interactor
+import app.model4.LoginModel
+import app.model6.LoginResult
+import session.HomeDependencyFactory
+
+class LoginInteractor(
+    private val loginRepository: SessionState,
+    private val localsRepository: AccountApi,
+    private val userRepository: UserApi,
+    private val sessionManager: HomeDependencyFactory
+): Interactor<LoginResult>() {
+
+    private lateinit var loginModel: LoginModel
+
+    /**
+     * On success this saves the refresh token (empty when null) and the fingerprint setting, sets
+     * the contact key from the uid and reloads locals. On failure nothing is stored and uid is
+     * empty.
+     */
+    override suspend fun fetch(): LoginResult {
+        val isLoginOk = loginRepository.login(loginModel).success
+
+        return if (isLoginOk) {
+            sessionManager.saveRefreshToken(loginModel.sessionAuth.refreshToken ?: "")
+            sessionManager.setFingerprint(loginModel.isFingerprint)
+
+            val user = userRepository.getUser()
+            val id = user.userModel.user.uid
+            setContactKey(id ?: "")
+
+            localsRepository.getLocals(true)
+            LoginResult(isAuthenticated = true, uid = user.userModel.user.uid ?: "")
+        } else {
+            LoginResult(isAuthenticated = false, uid = "")
+        }
+    }
+
+    fun configure(loginModel: LoginModel) {
+        this.loginModel = loginModel
+    }
+}

@@ -1,0 +1,15 @@
+package app.usecases
+
+import app.interactor.common.Interactor
+import app.model4.SessionAuth
+import session.HomeDependencyFactory
+
+class SessionUseCase(
+    private val sessionManager: HomeDependencyFactory
+): Interactor<SessionAuth>() {
+
+    /**
+     * Returns only the refresh token held by the session manager.
+     */
+    override suspend fun fetch(): SessionAuth = SessionAuth(refreshToken = sessionManager.getRefreshToken())
+}

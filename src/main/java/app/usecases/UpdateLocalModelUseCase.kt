@@ -1,0 +1,28 @@
+package app.usecases
+
+import api.AccountApi
+import app.interactor.common.Interactor
+import app.model4.LocalModel
+import app.model6.LocalModelResult
+
+class UpdateLocalModelUseCase<T>(private val localsRepository: AccountApi) :
+    Interactor<T>() {
+
+    private lateinit var localModel: LocalModel
+
+    /**
+     * setLocalModel must run first. Only localModel from the save response is wrapped; the rest is
+     * dropped.
+     */
+    override suspend fun fetch(): LocalModelResult =
+        LocalModelResult(
+            localsRepository.saveLocalModel(localModel).let {
+                it.localModel
+            },
+        )
+
+
+    fun setLocalModel(localModel: LocalModel) {
+        this.localModel = localModel
+    }
+}

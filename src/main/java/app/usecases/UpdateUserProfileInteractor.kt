@@ -1,0 +1,29 @@
+package app.usecases
+
+import api.UserApi
+import app.interactor.common.Interactor
+import app.mapper.toTrackModel
+import app.model4.UpdateUserModel
+import app.model6.UpdateUserResult
+
+class UpdateUserProfileInteractor<T>(private val userRepository: UserApi) :
+    Interactor<T>() {
+
+    private lateinit var updateUser: UpdateUserModel
+
+    /**
+     * The model is mapped with toTrackModel before sending, and only the user from the response is
+     * kept.
+     */
+    override suspend fun fetch(): UpdateUserResult =
+        UpdateUserResult(
+            userRepository.updateUser(updateUser.toTrackModel()).let {
+                it.user
+            },
+        )
+
+
+    fun setUpdateUser(updateUser: UpdateUserModel) {
+        this.updateUser = updateUser
+    }
+}

@@ -1,0 +1,46 @@
+package app.util
+
+import app.model2.UiState
+import app.network.ApiError
+import app.network.ApiException
+import app.network.TokenException
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Convierte una excepción en un [UiState] apropiado.
+ */
+fun mapErrorToState(
+    error: Throwable,
+    _errorState: MutableStateFlow<UiState>
+) {
+    // Only the listed types get their own state; any other Throwable, including a cancellation,
+    // becomes UnknownError. ApiException fields are copied one by one, and a null message becomes
+    // an empty string.
+    val state = when (error) {
+        is UnknownHostException -> UiState.NoConnection(
+            "No hay conexión a Internet."
+        )
+        is TokenException       -> UiState.TokenError(
+            "Error de token"
+        )
+        is ApiException -> UiState.ApiError(
+            ApiError(
+            code       = error.code(),
+            error      = error.errorName(),
+            retryable  = error.isRetryable(),
+            category   = error.category(),
+            status     = error.status(),
+            details    = error.details(),
+            message    = error.message ?: "",
+            flag       = error.flag(),
+            reason     = error.reason()
+        ))
+        else -> UiState.UnknownError(
+            "Error desconocido"
+        )
+    }
+    // The result is published by replacing the flow value, so collectors see only the latest
+    // error.
+    _errorState.value = state
+}

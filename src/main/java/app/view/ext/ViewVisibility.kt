@@ -1,0 +1,27 @@
+package app.view.ext
+
+import android.view.View
+
+/** Set the View.GONE visibility */
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/** Set the View.INVISIBLE visibility */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+/** Set the View.VISIBLE visibility */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/** Set the View.VISIBLE visibility if true or sets the View.GONE visibility */
+fun View.setVisible(isVisible: Boolean?) {
+    // A null value throws NullPointerException here rather than being treated as false.
+    when (isVisible!!) {
+        true -> show()
+        else -> hide()
+    }
+}

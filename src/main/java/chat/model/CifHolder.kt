@@ -1,0 +1,8 @@
+package chat.model
+
+/**
+ * Holds a single non-null cif string with no other state.
+ */
+class CifHolder(
+    val cif: String
+)

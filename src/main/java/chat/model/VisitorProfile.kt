@@ -1,0 +1,50 @@
+package chat.model
+
+/**
+ * Only id is required. All other fields are nullable, and optedIn is the only one that can change
+ * after construction.
+ */
+class VisitorProfile (
+    val id: String,
+    val firstName: String?,
+    val lastName: String?,
+    val rating: Int?,
+    val street: String?,
+    val phone: String?,
+    val company: String?,
+    val department: String?,
+    var optedIn: Boolean?,
+    val title: String?,
+    val lastSeen: String?,
+    val locale: String?,
+    val confirmed: Boolean?,
+    val address: String?,
+    val premium: Boolean?,
+    val trusted: Boolean?,
+    val marketingConsent: Boolean?,
+    val newsletter: Boolean?,
+    val gender: String?,
+    val avatar: String?,
+    val zipCode: String?,
+    val middleName: String?,
+    val emailVerified: Boolean?,
+    val vip: Boolean?,
+    val province: String?,
+    val timeZone: String?,
+    val preferredName: String?,
+    val pronouns: String?,
+    val smsOptIn: Boolean?,
+    val verifiedEmail: Boolean?,
+    val hasAccount: Boolean?,
+    val city: String?,
+    val photoUrl: String?,
+    val subscribed: Boolean?,
+    val subscribedSms: Boolean?,
+    val blocked: Boolean?,
+    val loyaltyPoints: Int?,
+    val segment: String?,
+    val verifiedPhone: Boolean?,
+    val nickname: String?,
+    val country2: String?,
+    val age: Int?
+)

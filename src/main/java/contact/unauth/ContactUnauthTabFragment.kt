@@ -1,0 +1,405 @@
+package contact.unauth
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.binding.ReasonFormBinding
+import app.callback.StringCallback
+import app.model4.ReasonsContainer
+import app.ui.common.LinkTextBuilder
+import app.ui2.DialogHelper
+import app.ui2.DialogType
+import extensions.bind
+import extensions.gone
+import extensions.makeLinksClickable
+import extensions.setupOptions
+import extensions.visible
+import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
+import es.pelrevia.rentabilibar.R
+import javax.inject.Inject
+import navigation.Navigator
+
+class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
+
+    companion object {
+        fun newInstance(): ContactUnauthTabFragment = ContactUnauthTabFragment()
+    }
+
+    @Inject lateinit var presenter: ContactPresenter
+    @Inject lateinit var modalDialog: DialogHelper
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var imageLoader: ImageLoader
+    private lateinit var contactTabListener: StringCallback
+    private var reasonSelected = false
+    private var reasonDetailSelected = false
+
+    lateinit var binding: ReasonFormBinding
+
+    override fun getLayoutId() = R.layout.fragment_contact_unauth_tab
+    private var manualLocalEnabled = false
+
+    /**
+     * Validators and touch handling are set up before attachView so that views the presenter
+     * drives are already wired.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = ReasonFormBinding.bind(view)
+        setupFieldValidators()
+        setupTouchListener()
+        presenter.attachView(this)
+        initialize()
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun setupTouchListener() {
+        binding.tiEditTextMessage.setOnTouchListener { v, event -> onMessageTouch(v, event) }
+    }
+
+    /**
+     * Checking rb_no fires the listener, so the name section is hidden and manualLocalEnabled is
+     * false from the start.
+     */
+    override fun setupManualLocalToggle() {
+        binding.rgManualLocal.setOnCheckedChangeListener { _, checkedId -> onManualLocalChanged(checkedId) }
+        // The listener is set before check() so this default selection runs onManualLocalChanged.
+        binding.rgManualLocal.check(R.id.rb_no)
+        binding.lyManualLocalZipSection.visibility = View.VISIBLE
+    }
+
+    override fun bindCard(tree: ReasonsContainer) {
+        val card = tree.messageCard
+
+        // Card fields may be null; a null subtitle becomes an empty link text.
+        imageLoader.load(binding.imageCard, card?.icon, 50)
+        binding.titleCard.text = card?.title
+        binding.descriptionCard.text = card?.message
+
+        binding.subtitleCard.text = LinkTextBuilder(requireContext(), card?.subtitle ?: "")
+            .onPhoneClick { phone -> activity?.let { navigator.callPhone(it, phone) } }.build()
+        binding.subtitleCard.makeLinksClickable()
+
+        binding.infoCard.text = card?.text
+    }
+    override fun showReasonOptions(optionsWithHint: List<String>) {
+        binding.spinnerReason.setupOptions(
+            optionsList = optionsWithHint,
+            onSelected = { _, index ->
+                presenter.onReasonSelected(index)
+                binding.textReasonError.gone()
+                reasonSelected = true
+                updateSubmitButton()
+            },
+            onNone = {
+                presenter.onReasonCleared()
+                binding.textReasonError.gone()
+                reasonSelected = false
+                updateSubmitButton()
+            }
+        )
+    }
+
+    override fun showReasonDetailOptions(options: List<String>?) {
+        // A null list leaves the previous detail options in place.
+        options?.let {
+            binding.spinnerReasonDetail.setupOptions(
+                optionsList = options,
+                onSelected = { _, index ->
+                    presenter.onReasonDetailSelected(index)
+                    binding.textReasonDetailError.gone()
+                    reasonDetailSelected = true
+                    updateSubmitButton()
+                },
+                onNone = {
+                    presenter.onReasonDetailCleared()
+                    binding.textReasonDetailError.gone()
+                    reasonDetailSelected = false
+                    updateSubmitButton()
+                }
+            )
+        }
+    }
+
+    /**
+     * Both spinners must have a real choice and every required text field must be non-empty; only
+     * emptiness is checked here, not format.
+     */
+    private fun isFormValid(): Boolean {
+        return reasonSelected &&
+                reasonDetailSelected &&
+                binding.viewEditTextName.text.toString().isNotEmpty() &&
+                binding.viewEditTextLastName.text.toString().isNotEmpty() &&
+                binding.viewEditTextPhone.text.toString().isNotEmpty() &&
+                binding.viewEditTextEmail.text.toString().isNotEmpty() &&
+                (!manualLocalEnabled || binding.etManualLocalName.text.toString().isNotEmpty()) &&
+                binding.etManualLocalZip.text.toString().isNotEmpty() &&
+                binding.tiEditTextMessage.text.toString().isNotEmpty()
+    }
+    override fun clearAttachment() {
+        binding.textFileName.setText("")
+        binding.rlAttachFile.visible()
+        binding.rlAttachedFile.gone()
+    }
+    override fun hideReasonDetail() {
+        binding.shadowSpinnerReasonDetail.visible()
+        binding.spinnerReasonDetail.isEnabled = false
+    }
+
+    override fun enableReasonDetail() {
+        binding.shadowSpinnerReasonDetail.gone()
+        binding.spinnerReasonDetail.isEnabled = true
+    }
+
+    override fun showReasonDetailInfo(info: String) {
+        val textView = binding.textReasonDetailInfo
+        // Text and links are only built while attached to an activity, but the view is shown
+        // either way.
+        activity?.let {
+            textView.text = LinkTextBuilder(it, info, underlineLinks = false, boldLinks = false)
+                .onEmailClick { email -> activity?.let { navigator.sendEmail(it, email) } }
+                .onLinkClick { url -> activity?.let { navigator.openLink(it, url) } }
+                .onPhoneClick { phone -> activity?.let { navigator.callPhone(it, phone) } }
+                .build()
+            textView.makeLinksClickable()
+        }
+        textView.visible()
+    }
+
+    override fun hideReasonDetailInfo() {
+        binding.textReasonDetailInfo.gone()
+    }
+
+    private fun setupFieldValidators() {
+        binding.tiEditTextMessage.bind(binding.textMessageLabel, binding.textMessageError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        binding.viewEditTextName.bind(binding.textNameLabel, binding.textNameError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        binding.viewEditTextLastName.bind(binding.textLastNameLabel, binding.textLastNameError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        binding.viewEditTextPhone.bind(binding.textPhoneLabel, binding.textPhoneError, onTextChanged = { updateSubmitButton() }, isPhoneNumberInput = true) { updateSubmitButton() }
+        binding.viewEditTextEmail.bind(binding.textEmailLabel, binding.textEmailError, onTextChanged = { updateSubmitButton() }, isEmailInput = true) { updateSubmitButton() }
+        binding.etManualLocalName.bind(binding.textLocalNameLabel, binding.textLocalNameError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        binding.etManualLocalZip.bind(binding.textLocalZipLabel, binding.textLocalZipError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        // Sets the initial button state before any text event arrives.
+        updateSubmitButton()
+    }
+
+
+    private fun updateSubmitButton() {
+        binding.btnSend.isEnabled = isFormValid()
+        // The listener is reassigned on every validity check; only isEnabled gates whether the tap
+        // reaches submitForm.
+        binding.btnSend.setOnClickListener { view -> submitForm(view) }
+    }
+
+    private fun bindClickListeners() {
+        binding.btnAttachFile.setOnClickListener { onAttachClicked(it) }
+        binding.btnDeleteFile.setOnClickListener { onClearClicked(it) }
+    }
+
+    private fun onClearClicked(view: View?) {
+        presenter.removeAttachment()
+    }
+
+    private fun onAttachClicked(v: View) {
+        // From API 33 READ_EXTERNAL_STORAGE no longer grants file access, and ACTION_GET_CONTENT
+        // needs no permission, so the picker opens directly.
+        val isAndroid13OrNewer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+        val permission = Manifest.permission.READ_EXTERNAL_STORAGE
+
+        if (isAndroid13OrNewer || ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) {
+            openFilePicker()
+        } else {
+            // 1007 must match the code checked in onRequestPermissionsResult; on denial nothing
+            // happens.
+            requestPermissions(arrayOf(permission), 1007)
+        }
+    }
+
+    private fun openFilePicker() {
+        val mimeTypes = arrayOf("image/*", "text/*", "application/pdf")
+
+        val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
+            type = "*/*"
+            addCategory(Intent.CATEGORY_OPENABLE)
+            putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
+        }
+
+        // 1005 must match the code checked in onActivityResult.
+        startActivityForResult(Intent.createChooser(intent, "Selecciona un archivo"), 1005)
+    }
+
+    private fun submitForm(view: View?) {
+        hideKeyboard()
+        presenter.sendMessage(
+            binding.tiEditTextMessage.text.toString(),
+            binding.viewEditTextName.text.toString(),
+            binding.viewEditTextLastName.text.toString(),
+            binding.viewEditTextEmail.text.toString(),
+            binding.viewEditTextPhone.text.toString(),
+            manualLocalEnabled,
+            binding.etManualLocalName.text.toString(),
+            binding.etManualLocalZip.text.toString()
+        )
+    }
+
+    private fun resetForm() {
+        // Position 0 is the hint entry, so this clears the reason choices.
+        binding.spinnerReason.setSelection(0)
+        binding.spinnerReasonDetail.setSelection(0)
+        binding.viewEditTextName.setText("")
+        binding.viewEditTextLastName.setText("")
+        binding.viewEditTextPhone.setText("")
+        binding.viewEditTextEmail.setText("")
+        binding.etManualLocalName.setText("")
+        binding.etManualLocalZip.setText("")
+        binding.tiEditTextMessage.setText("")
+        presenter.removeAttachment()
+    }
+
+    private fun onManualLocalChanged(checkedId: Int) {
+        when (checkedId) {
+            R.id.rb_yes -> {
+                binding.lyManualLocalNameSection.visibility = View.VISIBLE
+                binding.lyManualLocalZipSection.visibility = View.VISIBLE
+                manualLocalEnabled = true
+            }
+            R.id.rb_no -> {
+                binding.lyManualLocalNameSection.visibility = View.GONE
+                binding.lyManualLocalZipSection.visibility = View.VISIBLE
+                manualLocalEnabled = false
+            }
+            else -> return
+        }
+        updateSubmitButton()
+    }
+
+    private fun onMessageTouch(v: View, event: MotionEvent): Boolean {
+        // Stops the scrolling parent from stealing the gesture so the multiline message field can
+        // scroll itself; the parent regains interception on ACTION_UP.
+        v.parent?.requestDisallowInterceptTouchEvent(true)
+        // Masking strips the pointer index bits so multi-touch UP variants compare correctly.
+        if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+            v.parent?.requestDisallowInterceptTouchEvent(false)
+        }
+        updateSubmitButton()
+        // Returning false lets the EditText still handle the touch for focus and cursor placement.
+        return false
+    }
+
+    override fun showFaqLink(idReason: String, name: String) {
+        val suffixText = when {
+            name.isNotEmpty() -> " para consultar las preguntas frecuentes sobre \n$name"
+            else -> " para consultar las preguntas frecuentes"
+        }
+
+        val clickableWord = "Pulsa aquí"
+        val spannable = SpannableString(clickableWord + suffixText)
+
+        val primaryColor = ContextCompat.getColor(requireContext(), R.color.tractorRed)
+
+        val clickableTextSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                // contactTabListener is set in onAttach, so a tap before attachment would throw on
+                // the uninitialised lateinit.
+                contactTabListener.onResult(idReason)
+            }
+        }
+
+        // The guard always holds, since spannable is clickableWord plus suffixText; the spans
+        // cover only "Pulsa aquí", indices 0 until 10.
+        if (clickableWord.length <= spannable.length) {
+            spannable.setSpan(UnderlineSpan(), 0, clickableWord.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(StyleSpan(Typeface.BOLD), 0, clickableWord.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(clickableTextSpan, 0, clickableWord.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ForegroundColorSpan(primaryColor), 0, clickableWord.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (name.isNotEmpty()) {
+                // The name always ends the suffix, so its span is the last name.length characters.
+                // Example: name "Caña" (4 chars) gives a total length of 10 + 49 + 4 = 63 and a
+                // bold range of 59 until 63.
+                val boldStart = clickableWord.length + suffixText.length - name.length
+                val boldEnd = clickableWord.length + suffixText.length
+                spannable.setSpan(StyleSpan(Typeface.BOLD), boldStart, boldEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+
+        binding.textFaq.text = spannable
+        // Without LinkMovementMethod the ClickableSpan would draw but never receive taps.
+        binding.textFaq.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Hosting requires an activity that implements StringCallback; any other context throws
+        // ClassCastException here.
+        contactTabListener = context as StringCallback
+    }
+
+    override fun onEmptyState() {
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        // An empty grantResults means the request was cancelled and is treated as a denial.
+        if (requestCode == 1007 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openFilePicker()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+            val fileUri = data?.data
+            // A cancelled or empty result carries no URI and is ignored.
+            fileUri?.let {
+                presenter.onFileSelected(it)
+            }
+        }
+    }
+
+    override fun showAttachedFile(filename: String) {
+        binding.textFileName.setText(filename)
+        binding.rlAttachFile.gone()
+        binding.rlAttachedFile.visible()
+    }
+
+    override fun showSuccessMessage() {
+        val activity = requireActivity()
+        modalDialog.show(
+            activity = activity,
+            type = DialogType.SUCCESS,
+            title = "¡Mensaje enviado correctamente!",
+            message = "En breve nos pondremos en contacto contigo para resolver tus dudas"
+        )
+    }
+
+    /**
+     * removeAttachment runs twice in a row, once inside resetForm and once here.
+     */
+    override fun initialize() {
+        resetForm()
+        presenter.removeAttachment()
+        bindClickListeners()
+        presenter.loadReasons()
+        // Empty arguments render the generic FAQ text with no bold name, and a tap reports an
+        // empty reason id.
+        showFaqLink("", "")
+        binding.tiEditTextMessage.setText("")
+        // Forced off after the reset, since clearing the fields does not guarantee a validity
+        // recheck.
+        binding.btnSend.isEnabled = false
+    }
+}

@@ -1,0 +1,163 @@
+package es.pelrevia.rentabilibar.presentation.ecommerce.activation
+
+import android.util.Log
+import app.ui.common.BasePresenter
+import fr.isValidNif
+import tm.GetCachedDetailsInteractor
+import tm.GetCachedLocalsInteractor
+import tm.ValidateStoreInteractor
+import app.model4.DomainModel
+import app.model4.LocalStores
+import app.model4.StoreCookie
+import wm.ApiError
+import xm.LocalDetailsResult
+import xm.LocalsResult
+
+/**
+ * Drives store activation: reads the cached local, validates the entered NIF and client code, then
+ * refreshes the store details and opens the selected store.
+ */
+class StoreActivationPresenter(
+    private val getCachedDetailsInteractor: GetCachedDetailsInteractor<LocalDetailsResult>,
+    private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
+    private val validateStoreInteractor: ValidateStoreInteractor<DomainModel>
+) : BasePresenter<StoreActivationActivity>() {
+
+    private var localId: String? = null
+    private var selectedCode: String? = null
+
+    override fun loadLocals() {
+        view().showLoading()
+        getCachedLocalsInteractor.fetch(false)
+        execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
+    }
+
+    private fun onLocalsRetrieved(result: LocalsResult) {
+        localId = result.localId
+        // With a null localId the details are not fetched and the loading indicator stays visible.
+        localId?.let {
+            getCachedDetailsInteractor.fetch(it, false)
+            execute(getCachedDetailsInteractor, ::onSuccessRequestStoreForNavigate)
+        }
+    }
+
+    private fun onSuccessRequestStore(result: DomainModel) {
+        result as LocalDetailsResult
+        // Refreshes only when the response carries a validation. The refresh then reaches
+        // onSuccessRequestStoreForNavigate and may open the store.
+        result.validation?.let { refreshDetails() }
+    }
+
+    private fun onSuccessRequestStoreForNavigate(result: DomainModel) {
+        view().hideLoading()
+        result as LocalDetailsResult
+        val storeList = result.detail?.stores
+        val storeSelected = storeList?.find { it.storeId == selectedCode }
+
+        // Opens the store only when the entry matching selectedCode has a URL and is marked
+        // active. Otherwise the loading indicator is just hidden.
+        if (storeSelected?.url != null && storeSelected.active == true) {
+            val cookies = listOf(StoreCookie("sid", "key_access_token"))
+            view().openStore(
+                storeSelected.url,
+                cookies.toString(),
+                localId,
+                storeSelected
+            )
+        }
+    }
+
+    fun checkInputs(nif: String, clientCode: String) {
+        if (nif.isNotEmpty() && nif.isValidNif()
+            && clientCode.isNotEmpty() && clientCode.length < 11
+        ) {
+            view().showValidInputs()
+        } else {
+            view().showInvalidInputs()
+        }
+    }
+
+    override fun onError(apiError: ApiError) {
+        Log.e("dentro del error", "Ok")
+        view().hideLoading()
+        view().showApiError(
+            apiError.code,
+            apiError.title,
+            apiError.description,
+            apiError.type,
+            apiError.field,
+            apiError.status,
+            apiError.url
+        )
+    }
+
+    fun validateStore(
+        nif: String,
+        clientCode: String,
+        idLocal: String,
+        selectedCode: String?,
+        session: String?,
+    ) {
+        localId = idLocal
+        this.selectedCode = selectedCode
+        view().showLoading()
+        if (selectedCode != null && session != null) {
+            validateStoreInteractor.execute(
+                selectedCode,
+                idLocal,
+                session,
+                nif,
+                clientCode
+            )
+        }
+        // Subscribes even when the interactor was not started because selectedCode or session is
+        // null.
+        execute(validateStoreInteractor, ::onSuccessRequestValidate)
+    }
+
+    private fun onSuccessRequestValidate(@Suppress("UNUSED_PARAMETER") result: DomainModel) {
+        // localId is set in validateStore before the call, so the non-null assertion holds on this
+        // path.
+        getCachedDetailsInteractor.fetch(localId!!)
+        execute(getCachedDetailsInteractor, ::onSuccessRequestStore)
+    }
+
+    fun showMessage(message: String) {
+        view().clearMessages()
+        view().showMessage(message)
+    }
+
+    fun showStoreDetails(store: LocalStores?) {
+        store?.let {
+            view().showHelpActivationText(it.helpActivationText)
+            // A video takes precedence over an image, and the image becomes its poster.
+            if (it.activationVideo != null) {
+                view().showMedia()
+                view().showVideo(it.activationVideo)
+                view().showVideoPoster(it.activationImage)
+            } else if (it.activationImage != null) {
+                view().showMedia()
+                view().showImage(it.activationImage)
+            } else {
+                view().hideMedia()
+            }
+            view().showName(it.name)
+            if (it.activationText != null) {
+                view().showActivationBlock()
+                view().showActivationText(it.activationText)
+            } else {
+                view().hideActivationBlock()
+            }
+        }
+        // Runs even for a null store, so loading is always dismissed.
+        view().hideLoading()
+    }
+
+    fun refreshDetails() {
+        view().showLoading()
+        // The second argument is true here but false on the cached loads. Throws if no local has
+        // been loaded or validated yet.
+        getCachedDetailsInteractor.fetch(localId!!, true)
+        execute(getCachedDetailsInteractor, ::onSuccessRequestStoreForNavigate)
+    }
+}

@@ -1,0 +1,36 @@
+package es.pelrevia.rentabilibar.presentation.home.gifts.mygifts.detail
+
+import app.ui.common.BasePresenter
+import tm.GetGiftDetailInteractor
+import app.model4.GiftModel
+import xm.GiftDetailResult
+
+/**
+ * Loads gift detail either from the interactor by ids or directly from a model already in memory.
+ */
+class GiftDetailPresenter(private val getRedeemedGiftDetailInteractor: GetGiftDetailInteractor<GiftDetailResult>) :
+    BasePresenter<MyGiftDetailEntryPoint>() {
+
+    override fun onDestroy() {}
+
+    /**
+     * Loading is shown here and hidden only when the result arrives.
+     */
+    fun loadGiftDetail(localId: String, giftOrderId: String) {
+        view.showLoading()
+        getRedeemedGiftDetailInteractor.setParams(localId, giftOrderId)
+        subscribe(getRedeemedGiftDetailInteractor, ::onGiftDetailRetrieved)
+    }
+
+    fun showGift(gift: GiftModel) {
+        view.inject(gift)
+    }
+
+    /**
+     * Delivers the fetched gift to the view in the same way as showGift.
+     */
+    private fun onGiftDetailRetrieved(result: GiftDetailResult) {
+        view.hideLoading()
+        view.inject(result.gift)
+    }
+}

@@ -1,0 +1,47 @@
+package es.pelrevia.rentabilibar.presentation.home.issues.progress
+
+import app.ui.common.BasePresenter
+
+import interactor.Interactor
+
+import javax.inject.Inject
+
+import app.model4.DomainModel
+import app.model4.PendingIssueModel
+
+import result.RemoveIssueResult
+
+class IssuesInProgressPresenter @Inject constructor(
+    private val removeIssueInteractor: Interactor<DomainModel>
+) : BasePresenter<IssuesInProgressView>() {
+
+    /**
+     * Null until setIssues is called; showIssues then gets null too.
+     */
+    private var issues: MutableList<PendingIssueModel>? = null
+
+    fun setIssues(issues: MutableList<PendingIssueModel>?) {
+        this.issues = issues
+    }
+
+    override fun refreshIssues() {
+        view().showIssues(issues)
+    }
+
+    fun removeIssue(idIssue: String) {
+        view().showLoading()
+        // The shared interactor keeps this id until the next call, so the id is set before each
+        // run.
+        removeIssueInteractor.setId(idIssue)
+        execute(removeIssueInteractor, ::onSuccessRemove)
+    }
+
+    // Drops the removed issue from the cached list and redraws it.
+    private fun onSuccessRemove(result: DomainModel) {
+        view().hideLoading()
+        // Every cached issue whose id matches the removed one is dropped; a null list is left as
+        // it is.
+        issues?.removeAll { it.id == (result as RemoveIssueResult).id }
+        view().showIssues(issues)
+    }
+}

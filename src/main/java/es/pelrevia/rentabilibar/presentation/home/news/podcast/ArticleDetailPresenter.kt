@@ -1,0 +1,38 @@
+package es.pelrevia.rentabilibar.presentation.home.news.podcast
+
+import app.ui.common.BasePresenter
+
+import tm.Interactor
+
+import xm.ArticleDetail
+
+class ArticleDetailPresenter(
+    private val getArticleDetailInteractor: Interactor<ArticleDetail>
+) : BasePresenter<PodcastDetailView>() {
+
+    var articleId: String? = null
+
+    /**
+     * A null articleId makes start do nothing, so the loading indicator is never shown.
+     */
+    private fun loadArticleDetail() {
+        val finalArticle: String? = articleId
+        if (finalArticle != null) {
+
+            view.showLoading()
+            getArticleDetailInteractor.setId(finalArticle)
+            // hideLoading is called only in this success callback, after the interactor has been
+            // given the id.
+            execute(getArticleDetailInteractor, {
+                view.hideLoading()
+                view.showEpisode(it.article)
+                view.showEpisodeUpdated(it.article)
+                view.showPodcastTitle(it.article.title)
+            })
+        }
+    }
+
+    override fun start() {
+        loadArticleDetail()
+    }
+}

@@ -1,0 +1,120 @@
+package es.pelrevia.rentabilibar.presentation.home.promos.detail.pincodesuccess
+
+import app.model4.DomainModel
+import model.PromoWithPincode
+import model.UserModel
+import app.ui.common.BasePresenter
+
+import interactor.GetCachedLocalsInteractor
+import interactor.GetUserInteractor
+import interactor.SendDataPromoPincodeInteractor
+
+import result.JoinPromoResult
+import result.LocalsResult
+
+class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
+                              private val getUserInteractor: GetUserInteractor<UserModel>,
+                              private val sendDataPromoPincodeInteractor: SendDataPromoPincodeInteractor<DomainModel>)
+    : BasePresenter<PincodeSuccessView>() {
+
+    lateinit var joinPromoResult: JoinPromoResult
+    lateinit var promoWithPincode: PromoWithPincode
+
+    /**
+     * The display steps run first. The interactors run last, and their callbacks later fill the
+     * address and phone fields.
+     */
+    override fun start() {
+        updateIcon()
+        showMessage()
+        showPincodeFieldsIfNeeded()
+        showPincodeFieldIfPresent()
+        updateButtonLabel()
+        subscribeToInteractors()
+    }
+
+    fun onConfirm() {
+        // Only results that need user data send anything. Any other result just closes the screen.
+        if (joinPromoResult.requiresUserData()) {
+            sendPincode()
+        } else {
+            view.dismiss()
+        }
+    }
+
+    private fun sendPincode() {
+        if (joinPromoResult.requiresUserData()) {
+            promoWithPincode.setAddress(view.getPhone())
+            promoWithPincode.setPhone(view.getPincode())
+        }
+
+        // Promo data is read only when a pincode field exists. In that case
+        // showPincodeFieldIfPresent created the spinner that getPromoData reads.
+        joinPromoResult.pincodeField()?.let { promoWithPincode.setPromoData(view.getPromoData()) }
+
+        promoWithPincode.setPincode(joinPromoResult.pincode())
+
+        sendDataPromoPincodeInteractor.setParams(promoWithPincode)
+        // The screen closes only in the success callback, which also hides the loading indicator.
+        execute(sendDataPromoPincodeInteractor, ::onSuccessSendData)
+        view.showLoading()
+    }
+
+    private fun onSuccessSendData(sendDataPromoPincodeResult: DomainModel) {
+        view.hideLoading()
+        view.dismiss()
+    }
+
+    private fun subscribeToInteractors() {
+        if (joinPromoResult.requiresUserData()) {
+            // Both lookups run only when user data is required, to prefill the fields shown for
+            // that case.
+            getCachedLocalsInteractor.setForceRefresh(false)
+            execute(getCachedLocalsInteractor, ::onGetLocalSuccess)
+            getUserInteractor.setForceRefresh(false)
+            execute(getUserInteractor, ::onGetUserSuccess)
+        }
+    }
+
+    private fun onGetLocalSuccess(localsResult: DomainModel) {
+        // With no local, the field is set to an empty string instead of null.
+        view.setAddress((localsResult as LocalsResult).local()?.formatAddress() ?: "")
+    }
+
+    private fun onGetUserSuccess(userModel: DomainModel) {
+        // A null phone is shown as an empty string.
+        view.setPhone((userModel as UserModel).phone ?: "")
+    }
+
+    private fun updateButtonLabel() {
+        if (joinPromoResult.isSendAction()) {
+            view.showSendLabel()
+        } else {
+            view.showAcceptLabel()
+        }
+    }
+
+    private fun showPincodeFieldIfPresent() {
+        joinPromoResult.pincodeField()?.let { view.addPincodeField(it) }
+    }
+
+    private fun showPincodeFieldsIfNeeded() {
+        if (joinPromoResult.requiresUserData()) {
+            view.showPincodeFields()
+        }
+    }
+
+    private fun showMessage() {
+        view.showError(joinPromoResult.message())
+    }
+
+    private fun updateIcon() {
+        // Any result that is not a success gets the sad icon.
+        if (joinPromoResult.isSuccess()) {
+            view.showSmileIcon()
+        } else {
+            view.showSadIcon()
+        }
+    }
+
+}

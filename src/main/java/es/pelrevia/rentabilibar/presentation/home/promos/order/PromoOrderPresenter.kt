@@ -1,0 +1,41 @@
+package es.pelrevia.rentabilibar.presentation.home.promos.order
+
+import app.ui.common.BasePresenter
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetUserInteractor
+import app.model4.DomainModel
+import model.UserModel
+import result.LocalsResult
+
+/**
+ * Loads the cached locals, then the user, and hands both to the view.
+ */
+class PromoOrderPresenter(
+    private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
+    private val getUserInteractor: GetUserInteractor<UserModel>
+) : BasePresenter<PromoOrderView>() {
+
+    private var selectedPdvId: String? = null
+
+    override fun onViewAttached() = Unit
+
+    fun refreshLocals() {
+        view.showLoadingDialog()
+        getCachedLocalsInteractor.enabled = false
+        executeInteractor(getCachedLocalsInteractor, ::getLocalsSuccess)
+    }
+
+    private fun getLocalsSuccess(result: DomainModel) {
+        val locals = result as LocalsResult
+        // Takes the pdvId of the first local marked selected. Every local checked before the match
+        // must have a non-null selected.
+        selectedPdvId = locals.locals.firstOrNull { it.selected!! }?.pdvId
+        executeInteractor(getUserInteractor, ::getUserSuccess)
+    }
+
+    private fun getUserSuccess(result: DomainModel) {
+        val user = result as UserModel
+        // When no local is selected, the id is an empty string.
+        view.showPromo(selectedPdvId ?: "", user)
+    }
+}

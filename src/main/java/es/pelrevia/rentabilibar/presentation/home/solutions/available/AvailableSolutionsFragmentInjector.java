@@ -1,0 +1,8 @@
+package es.pelrevia.rentabilibar.presentation.home.solutions.available;
+
+/**
+ * The object returned by X6() must implement this, or the cast in inject() fails.
+ */
+public interface AvailableSolutionsFragmentInjector {
+  void injectFragment(AvailableSolutionsFragment availableSolutionsFragment);
+}

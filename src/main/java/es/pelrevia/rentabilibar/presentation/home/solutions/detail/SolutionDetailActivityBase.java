@@ -1,0 +1,77 @@
+package es.pelrevia.rentabilibar.presentation.home.solutions.detail;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.common.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class SolutionDetailActivityBase extends BaseActivity implements zl.c_2 {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Registered in the constructor so inject() is hooked before the activity is created and runs
+   * when a context becomes available.
+   */
+  SolutionDetailActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new d.b_2() {
+      @Override
+      public void a(Context context) {
+        SolutionDetailActivityBase.this.inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object X6() {
+    return componentManager().X6();
+  }
+
+  /**
+   * Double-checked locking. The volatile read skips the lock once set, and the lock ensures only
+   * one manager is created.
+   */
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Injects the members once through the generated component.
+  protected void inject() {
+    if (!injected) {
+      // The flag is set before injecting, so a repeated context callback does nothing. If
+      // injection throws, it is not retried.
+      injected = true;
+      SolutionDetailInjector injector = ((SolutionDetailInjector) X6());
+      // The cast requires a SolutionDetailActivity here, so only that subclass may extend this
+      // base.
+      SolutionDetailActivity unsafeActivity = (SolutionDetailActivity) zl.e_2.a(this);
+      injector.injectActivity(unsafeActivity);
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package es.pelrevia.rentabilibar.presentation.locals.detail
+
+import app.ui.common.BasePresenter
+import errors.ApiError
+import interactor.UpdateLocalProfileInteractor
+import app.model4.DomainModel
+import app.model4.LocalModel
+import result.UpdateLocalResult
+
+class LocalDetailPresenter(
+    private val updateLocalProfileInteractor: UpdateLocalProfileInteractor<UpdateLocalResult>
+) : BasePresenter<Invitation>() {
+
+    override fun initialize() {
+        // no-op
+    }
+
+    fun showLocal(local: LocalModel) {
+        val businessManager = local.businessManager
+        // The empty state is shown only when name, mail and phone are all null, or when there is
+        // no manager at all; any one of them set shows the content.
+        val isEmpty = businessManager?.name == null && businessManager?.mail == null && businessManager?.phone == null
+
+        if (isEmpty) {
+            view().showEmptyState()
+            return
+        }
+        view().showContent()
+        view().setLocalName(local.name)
+        view().setManagerName(businessManager?.name)
+        view().setManagerEmail(businessManager?.mail)
+        view().setManagerPhone(businessManager?.phone)
+    }
+
+
+    /**
+     * The local is stored on the interactor before execute, so the request uses this value.
+     */
+    fun updateLocal(local: LocalModel) {
+        view().showLoading()
+        updateLocalProfileInteractor.setLocal(local)
+        execute(
+            updateLocalProfileInteractor,
+            this::updateLocalSuccess,
+            onErrorNetworkCompletion = this::updateLocalFail,
+            onErrorApi = this::updateLocalFailApi
+        )
+    }
+
+    /**
+     * Network failures carry no ApiError, so the view gets null, the same as a rejected update.
+     */
+    private fun updateLocalFail() {
+        view().hideLoading()
+        view().showUpdateError(null)
+    }
+
+    private fun updateLocalFailApi(error: ApiError) {
+        view().hideLoading()
+        view().showUpdateError(error)
+    }
+
+    private fun updateLocalSuccess(result: DomainModel) {
+        view().hideLoading()
+        // The cast fails at runtime if the interactor returns any other DomainModel.
+        val updateResult = result as UpdateLocalResult
+        if (updateResult.isSuccess){
+            view().showUpdateSuccess()
+        }else{
+            view().showUpdateError(null)
+        }
+    }
+
+}

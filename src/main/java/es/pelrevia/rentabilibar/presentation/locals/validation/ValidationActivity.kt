@@ -1,0 +1,296 @@
+package es.pelrevia.rentabilibar.presentation.locals.validation
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.ui2.ChatLauncher
+import common.ClickableTextBuilder
+import app.binding.ValidationBinding
+import es.pelrevia.rentabilibar.R
+import javax.inject.Inject
+import app.model4.LocalModel
+import app.model4.TrackingModel
+import app.model4.UserModel
+import navigation.Navigator
+import network.ApiError
+import tracking.AnalyticsKeys
+import tracking.AnalyticsTracker
+import tracking.SpanTextLinker
+import tracking.WindowUtils
+import views.TextStyler
+import views.ViewVisibility
+
+class ValidationActivity : BaseValidationActivity(), ValidationView {
+    @Inject
+    lateinit var presenter: ValidationPresenter
+
+    private var finishOnResume: Boolean = false
+
+    private lateinit var binding: ValidationBinding
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    companion object {
+        private fun onLocalSelected(activity: ValidationActivity, local : LocalModel, it: View) {
+            activity.presenter.loadProfile(local.id)
+            Intent().putExtra("extra_local_id", local.id)
+            activity.setResult(1013)
+            // Only the last setResult counts, so the caller gets RESULT_OK with no data; the
+            // Intent built above is never attached.
+            activity.setResult(Activity.RESULT_OK)
+        }
+
+        private fun retryProfileLoad(activity: ValidationActivity) {
+            activity.requireSessionManager().clearSession()
+            activity.requireNavigator().navigateToLogin(activity, retry = true)
+        }
+    }
+
+    private fun trackScreen(localId: String?) {
+        AnalyticsTracker.trackScreen(
+            this,
+            screenName = "mis locales - validar",
+            path = "/mis-locales/$localId?validate",
+            channel = "mis locales/validar"
+        )
+    }
+
+    private fun applyScreenshotPermission() {
+        val allow = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
+            .getBoolean("screenShotPermise", false)
+        WindowUtils.setAllowScreenshots(window, allow)
+    }
+
+    override fun getLayoutId() = R.layout.activity_validation
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ValidationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // The view is attached before bindLocal because bindLocal calls back into the presenter,
+        // which calls view methods straight away.
+        presenter.attachView(this)
+
+        bindLocal()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
+
+    /**
+     * onUserUpdated sets finishOnResume while the chat is opening, so the first resume after
+     * returning from the chat closes this screen and clears the flag.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (finishOnResume) {
+            finish()
+            finishOnResume = false
+        }
+        val localFromIntent = getLocalFromIntent()
+        trackScreen(localFromIntent?.id)
+        applyScreenshotPermission()
+    }
+
+    /**
+     * Returns null when the extra is missing; every later use is null-safe, so the screen still
+     * opens with empty fields.
+     */
+    private fun getLocalFromIntent(): LocalModel? {
+        return intent.getParcelableExtra("extra_activity_validation_local")
+    }
+
+    private fun bindLocal() {
+        ViewVisibility.show(binding.localDatasInclude.btnEdit)
+
+        binding.toolbar.apply {
+            setBackAction { finish() }
+            setSectionTitleRes(R.string.toolbarTitle_myPremises)
+        }
+        ViewVisibility.show(binding.localDatasInclude.btnEdit)
+
+        val local = getLocalFromIntent()
+        local?.let{presenter.bindLocal(it)}
+
+        binding.localDatasInclude.name.text = local?.name
+        // With no local the text ends in the literal word "null".
+        binding.localDatasInclude.cif.text = getString(R.string.profile_locals_cif) + " " + local?.cif
+
+        // isShowBot true means the local is not validated yet: the validate button is shown.
+        // Otherwise the validated text with the gifts link is shown.
+        if (local?.isShowBot == true) {
+            binding.noValidatedScroll.visibility = View.VISIBLE
+            binding.noValidateDescription.text = getString(R.string.profile_locals_noValidated_description)
+            binding.validateButton.setOnClickListener {
+                onLocalSelected(this, local, it)
+            }
+        }
+        else {
+            binding.validatedSection.visibility  = View.VISIBLE
+
+            binding.tvValidateDesc.setLinkTextColor(ContextCompat.getColor(this, R.color.tractorRed))
+
+            val clickable = object : ClickableSpan() {
+                override fun onClick(view: View) {
+                    // A missing local sends an empty id in the deeplink extra.
+                    openGiftsApp(local?.id ?: "")
+                }
+            }
+
+
+            val fullText = getString(R.string.profile_locals_validated_gifts)
+            SpanTextLinker.applySpans(binding.tvValidateDesc, arrayOf(fullText), arrayOf(clickable))
+        }
+    }
+
+    private fun openGiftsApp(localId: String) {
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
+        intent.putExtra("deeplink_extra_localid", localId)
+        intent.data = Uri.parse("pelrevia.rentabilibar://gifts")
+
+        // The gifts screen is reached through an immutable, one-shot PendingIntent with request
+        // code 1008, and this screen finishes right after sending it.
+        PendingIntent.getActivity(this, 1008, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE).send()
+
+        this.finish()
+    }
+
+    override fun showManagerSection() {
+        // Nested scrolling is turned off while the manager section is visible.
+        binding.noValidatedScroll.isNestedScrollingEnabled = false
+        ViewVisibility.show(binding.mannagerSectionLayout)
+        ViewVisibility.show(binding.mannagerLayout.root)
+    }
+
+    override fun hideManagerSection() {
+        ViewVisibility.hide(binding.mannagerSectionLayout)
+        ViewVisibility.hide(binding.mannagerLayout.root)
+    }
+
+    override fun showName(name: String?) {
+        // Null or empty values leave the row as it is, so only fields that have data are filled
+        // in.
+        if (!name.isNullOrEmpty()) {
+            ViewVisibility.hide(binding.mannagerLayout.layoutLogistName)
+            binding.mannagerLayout.nameValue.text = name
+        }
+    }
+
+    /** Configura la sección de email con enlace clicable. */
+    override fun showEmail(email: String?) {
+        if (!email.isNullOrEmpty()) {
+            ViewVisibility.hide(binding.mannagerLayout.layoutLogistEmail)
+
+            binding.mannagerLayout.emailValue.text =
+                ClickableTextBuilder(
+                    context = this,
+                    value = email,
+                    lowercase = false,
+                    attachLinkTarget = true,
+                    addEmailSufix = false
+                )
+                    .onEmailClick { email ->
+                        requireNavigator().sendEmail(this, email)
+                        // The builder can detect email, link and phone inside one value, so the
+                        // email row also handles phone taps and the reverse.
+                        AnalyticsTracker.trackEvent(
+                            this,
+                            eventName = AnalyticsKeys.emailClick(),
+                            params = listOf(TrackingModel("email", email))
+                        )
+                    }
+                    .onLinkClick { link -> requireNavigator().openLink(this, link) }
+                    .onPhoneClick { phone ->
+                        requireNavigator().callPhone(this, phone)
+                        AnalyticsTracker.trackEvent(
+                            this,
+                            eventName = AnalyticsKeys.phoneClick(),
+                            params = listOf(TrackingModel("telefono", phone))
+                        )
+                    }.build()
+
+            TextStyler.stylize(binding.mannagerLayout.emailValue)
+        }
+    }
+
+    /** Configura la sección de teléfono con enlace clicable. */
+    override fun showPhone(phone: String?) {
+        if (!phone.isNullOrEmpty()) {
+            ViewVisibility.hide(binding.mannagerLayout.layoutLogistPhone)
+
+            binding.mannagerLayout.phoneValue.text =
+                ClickableTextBuilder(
+                    context = this,
+                    value = phone,
+                    lowercase = false,
+                    attachLinkTarget = true,
+                    addEmailSufix = false
+                )
+                    .onEmailClick { email ->
+                        requireNavigator().sendEmail(this, email)
+                        AnalyticsTracker.trackEvent(
+                            this,
+                            eventName = AnalyticsKeys.emailClick(),
+                            params = listOf(TrackingModel("email", email))
+                        )
+                    }
+                    .onLinkClick { link -> requireNavigator().openLink(this, link) }
+                    .onPhoneClick { phone ->
+                        requireNavigator().callPhone(this, phone)
+                        AnalyticsTracker.trackEvent(
+                            this,
+                            eventName = AnalyticsKeys.phoneClick(),
+                            params = listOf(TrackingModel("telefono", phone))
+                        )
+                    }.build()
+
+            TextStyler.stylize(binding.mannagerLayout.phoneValue)
+        }
+    }
+
+    /** Establece el título de la sección con el nombre del local. */
+    override fun showSectionTitle(localName: String?) {
+        val baseTitle = getString(R.string.lateralmenu_logistic_section_title)
+        val localNamePart = localName
+        // A null name gives "para null" in the title.
+        val connectPart = "para $localNamePart"
+        val fullTitle = "$baseTitle $connectPart"
+
+        binding.mannagerLayout.sectionTitle.text = fullTitle
+    }
+
+    override fun onErrorResponse(error: ApiError) {
+        super.onErrorResponse(error)
+        hideLoading()
+        when {
+            // Only a non-retryable error with code 700 ends the session; after a 3000 ms delay the
+            // user is sent to login with retry = true. Other errors are handled only by the base
+            // class and by hiding the loading state.
+            error.retryable == false && error.code == 700 -> {
+                // Handler() with no Looper uses the calling thread's looper, so this must run on
+                // the main thread.
+                Handler().postDelayed({
+                    retryProfileLoad(this)
+                }, 3000)
+            }
+        }
+    }
+
+    override fun onUserUpdated(userModel: UserModel) {
+        ChatLauncher.showChat(this, userModel)
+        finishOnResume = true
+    }
+}

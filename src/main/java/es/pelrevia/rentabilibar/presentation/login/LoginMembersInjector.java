@@ -1,0 +1,18 @@
+package es.pelrevia.rentabilibar.presentation.login;
+
+import navigation.Navigator;
+
+public final class LoginMembersInjector {
+
+    /**
+     * Static setters write package-visible fields directly, so those fields must stay non-private.
+     */
+    public static void injectViewModelFactory(LoginActivity activity,
+                                              LoginViewModelFactory viewModelFactory) {
+        activity.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectNavigator(LoginActivity activity, Navigator navigator) {
+        activity.navigator = navigator;
+    }
+}

@@ -1,0 +1,35 @@
+package es.pelrevia.rentabilibar.presentation.login.salesforce
+
+import app.ui.common.BasePresenter
+import interactors.LoginInteractor
+import app.model4.DomainModel
+import app.model4.LoginModel
+import model.SessionAuth
+import results.LoginResult
+
+class SalesforceLoginPresenter(
+  private val loginInteractor: LoginInteractor<LoginResult>
+) : BasePresenter<SalesforceLoginView>() {
+
+  override fun load() {}
+
+  fun login(sessionAuth: SessionAuth, biometricEnabled: Boolean) {
+
+    // Loading is shown before the call and hidden in the result handler.
+    view.showLoading()
+    loginInteractor.execute(LoginModel(sessionAuth, biometricEnabled))
+    handles(loginInteractor, ::loginSuccess)
+  }
+
+  private fun loginSuccess(result: DomainModel) {
+
+    view.hideLoading()
+
+    // The cast fails if the interactor hands back anything other than a LoginResult.
+    with(result as LoginResult) {
+
+      if (isSuccess) view.navigateToHome(userId)
+      else view.showError()
+    }
+  }
+}

@@ -1,0 +1,192 @@
+package es.pelrevia.rentabilibar.presentation.member
+
+import analytics.trackScreen
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.binding.MemberGetMemberBinding
+import errors.ApiError
+import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.presentation.widget.ToolbarHelper
+import extensions.hide
+import extensions.show
+import java.util.Objects
+import javax.inject.Inject
+import memberlist.MemberListFragment
+import pages.MemberPagerAdapter
+import qrcode.QrCodeFragment
+import results.LocalsResult
+
+class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberView {
+
+  private lateinit var adapter: MemberPagerAdapter
+  /**
+   * This makes sure the resume screen event is tracked only once per activity instance.
+   */
+  private var firstResume = true
+  private val viewCache: MutableMap<Int, View> = mutableMapOf()
+
+  @Inject lateinit var toolbarHelper: ToolbarHelper
+  @Inject lateinit var presenter: MemberGetMemberPresenter
+  lateinit var binding: MemberGetMemberBinding
+
+  override val layoutId: Int
+    get() = R.layout.activity_member_get_member
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    binding = MemberGetMemberBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+    setupToolbar()
+    setupViewPager()
+    presenter.attach(this)
+    // This also tracks the first tab, so on the first launch two screen events are sent: one here
+    // and one in onResume.
+    trackInvitationsScreen()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    presenter.detach()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    if (firstResume) {
+      trackScreen(this, screenName = "perfil - invitaciones", path = "/invitaciones/codigo", section = "perfil/invitaciones")
+      firstResume = false
+    }
+  }
+
+  private fun setupViewPager() = binding.viewPager.takeIf(Objects::nonNull)?.apply {
+
+    setupAdapter(this)
+    binding.tabLayoutInvitations?.setupWithViewPager(this)
+
+    addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
+      override fun onPageScrollStateChanged(state: Int) {}
+      override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+      // Position 0 is the QR tab, because of the order in which setupAdapter adds the fragments;
+      // any other position maps to LIST.
+      override fun onPageSelected(position: Int) {
+        presenter.setPage(
+          if (position == 0) MemberGetMemberPresenter.MemberPage.QR
+          else MemberGetMemberPresenter.MemberPage.LIST
+        )
+        trackInvitationsScreen()
+      }
+    })
+  }
+
+  private fun setupToolbar() = binding.toolbar.run {
+    setBackAction { with(navigator) { navigateBack(this@MemberGetMemberActivity) } }
+    setTitle(R.string.toolbarTitle_mgm)
+  }
+
+  private fun setupAdapter(pager: ViewPager) {
+
+    adapter = MemberPagerAdapter(supportFragmentManager)
+    val qrCodeFragment = QrCodeFragment.newInstance()
+    val memberListFragment = MemberListFragment.newInstance()
+
+    // The order of the tabs here defines the positions that onPageSelected and
+    // trackInvitationsScreen rely on.
+    adapter.addFragment(
+      fragment = qrCodeFragment,
+      title = getString(R.string.member_get_member_tab_my_code)
+    )
+
+    adapter.addFragment(
+      fragment = memberListFragment,
+      title = getString(R.string.member_get_member_tab_list)
+    )
+
+    pager.adapter = adapter
+  }
+
+  override fun showEmptyState() = binding.noAccessPlaceholder.root.show()
+
+  override fun hideEmptyState() = binding.noAccessPlaceholder.root.hide()
+
+  override fun showError(error: ApiError) {
+
+    super.showError(error)
+
+    hideLoading()
+
+    with(error) {
+
+      // Only an error that is explicitly non-recoverable with code 700 triggers the delayed exit;
+      // a null isRecoverable does not.
+      if (isRecoverable == false && code == 700)
+        // After 3000 ms the dialog is closed and the stack is cleared, whether or not the activity
+        // is still showing.
+        Handler().postDelayed({ this@MemberGetMemberActivity.retry() }, MAX_RETRY_TIME)
+    }
+  }
+
+  private fun retry()  {
+
+    modalDialog.dismiss()
+    navigator.navigateBack(this, clearStack = true)
+  }
+
+  override fun showMembers(locals: LocalsResult) = with(binding.toolbar) {
+
+    updateSection(locals) {
+
+      with(this@MemberGetMemberActivity.navigator) {
+
+        openLocals(this@MemberGetMemberActivity) {
+          showLoading()
+          presenter.fetchLocals()
+        }
+      }
+    }
+  }
+
+  override fun showTabs() = binding.tabLayoutInvitations.show()
+
+  override fun hideTabs() = binding.tabLayoutInvitations.hide()
+
+  override fun showLoading() = binding.progressBarLoading.show()
+
+  override fun hideLoading() = binding.progressBarLoading.hide()
+
+  override fun refreshPages() {
+
+    binding.viewPager?.let { viewPager ->
+
+      with(viewPager) {
+
+        // The current page is saved and then restored, so refreshing the adapter does not leave
+        // the user on another tab.
+        val currentItem = currentItem
+        adapter?.notifyDataSetChanged()
+        setCurrentItem(currentItem)
+      }
+    }
+  }
+
+  private fun trackInvitationsScreen() = binding.viewPager?.let { viewPager ->
+
+    with(viewPager) {
+
+      val currentItem = currentItem
+      adapter?.notifyDataSetChanged()
+      setCurrentItem(currentItem)
+
+      // Page 0 is tracked as the code screen and any other page as the invitations list.
+      if (currentItem == 0)
+        trackScreen(this@MemberGetMemberActivity, screenName = "perfil - invitaciones", path = "/invitaciones/codigo", section = "perfil/invitaciones")
+      else
+        trackScreen(this@MemberGetMemberActivity, screenName = "perfil - invitaciones", path = "/invitaciones/invitaciones", section = "perfil/invitaciones")
+    }
+  }
+
+  companion object {
+
+    private const val MAX_RETRY_TIME = 3000L
+  }
+}

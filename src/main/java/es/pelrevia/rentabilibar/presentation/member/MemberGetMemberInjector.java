@@ -1,0 +1,8 @@
+package es.pelrevia.rentabilibar.presentation.member;
+
+/**
+ * Component contract that fills a MemberGetMemberActivity's injected fields.
+ */
+public interface MemberGetMemberInjector {
+    void inject(MemberGetMemberActivity activity);
+}

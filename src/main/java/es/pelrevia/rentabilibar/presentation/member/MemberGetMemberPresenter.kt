@@ -1,0 +1,84 @@
+package es.pelrevia.rentabilibar.presentation.member
+
+import app.ui.common.BasePresenter
+import interactors.GetCachedDetailsInteractor
+import interactors.GetCachedLocalsInteractor
+import app.model4.DomainModel
+import results.LocalDetailsResult
+import results.LocalsResult
+
+class MemberGetMemberPresenter(
+  private val getCachedDetailsInteractor: GetCachedDetailsInteractor<LocalDetailsResult>,
+  private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>
+) : BasePresenter<MemberGetMemberView>() {
+
+  private var detailsUrl: String? = null
+  private var biometricEnabled: Boolean = false
+  private var currentPage = MemberPage.QR
+
+  override fun load() {
+
+    view.showLoading()
+    // The first load passes false, so cached locals may be used; a forced refresh goes through
+    // fetchLocals.
+    getCachedLocalsInteractor.execute(false)
+    handles(getCachedLocalsInteractor, ::onLocalsRetrieved)
+  }
+
+  fun setPage(page: MemberPage) {
+    currentPage = page
+  }
+
+  fun fetchLocals(forced: Boolean = false) {
+
+    view.showLoading()
+    getCachedLocalsInteractor.execute(forced)
+    handles(getCachedLocalsInteractor, ::onLocalsRetrieved)
+  }
+
+  private fun onLocalsRetrieved(result: LocalsResult) {
+
+    detailsUrl = result.detailsUrl
+    // When there is no local model, this counts as false, so the tabs can still be shown.
+    biometricEnabled = result.localModel?.isChain ?: false
+
+    view.showMembers(result)
+
+    // The result is consumed after it has been shown, which keeps a repeated delivery from being
+    // handled twice.
+    result.consume()
+    requestDetails(result.detailsUrl)
+  }
+
+  private fun requestDetails(detailsUrl: String?) {
+
+    // The second argument is always true for the details request.
+    getCachedDetailsInteractor.execute(detailsUrl, true)
+    handles(getCachedDetailsInteractor, ::onSuccessRequestDetail)
+  }
+
+  private fun onSuccessRequestDetail(result: DomainModel) {
+
+    view.hideLoading()
+
+    with(result as LocalDetailsResult) {
+
+      // The tabs appear only when there are details and the local is not a chain; otherwise the
+      // empty state is shown.
+      if (hasDetails && !biometricEnabled) {
+        view.showTabs()
+        view.hideEmptyState()
+      } else {
+        view.hideTabs()
+        view.showEmptyState()
+      }
+    }
+
+    // The pages are refreshed in both branches, so the fragments pick up the new visibility state.
+    view.refreshPages()
+  }
+
+  enum class MemberPage {
+    QR, LIST
+  }
+}

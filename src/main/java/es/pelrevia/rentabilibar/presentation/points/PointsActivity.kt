@@ -1,0 +1,546 @@
+package es.pelrevia.rentabilibar.presentation.points
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.MarginPageTransformer
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.MyPointsBinding
+import errors.ApiError
+import es.pelrevia.rentabilibar.R
+import extensions.CountFormatter
+import extensions.HtmlFormatter
+import extensions.ViewPagerUtils
+import extensions.ViewVisibility
+import history.PointsAdapter
+import app.model4.PointModel
+import app.model4.PointsListModel
+import model.PointsModel
+import app.model4.TrackingModel
+import pager.LocalsPagerAdapter
+import utils.AnalyticsEncoder
+import utils.AnalyticsKeys
+import utils.AnalyticsTracker
+import utils.DateFormatter
+import utils.WindowUtils
+import java.util.Calendar
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class PointsActivity : HiltPointsActivity(), PointsView {
+
+    companion object {
+        fun createIntent(context: Context, localId: String?): Intent {
+            return Intent(context, PointsActivity::class.java).apply {
+                putExtra("localForTrackPointsPage", localId)
+            }
+        }
+    }
+
+
+    override fun onRefresh() {
+        ViewVisibility.hide(binding.pagerTitle)
+        ViewVisibility.hide(binding.localsPager)
+    }
+    override val layoutResId: Int
+        get() = R.layout.activity_my_points
+
+    lateinit var binding: MyPointsBinding
+    @Inject lateinit var presenter: PointsPresenter
+    private var locals: List<PointModel>? = null
+    private var selectedLocal: PointModel? = null
+    private var currentPage = 0
+    private var hasPendingResult = false
+    /**
+     * Starts with no filter applied. Index 0 keeps the filter counter hidden and makes
+     * trackPointsScreen send no section.
+     */
+    private var pointsModel: PointsModel? = PointsModel(
+        index = 0,
+        type = null,
+        status = null,
+        dateRange = null,
+        pagination = PointsModel.Pagination(
+            from = 0,
+            isNextPage = false,
+            size = 0,
+            to = 0,
+            total = 0
+        )
+    )
+    private lateinit var pointsAdapter: PointsAdapter
+
+    // ==================== LIFECYCLE ====================
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MyPointsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        presenter.attachView(this)
+        setupToolbar()
+        setupClickListeners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        selectedLocal?.id ?: getTrackedLocal()
+        applyScreenshotPermission()
+    }
+
+    /**
+     * Only 1019/3006 and 1015/3002 fall through to presenter.reloadPoints at the end. Every other
+     * pair returns early, and 1029/3017 hands its result to presenter.onFilterResult and returns
+     * without reloading here.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            1019 -> if (resultCode == 3006) {
+                AnalyticsTracker.trackEvent(
+                    activity = this,
+                    tagKey = AnalyticsKeys.postTransferEvent(),
+                    trackingList = listOf(
+                        TrackingModel("nombre", null),
+                        TrackingModel("pk_id", null)
+                    )
+                )
+
+            } else {
+                return
+
+            }
+            1015 -> if (resultCode == 3002) { } else {
+                return
+            }
+            1029 -> if (resultCode == 3017) {
+                // pointsModel becomes null when the result has no such extra. openTransfer then
+                // falls back to a default model.
+                pointsModel = data?.getParcelableExtra("extra_points_model_result")
+                updateIndex(pointsModel?.index)
+
+                // Type 0 shows only redeemed points, type 1 only earned points, and any other
+                // value, including null, shows both blocks and the separator.
+                if (pointsModel?.type == 0) { // 0 para Puntos canjeados
+                    // 1) Ocultar el layout de ganados
+                    ViewVisibility.hide(binding.earnedPointsLayout)
+                    // 2) Ocultar también el separador
+                    ViewVisibility.hide(binding.pointsSeparator)
+
+                } else { // type != 0 → resto de casos
+                    val isEarned = pointsModel?.type == 1
+                    if (isEarned) {
+                        // solo ganados: ocultar canjeados y el separador
+                        ViewVisibility.hide(binding.reddemedPointsLayout)
+                        ViewVisibility.hide(binding.pointsSeparator)
+                    } else {
+                        // ni ganados ni canjeados: lo mostramos todo
+                        ViewVisibility.show(binding.reddemedPointsLayout)
+                        ViewVisibility.show(binding.earnedPointsLayout)
+                        ViewVisibility.show(binding.pointsSeparator)
+                    }
+                }
+
+                presenter.onFilterResult(
+                    data?.getParcelableExtra("extra_point_local_filtered"),
+                    true
+                )
+                // Makes the next trackPointsScreen call report the filter values instead of the
+                // default date range. That call clears the flag again.
+                hasPendingResult = true
+                return
+            } else return
+            else -> return
+        }
+        presenter.reloadPoints()
+    }
+
+    // ==================== SETUP ====================
+    fun updateIndex(index: Int?) {
+        // A null index leaves the counter as it is, and 0 or less hides it.
+        index?.let { setIndex ->
+            if (setIndex > 0) {
+                ViewVisibility.show(binding.index)
+                binding.index.text = setIndex.toString()
+            } else {
+                ViewVisibility.hide(binding.index)
+            }
+        }
+    }
+
+    private fun setupToolbar() {
+        binding.toolbar.apply {
+            setBackAction { finish() }
+            setSectionTitleRes(R.string.toolbarTitle_points)
+        }
+    }
+
+    private fun setupClickListeners() {
+        binding.btnFilter.setOnClickListener {
+            openTransfer()
+        }
+
+
+    }
+    private fun openTransfer() {
+        val currentLocal = selectedLocal
+        // Falls back to an empty filter when a filter result came back without a model.
+        val currentModel = pointsModel ?: PointsModel(
+            index = 0,
+            type = null,
+            status = null,
+            dateRange = null,
+            pagination = PointsModel.Pagination(
+                from = 0,
+                isNextPage = false,
+                size = 0,
+                to = 0,
+                total = 0
+            )
+        )
+        navigator.openTransfer(this, currentLocal, currentModel)
+    }
+    private fun trackPointsScreen(selectedLocalId: String?) {
+
+        // With no fresh filter result, only the default date range is sent, encoded as "start /
+        // end".
+        if (!hasPendingResult) {
+            val start = DateFormatter.defaultStartDate()
+            val end = DateFormatter.defaultEndDate()
+
+            AnalyticsTracker.trackScreen(
+                activity = this,
+                title = "mis-puntos - listado",
+                path = "/mis-puntos/$selectedLocalId",
+                section = "mis-puntos/listado",
+                data = bundleOf(
+                    AnalyticsKeys.sectionKey() to AnalyticsEncoder.encode("$start / $end")
+                )
+            )
+        }
+        else{
+            // Type and status codes map to the labels sent to analytics. Unknown codes are left
+            // out of the section rather than sent empty.
+            val typeParam = when (pointsModel?.type) {
+                0 -> "Puntos canjeados"
+                1 -> "Puntos ganados"
+                else -> null
+            }
+
+            val statusParam = when (pointsModel?.status?.code) {
+                0 -> "nuevo"
+                1 -> "en preparacion"
+                2 -> "en transito"
+                3 -> "entregado"
+                4 -> "incidencias"
+                5 -> "error solicitud"
+                6 -> "cancelado"
+                7 -> "no disponible"
+                else -> null
+            }
+
+            // Dates missing from the filter fall back to the same defaults as the unfiltered
+            // screen.
+            val start = pointsModel?.dateRange?.startDate
+                ?.let { DateFormatter.format(it) }
+                ?: DateFormatter.defaultStartDate()
+
+            val end = pointsModel?.dateRange?.endDate
+                ?.let { DateFormatter.format(it) }
+                ?: DateFormatter.defaultEndDate()
+
+            val dateRangeParam = "$start / $end"
+
+            // A 0–0 range means no pagination was chosen and is dropped. From 10 and to 20 gives
+            // "10 - 20".
+            val paginationParam =
+                if (pointsModel?.pagination?.from == 0 && pointsModel?.pagination?.to == 0) null
+                else "${pointsModel?.pagination?.from} - ${pointsModel?.pagination?.to}"
+
+            // The date range is always present, and the other parts appear only when set. Type 1,
+            // status 3 and pagination 0–20 give "Puntos ganados|entregado|start / end|0 - 20".
+            val sectionList = mutableListOf<String>().apply {
+                typeParam?.let { add(it) }
+                statusParam?.let { add(it) }
+                add(dateRangeParam)
+                paginationParam?.let { add(it) }
+            }
+
+            // An index of 0 means no active filters, so the section is sent as null even though
+            // the list was built.
+            val section = if (pointsModel?.index == 0) null else sectionList.joinToString("|")
+
+            AnalyticsTracker.trackScreen(
+                activity = this,
+                title = "mis-puntos - listado",
+                path = "/mis-puntos/$selectedLocalId",
+                section = "mis-puntos/listado",
+                data = bundleOf(
+                    AnalyticsKeys.sectionKey() to (section?.let { AnalyticsEncoder.encode(it) } )
+                )
+            )
+            // Reset only after the filtered event is sent, so one filter result is tracked once.
+            hasPendingResult=false
+        }
+
+    }
+
+    private fun applyScreenshotPermission() {
+        val prefs = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
+        // When the preference was never written, the flag passed to WindowUtils.setSecure is
+        // false.
+        val allow = prefs.getBoolean("screenShotPermise", false)
+        WindowUtils.setSecure(window, allow)
+    }
+
+    private fun getTrackedLocal(): String {
+        return intent.getStringExtra("localForTrackPointsPage") ?: ""
+    }
+
+    // ==================== PointsView IMPLEMENTATION ====================
+
+
+    override fun showError(points: String) {
+        binding.reddemedPoints.text = points
+    }
+    override fun hideLoading() {
+        ViewVisibility.hide(binding.dotsIndicator)
+    }
+    override fun showEmptyState() {
+        ViewVisibility.hide(binding.cardLocal)
+    }
+    override fun hideEmptyState() {
+        binding.listHistoricalPoints.visibility = View.GONE
+    }
+    override fun stopRefreshing() {
+        ViewVisibility.show(binding.noPointsPlaceholder.root)
+        onNoPointsShown()
+    }
+    override fun startRefreshing() {
+        ViewVisibility.hide(binding.noPointsPlaceholder.root)
+    }
+    override fun onTransferError(error: ApiError) {
+        super.onTransferError(error)
+        // Continues only when isFatal is exactly false. A null value returns like a fatal error.
+        if (error.isFatal != false) return
+        when (error.code){
+            // For code 700, the loading dialog stays up for 3000 ms before login is opened with
+            // forceReload.
+            700 -> {
+                Handler().postDelayed({
+                    modalDialog.dismissLoading()
+                    navigator.openLogin(this, forceReload = true)
+                }, 3000)
+            }
+        }
+    }
+    override fun showProgress() {
+        ViewVisibility.show(binding.pagerTitle)
+        ViewVisibility.show(binding.localsPager)
+    }
+    override fun showFilters() {
+        ViewVisibility.show(binding.btnTransfer)
+    }
+    override fun clearFilters() {
+        binding.listHistoricalPoints.visibility = View.VISIBLE
+    }
+    override fun showNoResults() {
+        ViewVisibility.show(binding.dotsIndicator)
+        TabLayoutMediator(binding.dotsIndicator, binding.localsPager) { _, _ -> }.attach()
+    }
+    override fun showDate(date: String?) {
+        date?.let { binding.localName.text = it }
+    }
+    override fun showPointsItem(point: PointModel) {
+        binding.cardLocalName.text = point.name
+        binding.cardPointsValue.text = point.totalPoints.toString()
+        // When expiration details are missing, StringBuilder appends the text "null" in place of
+        // the date or the points.
+        val expiration = StringBuilder()
+            .append("El ")
+            .append(point.pointsExpirationDetails?.date?.let { DateFormatter.parse(it) }?.let { DateFormatter.formatLong(it) } )
+            .append(" caducarán: <b>")
+            .append(point.pointsExpirationDetails?.points)
+            .append(" puntos</b>")
+            .toString()
+        binding.cardExpeeredDate.text = HtmlFormatter.fromHtml(expiration)
+    }
+
+    override fun showTitle(points: String) {
+        binding.earnedPoints.text=points
+    }
+    override fun showRange(startDate: String?, endDate: String?) {
+        // Without a start date, the range begins on 1 January of the current year, and a missing
+        // end uses the default end date.
+        val start = startDate ?: "01/01/${getCurrentYear()}"
+        val end = endDate ?: DateFormatter.defaultEndDate()
+        binding.datesRangeTitle.text = "Período: $start - $end"
+    }
+    override fun showLoadMore() {
+        ViewVisibility.hide(binding.btnTransfer)
+    }
+    override fun showPointsPage(
+            points: List<PointModel>,
+            id: Int?
+    ) {
+        // The first local is tracked and selected before the pager is built. With a single local,
+        // this is the only selection made.
+        val first = points.firstOrNull()
+        selectedLocal = first
+        trackPointsScreen(first?.id)
+        // The pager is configured only when there is more than one local to swipe between.
+        if (points.size > 1) {
+            locals = points
+
+            binding.localsPager.apply {
+                clipToPadding = false
+                clipChildren = false
+                // Keeping two pages off screen lets the neighbouring cards stay drawn inside the
+                // peek area.
+                offscreenPageLimit = 2
+                // Padding on the right of 96 dp and on the left of 5 dp leaves the next card
+                // partly visible. The 5 dp also serves as the gap between pages.
+                val nextPeek  = CountFormatter.dpToPx(96, resources.displayMetrics)
+                val prevPeek  = CountFormatter.dpToPx(5, resources.displayMetrics)
+                if (points.size > 1) {
+                    setPadding(prevPeek, 0, nextPeek, 0)
+                    setPageTransformer(MarginPageTransformer(prevPeek))
+                } else {
+                    setPadding(prevPeek, 0, prevPeek, 0)
+                }
+                // Flags are updated before the filter is reset, so the presenter gets a list whose
+                // selected flag matches the tapped point. All three blocks are shown again because
+                // the type filter is cleared.
+                adapter = LocalsPagerAdapter(points) { point ->
+                    point.selected = true
+                    selectLocal(point.id)
+                    this@PointsActivity.resetPointsModel()
+                    this@PointsActivity.selectedLocal = point
+                    presenter.onLocalSelected(point)
+                    presenter.onLocalChanged(locals, point)
+                    ViewVisibility.show(binding.reddemedPointsLayout)
+                    ViewVisibility.show(binding.earnedPointsLayout)
+                    ViewVisibility.show(binding.pointsSeparator)
+                }
+                ViewPagerUtils.setup(this)
+
+                // id is used as a position in points, with 0 when absent, and must be below
+                // points.size.
+                selectedLocal = points[(id ?: 0)]
+                // Jumps without animation so the first frame already shows the chosen local.
+                setCurrentItem(id ?: 0, false)
+                // Each page change recomputes padding, so the peek side flips on the last page.
+                registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        super.onPageSelected(position)
+                        currentPage = position
+                        updatePagerPadding()
+                    }
+                })
+            }
+        }
+    }
+    override fun showMessage(message: String?) {
+        message?.let { binding.message.text=it }
+    }
+    override fun hideKeyboard3() {
+        ViewVisibility.show(binding.cardLocal)
+    }
+    override fun navigateToDetail() {
+        ViewVisibility.show(binding.viewProfileLeaduser.root)
+        ViewVisibility.hide(binding.btnTransfer)
+        binding.viewProfileLeaduser.textInfo1.text=
+            HtmlFormatter.fromHtml(getString(R.string.dialog_userLead_info1_android))
+        binding.viewProfileLeaduser.textInfo2.text=
+            HtmlFormatter.fromHtml(getString(R.string.dialog_userLead_info2_android))
+        binding.viewProfileLeaduser.btnProfile.setOnClickListener { navigator.openProfileLead(this) }
+    }
+
+    override fun showCategories(currentPie:List<PointsListModel>? , localCode:String?) {
+        // A null list gives an empty adapter, and a null local code is passed on as an empty
+        // string.
+        pointsAdapter = PointsAdapter(currentPie ?: emptyList()) { date ->
+            navigator.openPointDetail(this, localCode ?: "", date)
+        }
+        binding.listHistoricalPoints.layoutManager = LinearLayoutManager(this)
+        binding.listHistoricalPoints.adapter = pointsAdapter
+    }
+
+    override fun showPointsList(points: List<PointModel>) {
+        binding.btnTransfer.apply {
+            setOnClickListener {
+                this.context?.let { navigator.openLocalsInfo(it) }
+            }
+            // The button is shown only when there is more than one local to choose from.
+            if (points.size > 1) ViewVisibility.show(this) else ViewVisibility.hide(this)
+        }
+    }
+
+    private fun onNoPointsShown() {
+    }
+
+    // ==================== PRIVATE HELPER METHODS ====================
+
+    private fun updatePagerPadding() {
+        val adapter = binding.localsPager.adapter ?: return
+        // isLastPage is true when currentPage is the adapter's final index (itemCount − 1).
+        val isLastPage = currentPage == adapter.itemCount - 1
+        val pager = binding.localsPager
+        if (adapter.itemCount > 1) {
+
+
+            val nextPeek = CountFormatter.dpToPx(96, pager.resources.displayMetrics)
+            val prevPeek = CountFormatter.dpToPx(5, pager.resources.displayMetrics)
+
+            // On the last page there is no next card, so the wide padding moves left and the
+            // previous card peeks in instead.
+            if (isLastPage) {
+                pager.setPadding(nextPeek, 0, prevPeek, 0)
+            } else {
+                pager.setPadding(prevPeek, 0, nextPeek, 0)
+            }
+            pager.setPageTransformer(MarginPageTransformer(prevPeek))
+            // requestLayout is called so the new padding applies to the page that is already laid
+            // out.
+            binding.localsPager.requestLayout()
+        }
+    }
+    private fun selectLocal(localId: String?) {
+        // Exactly one entry ends up selected, the one whose id matches. A null id clears every
+        // flag unless an entry also has a null id.
+        locals?.forEach { point ->
+            point.selected = point.id == localId
+        }
+    }
+    private fun resetPointsModel() {
+        // Type, status and pagination are cleared, but the date range chosen earlier is carried
+        // over to the newly selected local.
+        pointsModel = PointsModel(
+            index = 0,
+            type = null,
+            status = null,
+            dateRange = PointsModel.DateRange(
+                startDate= pointsModel?.dateRange?.startDate,
+                endDate= pointsModel?.dateRange?.endDate
+            ),
+            pagination = PointsModel.Pagination(
+                from = 0,
+                isNextPage = false,
+                size = 0,
+                to = 0,
+                total = 0
+            )
+        )
+        // Hides the filter counter, since the index is back to 0.
+        updateIndex(0)
+    }
+    private fun getCurrentYear(): String {
+        return Calendar.getInstance().get(Calendar.YEAR).toString()
+    }
+
+}

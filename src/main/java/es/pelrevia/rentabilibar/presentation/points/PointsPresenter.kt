@@ -1,0 +1,192 @@
+package es.pelrevia.rentabilibar.presentation.points
+
+import app.common.DateFormatter
+import app.model4.LocalModel
+import app.model4.PointModel
+import app.model4.PointsListModel
+import app.ui.common.BasePresenter
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.LocalsByDateUseCase
+import app.model6.LocalsResult
+import app.model6.PointsResult
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+/**
+ * Presenter for the points screen.
+ *
+ * Loads locals and points, derives totals/summaries and state by delegating to the view.
+ */
+class PointsPresenter(
+    private val getPointsInteractor: LocalsByDateUseCase<PointsResult>,
+    private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>
+) : BasePresenter<PointsView>() {
+
+    private var locals: List<LocalModel>? = null
+    private var selectedLocalId: String? = null
+
+    override fun onViewAttached() {
+        loadLocals()
+    }
+
+    /**
+     * Loads the cached locals.
+     */
+    fun loadLocals() {
+        getCachedLocalsInteractor.setBlocking(false)
+        executeInteractor(getCachedLocalsInteractor, ::getLocalsSuccess)
+    }
+
+    /**
+     * Stores the locals and the selected local, then requests the points of the current year.
+     */
+    private fun getLocalsSuccess(result: LocalsResult) {
+        selectedLocalId = result.getFirstLocal()?.getId()
+
+        locals = result.getLocals()
+
+        view.showLoading()
+        val currentTime = System.currentTimeMillis()
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd")
+        val currentDate: String = inputFormat.format(currentTime)
+
+        val todayYear = DateFormatter.getYearOf(DateFormatter.parseApiDate(currentDate))
+
+        getPointsInteractor.setDateRange("$todayYear-01-01", currentDate)
+        executeInteractor(getPointsInteractor, ::getPointsSuccess)
+    }
+
+    /**
+     * Renders the obtained points of the non-chain locals.
+     */
+    private fun getPointsSuccess(result: PointsResult) {
+        if (!result.isEmpty()) {
+            val points = result.getPoints()
+            val filteredLocals = locals?.filter { it.getIsChain() == false }
+
+            val filteredPoints = points.filter { point ->
+                filteredLocals?.map { it.getId() }?.contains(point.getId()) ?: false
+            }
+
+            val index = filteredPoints.indexOfFirst { it.getId() == selectedLocalId }
+            view.showPointsPage(filteredPoints, index)
+
+            if (filteredPoints.size == 1) {
+                view.onRefresh()
+                view.hideProgress()
+                view.showPointsItem(points[0])
+                showLocalSummary(points[0])
+            } else {
+                filteredPoints[index].setSelected(true)
+                showLocalSummary(filteredPoints[index])
+                view.showProgress()
+                view.showEmptyState()
+            }
+            view.showPointsList(points)
+            if (filteredPoints.size > 1) {
+                view.showNoResults()
+                view.showFilters()
+            } else {
+                view.hideNoResults()
+                view.showLoadMore()
+            }
+        } else {
+            view.navigateToDetail()
+        }
+        view.hideLoading()
+    }
+
+    /**
+     * Shows the given points movements, or the empty state when there are none.
+     */
+    private fun showPointsDetail(list: List<PointsListModel>?, localId: String?) {
+        if (list.isNullOrEmpty()) {
+            view.showNoMovements()
+            view.hideMovements()
+        } else {
+            view.hideNoMovements()
+            view.showMovements()
+            view.showLocals(list, localId)
+        }
+    }
+
+    private fun getCurrentDate(): String {
+        val calendar = Calendar.getInstance()
+        return calendar.get(Calendar.YEAR).toString() + "-" + (calendar.get(
+            Calendar.MONTH
+        ) + 1) + "-" + calendar.get(
+            Calendar.DAY_OF_MONTH
+        )
+    }
+
+    /**
+     * Renders the summary data of a [PointModel].
+     */
+    fun showLocalSummary(
+        item: PointModel?,
+        pointsTransfer: Boolean = false
+    ) {
+        val currentDate = DateFormatter.getYearOf(DateFormatter.parseApiDate(getCurrentDate())).toString()
+        val todayDate = DateFormatter.parseApiDate(currentDate)
+
+        var expiredPoints: Int? = null
+
+        var availablePoints: Int?
+
+        if (pointsTransfer.not()) {
+            val filteredList = item?.getPointsList()?.filter {
+                it.getDate()?.let { DateFormatter.parseApiDate(it)?.after(todayDate) } == true
+            }?.toList()
+
+            availablePoints = filteredList?.filter {
+                !it.getPoints().toString().contains("-")
+            }?.sumOf { it.getPoints() ?: 0 }
+
+            expiredPoints = filteredList?.filter {
+                it.getPoints().toString().contains("-")
+            }?.sumOf { it.getPoints() ?: 0 }
+
+            showPointsDetail(filteredList, item?.getId())
+
+            view.showTitle(availablePoints.toString())
+        } else {
+            showPointsDetail(item?.getPointsList(), item?.getId())
+
+            availablePoints = item?.getObtainedPoints() ?: 0
+            expiredPoints = item?.getRedeemedPoints() ?: 0
+
+            view.showTitle(availablePoints.toString())
+        }
+
+        view.showError(expiredPoints.toString())
+
+        val oldestDate = if (pointsTransfer) item?.getRange()?.getInit()
+            ?.let { DateFormatter.parseApiDate(it) }
+            ?.let { DateFormatter.formatDateSlash(it) } else DateFormatter.formatDateSlash(
+            todayDate
+        )
+        val currentDateFormatted = if (pointsTransfer) item?.getRange()?.getEnd()
+            ?.let { DateFormatter.parseApiDate(it) }
+            ?.let { DateFormatter.formatDateSlash(it) } else DateFormatter.formatDateSlash(
+            DateFormatter.parseApiDate(getCurrentDate())
+        )
+
+        view.showRange(oldestDate, currentDateFormatted)
+
+        view.showMessage(item?.getInfoText())
+        view.showDate(item?.getName())
+    }
+
+    /**
+     * Selects the entry of [points] with the same id as [item] and shows its summary.
+     */
+    fun selectLocal(points: List<PointModel>?, item: PointModel?) {
+        val index = points?.indexOfFirst { it.getId() == item?.getId() }
+
+        if (points?.isNotEmpty() == true && index != null && index != -1) {
+            points[index].setSelected(true)
+            showLocalSummary(points[index])
+            view.showPointsPage(points, index)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package es.pelrevia.rentabilibar.presentation.products.detail;
+
+import static dagger.hilt.internal.UnsafeCasts.unsafeCast;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.common.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base for ProductDetailActivity; owns the activity component and injects members once on
+ * context availability.
+ */
+public abstract class ProductDetailHiltBase extends BaseActivity
+    implements GeneratedComponentManager<Object> {
+  /**
+   * Volatile so the double-checked creation publishes a fully built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object lock = new Object();
+
+  /**
+   * Keeps injection to a single run even if the callback repeats.
+   */
+  private boolean injected = false;
+
+  ProductDetailHiltBase() {
+    _init();
+  }
+
+  private void _init() {
+    // Deferred until a context exists, since the component needs it.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  /**
+   * Double-checked locking so only one manager is ever created per activity.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   Creates a new component manager for this activity. Subclasses can override to provide their
+   own implementation.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /**
+   * Routes view-model creation through Hilt, falling back to the superclass factory.
+   */
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory( ) {
+    return DefaultViewModelFactories.getActivityFactory(this,
+      super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void injectActivity() {
+    // Set before injecting so a re-entrant call does nothing.
+    if (!injected) {
+      injected = true;
+      ((ProductDetailInjector) generatedComponent()).injectProductDetail(unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,112 @@
+package es.pelrevia.rentabilibar.presentation.profile
+
+import app.ui.common.BasePresenter
+import interactor.DeleteAccountInteractor
+import interactor.GetProfileInfoInteractor
+import interactor.LogoutInteractor
+import interactor.SetBiometricInteractor
+import interactor.UpdateUserProfileInteractor
+import app.model4.DomainModel
+import app.model4.ProfileModel
+import app.model4.UpdateUserModel
+import result.DeleteAccountResult
+import result.LogoutResult
+import result.UpdateUserResult
+
+class ProfilePresenter(private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>,
+                                           private val logoutInteractor: LogoutInteractor<DomainModel>,
+                                           private val updateUserProfileInteractor: UpdateUserProfileInteractor<UpdateUserResult>,
+                                           private val setBiometricInteractor: SetBiometricInteractor<DomainModel>,
+                                           private val deleteAccountInteractor: DeleteAccountInteractor<DomainModel>): BasePresenter<ProfileView>() {
+    /**
+     * Cached copy of the last loaded profile.
+     */
+    private var profileInfo: ProfileModel? = null
+    /**
+     * Never assigned here, so logout normally runs without setting a reason.
+     */
+    private var logoutReason: String? = null
+
+    fun loadProfile(refreshMenu: Boolean = false) {
+        view.showLoading()
+        perform(getProfileInfoInteractor) { profile ->
+            profileInfo = profile
+            view.hideLoading()
+            view.showContent()
+            view.hideError()
+            view.showProfile(profile)
+            // Used after a successful update so the menu shows the new data.
+            if (refreshMenu) view.refreshMenu()
+        }
+    }
+
+    fun updateProfile(updateUser: UpdateUserModel, useFingerprint: Boolean) {
+        view.showLoading()
+        setBiometricInteractor.setParams(useFingerprint)
+        // The biometric setting is sent without waiting for its result; only the profile update
+        // result drives the screen.
+        perform(setBiometricInteractor)
+        updateUserProfileInteractor.setParams(updateUser)
+        perform(updateUserProfileInteractor, this::onUpdateProfile)
+    }
+
+    override fun screenReady() {
+        view.hideContent()
+        view.hideError()
+        loadProfile()
+    }
+
+    fun deleteAccount(reason: String) {
+        this.view.showLoading()
+        deleteAccountInteractor.setParams(reason)
+        perform(deleteAccountInteractor, this::onDeleteAccount)
+    }
+
+    fun showLoadError() {
+        this.view.hideContent()
+        this.view.showError()
+        this.view.onLoadFailed()
+    }
+
+    fun onProfileError() {
+        this.view.hideError()
+        this.view.showContent()
+    }
+
+    fun logout() {
+        view.showLoading()
+        // The interactor keeps its previous parameters when there is no reason.
+        if (!logoutReason.isNullOrEmpty()) {
+            logoutInteractor.setParams(logoutReason ?: "")
+        }
+       perform(logoutInteractor, ::logoutSuccess)
+    }
+
+    private fun logoutSuccess(outcome: DomainModel) {
+        // Assumes the logout interactor always returns a LogoutResult; anything else throws
+        // ClassCastException.
+        val result = outcome as LogoutResult
+
+        if (result.success) view.onLogoutSuccess()
+        else view.showLogoutError()
+    }
+
+    private fun onDeleteAccount(outcome: DomainModel) {
+        val result = outcome as DeleteAccountResult
+
+        // Loading is hidden whether or not deletion succeeded, but a failure shows no error.
+        if (result.success) view.onAccountDeleted()
+        view.hideLoading()
+    }
+
+    private fun onUpdateProfile(outcome: DomainModel) {
+        view.hideLoading()
+        val result = outcome as UpdateUserResult
+        if (result.success) {
+            // Reloads the profile, which hides loading again when it finishes.
+            loadProfile(true)
+        } else {
+            view.showUpdateError()
+        }
+    }
+}

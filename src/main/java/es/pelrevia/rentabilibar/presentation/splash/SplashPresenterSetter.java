@@ -1,0 +1,10 @@
+package es.pelrevia.rentabilibar.presentation.splash;
+
+public final class SplashPresenterSetter {
+    /**
+     * Assigns the package-visible presenter field directly, so the field must not be private.
+     */
+    public static void setPresenter(SplashActivity instance, SplashPresenter fieldValue) {
+        instance.presenter = fieldValue;
+    }
+}

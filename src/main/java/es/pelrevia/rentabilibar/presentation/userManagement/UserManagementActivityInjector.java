@@ -1,0 +1,8 @@
+package es.pelrevia.rentabilibar.presentation.userManagement;
+
+/**
+ * Implemented by the activity component to inject UserManagementActivity.
+ */
+public interface UserManagementActivityInjector {
+  void inject(UserManagementActivity activity);
+}

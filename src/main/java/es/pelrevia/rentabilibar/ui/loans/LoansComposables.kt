@@ -1,0 +1,14 @@
+package es.pelrevia.rentabilibar.ui.loans
+
+import androidx.compose.runtime.Composable
+import screens.LoansScreen
+
+object LoansComposables {
+
+    /**
+     * Held as a value so it can be passed wherever a composable slot is expected.
+     */
+    val loansContent: @Composable () -> Unit = {
+        LoansScreen()
+    }
+}

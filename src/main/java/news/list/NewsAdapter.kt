@@ -1,0 +1,182 @@
+package news.list
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.NewsRowBinding
+import app.common.shareArticle
+import app.model4.NewsItem
+import app.resources.AppResources
+import app.ui.common.AdBannerHelper
+import app.view.ext.ViewVisibility
+import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.presentation.home.news.podcast.PodcastDetailActivity
+import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
+
+// Clase que actualiza el listado de noticias
+class NewsAdapter(
+    private val news: List<NewsItem>,
+    private val imageLoader: ImageLoader,
+    private val onClick: (NewsItem.Article) -> Unit,
+    private val onClickPodcast: (NewsItem.Article, Int) -> Unit,
+    private val onCheckIfIsPlaying: ((viewHolder: ArticleViewHolder, position: Int) -> Unit)
+) : RecyclerView.Adapter<NewsAdapter.ArticleViewHolder>() {
+
+    override fun getItemCount(): Int = news.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleViewHolder {
+        // attachToParent is false because RecyclerView attaches the row itself; the parent is
+        // still passed so the row's layout params resolve.
+        val binding = NewsRowBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        // The parent's context is kept for shareArticle.
+        return ArticleViewHolder(binding, imageLoader, parent.context)
+    }
+
+    override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {
+        // Every item must be a NewsItem.Article; any other subtype in the list throws
+        // ClassCastException here.
+        val article = news[position] as NewsItem.Article
+        holder.bind(article, onClickPodcast, onCheckIfIsPlaying)
+        // Set on every bind so a recycled row calls back with its current article, replacing the
+        // previous row's listener.
+        holder.itemView.setOnClickListener {
+            onClick(article)
+        }
+    }
+
+    fun positionOfId(articleId: String): Int {
+        // Returns -1 when nothing matches; items whose f() is null never match.
+        return news.indexOfFirst { article ->
+            (article as NewsItem.Article).f()==articleId
+        }
+    }
+
+    class ArticleViewHolder(
+        private val binding: NewsRowBinding,
+        private val imageLoader: ImageLoader,
+        private val context: Context
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Only showNotPlaying resets this; it has to be set true from outside before
+         * updatePlayingState for the playing look to show.
+         */
+        var playing = false
+
+        fun bind(
+            article: NewsItem.Article,
+            onClickPodcast: (NewsItem.Article, Int) -> Unit,
+            onCheckIfIsPlaying: ((viewHolder: ArticleViewHolder, position: Int) -> Unit)
+        ) {
+            // Only a non-null, empty f() marks a banner row; a null f() falls through to the
+            // article layout.
+            if (article.f()?.isEmpty() == true) { // Códido relativo a la carga de banner
+                ViewVisibility.show(binding.banner.root)
+                ViewVisibility.hide(binding.cardSection)
+
+                AdBannerHelper.loadBanner(binding.banner.adManagerAdView, binding.banner.root)
+            } else { // Código relativo a la carga de noticias
+                binding.textTitle.text = article.b()
+                binding.textSubtitle.text = article.C()
+
+                imageLoader.load(
+                    imageView = binding.imageNews,
+                    imagePath = article.q(),
+                    size = 50,
+                    placeholderRes = R.drawable.placeholder_photo_rb,
+                    corner = 6
+                )
+
+                binding.textDate.text = article.h()
+                binding.textTag.text = article.b()
+
+                when (article.D()) {
+                    1 -> { // items que son del tipo podcast
+                        ViewVisibility.show(binding.shadowPodcast)
+                        ViewVisibility.show(binding.textDate)
+
+                        binding.shadowPodcast.setOnClickListener {
+                            // position is the holder's own layout position, read when the click
+                            // happens, not when bind ran.
+                            onClickPodcast(article, position)
+                            // Runs after the callback so the view shows whatever playing value the
+                            // callback leaves.
+                            updatePlayingState()
+                        }
+                        binding.textDate.text = article.h()
+
+                        // Cuando cargue la lista, revisa el item y su estado de reproducción
+                        if (PodcastDetailActivity.PlaybackState.isPlaying && PodcastDetailActivity.PlaybackState.currentArticle?.f() == article.f()) {
+                            // Called only when the shared playback state is playing the article
+                            // with the same f(), passing this holder and its layout position.
+                            onCheckIfIsPlaying(this, position)
+                        }
+                    }
+                    2 -> { // items que pueden ser del tipo video
+                        ViewVisibility.show(binding.shadowVideo)
+                    }
+                    else -> { // items que son del tipo artículo normal
+                        ViewVisibility.hide(binding.shadowPodcast)
+                    }
+                }
+
+                binding.imageShare.setOnClickListener {
+                    shareArticle(context, article)
+                }
+            }
+        }
+
+        // Si no es el item que se está viendo se pone el yentamiento y play como no iniciado
+        fun showNotPlaying() {
+            playing = false
+            ViewVisibility.hide(binding.lottieWave)
+            // Clearing the foreground removes the dark overlay that showPlaying adds.
+            binding.imageNews.foreground = null
+            binding.imageNews.refreshDrawableState()
+            binding.textDate.setTextColor(
+                ContextCompat.getColor(
+                    binding.textDate.context,
+                    R.color.toast_red
+                )
+            )
+            binding.imagePodcast.setImageDrawable(
+                AppResources.getDrawable(
+                    binding.imageNews.context,
+                    R.drawable.ic_mic_white
+                )
+            )
+        }
+
+        // Si es el item que se está viendo, se pone el yentamiento y play como iniciado
+        private fun showPlaying() {
+            ViewVisibility.show(binding.lottieWave)
+            // A translucent dark overlay on the thumbnail marks the playing row; showNotPlaying
+            // clears it.
+            binding.imageNews.foreground =
+                AppResources.getDrawable(
+                    binding.imageNews.context,
+                    android.R.drawable.screen_background_dark_transparent
+                )
+            binding.imageNews.refreshDrawableState()
+            binding.textDate.setTextColor(ContextCompat.getColor(binding.textDate.context, R.color.black))
+            binding.imagePodcast.setImageDrawable(AppResources.getDrawable(
+                binding.imageNews.context, R.drawable.ic_pause_black))
+        }
+
+        // Actualiza la vista en función de si está o no reproduciendo el item
+        fun updatePlayingState() {
+            if (playing) {
+                showPlaying()
+            } else {
+                showNotPlaying()
+            }
+        }
+    }
+
+}

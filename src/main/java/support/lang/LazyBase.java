@@ -1,0 +1,7 @@
+package support.lang;
+
+/**
+ * Empty class that lets LazyKt inherit from LazyCore.
+ */
+class LazyBase extends LazyCore {
+}

@@ -1,0 +1,11 @@
+package support.lang;
+
+/**
+ * Modes passed to lazyWithMode; declaration order fixes each ordinal.
+ */
+public enum LazyThreadSafetyMode
+{
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE
+}
