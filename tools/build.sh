@@ -15,7 +15,9 @@ shift
 T0=$(realpath "$1")
 mkdir -p "$T0/main-src"
 { grep -v '^#' tools/excluded-sources.txt || true; } | sed '/^$/d' > "$T0/excluded-sources.rsync"
-rsync -a --delete --checksum --exclude-from="$T0/excluded-sources.rsync" src/main/java/ "$T0/main-src/"
+rsync -a --delete --delete-excluded --checksum --exclude-from="$T0/excluded-sources.rsync" src/main/java/ "$T0/main-src/"
+# kotlin-parcelize-compiler is built for the shaded compiler: rename its references for the plain one
+python3 tools/relocate.py "$T0/kotlin-plugins/kotlin-parcelize-compiler.jar" "$T0/kotlin-plugins/kotlin-parcelize-compiler-relocated.jar"
 
 # aapt v1 + API-29 framework-res cannot read some things newer AARs contain; rewrite the AAR copies:
 #  - <id name=".."/> shorthand (aapt2 only)            -> <item type="id" name=".."/>
@@ -103,8 +105,9 @@ echo "stub android package: $(grep -c '<public' "$STUB/res/values/attrs.xml") ne
 
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$APP_PKG" | paste -sd: -)
+ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" -I "$FW" -I "$STUB/stub.apk" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" -I "$FW" -I "$STUB/stub.apk" \
   -J "$GEN" -F "$OUT/app.ap_" --extra-packages "$EXTRA" 2>&1 | { grep -v '^ResourceType W' || true; }
 [ "${PIPESTATUS[0]}" -eq 0 ]
 echo "aapt: $(( ${#RES[@]} / 2 )) res dirs, R.java for $APP_PKG + $(echo "$EXTRA" | tr : '\n' | wc -l) library packages"

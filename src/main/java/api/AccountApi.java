@@ -5,57 +5,57 @@ import java.util.List;
 
 import app.model.BillRequest;
 import app.model.BillingAccount;
-import app.model.ProductRequest;
+import app.model.CifRequest;
 import app.model4.DomainModel;
 import app.model4.LocalIdMapping;
 import app.model4.LocalModel;
 import app.model4.PointModel;
-import results.BillResult;
-import results.LocalDetailsResult;
-import results.LocalStatus;
-import results.LocalsResult;
-import results.Product;
-import results.ProductInfo;
+import app.model6.AddCifResult;
+import app.model6.DownloadPdfResult;
+import app.model6.LocalDetailsResult;
+import app.model6.LocalModelResult;
+import app.model6.LocalsResult;
+import app.model6.RemoveCifResult;
 
 /**
- * Locals, products, points, billing and bill retrieval for the account.
+ * Locals (premises) of the account, their CIFs, detail, billing, bills and points.
  */
 public interface AccountApi {
-  boolean saveLocals(List<LocalModel> models);
+  /**
+   * Passing true loads the locals from the backend and stores them; false reads the stored ones.
+   */
+  LocalsResult getLocals(boolean online);
+
+  boolean saveLocals(List<LocalModel> locals);
+
+  RemoveCifResult removeCif(CifRequest cifRequest);
+
+  AddCifResult addCif(CifRequest cifRequest);
+
+  void setLocalActive(String localId);
 
   /**
-   * Passing true discards cached locals before loading.
+   * Downloads and stores the detail of one local; returns whether the request succeeded.
    */
-  LocalsResult getLocals(boolean invalidate);
-
-  void selectLocal(String localId);
+  boolean downloadDetail(String id);
 
   /**
-   * Returns whether the pincode is accepted for the selected local.
+   * Drops the stored locals so the next offline read is empty.
    */
-  boolean validateLocal(String pincode);
+  void clearLocals();
 
-  LocalStatus getLocalStatus(LocalModel local);
-
-  Product getProduct(ProductRequest params);
-
-  ProductInfo getProductInfo(ProductRequest params);
-
-  ArrayList<PointModel> getPoints(String sessionId, String localId);
+  LocalModelResult saveLocalModel(LocalModel localModel);
 
   /**
-   * Saves billing data and returns the updated domain model.
+   * Passing true downloads the detail before reading it from the cache.
    */
-  DomainModel saveBilling(String id, String accountId, BillingAccount account);
+  LocalDetailsResult getLocalDetails(String id, boolean online);
 
-  void mapLocalId(LocalIdMapping mapping);
+  DomainModel saveBillingAccount(String id, String localId, BillingAccount request);
 
-  /**
-   * Drops cached account data so the next reads reload it.
-   */
-  void clearCache();
+  DownloadPdfResult lookupBill(BillRequest pdfRequest);
 
-  BillResult getBill(BillRequest request);
+  ArrayList<PointModel> pointsByDate(String initDate, String endDate);
 
-  LocalDetailsResult getLocalDetails(String detailId, boolean hasPoints);
+  void transferPoints(LocalIdMapping data);
 }

@@ -1,27 +1,20 @@
 package api;
 
-import java.util.Date;
-
 import app.model4.PurchaseSummary;
 import app.model4.ReportState;
 import app.model4.SalesResult;
 import app.model4.SearchFilters;
+import java.util.Date;
 
 /**
  * Sales and reporting for a tenant within a date range.
  */
 public interface BillingApi {
-  /**
-   * Skip offsets paging; being an Integer, it may be null.
-   */
-  SalesResult getSales(String tenantId, Date from, Date to, String timeType, Integer skip);
+  SalesResult getPurchasesSummary(String localId, Date initDate, Date endDate, String drinkCode, Integer web);
 
-  ReportState getReportState(String tenantId, Date from, Date to, String timeType);
+  ReportState getTotalPurchases(String localId, Date initDate, Date endDate, String drinkCode);
 
-  /**
-   * Summary limited to n entries, with an optional risk score filter.
-   */
-  PurchaseSummary getPurchaseSummary(String tenantId, int n, String timeType, Integer riskScore);
+  SearchFilters getPurchasesSettings();
 
-  SearchFilters getSearchFilters();
+  PurchaseSummary getMonthlyPurchases(String localId, int year, String drinkCode, Integer web);
 }

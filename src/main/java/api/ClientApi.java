@@ -3,22 +3,31 @@ package api;
 import app.model4.ConfigModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import results.ConfigResult;
+import app.model6.ConfigResult;
 
 /**
  * Client configuration fetch, storage and change notification.
  */
 public interface ClientApi {
-  ConfigResult fetchConfig();
-
-  void setConfig(ConfigModel config);
-
   ConfigResult getConfig();
 
-  void saveToken(String token);
+  /**
+   * Stores the image transcoder URL pattern of the given configuration.
+   */
+  void saveTranscoder(ConfigModel config);
 
   /**
-   * Kotlin callback type; the listener receives every configuration result.
+   * Fallback configuration, fetched from the forced-stores file instead of the backend.
    */
-  void onConfig(Function1<? super ConfigResult, Unit> listener);
+  ConfigResult fetchConfig();
+
+  /**
+   * Remembers that the version message with this id was shown, so it is hidden for a day.
+   */
+  void saveConfigMetadata(String messageId);
+
+  /**
+   * Kotlin callback type; the listener receives the remote configuration result.
+   */
+  void fetchRemoteConfig(Function1<? super ConfigResult, Unit> onFinish);
 }

@@ -1,23 +1,19 @@
 package api;
 
-import java.util.List;
-
 import app.model4.NewsTags;
-import results.ItemList;
-import results.KeyLookupResult;
+import app.model6.ArticleResult;
+import app.model6.ItemList;
+import java.util.List;
 
 /**
  * Access to key lookups, news tags and the item list.
  */
 public interface ConfigApi {
-  KeyLookupResult findByKey(String path);
+  ArticleResult getArticleDetail(String slugAlert);
 
-  /**
-   * Passing true asks for fresh tags rather than cached ones.
-   */
-  NewsTags getTags(boolean invalidate);
+  NewsTags getTags(boolean refresh);
 
-  void saveTags(List<NewsTags.Tag> tags);
+  void updateTags(List<NewsTags.Tag> tags);
 
-  ItemList getItemList();
+  ItemList getArticles();
 }

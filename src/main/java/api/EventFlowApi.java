@@ -1,22 +1,18 @@
 package api;
 
-import kotlinx.coroutines.flow.Flow;
-
 import app.model2.ArticleBundle;
 import app.model2.ArticleModel;
-import feed.FeedQuery;
-import mr.p_2;
+import app.trainingrequest.TrainingRequest;
+import kotlin.Result;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Cold streams of article results wrapped in p_2 for observers.
  */
 public interface EventFlowApi {
-  Flow<p_2<ArticleModel>> observeArticles(FeedQuery params);
+  Flow<Result<ArticleModel>> addFormation(TrainingRequest formationBody);
 
-  Flow<p_2<ArticleBundle>> observeBundle(String slug);
+  Flow<Result<ArticleBundle>> loadFormations(String idPremise);
 
-  /**
-   * Cursor selects the page of tagged articles to observe.
-   */
-  Flow<p_2<ArticleModel>> observeArticlesByTag(String tag, String cursor);
+  Flow<Result<ArticleModel>> loadFormationDetail(String slug, String idPremise);
 }

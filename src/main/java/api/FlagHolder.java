@@ -1,10 +1,10 @@
 package api;
 
 /**
- * Holds one boolean switch that can be read and set.
+ * Holds the switch that says whether the tutorial was already shown.
  */
 public interface FlagHolder {
-  boolean isEnabled();
+  boolean isTutorialShown();
 
-  void setEnabled(boolean enabled);
+  void setTutorialShown(boolean shown);
 }

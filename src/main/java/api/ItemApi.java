@@ -3,31 +3,25 @@ package api;
 import app.model.InvitationRequest;
 import app.model.PremiseRoleRequest;
 import app.model.ProfilesRequest;
-import results.InvitationResult;
-import results.ItemDetail;
-import results.ItemResult;
-import results.ProfilesResult;
-import results.RoleUpdateResult;
+import app.model6.ProfileInviytationsListResult;
+import app.model6.SendInvitationResult;
+import app.model6.SendUserManagementInvitationResult;
+import app.model6.UserSaveResult;
+import app.model6.UsersManagementListResult;
 
 /**
  * Item lookup by key or id, role updates, profiles and invitations.
  */
 public interface ItemApi {
-  RoleUpdateResult updateRole(String itemId, PremiseRoleRequest request);
+  ProfileInviytationsListResult getInvitations(String idPremise);
 
-  ProfilesResult getProfiles(String sessionId, ProfilesRequest request);
+  ProfileInviytationsListResult getInvitationsByPremise(String idPremise);
 
-  /**
-   * Looks up by key; getItemById takes an item id instead.
-   */
-  ItemResult getItem(String itemKey);
+  UsersManagementListResult getUsersManagement(String idPremise);
 
-  ItemDetail getItemDetail(String itemKey);
+  SendUserManagementInvitationResult sendInvitations(String idPremise, ProfilesRequest body);
 
-  /**
-   * Sends an invitation for the given item and returns the result.
-   */
-  InvitationResult invite(String itemId, InvitationRequest request);
+  SendInvitationResult updateUsersManagement(String idPremise, InvitationRequest body);
 
-  ItemResult getItemById(String itemId);
+  UserSaveResult respondInvitation(String idPremise, PremiseRoleRequest body);
 }

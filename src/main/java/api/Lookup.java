@@ -6,5 +6,5 @@ import app.model4.DomainModel;
  * Resolves a domain model from an identifier and a key.
  */
 public interface Lookup {
-  DomainModel find(String id, String key);
+  DomainModel trackUrls(String urlService, String urlDMP);
 }

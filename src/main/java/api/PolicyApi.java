@@ -1,10 +1,10 @@
 package api;
 
-import results.PolicyResult;
+import app.model6.LinkInfo;
 
 /**
  * Fetches a policy by name for a login.
  */
 public interface PolicyApi {
-  PolicyResult getPolicy(String name, String loginId);
+  LinkInfo validatePinCode(String pinCode, String localId);
 }

@@ -1,16 +1,16 @@
 package api;
 
-import results.ProfileDetails;
-import results.ProfileOverview;
-import results.ProfileResult;
+import app.model6.InvitationDetailResult;
+import app.model6.InvitationsListResult;
+import app.model6.NewInvitationResult;
 
 /**
  * Profile data in three forms; the argument order differs between methods.
  */
 public interface ProfileApi {
-  ProfileResult getProfile(String sessionId, String profileId);
+  InvitationsListResult getUserInvitations(String idCampaign, String idPremise);
 
-  ProfileDetails getProfileDetails(String profileId, String sessionId);
+  InvitationDetailResult getInvitationDetail(String idCampaign, String idPremise);
 
-  ProfileOverview getProfileOverview(String profileId, String sessionId);
+  NewInvitationResult createInvitation(String idCampaign, String idPremise);
 }

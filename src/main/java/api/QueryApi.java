@@ -1,10 +1,10 @@
 package api;
 
-import results.SectionFromSlugResult;
+import app.model6.SectionFromSlugResult;
 
 /**
  * Finds a section that matches a search term.
  */
 public interface QueryApi {
-  SectionFromSlugResult findSection(String term);
+  SectionFromSlugResult getSection(String slug);
 }

@@ -1,13 +1,13 @@
 package api;
 
-import results.ProductDetailResult;
-import results.ReceiptList;
+import app.model6.ProductDetailResult;
+import app.model6.ProductsResult;
 
 /**
  * Lists receipts and loads one receipt by id.
  */
 public interface ReceiptApi {
-  ReceiptList getReceipts();
+  ProductsResult getProducts();
 
-  ProductDetailResult getReceipt(String id);
+  ProductDetailResult getProduct(String slugProduct);
 }

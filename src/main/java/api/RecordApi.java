@@ -1,22 +1,19 @@
 package api;
 
-import app.model.RedeemRequest;
-import results.GiftCategoryResult;
-import results.GiftDetailResult;
-import results.GiftRedemption;
+import app.model.GiftRedemptionRequest;
+import app.model6.GiftCategoryResult;
+import app.model6.GiftDetailResult;
+import app.model6.GiftRedemption;
 
 /**
  * Gift lookup, categories and redemption, each scoped to a session.
  */
 public interface RecordApi {
-  GiftDetailResult getGiftDetail(String giftId, String sessionId);
+  GiftDetailResult getGift(String slugGift, String localId);
 
-  GiftCategoryResult getGiftCategories(String sessionId);
+  GiftCategoryResult getGifts(String localId);
 
-  /**
-   * Same result type as the id lookup, but keyed by gift code.
-   */
-  GiftDetailResult getGiftDetailByCode(String giftCode, String sessionId);
+  GiftDetailResult getGiftByOrder(String localId, String orderId);
 
-  GiftRedemption redeem(String sessionId, RedeemRequest request);
+  GiftRedemption redeemGift(String idGift, GiftRedemptionRequest redeemGiftRequest);
 }

@@ -6,5 +6,5 @@ import app.model4.Homepage;
  * Loads the homepage for one session and user.
  */
 public interface ReportApi {
-  Homepage getHomepage(String sessionId, boolean forceRefresh, String userId);
+  Homepage getHomepage(String localId, boolean reference, String id);
 }

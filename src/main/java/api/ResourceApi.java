@@ -1,16 +1,16 @@
 package api;
 
 import app.model4.HiringResult;
-import app.model5.ResourceResult;
-import hiring.HiringQuery;
+import app.model5.Catalog;
+import app.model7.HiringData;
 
 /**
  * Resource updates and reads, plus hiring queries.
  */
 public interface ResourceApi {
-  void updateResource(String audioPath, String slotSize);
+  void markSolution(String localId, String solutionId);
 
-  HiringResult getHiring(HiringQuery params);
+  HiringResult hireSolution(HiringData data);
 
-  ResourceResult getResource(String path);
+  Catalog getSolutions(String localId);
 }

@@ -1,24 +1,24 @@
 package api;
 
 import app.model4.LoginModel;
-import results.LoginResult;
+import app.model6.LoginResult;
 
 /**
- * Current session id, login state and persistence.
+ * Current login state, login and logout, and the deep link kept across a logout.
  */
 public interface SessionState {
-  String getSessionId();
+  LoginResult login(LoginModel loginModel);
 
-  boolean isLoggedIn();
+  boolean isUserLogged();
+
+  boolean isFingerprintActivated();
+
+  void saveDeepLink(String deepLinkToSave);
 
   /**
-   * Takes the session in already serialized form.
+   * Read-and-clear: a stored link is handed out once.
    */
-  void saveSession(String serialized);
+  String getDeepLink();
 
-  boolean isFirstLogin();
-
-  LoginResult login(LoginModel credentials);
-
-  boolean isSessionValid();
+  boolean logout();
 }

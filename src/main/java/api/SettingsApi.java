@@ -1,14 +1,13 @@
 package api;
 
-import java.util.List;
-
 import app.model4.Shortcuts;
+import java.util.List;
 
 /**
  * Reads and saves the user's shortcut list.
  */
 public interface SettingsApi {
-  void saveShortcuts(List<Shortcuts.UserShortcut> shortcuts);
+  void updateShortcuts(List<Shortcuts.UserShortcut> shortcuts);
 
-  Shortcuts getShortcuts();
+  Shortcuts getShortcutsState();
 }

@@ -1,27 +1,23 @@
 package api;
 
-import java.util.List;
-
-import app.model.LinkRequest;
+import app.model.TapRequest;
 import app.model4.CreateIssue;
 import app.model4.Issue;
-import results.LinkInfo;
-import results.LinkStatus;
+import app.model6.ActivateTapResult;
+import app.model6.PendingIssuesResult;
+import java.util.List;
 
 /**
  * Profile linking, issue storage and item removal.
  */
 public interface StorageApi {
-  LinkInfo linkProfile(LinkRequest request, String timestamp);
+  ActivateTapResult sendTap(TapRequest tapRequest, String nameLocal);
 
-  boolean saveIssue(CreateIssue issue);
+  boolean createIssue(CreateIssue createIssue);
 
-  LinkStatus findLink(String sessionId);
+  PendingIssuesResult getPendingIssues(String localId);
 
   List<Issue> getIssues();
 
-  /**
-   * Returns whether an item with that id was removed.
-   */
-  boolean remove(String itemId);
+  boolean remove(String idIssue);
 }

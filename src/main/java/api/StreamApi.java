@@ -1,13 +1,12 @@
 package api;
 
+import app.loan.LoansResult;
+import kotlin.Result;
 import kotlinx.coroutines.flow.Flow;
 
-import app.loan.LoansResult;
-import mr.p_2;
-
 /**
- * Stream of loan results for one session.
+ * Stream of loan results for one premise.
  */
 public interface StreamApi {
-  Flow<p_2<LoansResult>> observeLoans(String sessionId);
+  Flow<Result<LoansResult>> getLoans(String idPremise);
 }

@@ -2,30 +2,22 @@ package api;
 
 import app.model4.PromoModel;
 import app.model4.PromoWithPincode;
-import results.JoinPromoResult;
-import results.PromoDetailParams;
-import results.PromoResult;
-import results.RequestKitParams;
+import app.model6.JoinPromoResult;
+import app.model6.PromoDetailParams;
+import app.model6.PromosResult;
+import app.model6.RequestKitParams;
 
 /**
  * Promotion details, kit requests and joining, keyed by card number.
  */
 public interface TransferApi {
-  PromoDetailParams getPromoDetail(String promoId, String cardNumber, String scheme);
+  PromoDetailParams getPromo(String typePromo, String slugPromo, String localId);
 
-  RequestKitParams requestKit(String promoId, String num, String kitId);
+  RequestKitParams claimKit(String idPromotion, String idPremise, String idKit);
 
-  PromoResult getPromo(String cardNumber);
+  PromosResult getPromoList(String localId);
 
-  /**
-   * Joins a promotion with reward method, local, tenant and two legal-basis choices.
-   */
-  JoinPromoResult joinPromo(String cardNumber, String rewardMethod,
-                            String local, String tenantId,
-                            PromoModel.LegalBases recurweek, PromoModel.LegalBases broadcaster);
+  JoinPromoResult joinPromo(String idPremise, String idPromotion, String type, String extra, PromoModel.LegalBases basesA, PromoModel.LegalBases basesB);
 
-  /**
-   * Stores a promotion together with its pincode.
-   */
-  void savePromoWithPincode(PromoWithPincode promo);
+  void submitPincode(PromoWithPincode promoWithPincode);
 }

@@ -1,25 +1,28 @@
 package api;
 
-import app.model.PasswordRequest;
+import app.model.DeleteAccountRequest;
 import app.model.UserUpdateRequest;
 import app.model4.UserModel;
-import results.UpdateUserResult;
-import results.UserDetails;
+import app.model6.UpdateUserResult;
+import app.model6.UserResult;
 
 /**
- * Current user data, update, password check and logout.
+ * Current user data, update, account deletion and the local user cache.
  */
 public interface UserApi {
   /**
-   * Passing true may return a cached user instead of fetching one.
+   * Passing true fetches the user again before reading the stored one.
    */
-  UserModel getUser(boolean useCached);
+  UserModel getUser(boolean forceRefresh);
 
-  UpdateUserResult updateUser(UserUpdateRequest request);
+  UpdateUserResult updateUser(UserUpdateRequest updateUserRequest);
 
-  UserDetails getUserDetails();
+  /**
+   * Fetches the user and shortcuts from the backend and stores them.
+   */
+  UserResult fetchUser();
 
-  boolean isPasswordValid(PasswordRequest password);
+  boolean deleteAccount(DeleteAccountRequest reason);
 
-  void logout();
+  void clearUserCache();
 }

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
-import formatting.CountFormatter
+import app.view.ext.CountFormatter
 import es.pelrevia.rentabilibar.R
 
 /**

@@ -2,7 +2,7 @@ package chat;
 
 import http.HttpRequest;
 import http.HttpRequests;
-import util.NullChecks;
+import app.util.NullChecks;
 import visitor.RequestVisitor;
 
 /**

@@ -157,6 +157,10 @@ public final class AnalyticsKeys {
     private static final String KEY_ID = "id";
     private static final String KEY_TITLE = "titulo";
     private static final String KEY_JAILBROKEN = "jailbroken";
+    private static final String KEY_AUTHOR = "autor";
+    private static final String KEY_SUMMARY = "resumen";
+    private static final String KEY_DATE = "fecha";
+    private static final String KEY_SEARCH = "busqueda";
 
     /**
      * The getters do not follow field order. Each one only returns its constant and has no side
@@ -464,6 +468,22 @@ public final class AnalyticsKeys {
 
     public static String getKeyJailbroken() {
         return KEY_JAILBROKEN;
+    }
+
+    public static String getKeyAuthor() {
+        return KEY_AUTHOR;
+    }
+
+    public static String getKeySummary() {
+        return KEY_SUMMARY;
+    }
+
+    public static String getKeyDate() {
+        return KEY_DATE;
+    }
+
+    public static String getKeySearch() {
+        return KEY_SEARCH;
     }
 
     public static String getEventIncidentDetail() {

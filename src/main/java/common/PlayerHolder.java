@@ -2,11 +2,11 @@ package common;
 
 import android.content.Context;
 
-import y7.q3_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public final class PlayerHolder {
 
-    private static q3_2 player;
+    private static SimpleExoPlayer player;
 
     public static final PlayerHolder INSTANCE = new PlayerHolder();
 
@@ -17,7 +17,7 @@ public final class PlayerHolder {
         // Private constructor
     }
 
-    public q3_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -27,7 +27,7 @@ public final class PlayerHolder {
     public void initialize(Context context) {
 
         if (context != null) {
-            player = new q3_2.a_2(context).a();
+            player = new SimpleExoPlayer.Builder(context).build();
         }
     }
 

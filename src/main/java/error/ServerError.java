@@ -1,19 +1,19 @@
 package error;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ServerError
 {
-    @JsonName("cta") private String cta;
-    @JsonName("code") private Integer code;
-    @JsonName("kind") private Integer kind;
-    @JsonName("type") private String type;
-    @JsonName("title") private String title;
-    @JsonName("goBack") private Boolean goBack;
-    @JsonName("deeplink") private String deeplink;
-    @JsonName("modal") private Boolean modal;
-    @JsonName("exception") private ErrorDetail exception;
-    @JsonName("message") private String message;
+    @SerializedName("cta") private String cta;
+    @SerializedName("code") private Integer code;
+    @SerializedName("kind") private Integer kind;
+    @SerializedName("type") private String type;
+    @SerializedName("title") private String title;
+    @SerializedName("goBack") private Boolean goBack;
+    @SerializedName("deeplink") private String deeplink;
+    @SerializedName("modal") private Boolean modal;
+    @SerializedName("exception") private ErrorDetail exception;
+    @SerializedName("message") private String message;
 
     public final Integer getCode() { return code; }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 @Suppress("NewApi")
 @Composable
-fun ErrorLaunched(
+fun errorLaunched(
     ctx:Context,
     errorState: StateFlow<UiState>,
     viewModel: FormationsViewModel

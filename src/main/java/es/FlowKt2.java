@@ -4,8 +4,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import xr.l_2;
-import xr.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static facade. Every method forwards its arguments unchanged to FlowBuilder, FlowBuilders or
@@ -15,7 +15,7 @@ public final class FlowKt2 extends FlowOperators {
    /**
     * flow goes through FlowBuilder, while the other builders here go through FlowBuilders.
     */
-   public static Flow flow(p_2 block) {
+   public static Flow flow(Function2 block) {
       return FlowBuilder.flow(block);
    }
 
@@ -27,7 +27,7 @@ public final class FlowKt2 extends FlowOperators {
       return FlowBuilders.emptyFlow();
    }
 
-   public static Flow generateFlow(Object seed, l_2 next) {
+   public static Flow generateFlow(Object seed, Function1 next) {
       return FlowBuilders.generateFlow(seed, next);
    }
 
@@ -43,7 +43,7 @@ public final class FlowKt2 extends FlowOperators {
       return FlowOperators.take(flow, count);
    }
 
-   public static Flow filter(Flow flow, l_2 predicate) {
+   public static Flow filter(Flow flow, Function1 predicate) {
       return FlowOperators.filter(flow, predicate);
    }
 
@@ -63,7 +63,7 @@ public final class FlowKt2 extends FlowOperators {
     * arguments take their defaults.
     */
    public static String joinToString$default(Flow flow, CharSequence separator, CharSequence prefix,
-         CharSequence postfix, int limit, CharSequence truncated, l_2 transform, int mask, Object marker) {
+         CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object marker) {
       return FlowOperators.joinToString$default(flow, separator, prefix, postfix, limit, truncated, transform, mask,
             marker);
    }
@@ -72,11 +72,11 @@ public final class FlowKt2 extends FlowOperators {
       return FlowOperators.last(flow);
    }
 
-   public static Flow map(Flow flow, l_2 transform) {
+   public static Flow map(Flow flow, Function1 transform) {
       return FlowOperators.map(flow, transform);
    }
 
-   public static Flow mapNotNull(Flow flow, l_2 transform) {
+   public static Flow mapNotNull(Flow flow, Function1 transform) {
       return FlowOperators.mapNotNull(flow, transform);
    }
 
@@ -88,7 +88,7 @@ public final class FlowKt2 extends FlowOperators {
       return FlowOperators.sortedWith(flow, comparator);
    }
 
-   public static Flow takeWhile(Flow flow, l_2 predicate) {
+   public static Flow takeWhile(Flow flow, Function1 predicate) {
       return FlowOperators.takeWhile(flow, predicate);
    }
 

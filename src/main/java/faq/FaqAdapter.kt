@@ -10,11 +10,11 @@ import android.webkit.WebView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.binding.FaqsRowBinding
 import es.pelrevia.rentabilibar.R
-import extensions.wrapHtmlWithFont
+import app.view.ext.wrapHtmlWithFont
 import app.model4.FaqItemModel
 import app.model4.TrackingModel
 
@@ -106,8 +106,8 @@ class FaqAdapter(private val faqs: List<FaqItemModel>) :
     private fun sendFaqEvent(context:Context, faqTitle: String?) {
         AnalyticsTracker.logEvent(
             context,
-            eventName = AnalyticsKeys.eventHelpFaqExpand,
-            params = listOf(TrackingModel("nombre", faqTitle.toString()))
+            eventTitle = AnalyticsKeys.getEventHelpFaqExpand(),
+            paramsList = listOf(TrackingModel("nombre", faqTitle.toString()))
         )
     }
 }

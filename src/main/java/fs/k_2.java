@@ -3,8 +3,8 @@ package fs;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 
-import cs.f_2;
-import cs.j_2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class k_2 {
     /**
@@ -17,16 +17,16 @@ public final class k_2 {
         return null;
     }
 
-    private static final f_2 d(MatchResult result, int groupIndex) {
+    private static final IntRange d(MatchResult result, int groupIndex) {
         // For a group that took no part in the match, both start and end are -1.
-        return j_2.t(result.start(groupIndex), result.end(groupIndex));
+        return RangesKt.until(result.start(groupIndex), result.end(groupIndex));
     }
 
     public static final h_2 a(Matcher matcher, CharSequence input) {
         return k_2.c(matcher, input);
     }
 
-    public static final f_2 b(MatchResult result, int groupIndex) {
+    public static final IntRange b(MatchResult result, int groupIndex) {
         return k_2.d(result, groupIndex);
     }
 }

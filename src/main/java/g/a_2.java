@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -21,6 +21,6 @@ public final class a_2 {
      * Loads the drawable for a resource id through the appcompat helper.
      */
     public static Drawable b(Context context, int drawableRes) {
-        return s0_2.g().i(context, drawableRes);
+        return ResourceManagerInternal.get().getDrawable(context, drawableRes);
     }
 }

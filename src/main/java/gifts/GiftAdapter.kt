@@ -1,5 +1,6 @@
 package gifts
 
+import app.common.formatDisplayDate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -11,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.DateFormatter
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import kn.GiftStatusMapper
 import app.model4.GiftModel
 import app.view.ext.format
@@ -63,7 +63,7 @@ class GiftAdapter constructor(
             holder.clMyGifts.show()
             holder.tvGiftStatus.text = context.getString(GiftStatusMapper.getStatusLabelRes(gift.status))
             // A null date clears the text so a recycled row never shows a stale date.
-            holder.tvGiftDate.text = gift.statusDate?.let { DateFormatter.formatDisplayDate(it) } ?: ""
+            holder.tvGiftDate.text = gift.statusDate?.let { it.formatDisplayDate() } ?: ""
         }
 
         // One click runs both callbacks in order, with the position captured when the row was

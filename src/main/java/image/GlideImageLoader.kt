@@ -8,13 +8,15 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import h6.b0_2
-import h6.k_2
-import storage.DiskDataStore
-import p6.f_2
-import q6.h_2
-import a6.q_2
-import y5.g_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import app.storage.DiskDataStore
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
 
 /**
  * Builds image URLs from a template stored under "key_transcoder" and passes each request to
@@ -76,7 +78,7 @@ class GlideImageLoader(
         val resolved : String? = resolveUrl(url, size)
         resolved?.let {
             requestManager.load(url)
-                .n0(g_2(k_2(), b0_2(type)))
+                .transform(MultiTransformation(CenterCrop(), RoundedCorners(type)))
                 .into(image)
         }
 
@@ -86,8 +88,8 @@ class GlideImageLoader(
         val resolved : String? = resolveUrl(url, size)
         resolved?.let {
             requestManager.load(url)
-                .apply(p6.g_2().l(placeholder))
-                .apply(p6.g_2().f())
+                .apply(RequestOptions().placeholder(placeholder))
+                .apply(RequestOptions().circleCrop())
                 .into(image)
         }
     }
@@ -97,8 +99,8 @@ class GlideImageLoader(
         val resolved : String? = resolveUrl(url, size)
         resolved?.let {
             requestManager.load(url)
-                .G0(CallbackListener(callback))
-                .apply(p6.g_2().l(R.drawable.iconos_precargaimagen))
+                .listener(CallbackListener(callback))
+                .apply(RequestOptions().placeholder(R.drawable.iconos_precargaimagen))
                 .into(image)
         }
     }
@@ -109,7 +111,7 @@ class GlideImageLoader(
         val resolved : String? = resolveUrl(url, size)
         resolved?.let {
             requestManager.load(url)
-                .apply(p6.g_2().l(placeholder).n0(b0_2(radius)))
+                .apply(RequestOptions().placeholder(placeholder).transform(RoundedCorners(radius)))
                 .into(image)
         }
     }
@@ -118,23 +120,23 @@ class GlideImageLoader(
     // Invokes the callback once loading finishes, whether it succeeded or failed.
     class CallbackListener(
         private val callback: () -> Unit
-    ) : f_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
-        override fun f(
-            resource: Drawable?,
-            model: Any?,
-            target: h_2<Drawable?>?,
-            dataSource: y5.a_2?,
+        override fun onResourceReady(
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             callback()
             return false
         }
 
-        override fun e(
-            exception: q_2?,
+        override fun onLoadFailed(
+            exception: GlideException?,
             model: Any?,
-            target: h_2<Drawable?>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             callback()

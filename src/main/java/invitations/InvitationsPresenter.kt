@@ -39,7 +39,7 @@ class InvitationsPresenter(
         if (needsUserLoad == true) {
             view.showLoading()
             getUserInteractor.setForceRefresh(false)
-            executeInteractor(getUserInteractor, ::getUserSuccess)
+            execute(getUserInteractor, ::getUserSuccess)
         } else {
             view.shareInvitationCode(link)
         }
@@ -126,7 +126,7 @@ class InvitationsPresenter(
                         campaignId = campaignId,
                         localCode = localCode ?: "",
                     )
-                    executeInteractor(getInvitationListInteractor, ::onSuccessListRequest)
+                    execute(getInvitationListInteractor, ::onSuccessListRequest)
                 } else {
                     view.hideErrorPlaceholder()
                     view.showNoCodesPlaceholder()
@@ -141,7 +141,7 @@ class InvitationsPresenter(
     private fun saveLocalCode(localCd: String) {
         view.showLoading()
         getCachedDetailsInteractor.configure(localCd, true)
-        executeInteractor(getCachedDetailsInteractor, ::onSuccessRequestStore)
+        execute(getCachedDetailsInteractor, ::onSuccessRequestStore)
     }
 
     /**
@@ -150,6 +150,6 @@ class InvitationsPresenter(
     fun loadLocals() {
         view.showLoading()
         getCachedLocalsInteractor.setEnabled(false)
-        executeInteractor(getCachedLocalsInteractor, ::onLocalsRetrieved)
+        execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
     }
 }

@@ -1,5 +1,6 @@
 package invitations
 
+import app.ui.common.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

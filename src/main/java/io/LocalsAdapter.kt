@@ -9,9 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import es.pelrevia.rentabilibar.R
-import extensions.toFormattedString
+import app.view.ext.toFormattedString
 import app.model4.LocalModel
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 
 class LocalsAdapter(
   private val localList: List<LocalModel>,

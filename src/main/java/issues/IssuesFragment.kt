@@ -1,5 +1,7 @@
 package issues
 
+import on.PendingLocalsAdapter
+import app.issues2.IssueTypeFragment
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -24,16 +26,14 @@ import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import es.pelrevia.rentabilibar.presentation.home.HomeMarker
 import extensions.FragmentReplacer
-import extensions.HtmlFormatter
-import extensions.ViewVisibility
-import issuetype.IssueTypeFragments
+import app.view.ext.HtmlFormatter
+import app.view.ext.ViewVisibility
 import javax.inject.Inject
-import locals.IssuesAdapter
-import model.LocalModel
-import navigation.Navigator
-import app.di.ResourceIds
-import utils.AnalyticsTracker
-import utils.SpanHelper
+import app.model4.LocalModel
+import app.navigation2.Navigator
+import es.pelrevia.rentabilibar.R.id as ResourceIds
+import app.common.AnalyticsTracker
+import app.common.TextViewUtils
 
 // Fragment de incidencias: muestra los locales y permite seleccionar uno para abrir los tipos de incidencia.
 class IssuesFragment : BaseIssuesFragment(), IssuesView {
@@ -107,7 +107,7 @@ class IssuesFragment : BaseIssuesFragment(), IssuesView {
                 val selectedLocal = locals.single { local -> local.name == selectedLocalName }
                 FragmentReplacer.replace(
                     this,
-                    IssueTypeFragments.create(selectedLocal),
+                    IssueTypeFragment.newInstance(selectedLocal),
                     com.cyvazo.android.R.id.container,
                     "IssuesTypeFragment"
                 )
@@ -119,7 +119,7 @@ class IssuesFragment : BaseIssuesFragment(), IssuesView {
     private fun setupLocalsList(locals: List<LocalModel>) {
         // The cast only works when the caller passes an ArrayList; any other List implementation
         // throws ClassCastException.
-        val adapter = IssuesAdapter(locals as ArrayList<LocalModel>, presenter)
+        val adapter = PendingLocalsAdapter(locals as ArrayList<LocalModel>, presenter)
 
         view?.findViewById<RecyclerView>(ResourceIds.rvLocals)?.let {
             it.layoutManager = LinearLayoutManager(activity)
@@ -153,12 +153,12 @@ class IssuesFragment : BaseIssuesFragment(), IssuesView {
     private fun setupHelpText() {
         activity?.let {
             val phone = getString(R.string.issues_help_phone_mobile)
-            // The phone string is put into the help template, and SpanHelper then makes that same
-            // substring clickable.
+            // The phone string is put into the help template, and TextViewUtils.linkifySpans then
+            // makes that same substring clickable.
             val helpText = java.lang.String.format(getString(R.string.issues_help_android), phone)
             view?.findViewById<TextView>(ResourceIds.tvHelpTitle)?.text = helpText
             view?.findViewById<TextView>(ResourceIds.tvHelpTitle)?.setLinkTextColor(ContextCompat.getColor(it, R.color.white))
-            SpanHelper.setSpans(requireView().findViewById<TextView>(ResourceIds.tvHelpTitle), arrayOf(phone), arrayOf(createPhoneSpan(phone)))
+            TextViewUtils.linkifySpans(requireView().findViewById<TextView>(ResourceIds.tvHelpTitle), arrayOf(phone), arrayOf(createPhoneSpan(phone)))
         }
     }
 
@@ -185,11 +185,11 @@ class IssuesFragment : BaseIssuesFragment(), IssuesView {
 
     override fun openLocalsHelp() {
         activity?.let {
-            AnalyticsTracker.trackScreen(
+            AnalyticsTracker.logScreenView(
                 it,
-                screenName = "incidencias de barril / locales",
-                screenPath = "/ayuda/gestion-de-incidencias/seleccion-local",
-                screenClass = "incidencias/locales"
+                screenTitle = "incidencias de barril / locales",
+                screenModal = "/ayuda/gestion-de-incidencias/seleccion-local",
+                reference = "incidencias/locales"
             )
         }
     }

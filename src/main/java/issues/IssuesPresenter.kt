@@ -1,17 +1,17 @@
 package issues
 
 import app.ui.common.BasePresenter
-import interactor.ActivateTapInteractor
-import interactor.GetCachedLocalsInteractor
+import app.usecases.IssueWithLocalUseCase
+import app.usecases.GetCachedLocalsInteractor
 import locals.LocalsActions
 import app.model4.DomainModel
-import result.ActivateTapResult
-import result.LocalsResult
+import app.model6.ActivateTapResult
+import app.model6.LocalsResult
 
 // Presenter de IssuesFragment que obtiene los locales y activa nuevos taps.
 class IssuesPresenter(
     private var getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-    private val activateTapInteractor: ActivateTapInteractor<ActivateTapResult>
+    private val activateTapInteractor: IssueWithLocalUseCase<ActivateTapResult>
 ) : BasePresenter<IssuesView>(), LocalsActions {
 
     private fun activateTapSuccess(domainModel: DomainModel) {
@@ -49,7 +49,7 @@ class IssuesPresenter(
     override fun activateTap(idLocal: String, nameLocal: String, tapCode: String) {
         view.showLoading()
         // The activation parameters are set on the interactor before execute runs it.
-        activateTapInteractor.activate(idLocal, nameLocal, tapCode)
+        activateTapInteractor.setIssueParams(idLocal, nameLocal, tapCode)
         execute(activateTapInteractor, success = this::activateTapSuccess)
     }
 

@@ -15,6 +15,6 @@ object AmountFormatter {
     fun formatDate(date: Date?): String {
         // A new formatter on each call, since SimpleDateFormat instances are not safe to share
         // across threads.
-        return if (date == null) "" else SimpleDateFormat("dd/MM/yyyy", LocaleProvider.locale).format(date)
+        return if (date == null) "" else SimpleDateFormat("dd/MM/yyyy", LocaleProvider.getSpanishLocale()).format(date)
     }
 }

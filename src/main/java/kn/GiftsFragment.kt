@@ -11,11 +11,11 @@ import es.pelrevia.rentabilibar.presentation.home.gifts.list.GiftsListFragment
 import es.pelrevia.rentabilibar.presentation.home.gifts.mygifts.MyGiftsFragment
 import es.pelrevia.rentabilibar.presentation.home.gifts.mygifts.detail.MyGiftDetailActivity
 import app.common.AnalyticsEncoder
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.binding.GiftsTabsBinding
 import app.navigation2.Navigator
-import app.model6.GiftsResult
+import app.model6.GiftCategoryResult
 
 class GiftsFragment : BaseGiftsFragment(), GiftsView {
 
@@ -93,9 +93,9 @@ class GiftsFragment : BaseGiftsFragment(), GiftsView {
         // Nothing is logged while the fragment has no activity.
         activity?.let { a ->
             AnalyticsTracker.logScreenView(
-                a, null, AnalyticsKeys.titleGiftsList, AnalyticsKeys.pathGifts + section,
-                AnalyticsKeys.screenGiftsList,
-                bundleOf(AnalyticsKeys.keyCategory to AnalyticsEncoder.normalizeKey("Ver todo"))
+                a, null, AnalyticsKeys.getTitleGiftsList(), AnalyticsKeys.getPathGifts() + section,
+                AnalyticsKeys.getScreenGiftsList(),
+                bundleOf(AnalyticsKeys.getKeyCategory() to AnalyticsEncoder.normalizeKey("Ver todo"))
             )
         }
     }
@@ -119,8 +119,8 @@ class GiftsFragment : BaseGiftsFragment(), GiftsView {
     }
 
     override fun showGifts(
-        availableGiftsCategories: List<GiftsResult.GiftCategory>,
-        redeemedGifts: List<GiftsResult.GiftCategory>,
+        availableGiftsCategories: List<GiftCategoryResult.GiftCategory>,
+        redeemedGifts: List<GiftCategoryResult.GiftCategory>,
         selectedLocalPoints: String,
         expPoints: String,
         expDate: String,

@@ -3,11 +3,11 @@ package kn
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import es.pelrevia.rentabilibar.presentation.home.gifts.list.GiftsListFragment
 import es.pelrevia.rentabilibar.presentation.home.gifts.mygifts.MyGiftsFragment
 
-class GiftsPagerAdapter(manager: FragmentManager) : c0_2(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class GiftsPagerAdapter(manager: FragmentManager) : FragmentStatePagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     private val fragmentList = ArrayList<Fragment>()
     private val titleList = ArrayList<String>()
     private var catalogueFragment: GiftsListFragment? = null

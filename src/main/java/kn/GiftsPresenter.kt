@@ -3,12 +3,12 @@ package kn
 import app.ui.common.BasePresenter
 import app.usecases.GetCachedLocalsInteractor
 import app.usecases.GetGiftUseCase
-import app.model6.GiftsResult
+import app.model6.GiftCategoryResult
 import app.model6.LocalsResult
 
 class GiftsPresenter constructor(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-    private val getGiftsInteractor: GetGiftUseCase<GiftsResult>,
+    private val getGiftsInteractor: GetGiftUseCase<GiftCategoryResult>,
 ) : BasePresenter<GiftsView>() {
 
     private lateinit var locals: LocalsResult
@@ -41,7 +41,7 @@ class GiftsPresenter constructor(
         // Must be assigned before the gifts request, because onGiftsRetrieved reads locals.
         locals = result
         getGiftsInteractor.setLocalId(result.firstLocalName)
-        executeInteractor(
+        execute(
             getGiftsInteractor, ::onGiftsRetrieved, null,
             { markPending(); showConnectionError() },
             { markPending(); onApiError(it) },
@@ -50,7 +50,7 @@ class GiftsPresenter constructor(
         )
     }
 
-    private fun onGiftsRetrieved(result: GiftsResult) {
+    private fun onGiftsRetrieved(result: GiftCategoryResult) {
         view.hideLoading()
         // Shows "0" when there is no first local or it has no points.
         val selectedLocalPoints = locals.firstLocal?.totalPoints?.toString() ?: "0"
@@ -69,6 +69,6 @@ class GiftsPresenter constructor(
     private fun loadLocals() {
         view.showLoading()
         getCachedLocalsInteractor.setEnabled(false)
-        executeInteractor(getCachedLocalsInteractor, ::onLocalsRetrieved)
+        execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
     }
 }

@@ -34,7 +34,7 @@ import theme.secondaryFontFamily
 
 import es.pelrevia.rentabilibar.R
 
-import app.formations2.AppPriceTagQuatToCiento
+import app.formations2.ProgressBar
 import app.formations2.AppSeparator
 
 import app.model2.RelatedModel
@@ -169,13 +169,13 @@ fun relatedCard(
             if (value in 1..99) {
                 // The Box aligns this 4dp strip over the card's bottom edge, on top of the text
                 // column.
-                AppPriceTagQuatToCiento(
+                ProgressBar(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(4.dp)
                         .align(Alignment.BottomCenter)
                         .semantics { },
-                    price = value
+                    progress = value
                 )
             }
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.res.ResourcesCompat
 import es.pelrevia.rentabilibar.R
-import util.HtmlFormatter
+import app.view.ext.HtmlFormatter
 
 @Composable
 fun SummaryText(summary: String) {

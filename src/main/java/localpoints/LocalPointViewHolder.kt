@@ -1,13 +1,14 @@
 package localpoints
 
+import app.common.parseApiDate
+import app.common.formatDateSlash
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.DateFormatter
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model4.PointModel
 import app.view.ext.HtmlFormatter
 import app.view.ext.ViewVisibility
@@ -56,7 +57,7 @@ class LocalPointViewHolder(
 
         // Shown only when there are expiring points; null or zero shows "-".
         if (local.pointsExpirationDetails?.points != null && local.pointsExpirationDetails?.points != 0){
-            itemView.findViewById<TextView>(ResourceIds.expiringPoints).text = HtmlFormatter.toSpannedHtml("El " + local.pointsExpirationDetails?.date?.let { DateFormatter.parseApiDate(it) }?.let { DateFormatter.formatDateSlash(it) } + " <br> caducarán: <b>${local.pointsExpirationDetails?.points} puntos</b>")
+            itemView.findViewById<TextView>(ResourceIds.expiringPoints).text = HtmlFormatter.toSpannedHtml("El " + local.pointsExpirationDetails?.date?.let { it.parseApiDate() }?.let { it.formatDateSlash() } + " <br> caducarán: <b>${local.pointsExpirationDetails?.points} puntos</b>")
         }else{
             itemView.findViewById<TextView>(ResourceIds.expiringPoints).text = "-"
         }

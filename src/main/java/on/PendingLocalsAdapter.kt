@@ -1,5 +1,6 @@
 package on
 
+import locals.LocalsActions
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,14 +12,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ViewIds
+import es.pelrevia.rentabilibar.R.id as ViewIds
 import com.google.android.material.textfield.TextInputEditText
 import es.pelrevia.rentabilibar.R
-import app.model4.LocalEntity
+import app.model4.LocalModel
 
 class PendingLocalsAdapter(
-    private val locals: ArrayList<LocalEntity>,
-    private val listener: LocalSubmitListener,
+    private val locals: ArrayList<LocalModel>,
+    private val listener: LocalsActions,
 ) : RecyclerView.Adapter<PendingLocalsAdapter.PendingLocalViewHolder>() {
 
     private lateinit var context: Context
@@ -65,11 +66,11 @@ class PendingLocalsAdapter(
         }
     }
 
-    private fun onSubmitClick(adapter: PendingLocalsAdapter, holder: PendingLocalViewHolder, local: LocalEntity, v: View) {
+    private fun onSubmitClick(adapter: PendingLocalsAdapter, holder: PendingLocalViewHolder, local: LocalModel, v: View) {
         // Collapses the code entry before submitting, so the row goes back to its activate state.
         adapter.resetRow(holder)
         // A missing id or name is sent as an empty string, never as null.
-        adapter.listener.onSubmit(local.id ?: "", local.name ?: "", holder.codeInput.text.toString())
+        adapter.listener.activateTap(local.id ?: "", local.name ?: "", holder.codeInput.text.toString())
         // This runs after the listener has read the code, so clearing does not empty the submitted
         // value. It also fires the text watcher, which disables the accept button again.
         holder.codeInput.text?.clear()

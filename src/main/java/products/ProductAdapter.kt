@@ -12,7 +12,7 @@ import app.model4.ProductModel
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import java.util.Locale
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 
 /**
  * Binds each ProductModel to a row_products view; taps report the product's slug to the

@@ -1,22 +1,23 @@
 package promos
 
+import app.ui.common.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import hilt.fragment.ActivatedPromosFragment
 import adapter.PromosPagerAdapter
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import promos2.CompletedPromosFragment
 import es.pelrevia.rentabilibar.R
-import extensions.hide
-import extensions.show
-import extensions.toSpannedHtml
+import app.view.ext.hide
+import app.view.ext.show
+import app.view.ext.toSpannedHtml
 import javax.inject.Inject
 import app.model4.LocalModel
 import app.model4.PromoListModel
-import model.PromoModel
+import app.model4.PromoModel
 import app.model4.TrackingModel
 import app.navigation2.Navigator
 import app.promos.NewsPromosFragment
@@ -195,9 +196,9 @@ class PromosFragment : BaseFragment(), PromosView {
     private fun sendPromoAnalytics(promo: PromoModel, position: Int, status: String) {
         activity?.let {
             AnalyticsTracker.logEvent(
-                activity = it,
-                eventName = AnalyticsKeys.eventSelectPromotion,
-                param = listOf(
+                context = it,
+                eventTitle = AnalyticsKeys.getEventSelectPromotion(),
+                paramsList = listOf(
                     TrackingModel("promotion_id", promo.id.toString()),
                     TrackingModel("promotion_name", promo.title.toString()),
                     TrackingModel("creative_name", "promociones/$status"),

@@ -6,7 +6,7 @@ import app.usecases.GetPromoDetailInteractor
 import app.usecases.PromoByLocalIdUseCase
 import javax.inject.Inject
 import app.model4.LocalModel
-import model.PromoModel
+import app.model4.PromoModel
 import promolist.PromoSection
 import app.model6.LocalsResult
 import app.model6.PromoDetailParams
@@ -58,7 +58,7 @@ class PromosPresenter @Inject constructor(
         // The same interactor serves the list and the detail flows, so its flag is set before
         // every run.
         getCachedLocalsInteractor.setEnabled(true)
-        executeInteractor(getCachedLocalsInteractor, onLoaded = ::onLocalsLoadedForPromosList)
+        execute(getCachedLocalsInteractor, onLoaded = ::onLocalsLoadedForPromosList)
 
         // With a slug, that promo's detail is resolved alongside the list load.
         slug?.let {
@@ -69,7 +69,7 @@ class PromosPresenter @Inject constructor(
     private fun loadLocals(slug: String) {
         view.resetPromos()
         getCachedLocalsInteractor.setEnabled(false)
-        executeInteractor(getCachedLocalsInteractor, onLoaded = { locals ->
+        execute(getCachedLocalsInteractor, onLoaded = { locals ->
             onLocalsForDetail(locals, slug)
         })
     }
@@ -85,7 +85,7 @@ class PromosPresenter @Inject constructor(
 
     private fun loadLocalsForPromo(localId: String) {
         getCachedLocalsInteractor.setEnabled(false)
-        executeInteractor(getCachedLocalsInteractor, onLoaded = { locals ->
+        execute(getCachedLocalsInteractor, onLoaded = { locals ->
             loadPromosForLocals(locals, localId)
         })
     }
@@ -100,7 +100,7 @@ class PromosPresenter @Inject constructor(
             view.showLeadForm()
         } else {
             getPromosInteractor.setLocalId(locals.getFirstLocalName())
-            executeInteractor(getPromosInteractor, onLoaded = { promos ->
+            execute(getPromosInteractor, onLoaded = { promos ->
                 onPromosLoaded(local, promos)
             })
         }
@@ -108,7 +108,7 @@ class PromosPresenter @Inject constructor(
 
     private fun loadPromosForLocals(locals: LocalsResult, localId: String) {
         getPromosInteractor.setLocalId(locals.getFirstLocalName())
-        executeInteractor(getPromosInteractor, onLoaded = { promos ->
+        execute(getPromosInteractor, onLoaded = { promos ->
             selectPromoFromList(promos, localId)
         })
     }
@@ -126,7 +126,7 @@ class PromosPresenter @Inject constructor(
         // The interactor takes the slug before the local name, unlike this method's parameter
         // order.
         getPromoDetailInteractor.setPromoParams(typePromotion, promoSlug, localId)
-        executeInteractor(getPromoDetailInteractor, onLoaded = { promoDetail ->
+        execute(getPromoDetailInteractor, onLoaded = { promoDetail ->
             onPromoDetailLoaded(localId, promoDetail)
         })
     }

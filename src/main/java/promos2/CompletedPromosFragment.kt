@@ -1,5 +1,8 @@
 package promos2
 
+import app.ui.common.BaseFragment
+import app.common.yearOf
+import app.common.monthOf
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
@@ -13,12 +16,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AnalyticsEncoder
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.common.LocaleProvider
-import app.common.month
-import app.common.year
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model4.PromoModel
 import app.model4.SummaryModel
 import app.promo.ui.PromoListBuilder
@@ -47,7 +48,7 @@ class CompletedPromosFragment : BaseFragment() {
      * which formatMonths then capitalises.
      */
     private val spinnerDateFormatter =
-        SimpleDateFormat("MMMM yyyy", LocaleProvider.getLocale())
+        SimpleDateFormat("MMMM yyyy", LocaleProvider.getSpanishLocale())
 
     companion object Factory {
         // These keys must match the ones read in loadArguments and onResume.
@@ -142,10 +143,10 @@ class CompletedPromosFragment : BaseFragment() {
     private fun trackScreen(size: Int?) {
         AnalyticsTracker.logScreenView(
             this.activity,
-            screenName = "promociones listado",
-            screenUrl = "/promociones/finalizadas",
-            siteSection = "promociones/listado",
-            params = bundleOf(AnalyticsKeys.keyTotal to AnalyticsEncoder.normalizeKey("$size"))
+            screenTitle = "promociones listado",
+            screenModal = "/promociones/finalizadas",
+            reference = "promociones/listado",
+            params = bundleOf(AnalyticsKeys.getKeyTotal() to AnalyticsEncoder.normalizeKey("$size"))
         )
     }
 
@@ -242,7 +243,7 @@ class CompletedPromosFragment : BaseFragment() {
             // pos indexes dates directly because the adapter was built from the same list in the
             // same order.
             dates[pos].run {
-                fragment.showFilteredPromos(month(), year())
+                fragment.showFilteredPromos(monthOf(), yearOf())
             }
         }
 

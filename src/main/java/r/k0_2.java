@@ -15,11 +15,11 @@ public interface k0_2 {
 	/**
 	 * Passes the packed value through the given block, tagged with an int source.
 	 */
-	public abstract long b(long value, int source, xr.l_2<? super v0.f_2, v0.f_2> block);
+	public abstract long b(long value, int source, kotlin.jvm.functions.Function1<? super v0.f_2, v0.f_2> block);
 
 	/**
 	 * Suspending variant that hands the packed value to the given block.
 	 */
-	public abstract Object a(long value, xr.p_2<? super d2.u_2, ? super qr.d_2<? super d2.u_2>, ? extends Object> block, qr.d_2<? super mr.z_2> continuation);
+	public abstract Object a(long value, kotlin.jvm.functions.Function2<? super d2.u_2, ? super kotlin.coroutines.Continuation<? super d2.u_2>, ? extends Object> block, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
 }

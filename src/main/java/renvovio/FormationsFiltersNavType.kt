@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.bundle.BundleUseCase
 import app.bundle.Converter
-import app.encoding.UrlEncoder
+import app.encoding.encodeUrlComponent
 import filters.FormationsFiltersModel
 
 class FormationsFiltersNavType(
@@ -38,7 +38,7 @@ class FormationsFiltersNavType(
         return if (value == null) {
             "%02null%03"
         } else {
-            UrlEncoder.encodeUrlComponent(stringSerializer.format(value))
+            encodeUrlComponent(stringSerializer.format(value))
         }
     }
 }

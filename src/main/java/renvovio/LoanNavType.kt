@@ -3,7 +3,7 @@ package renvovio
 import android.os.Bundle
 import app.bundle.BundleUseCase
 import app.bundle.Converter
-import app.encoding.UrlEncoder
+import app.encoding.encodeUrlComponent
 import app.loan.LoanModel
 import java.io.Serializable
 
@@ -39,7 +39,7 @@ class LoanNavType(
         return if (value == null) {
             "%02null%03"
         } else {
-            UrlEncoder.encodeUrlComponent(stringSerializer.format(value))
+            encodeUrlComponent(stringSerializer.format(value))
         }
     }
 }

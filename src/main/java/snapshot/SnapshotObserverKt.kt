@@ -1,6 +1,6 @@
 package snapshot
 
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * Reads made inside block are tracked with the node's single observer under ReadObserver.key.

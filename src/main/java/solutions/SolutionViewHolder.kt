@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model5.SolutionModel
 import app.ui.common.AdBannerHelper
 import app.view.ext.hide
@@ -53,7 +53,7 @@ class SolutionViewHolder(
             itemView.findViewById<View>(ResourceIds.banner).show()
             itemView.findViewById<CardView>(ResourceIds.card_section).hide()
             itemView.findViewById<View>(ResourceIds.banner).apply {
-                AdBannerHelper.load(
+                AdBannerHelper.loadBanner(
                     findViewById<AdManagerAdView>(ResourceIds.adManagerAdView),
                     this
                 )

@@ -1,13 +1,13 @@
 package theme;
 
-import d2.g_2;
+import androidx.compose.ui.unit.DpKt;
 
 public final class DimensionsKt {
    /**
-    * Both spacings come through g_2.k. Only the input differs: 16 versus 10.
+    * Both spacings come through DpKt.getDp. Only the input differs: 16 versus 10.
     */
-   private static final float spacingMedium = g_2.k(16);
-   private static final float spacingSmall = g_2.k(10);
+   private static final float spacingMedium = DpKt.getDp(16);
+   private static final float spacingSmall = DpKt.getDp(10);
 
    public static final float getSpacingSmall() {
       return spacingSmall;

@@ -133,61 +133,61 @@ public final class ActivityArticleDetailBinding {
     int id;
     missingId: {
       id = R.id.imagePhoto;
-      ImageView imagePhoto = (ImageView) a4.a_2.a(rootView, id);
+      ImageView imagePhoto = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imagePhoto == null) {
         break missingId;
       }
 
       id = R.id.imageReadTime;
-      ImageView imageReadTime = (ImageView) a4.a_2.a(rootView, id);
+      ImageView imageReadTime = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageReadTime == null) {
         break missingId;
       }
 
       id = R.id.imageShareArticle;
-      ImageView imageShareArticle = (ImageView) a4.a_2.a(rootView, id);
+      ImageView imageShareArticle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageShareArticle == null) {
         break missingId;
       }
 
       id = R.id.mediaImagePhoto;
-      ImageView mediaImagePhoto = (ImageView) a4.a_2.a(rootView, id);
+      ImageView mediaImagePhoto = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaImagePhoto == null) {
         break missingId;
       }
 
       id = R.id.mediaImageShare;
-      ConstraintLayout mediaImageShare = (ConstraintLayout) a4.a_2.a(rootView, id);
+      ConstraintLayout mediaImageShare = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaImageShare == null) {
         break missingId;
       }
 
       id = R.id.mediaTextDate;
-      TextView mediaTextDate = (TextView) a4.a_2.a(rootView, id);
+      TextView mediaTextDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaTextDate == null) {
         break missingId;
       }
 
       id = R.id.mediaTextTitle;
-      TextView mediaTextTitle = (TextView) a4.a_2.a(rootView, id);
+      TextView mediaTextTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaTextTitle == null) {
         break missingId;
       }
 
       id = R.id.multimediaLayout;
-      LinearLayout multimediaLayout = (LinearLayout) a4.a_2.a(rootView, id);
+      LinearLayout multimediaLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (multimediaLayout == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) a4.a_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.newsLayout;
-      LinearLayout newsLayout = (LinearLayout) a4.a_2.a(rootView, id);
+      LinearLayout newsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newsLayout == null) {
         break missingId;
       }
@@ -195,49 +195,49 @@ public final class ActivityArticleDetailBinding {
       // The id is spelled playerViw while the field is playerView. Use the id's spelling when
       // searching layouts; renaming either one alone makes the lookup miss.
       id = R.id.playerViw;
-      PlayerControlView playerView = (PlayerControlView) a4.a_2.a(rootView, id);
+      PlayerControlView playerView = (PlayerControlView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a4.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.shadowImage;
-      ConstraintLayout shadowImage = (ConstraintLayout) a4.a_2.a(rootView, id);
+      ConstraintLayout shadowImage = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shadowImage == null) {
         break missingId;
       }
 
       id = R.id.textDate;
-      TextView textDate = (TextView) a4.a_2.a(rootView, id);
+      TextView textDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.textNew;
-      TextView textNew = (TextView) a4.a_2.a(rootView, id);
+      TextView textNew = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textNew == null) {
         break missingId;
       }
 
       id = R.id.textReadTime;
-      TextView textReadTime = (TextView) a4.a_2.a(rootView, id);
+      TextView textReadTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textReadTime == null) {
         break missingId;
       }
 
       id = R.id.textTag;
-      TextView textTag = (TextView) a4.a_2.a(rootView, id);
+      TextView textTag = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTag == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) a4.a_2.a(rootView, id);
+      TextView textTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
@@ -245,13 +245,13 @@ public final class ActivityArticleDetailBinding {
       // The toolbar id is shared with other layouts. It only needs to be unique within this
       // hierarchy.
       id = R.id.toolbar;
-      PelreviaToolbar toolbar = (PelreviaToolbar) a4.a_2.a(rootView, id);
+      PelreviaToolbar toolbar = (PelreviaToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.wvArticleContent;
-      WebView wvArticleContent = (WebView) a4.a_2.a(rootView, id);
+      WebView wvArticleContent = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wvArticleContent == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the activity_profile layout that this screen touches, each one resolved once
@@ -451,139 +451,139 @@ public final class ActivityProfileBinding {
       id = es.pelrevia.rentabilibar.R.id.btn_cancel;
       // The cast is unchecked beyond Java's own. A view carrying this id but of another class
       // fails with ClassCastException, not with the missing-view exception below.
-      Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.btn_confirm_delete_account;
-      Button btnConfirmDeleteAccount = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnConfirmDeleteAccount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmDeleteAccount == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.btn_delete_account;
-      Button btnDeleteAccount = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnDeleteAccount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteAccount == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.btn_password_title;
-      TextView btnPasswordTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnPasswordTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPasswordTitle == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.btn_update;
-      Button btnUpdate = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnUpdate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.button_change_password;
-      Button buttonChangePassword = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonChangePassword = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonChangePassword == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.cb_agree_email;
-      SwitchCompat cbAgreeEmail = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat cbAgreeEmail = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cbAgreeEmail == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.cb_agree_phone;
-      SwitchCompat cbAgreePhone = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat cbAgreePhone = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cbAgreePhone == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.cb_agree_post_mail;
-      SwitchCompat cbAgreePostMail = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat cbAgreePostMail = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cbAgreePostMail == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.cb_agree_push;
-      SwitchCompat cbAgreePush = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat cbAgreePush = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cbAgreePush == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.cb_agree_whatsapp;
-      SwitchCompat cbAgreeWhatsapp = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat cbAgreeWhatsapp = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cbAgreeWhatsapp == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.cb_all;
-      SwitchCompat cbAll = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat cbAll = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cbAll == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.cb_data_treatment;
-      SwitchCompat cbDataTreatment = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat cbDataTreatment = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (cbDataTreatment == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.cl_delete_account_data;
-      ConstraintLayout clDeleteAccountData = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clDeleteAccountData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDeleteAccountData == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.cl_notifications_all;
-      ConstraintLayout clNotificationsAll = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clNotificationsAll = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNotificationsAll == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.click_verify_phone;
-      ConstraintLayout clickVerifyPhone = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clickVerifyPhone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickVerifyPhone == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.description_delete_account;
-      ConstraintLayout descriptionDeleteAccount = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout descriptionDeleteAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionDeleteAccount == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.description_delete_message;
-      ConstraintLayout descriptionDeleteMessage = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout descriptionDeleteMessage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionDeleteMessage == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.et_email;
-      EditText etEmail = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.et_lastname;
-      EditText etLastname = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etLastname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etLastname == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.et_name;
-      EditText etName = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.et_phone;
-      EditText etPhone = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.frame_container;
-      FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
@@ -592,49 +592,49 @@ public final class ActivityProfileBinding {
       // layout. The layout must still contain views carrying these exact ids, or the lookup breaks
       // out like any other.
       id = com.appsflyer.R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.icon_message;
-      ImageView iconMessage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconMessage == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.image_verify_email;
-      ImageView imageVerifyEmail = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageVerifyEmail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageVerifyEmail == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.image_verify_phone;
-      ImageView imageVerifyPhone = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageVerifyPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageVerifyPhone == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.layoutData;
-      ConstraintLayout layoutData = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutData = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.layout_delete_reasons;
-      LinearLayout layoutDeleteReasons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutDeleteReasons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDeleteReasons == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.layout_reasons;
-      LinearLayout layoutReasons = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutReasons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutReasons == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.ll_data_container;
-      LinearLayout llDataContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llDataContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDataContainer == null) {
         break missingId;
       }
@@ -642,7 +642,7 @@ public final class ActivityProfileBinding {
       // Found as a plain View because it is the root of a nested layout. Only its presence is
       // checked here.
       id = es.pelrevia.rentabilibar.R.id.llFaceId;
-      View llFaceId = ViewFinder.findChildViewById(rootView, id);
+      View llFaceId = ViewBindings.findChildViewById(rootView, id);
       if (llFaceId == null) {
         break missingId;
       }
@@ -651,25 +651,25 @@ public final class ActivityProfileBinding {
       FaceIdBinding binding_llFaceId = FaceIdBinding.bind(llFaceId);
 
       id = es.pelrevia.rentabilibar.R.id.ll_gdpr_container;
-      ConstraintLayout llGdprContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout llGdprContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGdprContainer == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.message_text;
-      TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.nested;
-      NestedScrollView nested = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView nested = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nested == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.notifications_selector;
-      ConstraintLayout notificationsSelector = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout notificationsSelector = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationsSelector == null) {
         break missingId;
       }
@@ -677,109 +677,109 @@ public final class ActivityProfileBinding {
       // No cast, since only the View type is used. Any view class with this id is accepted; the
       // same holds for the other separator views.
       id = es.pelrevia.rentabilibar.R.id.password_separator;
-      View passwordSeparator = ViewFinder.findChildViewById(rootView, id);
+      View passwordSeparator = ViewBindings.findChildViewById(rootView, id);
       if (passwordSeparator == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.radio_1;
-      RadioButton radio1 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radio1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radio1 == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.radio_2;
-      RadioButton radio2 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radio2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radio2 == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.radio_3;
-      RadioButton radio3 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radio3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radio3 == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.radio_4;
-      RadioButton radio4 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radio4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radio4 == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.radio_5;
-      RadioButton radio5 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radio5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radio5 == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.rg_delete_reasons;
-      RadioGroup rgDeleteReasons = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup rgDeleteReasons = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgDeleteReasons == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.rl_password;
-      ConstraintLayout rlPassword = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rlPassword = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPassword == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.rv_delete_account_warning;
-      RecyclerView rvDeleteAccountWarning = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvDeleteAccountWarning = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDeleteAccountWarning == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.second_text;
-      TextView secondText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.second_title;
-      TextView secondTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView secondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTitle == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.separator_notifications_all;
-      View separatorNotificationsAll = ViewFinder.findChildViewById(rootView, id);
+      View separatorNotificationsAll = ViewBindings.findChildViewById(rootView, id);
       if (separatorNotificationsAll == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.separator_notifications_selector;
-      View separatorNotificationsSelector = ViewFinder.findChildViewById(rootView, id);
+      View separatorNotificationsSelector = ViewBindings.findChildViewById(rootView, id);
       if (separatorNotificationsSelector == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.sl_delete_account;
-      SwitchCompat slDeleteAccount = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+      SwitchCompat slDeleteAccount = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (slDeleteAccount == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.switch_label;
-      TextView switchLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView switchLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (switchLabel == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.textVerifyEmail;
-      TextView textVerifyEmail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textVerifyEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVerifyEmail == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.text_verify_phone;
-      TextView textVerifyPhone = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textVerifyPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textVerifyPhone == null) {
         break missingId;
       }
@@ -787,133 +787,133 @@ public final class ActivityProfileBinding {
       // This id, like icon's, comes from the other R class. Any view with it under rootView that
       // is not a TextView fails at the cast.
       id = com.appsflyer.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.title_gdpr_container;
-      TextView titleGdprContainer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleGdprContainer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleGdprContainer == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.title_message;
-      TextView titleMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleMessage == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.toolbar;
-      PelreviaToolbar toolbar = (PelreviaToolbar) ViewFinder.findChildViewById(rootView, id);
+      PelreviaToolbar toolbar = (PelreviaToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_agree_email;
-      TextView tvAgreeEmail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAgreeEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeEmail == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_agree_whatsapp;
-      TextView tvAgreeWhatsapp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAgreeWhatsapp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeWhatsapp == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tvDataTreatment;
-      TextView tvDataTreatment = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDataTreatment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDataTreatment == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_delete_reasons_title;
-      TextView tvDeleteReasonsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDeleteReasonsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteReasonsTitle == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_description_delete_message;
-      TextView tvDescriptionDeleteMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDescriptionDeleteMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionDeleteMessage == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_email_title;
-      TextView tvEmailTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTitle == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_last_name_title;
-      TextView tvLastNameTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLastNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastNameTitle == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_name_title;
-      TextView tvNameTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameTitle == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_notifications_all;
-      TextView tvNotificationsAll = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNotificationsAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationsAll == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_phone_title;
-      TextView tvPhoneTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPhoneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_reasons_title;
-      TextView tvReasonsTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvReasonsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReasonsTitle == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_remove_title;
-      TextView tvRemoveTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvRemoveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveTitle == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_subtitle_delete_message;
-      TextView tvSubtitleDeleteMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSubtitleDeleteMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleDeleteMessage == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_title_delete_message;
-      TextView tvTitleDeleteMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleDeleteMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDeleteMessage == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_title_form;
-      TextView tvTitleForm = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitleForm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleForm == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_user_initials;
-      TextView tvUserInitials = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserInitials = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserInitials == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.update_separator;
-      View updateSeparator = ViewFinder.findChildViewById(rootView, id);
+      View updateSeparator = ViewBindings.findChildViewById(rootView, id);
       if (updateSeparator == null) {
         break missingId;
       }

@@ -57,19 +57,19 @@ public final class ActivitySalesforceBinding {
     // missing view.
     missingId: {
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a4.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      PelreviaToolbar toolbar = (PelreviaToolbar) a4.a_2.a(rootView, id);
+      PelreviaToolbar toolbar = (PelreviaToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webView = (WebView) a4.a_2.a(rootView, id);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

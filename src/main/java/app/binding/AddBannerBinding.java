@@ -36,7 +36,7 @@ public final class AddBannerBinding {
     int id;
     missingId: {
       id = R.id.adManagerAdView;
-      AdManagerAdView adManagerAdView = (AdManagerAdView) a4.a_2.a(rootView, id);
+      AdManagerAdView adManagerAdView = (AdManagerAdView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adManagerAdView == null) {
         break missingId;
       }

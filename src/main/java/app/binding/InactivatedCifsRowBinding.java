@@ -56,19 +56,19 @@ public final class InactivatedCifsRowBinding {
     int id;
     missingId: {
       id = R.id.alert_layout;
-      LinearLayout alertLayout = (LinearLayout) a4.a_2.a(rootView, id);
+      LinearLayout alertLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (alertLayout == null) {
         break missingId;
       }
 
       id = R.id.ivLocal;
-      ImageView localIcon = (ImageView) a4.a_2.a(rootView, id);
+      ImageView localIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (localIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_cif;
-      TextView cifText = (TextView) a4.a_2.a(rootView, id);
+      TextView cifText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cifText == null) {
         break missingId;
       }

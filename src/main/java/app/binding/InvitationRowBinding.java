@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one row of the invitation list: an icon plus date, points, premise and subject texts.
@@ -76,7 +76,7 @@ public final class InvitationRowBinding {
       // The icon id is kept in its own local and copied to id only on failure. The later lookups
       // assign id directly before searching, and both ways leave id set to the failing view.
       int iconIdId = R.id.icon;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, iconIdId);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, iconIdId);
       if (iconView == null) {
         id = iconIdId;
         break missingId;
@@ -85,25 +85,25 @@ public final class InvitationRowBinding {
       // The text ids come from the app's own R class, while the icon id comes from the imported R
       // class. Both must resolve in this row's layout.
       id = es.pelrevia.rentabilibar.R.id.text_date;
-      TextView dateText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.text_points;
-      TextView pointsText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView pointsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointsText == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.text_premise;
-      TextView premiseText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView premiseText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiseText == null) {
         break missingId;
       }
 
       id = es.pelrevia.rentabilibar.R.id.text_subject;
-      TextView subjectText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subjectText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subjectText == null) {
         break missingId;
       }

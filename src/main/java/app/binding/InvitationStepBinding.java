@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import es.pelrevia.rentabilibar.R;
 
 public final class InvitationStepBinding {
@@ -54,19 +54,19 @@ public final class InvitationStepBinding {
     int id;
     missingId: {
       id = R.id.bullet;
-      TextView bullet = a_2.a(rootView, id);
+      TextView bullet = ViewBindings.findChildViewById(rootView, id);
       if (bullet == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.text;
-      TextView text = a_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView title = a_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -86,43 +86,43 @@ public final class NewsSettingsActivityBinding {
     int id;
     missingId: {
       id = R.id.buttonSave;
-      Button saveButton = (Button) a4.a_2.a(rootView, id);
+      Button saveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.groupData;
-      Group groupData = (Group) a4.a_2.a(rootView, id);
+      Group groupData = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupData == null) {
         break missingId;
       }
 
       id = R.id.layoutTagsData;
-      NestedScrollView layoutTagsData = (NestedScrollView) a4.a_2.a(rootView, id);
+      NestedScrollView layoutTagsData = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTagsData == null) {
         break missingId;
       }
 
       id = R.id.progressBarLoading;
-      ProgressBar progressBar = (ProgressBar) a4.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewAvailableTags;
-      RecyclerView availableTagsList = (RecyclerView) a4.a_2.a(rootView, id);
+      RecyclerView availableTagsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (availableTagsList == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSelectedTags;
-      RecyclerView selectedTagsList = (RecyclerView) a4.a_2.a(rootView, id);
+      RecyclerView selectedTagsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectedTagsList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      PelreviaToolbar toolbar = (PelreviaToolbar) a4.a_2.a(rootView, id);
+      PelreviaToolbar toolbar = (PelreviaToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class NewsSettingsActivityBinding {
       // The separator is kept as a plain View, so any view type under this ID binds without a
       // cast.
       id = R.id.viewTagsSectionsSeparator;
-      View tagsSectionsSeparator = a4.a_2.a(rootView, id);
+      View tagsSectionsSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tagsSectionsSeparator == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class NoDataLayoutBinding {
     int id;
     missingId: {
       id = R.id.imageNoData;
-      AppCompatImageView imageNoData = (AppCompatImageView) a4.a_2.a(rootView, id);
+      AppCompatImageView imageNoData = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageNoData == null) {
         break missingId;
       }
@@ -55,13 +55,13 @@ public final class NoDataLayoutBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.textNoDataDescription;
-      AppCompatTextView textNoDataDescription = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textNoDataDescription = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textNoDataDescription == null) {
         break missingId;
       }
 
       id = R.id.textNoDataTitle;
-      AppCompatTextView textNoDataTitle = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textNoDataTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textNoDataTitle == null) {
         break missingId;
       }

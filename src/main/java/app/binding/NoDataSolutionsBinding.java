@@ -54,13 +54,13 @@ public final class NoDataSolutionsBinding {
     // Only the first missing child in lookup order is reported; the root cast below cannot break
     // out of the block.
     missingId: {
-      id = R.ViewIds.btn_go_solutions;
+      id = R.id.btn_go_solutions;
       Button btnGoSolutions = ViewBindings.findChildViewById(rootView, id);
       if (btnGoSolutions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageNoData;
+      id = R.id.imageNoData;
       AppCompatImageView imageNoData = ViewBindings.findChildViewById(rootView, id);
       if (imageNoData == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class NoDataSolutionsBinding {
       // only below rootView, so it would never find the root's own id.
       ConstraintLayout layoutNoData = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.textNoDataDescription;
+      id = R.id.textNoDataDescription;
       AppCompatTextView textNoDataDescription = ViewBindings.findChildViewById(rootView, id);
       if (textNoDataDescription == null) {
         break missingId;

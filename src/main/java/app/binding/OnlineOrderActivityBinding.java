@@ -133,43 +133,43 @@ public final class OnlineOrderActivityBinding {
     int id;
     missingId: {
       id = R.id.btn_play;
-      ImageView playButton = (ImageView) a4.a_2.a(rootView, id);
+      ImageView playButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.btn_show_all;
-      LinearLayout showAllButton = (LinearLayout) a4.a_2.a(rootView, id);
+      LinearLayout showAllButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (showAllButton == null) {
         break missingId;
       }
 
       id = R.id.contentLinear;
-      LinearLayout contentLayout = (LinearLayout) a4.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.description;
-      RecyclerView descriptionList = (RecyclerView) a4.a_2.a(rootView, id);
+      RecyclerView descriptionList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionList == null) {
         break missingId;
       }
 
       id = R.id.description_title;
-      TextView descriptionTitle = (TextView) a4.a_2.a(rootView, id);
+      TextView descriptionTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionTitle == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      TextView footerText = (TextView) a4.a_2.a(rootView, id);
+      TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.help;
-      TextView helpText = (TextView) a4.a_2.a(rootView, id);
+      TextView helpText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
@@ -177,73 +177,73 @@ public final class OnlineOrderActivityBinding {
       // This ID and the title ID below are taken from com.appsflyer.R rather than the app's own R
       // class. The layout must use that same ID value or the lookup returns null.
       id = com.appsflyer.R.id.info;
-      TextView infoText = (TextView) a4.a_2.a(rootView, id);
+      TextView infoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.iv_show_all;
-      ImageView showAllIcon = (ImageView) a4.a_2.a(rootView, id);
+      ImageView showAllIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (showAllIcon == null) {
         break missingId;
       }
 
       id = R.id.list_stores;
-      RecyclerView storesList = (RecyclerView) a4.a_2.a(rootView, id);
+      RecyclerView storesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (storesList == null) {
         break missingId;
       }
 
       id = R.id.list_title;
-      TextView listTitle = (TextView) a4.a_2.a(rootView, id);
+      TextView listTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listTitle == null) {
         break missingId;
       }
 
       id = R.id.list_title_section;
-      ConstraintLayout listTitleSection = (ConstraintLayout) a4.a_2.a(rootView, id);
+      ConstraintLayout listTitleSection = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listTitleSection == null) {
         break missingId;
       }
 
       id = R.id.progressBarLoading;
-      ProgressBar progressBar = (ProgressBar) a4.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scroll_view_content;
-      NestedScrollView scrollContent = (NestedScrollView) a4.a_2.a(rootView, id);
+      NestedScrollView scrollContent = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R.id.stock;
-      TextView stockText = (TextView) a4.a_2.a(rootView, id);
+      TextView stockText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stockText == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitleText = (TextView) a4.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.title;
-      TextView titleText = (TextView) a4.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      PelreviaToolbar toolbar = (PelreviaToolbar) a4.a_2.a(rootView, id);
+      PelreviaToolbar toolbar = (PelreviaToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_show_all;
-      TextView showAllText = (TextView) a4.a_2.a(rootView, id);
+      TextView showAllText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (showAllText == null) {
         break missingId;
       }
@@ -252,7 +252,7 @@ public final class OnlineOrderActivityBinding {
       // ValidatePlaceholderBinding.bind, so a missing include reports this ID instead of the
       // generic rootView message.
       id = R.id.validate_placeholder;
-      View validatePlaceholder = a4.a_2.a(rootView, id);
+      View validatePlaceholder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (validatePlaceholder == null) {
         break missingId;
       }
@@ -261,7 +261,7 @@ public final class OnlineOrderActivityBinding {
       ValidatePlaceholderBinding binding_validatePlaceholder = ValidatePlaceholderBinding.bind(validatePlaceholder);
 
       id = R.id.videoMarket;
-      PlayerView videoPlayer = (PlayerView) a4.a_2.a(rootView, id);
+      PlayerView videoPlayer = (PlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.journeyapps.barcodescanner.BarcodeView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import es.pelrevia.rentabilibar.R;
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar;
 
@@ -108,74 +108,74 @@ public final class PincodeBinding {
     int id;
     missingId: {
       id = R.id.barcodeScanner;
-      BarcodeView barcodeScanner = a_2.a(rootView, id);
+      BarcodeView barcodeScanner = ViewBindings.findChildViewById(rootView, id);
       if (barcodeScanner == null) {
         break missingId;
       }
 
       id = R.id.btnPinCodeValidate;
-      Button btnPinCodeValidate = a_2.a(rootView, id);
+      Button btnPinCodeValidate = ViewBindings.findChildViewById(rootView, id);
       if (btnPinCodeValidate == null) {
         break missingId;
       }
 
       id = R.id.ivPincondeSmall;
-      ImageView ivPincodeSmall = a_2.a(rootView, id);
+      ImageView ivPincodeSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivPincodeSmall == null) {
         break missingId;
       }
 
       id = R.id.layoutNoLocalsWarning;
-      View noLocalsWarning = a_2.a(rootView, id);
+      View noLocalsWarning = ViewBindings.findChildViewById(rootView, id);
       if (noLocalsWarning == null) {
         break missingId;
       }
       UserLeadBinding binding_noLocalsWarning = UserLeadBinding.bind(noLocalsWarning);
 
       id = R.id.layoutPincodesSelection;
-      RelativeLayout layoutPincodesSelection = a_2.a(rootView, id);
+      RelativeLayout layoutPincodesSelection = ViewBindings.findChildViewById(rootView, id);
       if (layoutPincodesSelection == null) {
         break missingId;
       }
 
       id = R.id.llCapturePincode;
-      LinearLayout llCapturePincode = a_2.a(rootView, id);
+      LinearLayout llCapturePincode = ViewBindings.findChildViewById(rootView, id);
       if (llCapturePincode == null) {
         break missingId;
       }
 
       id = R.id.llInputPinCode;
-      LinearLayout llInputPinCode = a_2.a(rootView, id);
+      LinearLayout llInputPinCode = ViewBindings.findChildViewById(rootView, id);
       if (llInputPinCode == null) {
         break missingId;
       }
 
       id = R.id.tiEditTextPinCode;
-      TextInputEditText tiEditTextPinCode = a_2.a(rootView, id);
+      TextInputEditText tiEditTextPinCode = ViewBindings.findChildViewById(rootView, id);
       if (tiEditTextPinCode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      PelreviaToolbar toolbar = a_2.a(rootView, id);
+      PelreviaToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCapturePinDesc;
-      TextView tvCapturePinDesc = a_2.a(rootView, id);
+      TextView tvCapturePinDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCapturePinDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCapturePinTitle;
-      TextView tvCapturePinTitle = a_2.a(rootView, id);
+      TextView tvCapturePinTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCapturePinTitle == null) {
         break missingId;
       }
 
       id = R.id.tvInputPinInfo;
-      TextView tvInputPinInfo = a_2.a(rootView, id);
+      TextView tvInputPinInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInputPinInfo == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import es.pelrevia.rentabilibar.R;
 
 public final class PodcastDetailBinding {
@@ -120,91 +120,91 @@ public final class PodcastDetailBinding {
     int id;
     missingId: {
       id = R.id.buttonPlay;
-      AppCompatButton buttonPlay = a_2.a(rootView, id);
+      AppCompatButton buttonPlay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
 
       id = R.id.buttonSeeAllPodcasts;
-      AppCompatButton buttonSeeAllPodcasts = a_2.a(rootView, id);
+      AppCompatButton buttonSeeAllPodcasts = ViewBindings.findChildViewById(rootView, id);
       if (buttonSeeAllPodcasts == null) {
         break missingId;
       }
 
       id = R.id.buttonShare;
-      ImageView buttonShare = a_2.a(rootView, id);
+      ImageView buttonShare = ViewBindings.findChildViewById(rootView, id);
       if (buttonShare == null) {
         break missingId;
       }
 
       id = R.id.imageArrowDown;
-      ImageView imageArrowDown = a_2.a(rootView, id);
+      ImageView imageArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (imageArrowDown == null) {
         break missingId;
       }
 
       id = R.id.imageCover;
-      ImageView imageCover = a_2.a(rootView, id);
+      ImageView imageCover = ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = R.id.layoutMoreInfo;
-      LinearLayoutCompat layoutMoreInfo = a_2.a(rootView, id);
+      LinearLayoutCompat layoutMoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreInfo == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerControlView playerView = a_2.a(rootView, id);
+      PlayerControlView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.textAutor;
-      TextView textAutor = a_2.a(rootView, id);
+      TextView textAutor = ViewBindings.findChildViewById(rootView, id);
       if (textAutor == null) {
         break missingId;
       }
 
       id = R.id.textDate;
-      TextView textDate = a_2.a(rootView, id);
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.textHeader;
-      TextView textHeader = a_2.a(rootView, id);
+      TextView textHeader = ViewBindings.findChildViewById(rootView, id);
       if (textHeader == null) {
         break missingId;
       }
 
       id = R.id.textTag;
-      TextView textTag = a_2.a(rootView, id);
+      TextView textTag = ViewBindings.findChildViewById(rootView, id);
       if (textTag == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      TextView textTitle = a_2.a(rootView, id);
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSeeMore;
-      TextView tvSeeMore = a_2.a(rootView, id);
+      TextView tvSeeMore = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeMore == null) {
         break missingId;
       }
 
       id = R.id.webViewContent;
-      WebView webViewContent = a_2.a(rootView, id);
+      WebView webViewContent = ViewBindings.findChildViewById(rootView, id);
       if (webViewContent == null) {
         break missingId;
       }

@@ -156,13 +156,13 @@ public final class PointsTransferSummaryBinding {
     // full pass returns from inside the block.
     missingId: {
       id = R.id.buttonBack;
-      Button buttonBack = (Button) a4.a_2.a(rootView, id);
+      Button buttonBack = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.buttonConfirmTransfer;
-      Button buttonConfirmTransfer = (Button) a4.a_2.a(rootView, id);
+      Button buttonConfirmTransfer = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirmTransfer == null) {
         break missingId;
       }
@@ -171,134 +171,134 @@ public final class PointsTransferSummaryBinding {
       // tracing this view in the layout. The same applies to description_container, list_container
       // and step_container.
       id = R.id.button_section;
-      ConstraintLayout buttonSection = (ConstraintLayout) a4.a_2.a(rootView, id);
+      ConstraintLayout buttonSection = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonSection == null) {
         break missingId;
       }
 
       id = R.id.description_container;
-      ConstraintLayout descriptionContainer = (ConstraintLayout) a4.a_2.a(rootView, id);
+      ConstraintLayout descriptionContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.imageLocalIcon;
-      ImageView imageLocalIcon = (ImageView) a4.a_2.a(rootView, id);
+      ImageView imageLocalIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageLocalIcon == null) {
         break missingId;
       }
 
       id = R.id.imagePointsTransferSummaryIcon;
-      ImageView imagePointsTransferSummaryIcon = (ImageView) a4.a_2.a(rootView, id);
+      ImageView imagePointsTransferSummaryIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imagePointsTransferSummaryIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutData;
-      NestedScrollView layoutData = (NestedScrollView) a4.a_2.a(rootView, id);
+      NestedScrollView layoutData = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
       id = R.id.layoutDestinationSummary;
-      ConstraintLayout layoutDestinationSummary = (ConstraintLayout) a4.a_2.a(rootView, id);
+      ConstraintLayout layoutDestinationSummary = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutDestinationSummary == null) {
         break missingId;
       }
 
       id = R.id.layoutHeader;
-      ConstraintLayout layoutHeader = (ConstraintLayout) a4.a_2.a(rootView, id);
+      ConstraintLayout layoutHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.list_container;
-      LinearLayout listContainer = (LinearLayout) a4.a_2.a(rootView, id);
+      LinearLayout listContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBarLoading;
-      ProgressBar progressBarLoading = (ProgressBar) a4.a_2.a(rootView, id);
+      ProgressBar progressBarLoading = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
       // Only the view is fetched here. The caller must set the adapter and layout manager.
       id = R.id.recyclerViewSourceSummary;
-      RecyclerView recyclerViewSourceSummary = (RecyclerView) a4.a_2.a(rootView, id);
+      RecyclerView recyclerViewSourceSummary = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSourceSummary == null) {
         break missingId;
       }
 
       id = R.id.step_container;
-      FrameLayout stepContainer = (FrameLayout) a4.a_2.a(rootView, id);
+      FrameLayout stepContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepContainer == null) {
         break missingId;
       }
 
       id = R.id.textCurrentDestinationPoints;
-      AppCompatTextView textCurrentDestinationPoints = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textCurrentDestinationPoints = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textCurrentDestinationPoints == null) {
         break missingId;
       }
 
       id = R.id.textCurrentDestinationPointsLabel;
-      AppCompatTextView textCurrentDestinationPointsLabel = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textCurrentDestinationPointsLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textCurrentDestinationPointsLabel == null) {
         break missingId;
       }
 
       id = R.id.textDestinationLocalName;
-      AppCompatTextView textDestinationLocalName = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textDestinationLocalName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textDestinationLocalName == null) {
         break missingId;
       }
 
       id = R.id.textDestinationSummaryTitle;
-      AppCompatTextView textDestinationSummaryTitle = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textDestinationSummaryTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textDestinationSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.textNewTotalPoints;
-      AppCompatTextView textNewTotalPoints = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textNewTotalPoints = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textNewTotalPoints == null) {
         break missingId;
       }
 
       id = R.id.textNewTotalPointsLabel;
-      AppCompatTextView textNewTotalPointsLabel = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textNewTotalPointsLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textNewTotalPointsLabel == null) {
         break missingId;
       }
 
       id = R.id.textPointsTransferSummaryTitle;
-      AppCompatTextView textPointsTransferSummaryTitle = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textPointsTransferSummaryTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textPointsTransferSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.textSourceSummaryTitle;
-      AppCompatTextView textSourceSummaryTitle = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textSourceSummaryTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSourceSummaryTitle == null) {
         break missingId;
       }
 
       id = R.id.textSubtitle;
-      AppCompatTextView textSubtitle = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textSubtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = R.id.textTransferredPoints;
-      AppCompatTextView textTransferredPoints = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textTransferredPoints = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTransferredPoints == null) {
         break missingId;
       }
 
       id = R.id.textTransferredPointsLabel;
-      AppCompatTextView textTransferredPointsLabel = (AppCompatTextView) a4.a_2.a(rootView, id);
+      AppCompatTextView textTransferredPointsLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textTransferredPointsLabel == null) {
         break missingId;
       }
@@ -306,25 +306,25 @@ public final class PointsTransferSummaryBinding {
       id = R.id.viewDestinationSummarySeparator;
       // There is no cast because the field is a plain View, so any view class with this id is
       // accepted.
-      View viewDestinationSummarySeparator = a4.a_2.a(rootView, id);
+      View viewDestinationSummarySeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewDestinationSummarySeparator == null) {
         break missingId;
       }
 
       id = R.id.viewStepIndicator1;
-      StepIndicator stepIndicator1 = (StepIndicator) a4.a_2.a(rootView, id);
+      StepIndicator stepIndicator1 = (StepIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepIndicator1 == null) {
         break missingId;
       }
 
       id = R.id.viewStepIndicator2;
-      StepIndicator stepIndicator2 = (StepIndicator) a4.a_2.a(rootView, id);
+      StepIndicator stepIndicator2 = (StepIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepIndicator2 == null) {
         break missingId;
       }
 
       id = R.id.viewStepIndicator3;
-      StepIndicator stepIndicator3 = (StepIndicator) a4.a_2.a(rootView, id);
+      StepIndicator stepIndicator3 = (StepIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stepIndicator3 == null) {
         break missingId;
       }

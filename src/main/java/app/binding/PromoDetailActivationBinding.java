@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import es.pelrevia.rentabilibar.R;
 import es.pelrevia.rentabilibar.presentation.widget.LegalTermsViewNew;
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the promotion detail screen. It holds 42 child views, the custom toolbar, two

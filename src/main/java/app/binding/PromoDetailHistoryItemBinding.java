@@ -83,61 +83,61 @@ public final class PromoDetailHistoryItemBinding {
     int id;
     missingId: {
       id = R.id.cl_description_section;
-      ConstraintLayout descriptionSection = (ConstraintLayout) a4.a_2.a(rootView, id);
+      ConstraintLayout descriptionSection = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionSection == null) {
         break missingId;
       }
 
       id = R.id.cl_status_section;
-      ConstraintLayout statusSection = (ConstraintLayout) a4.a_2.a(rootView, id);
+      ConstraintLayout statusSection = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusSection == null) {
         break missingId;
       }
 
       id = R.id.icon_description;
-      ImageView descriptionIcon = (ImageView) a4.a_2.a(rootView, id);
+      ImageView descriptionIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionIcon == null) {
         break missingId;
       }
 
       id = R.id.icon_quantity;
-      ImageView quantityIcon = (ImageView) a4.a_2.a(rootView, id);
+      ImageView quantityIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (quantityIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_status_icon;
-      ImageView statusIcon = (ImageView) a4.a_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView descriptionLabel = (TextView) a4.a_2.a(rootView, id);
+      TextView descriptionLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_description_text;
-      TextView descriptionText = (TextView) a4.a_2.a(rootView, id);
+      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_month;
-      TextView monthText = (TextView) a4.a_2.a(rootView, id);
+      TextView monthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
       id = R.id.tv_quantity;
-      TextView quantityText = (TextView) a4.a_2.a(rootView, id);
+      TextView quantityText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
       id = R.id.tv_status_text;
-      TextView statusText = (TextView) a4.a_2.a(rootView, id);
+      TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

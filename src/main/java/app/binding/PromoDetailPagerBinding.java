@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import es.pelrevia.rentabilibar.R;
 
 public final class PromoDetailPagerBinding {
@@ -106,13 +106,13 @@ public final class PromoDetailPagerBinding {
     int id;
     missingId: {
       id = R.id.cl_image_section;
-      ConstraintLayout clImageSection = a_2.a(rootView, id);
+      ConstraintLayout clImageSection = ViewBindings.findChildViewById(rootView, id);
       if (clImageSection == null) {
         break missingId;
       }
 
       id = R.id.cl_without_image;
-      ConstraintLayout clWithoutImage = a_2.a(rootView, id);
+      ConstraintLayout clWithoutImage = ViewBindings.findChildViewById(rootView, id);
       if (clWithoutImage == null) {
         break missingId;
       }
@@ -120,67 +120,67 @@ public final class PromoDetailPagerBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.ic_category_icon;
-      ImageView icCategoryIcon = a_2.a(rootView, id);
+      ImageView icCategoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (icCategoryIcon == null) {
         break missingId;
       }
 
       id = com.appsflyer.R.id.image;
-      ImageView image = a_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.iv_full_image;
-      ImageView ivFullImage = a_2.a(rootView, id);
+      ImageView ivFullImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFullImage == null) {
         break missingId;
       }
 
       id = R.id.layoutDescription;
-      ConstraintLayout layoutDescription = a_2.a(rootView, id);
+      ConstraintLayout layoutDescription = ViewBindings.findChildViewById(rootView, id);
       if (layoutDescription == null) {
         break missingId;
       }
 
       id = R.id.ly_with_image;
-      LinearLayout lyWithImage = a_2.a(rootView, id);
+      LinearLayout lyWithImage = ViewBindings.findChildViewById(rootView, id);
       if (lyWithImage == null) {
         break missingId;
       }
 
       id = R.id.rl_store;
-      LinearLayout rlStore = a_2.a(rootView, id);
+      LinearLayout rlStore = ViewBindings.findChildViewById(rootView, id);
       if (rlStore == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = a_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      TextView tvDescription = a_2.a(rootView, id);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_description_image;
-      TextView tvDescriptionImage = a_2.a(rootView, id);
+      TextView tvDescriptionImage = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionImage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = a_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_image;
-      TextView tvTitleImage = a_2.a(rootView, id);
+      TextView tvTitleImage = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleImage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the icon and text of one item in the promotion "how" list.
@@ -64,14 +64,14 @@ public final class PromoHowItemBinding {
       // The id is stored in its own local and copied to id only on failure. The result is the same
       // as assigning id first.
       int iconIdId = R.id.icon;
-      ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, iconIdId);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, iconIdId);
       if (iconView == null) {
         id = iconIdId;
         break missingId;
       }
 
       int textId = R.id.text;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, textId);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, textId);
       if (textView == null) {
         id = textId;
         break missingId;

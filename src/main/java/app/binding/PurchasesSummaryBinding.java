@@ -246,7 +246,7 @@ public final class PurchasesSummaryBinding {
     // view's id. Only that one view is reported, even when several are missing, so each run
     // reveals at most one absent id.
     missingId: {
-      id = R.ViewIds.btn_filter;
+      id = R.id.btn_filter;
       // The include is fetched as a plain View, not as its root type, because only FilterBinding
       // needs to know that type.
       View btnFilter = ViewBindings.findChildViewById(rootView, id);
@@ -259,31 +259,31 @@ public final class PurchasesSummaryBinding {
       // class's ids.
       FilterBinding btnFilterBinding = FilterBinding.bind(btnFilter);
 
-      id = R.ViewIds.cvSummaryLiters;
+      id = R.id.cvSummaryLiters;
       CardView cvSummaryLiters = ViewBindings.findChildViewById(rootView, id);
       if (cvSummaryLiters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvSummarySalesDiff;
+      id = R.id.cvSummarySalesDiff;
       CardView cvSummarySalesDiff = ViewBindings.findChildViewById(rootView, id);
       if (cvSummarySalesDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvSummaryTopGrowthReference;
+      id = R.id.cvSummaryTopGrowthReference;
       CardView cvSummaryTopGrowthReference = ViewBindings.findChildViewById(rootView, id);
       if (cvSummaryTopGrowthReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cvSummaryTopPurchasedRefs;
+      id = R.id.cvSummaryTopPurchasedRefs;
       CardView cvSummaryTopPurchasedRefs = ViewBindings.findChildViewById(rootView, id);
       if (cvSummaryTopPurchasedRefs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupSummaryData;
+      id = R.id.groupSummaryData;
       // The Group is looked up like any other child and must exist in the layout. Being a
       // ConstraintLayout helper, it appears in the hierarchy even though it draws nothing itself.
       Group groupSummaryData = ViewBindings.findChildViewById(rootView, id);
@@ -291,37 +291,37 @@ public final class PurchasesSummaryBinding {
         break missingId;
       }
 
-      id = R.ViewIds.imageSummaryLiters;
+      id = R.id.imageSummaryLiters;
       ImageView imageSummaryLiters = ViewBindings.findChildViewById(rootView, id);
       if (imageSummaryLiters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageSummarySalesDiff;
+      id = R.id.imageSummarySalesDiff;
       ImageView imageSummarySalesDiff = ViewBindings.findChildViewById(rootView, id);
       if (imageSummarySalesDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageSummaryTopGrowthReference;
+      id = R.id.imageSummaryTopGrowthReference;
       ImageView imageSummaryTopGrowthReference = ViewBindings.findChildViewById(rootView, id);
       if (imageSummaryTopGrowthReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageSummaryTopPurchasedRefs;
+      id = R.id.imageSummaryTopPurchasedRefs;
       ImageView imageSummaryTopPurchasedRefs = ViewBindings.findChildViewById(rootView, id);
       if (imageSummaryTopPurchasedRefs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSummaryLiters;
+      id = R.id.layoutSummaryLiters;
       ConstraintLayout layoutSummaryLiters = ViewBindings.findChildViewById(rootView, id);
       if (layoutSummaryLiters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSummaryNoData;
+      id = R.id.layoutSummaryNoData;
       // Fetched as a plain View for the same reason as btnFilter; SummaryNoDataBinding decides
       // what its root must be.
       View layoutSummaryNoData = ViewBindings.findChildViewById(rootView, id);
@@ -332,157 +332,157 @@ public final class PurchasesSummaryBinding {
       // this method early with that binding's exception, and later ids here are never checked.
       SummaryNoDataBinding layoutSummaryNoDataBinding = SummaryNoDataBinding.bind(layoutSummaryNoData);
 
-      id = R.ViewIds.layoutSummarySalesDiff;
+      id = R.id.layoutSummarySalesDiff;
       ConstraintLayout layoutSummarySalesDiff = ViewBindings.findChildViewById(rootView, id);
       if (layoutSummarySalesDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSummarySelectedDate;
+      id = R.id.layoutSummarySelectedDate;
       ConstraintLayout layoutSummarySelectedDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutSummarySelectedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSummaryTopGrowthReference;
+      id = R.id.layoutSummaryTopGrowthReference;
       ConstraintLayout layoutSummaryTopGrowthReference = ViewBindings.findChildViewById(rootView, id);
       if (layoutSummaryTopGrowthReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutSummaryTopPurchasedRefs;
+      id = R.id.layoutSummaryTopPurchasedRefs;
       ConstraintLayout layoutSummaryTopPurchasedRefs = ViewBindings.findChildViewById(rootView, id);
       if (layoutSummaryTopPurchasedRefs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lyHeader;
+      id = R.id.lyHeader;
       LinearLayoutCompat lyHeader = ViewBindings.findChildViewById(rootView, id);
       if (lyHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLoading;
+      id = R.id.progressBarLoading;
       ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryLabelLiters;
+      id = R.id.textSummaryLabelLiters;
       AppCompatTextView textSummaryLabelLiters = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryLabelLiters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryLabelSalesDiff;
+      id = R.id.textSummaryLabelSalesDiff;
       AppCompatTextView textSummaryLabelSalesDiff = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryLabelSalesDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryLabelTopGrowthReference;
+      id = R.id.textSummaryLabelTopGrowthReference;
       AppCompatTextView textSummaryLabelTopGrowthReference = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryLabelTopGrowthReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryLabelTopPurchasedRefs;
+      id = R.id.textSummaryLabelTopPurchasedRefs;
       AppCompatTextView textSummaryLabelTopPurchasedRefs = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryLabelTopPurchasedRefs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryLiters;
+      id = R.id.textSummaryLiters;
       AppCompatTextView textSummaryLiters = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryLiters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummarySalesDiff;
+      id = R.id.textSummarySalesDiff;
       AppCompatTextView textSummarySalesDiff = ViewBindings.findChildViewById(rootView, id);
       if (textSummarySalesDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummarySelectedDate;
+      id = R.id.textSummarySelectedDate;
       AppCompatTextView textSummarySelectedDate = ViewBindings.findChildViewById(rootView, id);
       if (textSummarySelectedDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummarySelectedDateTitle;
+      id = R.id.textSummarySelectedDateTitle;
       AppCompatTextView textSummarySelectedDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSummarySelectedDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTitle;
+      id = R.id.textSummaryTitle;
       AppCompatTextView textSummaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopGrowthReferenceName;
+      id = R.id.textSummaryTopGrowthReferenceName;
       AppCompatTextView textSummaryTopGrowthReferenceName = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopGrowthReferenceName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopGrowthReferenceType;
+      id = R.id.textSummaryTopGrowthReferenceType;
       AppCompatTextView textSummaryTopGrowthReferenceType = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopGrowthReferenceType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopGrowthReferenceUnitsValue;
+      id = R.id.textSummaryTopGrowthReferenceUnitsValue;
       AppCompatTextView textSummaryTopGrowthReferenceUnitsValue = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopGrowthReferenceUnitsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopGrowthReferenceVsPeriodLabel;
+      id = R.id.textSummaryTopGrowthReferenceVsPeriodLabel;
       AppCompatTextView textSummaryTopGrowthReferenceVsPeriodLabel = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopGrowthReferenceVsPeriodLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopGrowthReferenceVsPreviousPeriodValue;
+      id = R.id.textSummaryTopGrowthReferenceVsPreviousPeriodValue;
       AppCompatTextView textSummaryTopGrowthReferenceVsPreviousPeriodValue = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopGrowthReferenceVsPreviousPeriodValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopGrowthReferenceVsPreviousYearValue;
+      id = R.id.textSummaryTopGrowthReferenceVsPreviousYearValue;
       AppCompatTextView textSummaryTopGrowthReferenceVsPreviousYearValue = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopGrowthReferenceVsPreviousYearValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopGrowthReferenceVsYearLabel;
+      id = R.id.textSummaryTopGrowthReferenceVsYearLabel;
       AppCompatTextView textSummaryTopGrowthReferenceVsYearLabel = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopGrowthReferenceVsYearLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopPurchasedRefsCount;
+      id = R.id.textSummaryTopPurchasedRefsCount;
       AppCompatTextView textSummaryTopPurchasedRefsCount = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopPurchasedRefsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopPurchasedRefsDiff;
+      id = R.id.textSummaryTopPurchasedRefsDiff;
       AppCompatTextView textSummaryTopPurchasedRefsDiff = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopPurchasedRefsDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSummaryTopPurchasedRefsDiffLabel;
+      id = R.id.textSummaryTopPurchasedRefsDiffLabel;
       AppCompatTextView textSummaryTopPurchasedRefsDiffLabel = ViewBindings.findChildViewById(rootView, id);
       if (textSummaryTopPurchasedRefsDiffLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSeparator;
+      id = R.id.viewSeparator;
       View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;

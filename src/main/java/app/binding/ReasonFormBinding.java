@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 
 import es.pelrevia.rentabilibar.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the reason form, all looked up once by bind(). Every
@@ -274,128 +274,128 @@ public final class ReasonFormBinding {
     // that was not found.
     missingId: {
       id = R.id.btnAttach;
-      Button attachButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button attachButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (attachButton == null) {
         break missingId;
       }
 
       id = R.id.buttonContinue;
-      Button continueButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button continueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.et_manual_local_name;
-      EditText manualLocalNameEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText manualLocalNameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (manualLocalNameEdit == null) {
         break missingId;
       }
 
       id = R.id.et_manual_local_zip;
-      EditText manualLocalZipEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText manualLocalZipEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (manualLocalZipEdit == null) {
         break missingId;
       }
 
       id = R.id.imageCard;
-      ImageView imageCard = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;
       }
 
       id = R.id.image_layout;
-      ConstraintLayout imageLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout imageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.ivAttachedIcon;
-      ImageView attachedIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView attachedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachedIcon == null) {
         break missingId;
       }
 
       id = R.id.ly_manual_local_name_section;
-      LinearLayout manualLocalNameSection = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout manualLocalNameSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (manualLocalNameSection == null) {
         break missingId;
       }
 
       id = R.id.ly_manual_local_zip_section;
-      LinearLayout manualLocalZipSection = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout manualLocalZipSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (manualLocalZipSection == null) {
         break missingId;
       }
 
       id = R.id.messageCard;
-      AppCompatTextView messageCard = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView messageCard = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageCard == null) {
         break missingId;
       }
 
       id = R.id.rb_no;
-      RadioButton noRadio = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton noRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (noRadio == null) {
         break missingId;
       }
 
       id = R.id.rb_yes;
-      RadioButton yesRadio = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton yesRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (yesRadio == null) {
         break missingId;
       }
 
       id = R.id.rg_local_options;
-      RadioGroup localOptionsGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup localOptionsGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (localOptionsGroup == null) {
         break missingId;
       }
 
       id = R.id.rlAttachFile;
-      RelativeLayout attachFileLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout attachFileLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachFileLayout == null) {
         break missingId;
       }
 
       id = R.id.rlAttachedFile;
-      ConstraintLayout attachedFileLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout attachedFileLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileLayout == null) {
         break missingId;
       }
 
       // Kept as a plain View with no cast, so any view type with this id is accepted.
       id = R.id.shadowSpinnerReasonDetail;
-      View shadowSpinnerReasonDetail = ViewFinder.findChildViewById(rootView, id);
+      View shadowSpinnerReasonDetail = ViewBindings.findChildViewById(rootView, id);
       if (shadowSpinnerReasonDetail == null) {
         break missingId;
       }
 
       id = R.id.spinnerReason;
-      Spinner reasonSpinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+      Spinner reasonSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (reasonSpinner == null) {
         break missingId;
       }
 
       id = R.id.spinnerReasonDetail;
-      Spinner reasonDetailSpinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+      Spinner reasonDetailSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (reasonDetailSpinner == null) {
         break missingId;
       }
 
       id = R.id.subtitleCard;
-      AppCompatTextView subtitleCard = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subtitleCard = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleCard == null) {
         break missingId;
       }
 
       id = R.id.textCard;
-      AppCompatTextView textCard = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView textCard = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCard == null) {
         break missingId;
       }
 
       id = R.id.textEmailError;
-      TextView textEmailError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textEmailError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmailError == null) {
         break missingId;
       }
@@ -403,175 +403,175 @@ public final class ReasonFormBinding {
       // This and the other error-line ids end in lowercase "line", unlike the field names. The id
       // must match the layout resource exactly.
       id = R.id.textEmailErrorline;
-      View textEmailErrorLine = ViewFinder.findChildViewById(rootView, id);
+      View textEmailErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (textEmailErrorLine == null) {
         break missingId;
       }
 
       id = R.id.textLastNameError;
-      TextView textLastNameError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textLastNameError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLastNameError == null) {
         break missingId;
       }
 
       id = R.id.textLastNameErrorline;
-      View textLastNameErrorLine = ViewFinder.findChildViewById(rootView, id);
+      View textLastNameErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (textLastNameErrorLine == null) {
         break missingId;
       }
 
       id = R.id.textManualNameError;
-      TextView textManualNameError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textManualNameError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textManualNameError == null) {
         break missingId;
       }
 
       id = R.id.textManualNameErrorline;
-      View textManualNameErrorLine = ViewFinder.findChildViewById(rootView, id);
+      View textManualNameErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (textManualNameErrorLine == null) {
         break missingId;
       }
 
       id = R.id.textManualZipError;
-      TextView textManualZipError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textManualZipError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textManualZipError == null) {
         break missingId;
       }
 
       id = R.id.textManualZipErrorline;
-      View textManualZipErrorLine = ViewFinder.findChildViewById(rootView, id);
+      View textManualZipErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (textManualZipErrorLine == null) {
         break missingId;
       }
 
       id = R.id.textMessageError;
-      TextView textMessageError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textMessageError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessageError == null) {
         break missingId;
       }
 
       id = R.id.textMessageErrorline;
-      View textMessageErrorLine = ViewFinder.findChildViewById(rootView, id);
+      View textMessageErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (textMessageErrorLine == null) {
         break missingId;
       }
 
       id = R.id.textNameError;
-      TextView textNameError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textNameError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNameError == null) {
         break missingId;
       }
 
       id = R.id.textNameErrorline;
-      View textNameErrorLine = ViewFinder.findChildViewById(rootView, id);
+      View textNameErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (textNameErrorLine == null) {
         break missingId;
       }
 
       id = R.id.textPhoneError;
-      TextView textPhoneError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textPhoneError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textPhoneError == null) {
         break missingId;
       }
 
       id = R.id.textPhoneErrorline;
-      View textPhoneErrorLine = ViewFinder.findChildViewById(rootView, id);
+      View textPhoneErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (textPhoneErrorLine == null) {
         break missingId;
       }
 
       id = R.id.textReasonDetailError;
-      TextView textReasonDetailError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textReasonDetailError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReasonDetailError == null) {
         break missingId;
       }
 
       id = R.id.textReasonDetailErrorline;
-      View textReasonDetailErrorLine = ViewFinder.findChildViewById(rootView, id);
+      View textReasonDetailErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (textReasonDetailErrorLine == null) {
         break missingId;
       }
 
       id = R.id.textReasonDetailInfo;
-      TextView textReasonDetailInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textReasonDetailInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReasonDetailInfo == null) {
         break missingId;
       }
 
       id = R.id.textReasonError;
-      TextView textReasonError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textReasonError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textReasonError == null) {
         break missingId;
       }
 
       id = R.id.textReasonErrorline;
-      View textReasonErrorLine = ViewFinder.findChildViewById(rootView, id);
+      View textReasonErrorLine = ViewBindings.findChildViewById(rootView, id);
       if (textReasonErrorLine == null) {
         break missingId;
       }
 
       id = R.id.tiEditTextMessage;
-      EditText messageEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText messageEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (messageEdit == null) {
         break missingId;
       }
 
       id = R.id.titleCard;
-      AppCompatTextView titleCard = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView titleCard = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCard == null) {
         break missingId;
       }
 
       id = R.id.tvAttach;
-      TextView tvAttach = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAttach = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttach == null) {
         break missingId;
       }
 
       id = R.id.tvAttachMax;
-      TextView tvAttachMax = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAttachMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttachMax == null) {
         break missingId;
       }
 
       id = R.id.tvAttachedFileName;
-      TextView tvAttachedFileName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAttachedFileName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttachedFileName == null) {
         break missingId;
       }
 
       id = R.id.tvAttachedRemoveFile;
-      TextView tvAttachedRemoveFile = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAttachedRemoveFile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttachedRemoveFile == null) {
         break missingId;
       }
 
       id = R.id.tv_consult_text;
-      TextView tvConsultText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvConsultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsultText == null) {
         break missingId;
       }
 
       id = R.id.viewEditTextEmail;
-      EditText emailEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText emailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
       id = R.id.viewEditTextLastName;
-      EditText lastNameEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText lastNameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (lastNameEdit == null) {
         break missingId;
       }
 
       id = R.id.viewEditTextName;
-      EditText nameEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText nameEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
       id = R.id.viewEditTextPhone;
-      EditText phoneEdit = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText phoneEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEdit == null) {
         break missingId;
       }

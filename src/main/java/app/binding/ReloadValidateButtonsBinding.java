@@ -37,13 +37,13 @@ public final class ReloadValidateButtonsBinding {
     int id;
     missingId: {
       id = R.id.buttonReloadPurchases;
-      Button reloadPurchasesButton = (Button) a4.a_2.a(rootView, id);
+      Button reloadPurchasesButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reloadPurchasesButton == null) {
         break missingId;
       }
 
       id = R.id.buttonValidate;
-      Button validateButton = (Button) a4.a_2.a(rootView, id);
+      Button validateButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

@@ -118,73 +118,73 @@ public final class SolutionDetailBinding {
     // Views are looked up in a fixed order and only the first absent one is reported. If several
     // are missing, fixing the reported one reveals the next on the following run.
     missingId: {
-      id = R.ViewIds.buttonHireSolutionTop;
+      id = R.id.buttonHireSolutionTop;
       Button buttonHireSolutionTop = ViewBindings.findChildViewById(rootView, id);
       if (buttonHireSolutionTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSolutionDetail;
+      id = R.id.ivSolutionDetail;
       ImageView ivSolutionDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivSolutionDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutHeader;
+      id = R.id.layoutHeader;
       ConstraintLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutProgressBar;
+      id = R.id.layoutProgressBar;
       ConstraintLayout layoutProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBarLoading;
+      id = R.id.progressBarLoading;
       ProgressBar progressBarLoading = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerSections;
+      id = R.id.recyclerSections;
       RecyclerView recyclerSections = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollViewContent;
+      id = R.id.scrollViewContent;
       NestedScrollView scrollViewContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollViewContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textCategory;
+      id = R.id.textCategory;
       AppCompatTextView textCategory = ViewBindings.findChildViewById(rootView, id);
       if (textCategory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDescription;
+      id = R.id.textDescription;
       AppCompatTextView textDescription = ViewBindings.findChildViewById(rootView, id);
       if (textDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSolution;
+      id = R.id.textSolution;
       AppCompatTextView textSolution = ViewBindings.findChildViewById(rootView, id);
       if (textSolution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       PelreviaToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewShadow;
+      id = R.id.viewShadow;
       View viewShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewShadow == null) {
         break missingId;

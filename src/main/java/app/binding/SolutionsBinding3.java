@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 
-import a4.a_2;
+import androidx.viewbinding.ViewBindings;
 import es.pelrevia.rentabilibar.R;
 
 public final class SolutionsBinding3 {
@@ -104,98 +104,98 @@ public final class SolutionsBinding3 {
     int id;
     missingId: {
       id = R.id.btn_filter;
-      ConstraintLayout btnFilter = a_2.a(rootView, id);
+      ConstraintLayout btnFilter = ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
 
       id = R.id.category_description;
-      TextView categoryDescription = a_2.a(rootView, id);
+      TextView categoryDescription = ViewBindings.findChildViewById(rootView, id);
       if (categoryDescription == null) {
         break missingId;
       }
 
       id = R.id.category_title2;
-      TextView categoryTitle = a_2.a(rootView, id);
+      TextView categoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = R.id.chipGroup;
-      ChipGroup chipGroup = a_2.a(rootView, id);
+      ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.chipScroll;
-      HorizontalScrollView chipScroll = a_2.a(rootView, id);
+      HorizontalScrollView chipScroll = ViewBindings.findChildViewById(rootView, id);
       if (chipScroll == null) {
         break missingId;
       }
 
       id = R.id.icon_filter;
-      ImageView iconFilter = a_2.a(rootView, id);
+      ImageView iconFilter = ViewBindings.findChildViewById(rootView, id);
       if (iconFilter == null) {
         break missingId;
       }
 
       id = R.id.imagePlaceholder;
-      AppCompatImageView imagePlaceholder = a_2.a(rootView, id);
+      AppCompatImageView imagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (imagePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.index;
-      TextView index = a_2.a(rootView, id);
+      TextView index = ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
       id = R.id.layoutNoData;
-      ConstraintLayout layoutNoData = a_2.a(rootView, id);
+      ConstraintLayout layoutNoData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll;
-      NestedScrollView nestedScroll = a_2.a(rootView, id);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id.no_solutions_placeholder;
-      View noSolutionsPlaceholder = a_2.a(rootView, id);
+      View noSolutionsPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (noSolutionsPlaceholder == null) {
         break missingId;
       }
       NoDataPlaceholderBinding binding_noSolutionsPlaceholder = NoDataPlaceholderBinding.bind(noSolutionsPlaceholder);
 
       id = R.id.recyclerContractedSolutions;
-      RecyclerView recyclerContractedSolutions = a_2.a(rootView, id);
+      RecyclerView recyclerContractedSolutions = ViewBindings.findChildViewById(rootView, id);
       if (recyclerContractedSolutions == null) {
         break missingId;
       }
 
       id = R.id.section_buttons;
-      ConstraintLayout sectionButtons = a_2.a(rootView, id);
+      ConstraintLayout sectionButtons = ViewBindings.findChildViewById(rootView, id);
       if (sectionButtons == null) {
         break missingId;
       }
 
       id = R.id.text_filter;
-      TextView textFilter = a_2.a(rootView, id);
+      TextView textFilter = ViewBindings.findChildViewById(rootView, id);
       if (textFilter == null) {
         break missingId;
       }
 
       id = R.id.textPlaceholderBody;
-      AppCompatTextView textPlaceholderBody = a_2.a(rootView, id);
+      AppCompatTextView textPlaceholderBody = ViewBindings.findChildViewById(rootView, id);
       if (textPlaceholderBody == null) {
         break missingId;
       }
 
       id = R.id.textPlaceholderTitle;
-      AppCompatTextView textPlaceholderTitle = a_2.a(rootView, id);
+      AppCompatTextView textPlaceholderTitle = ViewBindings.findChildViewById(rootView, id);
       if (textPlaceholderTitle == null) {
         break missingId;
       }

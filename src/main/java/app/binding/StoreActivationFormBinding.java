@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import es.pelrevia.rentabilibar.R;
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout activity_store_activation_form.xml

@@ -1,8 +1,8 @@
 package app.cachekey
 
+import app.util.configurationKey
 import android.net.Uri
 import request.RequestContext
-import utils.configurationKey
 
 /**
  * Generates an appropriate cache key based off the given [android.net.Uri].

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-import scan.Size;
+import com.journeyapps.barcodescanner.Size;
 
 public class CameraConfiguration
 {

@@ -3,7 +3,7 @@ package app.camera;
 import android.graphics.Rect;
 import android.util.Log;
 
-import scan.Size;
+import com.journeyapps.barcodescanner.Size;
 
 /**
  * Scores sizes by how they scale with scaleFit into the viewfinder. The framing rect centres the

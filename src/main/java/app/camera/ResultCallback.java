@@ -1,13 +1,13 @@
 package app.camera;
 
-import scan.PreviewData;
+import com.journeyapps.barcodescanner.SourceData;
 
 /**
- * Receives either a PreviewData result or the exception that prevented one.
+ * Receives either a SourceData result or the exception that prevented one.
  */
 public interface ResultCallback
 {
-  void onSuccess(PreviewData result);
+  void onSuccess(SourceData result);
 
   void onError(Exception error);
 }

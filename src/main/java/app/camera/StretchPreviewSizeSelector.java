@@ -2,7 +2,7 @@ package app.camera;
 
 import android.graphics.Rect;
 
-import scan.Size;
+import com.journeyapps.barcodescanner.Size;
 
 public class StretchPreviewSizeSelector extends PreviewSizeSelector
 {

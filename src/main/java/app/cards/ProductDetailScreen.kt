@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.contact.ui.ContactItemHost
+import app.contact.ui.showItem
 import app.model5.SolutionModel
 import app.ui.buttons.ToggleRedButton
 import es.pelrevia.rentabilibar.R
@@ -69,7 +69,7 @@ fun ProductDetail(
                 ) {
                     // The last argument is always true here, since this branch requires exactly
                     // one item.
-                    ContactItemHost.showItem(itemModels.first(), true, itemModels.size == 1)
+                    showItem(itemModels.first(), true, itemModels.size == 1)
                 }
             } else {
                 LazyRow(
@@ -81,7 +81,7 @@ fun ProductDetail(
 
                         // This branch runs only when the size is not 1, so the last argument is
                         // always false here.
-                        ContactItemHost.showItem(item, true, itemModels.size == 1)
+                        showItem(item, true, itemModels.size == 1)
                         // Each item is preceded by a spacer, so only the last one adds a trailing
                         // spacer to match the leading gap.
                         if (index == itemModels.lastIndex) {

@@ -14,7 +14,7 @@ import api.ChatState;
 import api.EventSource;
 import api.PreChatFields;
 
-import checks.NullChecks;
+import app.util.NullChecks;
 
 import chatui.ChatUi;
 import chatui.IntentFactory;

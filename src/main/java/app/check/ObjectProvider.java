@@ -1,8 +1,8 @@
 package app.check;
 
 /**
- * Shorthand for a provider whose result type is plain Object.
+ * Shorthand for a holder of a generated component whose type is plain Object.
  */
-public interface ObjectProvider extends Provider<Object> {
+public interface ObjectProvider extends dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 }

@@ -2,12 +2,12 @@ package app.codec;
 
 import java.util.List;
 
-import bits.BitBuffer;
+import com.google.zxing.common.BitArray;
 
 final class ChainBitEncoder {
 
     // Each symbol value is written as 12 bits, most significant bit first.
-    static BitBuffer encode(List<Segment> segments) {
+    static BitArray encode(List<Segment> segments) {
         // Counts the 12-bit symbols. Segment 0 gives only its second; each later segment gives
         // first and second, minus one if the last has no second. With 3 segments and the last
         // complete: 2*3-1 = 5 symbols, 60 bits.
@@ -17,7 +17,7 @@ final class ChainBitEncoder {
             bits--;
         }
 
-        BitBuffer data = new BitBuffer(bits * 12);
+        BitArray data = new BitArray(bits * 12);
 
         int i = 0;
         // The first symbol of segment 0 is never written, and its second must be non-null.

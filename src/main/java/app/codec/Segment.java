@@ -2,32 +2,32 @@ package app.codec;
 
 import java.util.Objects;
 
-import symbols.DataSymbol;
-import symbols.FinderSymbol;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
 /**
  * Holds two data symbols and a finder symbol. A null second marks the final segment of a chain.
  */
 final class Segment {
 
-    private final DataSymbol first;
+    private final DataCharacter first;
 
-    private final DataSymbol second;
+    private final DataCharacter second;
 
-    private final FinderSymbol meta;
+    private final FinderPattern meta;
 
     /**
      * Création d'un segment
      *
      * @param first  maillon
      */
-    Segment(DataSymbol first, DataSymbol second, FinderSymbol meta) {
+    Segment(DataCharacter first, DataCharacter second, FinderPattern meta) {
         this.first = first;
         this.second = second;
         this.meta = meta;
     }
 
-    FinderSymbol getMeta() {
+    FinderPattern getMeta() {
         return meta;
     }
 
@@ -36,7 +36,7 @@ final class Segment {
      *
      * @return maillon
      */
-    DataSymbol getFirst() {
+    DataCharacter getFirst() {
         return first;
     }
 
@@ -45,7 +45,7 @@ final class Segment {
      *
      * @return maillon
      */
-    DataSymbol getSecond() {
+    DataCharacter getSecond() {
         return second;
     }
 

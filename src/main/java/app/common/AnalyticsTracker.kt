@@ -9,7 +9,21 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.model4.TrackingModel
 
-import app.promo.PromoSection
+import promolist.PromoSection
+
+import common.AnalyticsKeys
+
+private val keyUserIdSf: String get() = AnalyticsKeys.getKeyUserIdSf()
+private val keyIsLoggedIn: String get() = AnalyticsKeys.getKeyIsLoggedIn()
+private val keyPageType: String get() = AnalyticsKeys.getKeyPageType()
+private val keyPdvId: String get() = AnalyticsKeys.getKeyPdvId()
+private val keyPdvName: String get() = AnalyticsKeys.getKeyPdvName()
+private val keyPdvPk: String get() = AnalyticsKeys.getKeyPdvPk()
+private val keyPdvDistributorId: String get() = AnalyticsKeys.getKeyPdvDistributorId()
+private val keyTitle: String get() = AnalyticsKeys.getKeyTitle()
+private val keyMessage: String get() = AnalyticsKeys.getKeyMessage()
+private val keyShowModal: String get() = AnalyticsKeys.getKeyShowModal()
+private val keyShowToast: String get() = AnalyticsKeys.getKeyShowToast()
 
 object AnalyticsTracker {
     // Data

@@ -253,3 +253,41 @@ fun formatTimestamp(timestamp: Long): String {
     // Produces 14 digits in 24-hour form in the device time zone, with no separators.
     return DateFormat.format("yyyyMMddHHmmss", calendar).toString()
 }
+
+/**
+ * Parses a yyyy-MM-dd date; text that does not start with such a date gives null.
+ */
+fun parseDateOrNull(date: String): Date? =
+    try {
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
+    } catch (e: ParseException) {
+        null
+    }
+
+/**
+ * Milliseconds since the epoch of the given date, or null for no date.
+ */
+fun toEpoch(date: Date?): Long? = date?.time
+
+/**
+ * API months come as yyyy-MM (a full yyyy-MM-dd date is read up to its month); the result is the
+ * first day of that month.
+ */
+fun monthToDate(month: String): Date =
+    SimpleDateFormat("yyyy-MM", Locale.getDefault()).parse(month)
+        ?: throw IllegalArgumentException("Invalid month $month")
+
+/**
+ * Reads an API date: yyyy-MM-dd, or a bare yyyy-MM or yyyy, which gives the first day of that
+ * month or year.
+ */
+fun String.parseApiDate(): Date {
+    for (pattern in listOf("yyyy-MM-dd", "yyyy-MM", "yyyy")) {
+        try {
+            return SimpleDateFormat(pattern, Locale.getDefault()).parse(this) ?: continue
+        } catch (e: ParseException) {
+            // Try the next, shorter pattern.
+        }
+    }
+    throw IllegalArgumentException("Invalid date $this")
+}

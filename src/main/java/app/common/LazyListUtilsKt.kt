@@ -2,13 +2,13 @@ package app.common
 
 import kotlin.math.max
 import kotlin.math.min
-import v.c0_2
+import androidx.compose.foundation.lazy.LazyListState
 
 // Index of the visible item whose visible fraction is the largest
-fun getMostVisibleItemIndex(lazyListState: c0_2): Int {
-  val lazyListLayoutInfo = lazyListState.r()
+fun getMostVisibleItemIndex(lazyListState: LazyListState): Int {
+  val lazyListLayoutInfo = lazyListState.layoutInfo
 
-  val visibleItemsInfo = lazyListLayoutInfo.b()
+  val visibleItemsInfo = lazyListLayoutInfo.visibleItemsInfo
 
   return if (visibleItemsInfo.isNotEmpty()) {
     var maxVisiblePx = 0f
@@ -17,12 +17,12 @@ fun getMostVisibleItemIndex(lazyListState: c0_2): Int {
     var mostVisibleItemIndex = 0
 
     visibleItemsInfo.forEach {
-      // The item's extent is clipped to the bounds from d() and e(). An item of 100px at offset
+      // The item's extent is clipped to the viewport end and start offsets. An item of 100px at offset
       // -40 shows 60px, which is 0.6.
       val visibleEnd = min(
-        it.offset + it.size, lazyListLayoutInfo.d()
+        it.offset + it.size, lazyListLayoutInfo.viewportEndOffset
       )
-      val visibleStart: Int = max(it.offset, lazyListLayoutInfo.e())
+      val visibleStart: Int = max(it.offset, lazyListLayoutInfo.viewportStartOffset)
 
       val visiblePx = visibleEnd - visibleStart
       val visiblePercent: Float = (visiblePx / it.size.toFloat())

@@ -1,6 +1,6 @@
 package app.common
 
-import a9.q0_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -18,13 +18,13 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import es.pelrevia.rentabilibar.R
-import x9.s_2
-import y7.q3_2
-import y7.x1_2
-import y9.v0_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.util.Util
 
 @SuppressLint("SourceLockedOrientationActivity")
-fun q3_2.preparePlayer(
+fun SimpleExoPlayer.preparePlayer(
   playerView: PlayerView, useShutterControlForFullscreen: Boolean, autoStart: Boolean
 ) {
   // The view's context must be an AppCompatActivity, or this cast throws.
@@ -76,7 +76,7 @@ fun q3_2.preparePlayer(
   if (autoStart) {
     activity.window.decorView.systemUiVisibility = SYSTEM_UI_FLAG_FULLSCREEN or SYSTEM_UI_FLAG_HIDE_NAVIGATION or SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 
-    activity.supportActionBar?.k()
+    activity.supportActionBar?.hide()
 
     playerView.visibility = View.GONE
     playerViewFullscreen.visibility = View.VISIBLE
@@ -93,13 +93,13 @@ private fun onFullscreenClicked(
   useShutterControlForFullscreen: Boolean,
   playerView: PlayerView,
   playerViewFullscreen: PlayerView,
-  player: q3_2,
+  player: SimpleExoPlayer,
   button: View
 ) {
   // With immersive sticky, a swipe shows the system bars briefly, then they hide again.
   activity.window.decorView.systemUiVisibility = SYSTEM_UI_FLAG_FULLSCREEN or SYSTEM_UI_FLAG_HIDE_NAVIGATION or SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 
-  activity.supportActionBar?.k()
+  activity.supportActionBar?.hide()
 
   if (useShutterControlForFullscreen) {
     // The orientation is locked only when the flag is set; otherwise the device rotation applies.
@@ -120,13 +120,13 @@ private fun onNormalScreenClicked(
   normalScreenButton: ImageView,
   playerView: PlayerView,
   playerViewFullscreen: PlayerView,
-  player: q3_2,
+  player: SimpleExoPlayer,
   button: View
 ) {
   // Restores the status and navigation bars that fullscreen hid.
   activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
 
-  activity.supportActionBar?.A()
+  activity.supportActionBar?.show()
 
   if (useShutterControlForFullscreen) {
     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -141,14 +141,14 @@ private fun onNormalScreenClicked(
   PlayerView.switchTargetView(player, playerViewFullscreen, playerView)
 }
 
-fun q3_2.playUrl(context: Context, url: String) {
-  val userAgent = v0_2.o0(context, "rentabilibar")
+fun SimpleExoPlayer.playUrl(context: Context, url: String) {
+  val userAgent = Util.getUserAgent(context, "rentabilibar")
 
   // HLS is chosen by the URL ending alone, so a ".m3u8" URL followed by a query string takes the
   // other factory.
   val mediaSource = if (url.endsWith("m3u8") || url.endsWith("m3u"))
-    HlsMediaSource.Factory(s_2(context, userAgent)).c(x1_2.e(Uri.parse(url)))
-  else q0_2.b_2(s_2(context, userAgent)).c(x1_2.e(Uri.parse(url)))
+    HlsMediaSource.Factory(DefaultDataSourceFactory(context, userAgent)).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
+  else ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, userAgent)).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
 
   p0(mediaSource)
 }

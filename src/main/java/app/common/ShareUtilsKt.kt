@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.model4.NewsItem
 import app.model4.TrackingModel
+import common.AnalyticsKeys
 import java.util.Locale
 
 fun shareArticle(context: Context, article: NewsItem.Article) {

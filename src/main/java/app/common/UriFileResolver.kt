@@ -3,9 +3,9 @@ package app.common
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
-import `is`.c0_2
-import `is`.x_2
-import `is`.y_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 
@@ -27,20 +27,19 @@ class UriFileResolver(private val context: Context) {
     }
 
     @Throws(FileNotFoundException::class)
-    fun toFilePart(uri: Uri?): y_2.c_2 {
+    fun toFilePart(uri: Uri?): MultipartBody.Part {
         return uri?.let {
             val parcelFileDescriptor =
                 context.getContentResolver().openFileDescriptor(it, "r", null)
             val inputStream = FileInputStream(parcelFileDescriptor?.fileDescriptor)
 
-            y_2.c_2.c.c(
+            MultipartBody.Part.createFormData(
                 "file",
                 getFileName(uri),
-                c0_2.a.j(
-                    vr.b_2.c(inputStream),
-                    context.contentResolver.getType(it)?.let { type -> x_2.e.b(type) }
+                inputStream.readBytes().toRequestBody(
+                    context.contentResolver.getType(it)?.let { type -> type.toMediaTypeOrNull() }
                 )
             )
-        } ?: y_2.c_2.c.c("", "", c0_2.a.e("", x_2.e.b("text/plain")))
+        } ?: MultipartBody.Part.createFormData("", "", "".toRequestBody("text/plain".toMediaTypeOrNull()))
     }
 }

@@ -21,7 +21,7 @@ import lessons.AddCard
 import lessons.InstructorDetails
 import lessons.LessonList
 import lessons.PaymentSection
-import lessons.RelatedSection
+import lessons.section
 import lessons.SummaryText
 import lessons.showDetailTexts
 import lessons.showInfoCard
@@ -128,7 +128,7 @@ fun TrainingDetailList(
                         Spacer(modifier = Modifier.height(30.dp))
                     }
                     item {
-                        RelatedSection(
+                        section(
                             title = article.relatedTitle
                                 ?: "También te podria interesar",
                             articles

@@ -2,30 +2,30 @@ package app.compose2;
 
 import app.nav.NavHost;
 
-import g0.k_2;
+import androidx.compose.runtime.Composer;
 
 public final class RememberUtils {
 
     // Creates the holder once and reuses the remembered instance on later compositions.
-    public static final NavHost rememberHolder(k_2 k, int i) {
-        k.z(1370041639);
-        k.z(-3687241);
+    public static final NavHost rememberHolder(Composer k, int i) {
+        k.startReplaceableGroup(1370041639);
+        k.startReplaceableGroup(-3687241);
 
-        Object t = k.A();
+        Object t = k.rememberedValue();
 
-        if(t == k_2.a.a()) {
+        if(t == Composer.Companion.getEmpty()) {
             t = new RememberHolder();
 
-            k.p(t);
+            k.updateRememberedValue(t);
         }
 
-        k.P();
+        k.endReplaceableGroup();
 
         // The cast assumes this slot only ever holds a RememberHolder, which is returned as a
         // NavHost.
         RememberHolder holder = (RememberHolder) t;
 
-        k.P();
+        k.endReplaceableGroup();
 
         return holder;
     }

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import es.pelrevia.rentabilibar.R
 
-import model.ContentTag
+import app.model5.ContentTag
 
 import app.model5.ContentModel
 
@@ -43,7 +43,7 @@ fun ExpandableCard(
     modifier: Modifier = Modifier,
     content: ContentModel,
     expanded: Boolean = false,
-    composable: @Composable (String, ContentTag) -> Unit,
+    composable: @Composable (String, ContentTag?) -> Unit,
     onConsume: (ContentModel) -> Unit = {}
 ) {
     // Read only on first composition: a null or true collapsed starts closed, and later changes to

@@ -41,7 +41,7 @@ import app.model5.ContentModel
 
 import coil.compose.rememberAsyncImagePainter
 
-import dimens.maxContentHeight
+import app.contact.ui.maxListHeight as maxContentHeight
 
 import es.pelrevia.rentabilibar.R
 

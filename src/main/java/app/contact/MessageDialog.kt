@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.contact.ui.ContactCards
+import app.contact.ui.maxListHeight
 import app.model5.ContentModel
 import coil.compose.rememberAsyncImagePainter
 import theme.bodyFontFamily
@@ -124,11 +124,11 @@ fun showMessage(
         content.bullets?.let { bullets ->
             Spacer(modifier = Modifier.height(spacingValue))
 
-            // The height is capped at ContactCards.spacing, and bullets beyond it scroll inside
+            // The height is capped at maxListHeight, and bullets beyond it scroll inside
             // the list. A minimum of 0 lets an empty list take no height.
             LazyColumn(
                 modifier = Modifier
-                    .heightIn(min = 0.dp, max = ContactCards.spacing)
+                    .heightIn(min = 0.dp, max = maxListHeight)
                     .fillMaxWidth()
             ) {
                 // The index is ignored. Each row is a padded dot followed by the bullet text.

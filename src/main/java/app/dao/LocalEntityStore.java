@@ -23,7 +23,7 @@ import chat.model.VisitorProfile;
  * its own transaction, and every read closes its cursor and releases its query in a finally block,
  * so a failure part way through leaves nothing open.
  */
-public final class LocalEntityStore implements LocalEntityDao {
+public final class LocalEntityStore implements EntryDao {
 
   private final RoomDatabase __db;
 
@@ -51,7 +51,7 @@ public final class LocalEntityStore implements LocalEntityDao {
     // land in the wrong columns.
     this.__insertionAdapterOfLocalEntity = new EntityInsertionAdapter<VisitorProfile>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique key is deleted and replaced by the new
         // one rather than failing. A repeated insert for the same entity therefore overwrites
         // every column, including ones the caller left null.
@@ -82,7 +82,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         } else {
           // The numeric columns (`totalPoints`, `userRole`, `expiredDetailPoints`) are bound as
           // whole numbers and read back with getInt.
-          stmt.k(4, value.getRating());
+          stmt.bindLong(4, value.getRating());
         }
         if (value.getStreet() == null) {
           stmt.bindNull(5);
@@ -116,7 +116,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp == null) {
           stmt.bindNull(9);
         } else {
-          stmt.k(9, _tmp);
+          stmt.bindLong(9, _tmp);
         }
         if (value.getTitle() == null) {
           stmt.bindNull(10);
@@ -142,7 +142,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_1 == null) {
           stmt.bindNull(13);
         } else {
-          stmt.k(13, _tmp_1);
+          stmt.bindLong(13, _tmp_1);
         }
         if (value.getAddress() == null) {
           stmt.bindNull(14);
@@ -158,7 +158,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_2 == null) {
           stmt.bindNull(15);
         } else {
-          stmt.k(15, _tmp_2);
+          stmt.bindLong(15, _tmp_2);
         }
         final Integer _tmp_3;
         if (value.getTrusted() == null) {
@@ -169,7 +169,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_3 == null) {
           stmt.bindNull(16);
         } else {
-          stmt.k(16, _tmp_3);
+          stmt.bindLong(16, _tmp_3);
         }
         final Integer _tmp_4;
         if (value.getMarketingConsent() == null) {
@@ -180,7 +180,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_4 == null) {
           stmt.bindNull(17);
         } else {
-          stmt.k(17, _tmp_4);
+          stmt.bindLong(17, _tmp_4);
         }
         final Integer _tmp_5;
         if (value.getNewsletter() == null) {
@@ -191,7 +191,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_5 == null) {
           stmt.bindNull(18);
         } else {
-          stmt.k(18, _tmp_5);
+          stmt.bindLong(18, _tmp_5);
         }
         if (value.getGender() == null) {
           stmt.bindNull(19);
@@ -222,7 +222,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_6 == null) {
           stmt.bindNull(23);
         } else {
-          stmt.k(23, _tmp_6);
+          stmt.bindLong(23, _tmp_6);
         }
         final Integer _tmp_7;
         if (value.getVip() == null) {
@@ -233,7 +233,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_7 == null) {
           stmt.bindNull(24);
         } else {
-          stmt.k(24, _tmp_7);
+          stmt.bindLong(24, _tmp_7);
         }
         if (value.getProvince() == null) {
           stmt.bindNull(25);
@@ -264,7 +264,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_8 == null) {
           stmt.bindNull(29);
         } else {
-          stmt.k(29, _tmp_8);
+          stmt.bindLong(29, _tmp_8);
         }
         final Integer _tmp_9;
         if (value.getVerifiedEmail() == null) {
@@ -275,7 +275,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_9 == null) {
           stmt.bindNull(30);
         } else {
-          stmt.k(30, _tmp_9);
+          stmt.bindLong(30, _tmp_9);
         }
         final Integer _tmp_10;
         if (value.getHasAccount() == null) {
@@ -286,7 +286,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_10 == null) {
           stmt.bindNull(31);
         } else {
-          stmt.k(31, _tmp_10);
+          stmt.bindLong(31, _tmp_10);
         }
         if (value.getCity() == null) {
           stmt.bindNull(32);
@@ -307,7 +307,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_11 == null) {
           stmt.bindNull(34);
         } else {
-          stmt.k(34, _tmp_11);
+          stmt.bindLong(34, _tmp_11);
         }
         final Integer _tmp_12;
         if (value.getSubscribedSms() == null) {
@@ -318,7 +318,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_12 == null) {
           stmt.bindNull(35);
         } else {
-          stmt.k(35, _tmp_12);
+          stmt.bindLong(35, _tmp_12);
         }
         final Integer _tmp_13;
         if (value.getBlocked() == null) {
@@ -329,14 +329,14 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_13 == null) {
           stmt.bindNull(36);
         } else {
-          stmt.k(36, _tmp_13);
+          stmt.bindLong(36, _tmp_13);
         }
         // Position 37 is `userRole`, an integer column, even though the getter feeding it is named
         // getLoyaltyPoints.
         if (value.getLoyaltyPoints() == null) {
           stmt.bindNull(37);
         } else {
-          stmt.k(37, value.getLoyaltyPoints());
+          stmt.bindLong(37, value.getLoyaltyPoints());
         }
         if (value.getSegment() == null) {
           stmt.bindNull(38);
@@ -352,7 +352,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_14 == null) {
           stmt.bindNull(39);
         } else {
-          stmt.k(39, _tmp_14);
+          stmt.bindLong(39, _tmp_14);
         }
         if (value.getNickname() == null) {
           stmt.bindNull(40);
@@ -367,14 +367,14 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (value.getAge() == null) {
           stmt.bindNull(42);
         } else {
-          stmt.k(42, value.getAge());
+          stmt.bindLong(42, value.getAge());
         }
       }
     };
     // Insert adapter for the single-column `cif_entity` table. A null cif is stored as SQL NULL.
     this.__insertionAdapterOfCifHolder = new EntityInsertionAdapter<CifHolder>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE means inserting the same cif twice leaves one row, provided `cif` carries a
         // unique constraint.
         return "INSERT OR REPLACE INTO `cif_entity` (`cif`) VALUES (?)";
@@ -393,7 +393,7 @@ public final class LocalEntityStore implements LocalEntityDao {
     // Position 43 is the id used in the WHERE clause.
     this.__updateAdapterOfLocalEntity = new EntityDeletionOrUpdateAdapter<VisitorProfile>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With OR ABORT, a constraint violation rolls back this statement and throws. If no row
         // has the given id, nothing is updated and no error is raised.
         return "UPDATE OR ABORT `local_entity` SET `id` = ?,`name` = ?,`type` = ?,`totalPoints` = ?,`address` = ?,`sfid` = ?,`cif` = ?,`employment` = ?,`stpActive` = ?,`stpId` = ?,`pdvId` = ?,`segmentNew` = ?,`active` = ?,`terrace` = ?,`sportsBroadcast` = ?,`showBot` = ?,`isChain` = ?,`valid` = ?,`businessName` = ?,`phone` = ?,`website` = ?,`cuisine` = ?,`delivery` = ?,`takeAway` = ?,`averageTicket` = ?,`managerName` = ?,`managerEmail` = ?,`managerPhone` = ?,`livePerformances` = ?,`wifi` = ?,`allowPtsTransference` = ?,`year` = ?,`meters` = ?,`storeAccess` = ?,`deactivate` = ?,`wasInvited` = ?,`userRole` = ?,`reasonForInactivation` = ?,`selected` = ?,`tv` = ?,`expiredDetailDate` = ?,`expiredDetailPoints` = ? WHERE `id` = ?";
@@ -419,7 +419,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (value.getRating() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.k(4, value.getRating());
+          stmt.bindLong(4, value.getRating());
         }
         if (value.getStreet() == null) {
           stmt.bindNull(5);
@@ -450,7 +450,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp == null) {
           stmt.bindNull(9);
         } else {
-          stmt.k(9, _tmp);
+          stmt.bindLong(9, _tmp);
         }
         if (value.getTitle() == null) {
           stmt.bindNull(10);
@@ -476,7 +476,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_1 == null) {
           stmt.bindNull(13);
         } else {
-          stmt.k(13, _tmp_1);
+          stmt.bindLong(13, _tmp_1);
         }
         if (value.getAddress() == null) {
           stmt.bindNull(14);
@@ -492,7 +492,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_2 == null) {
           stmt.bindNull(15);
         } else {
-          stmt.k(15, _tmp_2);
+          stmt.bindLong(15, _tmp_2);
         }
         final Integer _tmp_3;
         if (value.getTrusted() == null) {
@@ -503,7 +503,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_3 == null) {
           stmt.bindNull(16);
         } else {
-          stmt.k(16, _tmp_3);
+          stmt.bindLong(16, _tmp_3);
         }
         final Integer _tmp_4;
         if (value.getMarketingConsent() == null) {
@@ -514,7 +514,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_4 == null) {
           stmt.bindNull(17);
         } else {
-          stmt.k(17, _tmp_4);
+          stmt.bindLong(17, _tmp_4);
         }
         final Integer _tmp_5;
         if (value.getNewsletter() == null) {
@@ -525,7 +525,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_5 == null) {
           stmt.bindNull(18);
         } else {
-          stmt.k(18, _tmp_5);
+          stmt.bindLong(18, _tmp_5);
         }
         if (value.getGender() == null) {
           stmt.bindNull(19);
@@ -556,7 +556,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_6 == null) {
           stmt.bindNull(23);
         } else {
-          stmt.k(23, _tmp_6);
+          stmt.bindLong(23, _tmp_6);
         }
         final Integer _tmp_7;
         if (value.getVip() == null) {
@@ -567,7 +567,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_7 == null) {
           stmt.bindNull(24);
         } else {
-          stmt.k(24, _tmp_7);
+          stmt.bindLong(24, _tmp_7);
         }
         if (value.getProvince() == null) {
           stmt.bindNull(25);
@@ -598,7 +598,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_8 == null) {
           stmt.bindNull(29);
         } else {
-          stmt.k(29, _tmp_8);
+          stmt.bindLong(29, _tmp_8);
         }
         final Integer _tmp_9;
         if (value.getVerifiedEmail() == null) {
@@ -609,7 +609,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_9 == null) {
           stmt.bindNull(30);
         } else {
-          stmt.k(30, _tmp_9);
+          stmt.bindLong(30, _tmp_9);
         }
         final Integer _tmp_10;
         if (value.getHasAccount() == null) {
@@ -620,7 +620,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_10 == null) {
           stmt.bindNull(31);
         } else {
-          stmt.k(31, _tmp_10);
+          stmt.bindLong(31, _tmp_10);
         }
         if (value.getCity() == null) {
           stmt.bindNull(32);
@@ -641,7 +641,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_11 == null) {
           stmt.bindNull(34);
         } else {
-          stmt.k(34, _tmp_11);
+          stmt.bindLong(34, _tmp_11);
         }
         final Integer _tmp_12;
         if (value.getSubscribedSms() == null) {
@@ -652,7 +652,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_12 == null) {
           stmt.bindNull(35);
         } else {
-          stmt.k(35, _tmp_12);
+          stmt.bindLong(35, _tmp_12);
         }
         final Integer _tmp_13;
         if (value.getBlocked() == null) {
@@ -663,12 +663,12 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_13 == null) {
           stmt.bindNull(36);
         } else {
-          stmt.k(36, _tmp_13);
+          stmt.bindLong(36, _tmp_13);
         }
         if (value.getLoyaltyPoints() == null) {
           stmt.bindNull(37);
         } else {
-          stmt.k(37, value.getLoyaltyPoints());
+          stmt.bindLong(37, value.getLoyaltyPoints());
         }
         if (value.getSegment() == null) {
           stmt.bindNull(38);
@@ -684,7 +684,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (_tmp_14 == null) {
           stmt.bindNull(39);
         } else {
-          stmt.k(39, _tmp_14);
+          stmt.bindLong(39, _tmp_14);
         }
         if (value.getNickname() == null) {
           stmt.bindNull(40);
@@ -699,7 +699,7 @@ public final class LocalEntityStore implements LocalEntityDao {
         if (value.getAge() == null) {
           stmt.bindNull(42);
         } else {
-          stmt.k(42, value.getAge());
+          stmt.bindLong(42, value.getAge());
         }
         // The id is bound a second time to match the row. Because `id = ?` never matches SQL NULL,
         // an entity with a null id updates nothing.
@@ -714,27 +714,27 @@ public final class LocalEntityStore implements LocalEntityDao {
     // statement back with release, which is why every use sits in a finally block.
     this.__preparedStmtOfDeleteAllLocalEntities = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM local_entity";
       }
     };
     this.__preparedStmtOfDeleteLocalEntitiesByCif = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A NULL cif never equals anything in SQL, so deleting by a null cif removes no rows.
         return "DELETE FROM local_entity WHERE cif = ?";
       }
     };
     this.__preparedStmtOfUpdateTotalPoints = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Here the placeholder order is points first, then id.
         return "UPDATE local_entity SET totalPoints = ? WHERE id =?";
       }
     };
     this.__preparedStmtOfDeleteAllCifs = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Clears the cif table only. Rows in `local_entity` stay in place.
         return "DELETE FROM cif_entity";
       }
@@ -751,14 +751,14 @@ public final class LocalEntityStore implements LocalEntityDao {
    * block runs whether or not the insert threw.
    */
   @Override
-  public void insertLocalEntity(final VisitorProfile localEntity) {
-    this.__db.d();
-    this.__db.e();
+  public void insertEntry(final VisitorProfile localEntity) {
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfLocalEntity.j(localEntity);
-      this.__db.z();
+      this.__insertionAdapterOfLocalEntity.insert(localEntity);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
@@ -767,14 +767,14 @@ public final class LocalEntityStore implements LocalEntityDao {
    * insertLocalEntity.
    */
   @Override
-  public void insertCif(final CifHolder cif) {
-    this.__db.d();
-    this.__db.e();
+  public void insertItem(final CifHolder cif) {
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
-      this.__insertionAdapterOfCifHolder.j(cif);
-      this.__db.z();
+      this.__insertionAdapterOfCifHolder.insert(cif);
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
@@ -782,14 +782,14 @@ public final class LocalEntityStore implements LocalEntityDao {
    * Updates the row whose id matches the entity. A missing row is not created.
    */
   @Override
-  public void updateLocalEntity(final VisitorProfile localEntity) {
-    this.__db.d();
-    this.__db.e();
+  public void updateEntry(final VisitorProfile localEntity) {
+    this.__db.assertNotSuspendingTransaction();
+    this.__db.beginTransaction();
     try {
       this.__updateAdapterOfLocalEntity.handle(localEntity);
-      this.__db.z();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
     }
   }
 
@@ -798,15 +798,15 @@ public final class LocalEntityStore implements LocalEntityDao {
    * and released after it ends.
    */
   @Override
-  public void deleteAllLocalEntities() {
-    this.__db.d();
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllLocalEntities.b();
-    this.__db.e();
+  public void clearAll() {
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllLocalEntities.acquire();
+    this.__db.beginTransaction();
     try {
-      _stmt.O();
-      this.__db.z();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
       this.__preparedStmtOfDeleteAllLocalEntities.release(_stmt);
     }
   }
@@ -815,15 +815,15 @@ public final class LocalEntityStore implements LocalEntityDao {
    * Removes every row from `cif_entity`. `local_entity` is not touched.
    */
   @Override
-  public void deleteAllCifs() {
-    this.__db.d();
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllCifs.b();
-    this.__db.e();
+  public void deleteAll() {
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAllCifs.acquire();
+    this.__db.beginTransaction();
     try {
-      _stmt.O();
-      this.__db.z();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
       this.__preparedStmtOfDeleteAllCifs.release(_stmt);
     }
   }
@@ -833,56 +833,56 @@ public final class LocalEntityStore implements LocalEntityDao {
    * null. Order is not specified because the query has no ORDER BY.
    */
   @Override
-  public List<VisitorProfile> getAllLocalEntities() {
+  public List<VisitorProfile> getAllEntries() {
     final String _sql = "SELECT * FROM local_entity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so column order in the table does not matter to this
       // reader. A missing column, however, makes the lookup fail.
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-      final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-      final int _cursorIndexOfTotalPoints = CursorUtil.d(_cursor, "totalPoints");
-      final int _cursorIndexOfAddress = CursorUtil.d(_cursor, "address");
-      final int _cursorIndexOfSfid = CursorUtil.d(_cursor, "sfid");
-      final int _cursorIndexOfCif = CursorUtil.d(_cursor, "cif");
-      final int _cursorIndexOfEmployment = CursorUtil.d(_cursor, "employment");
-      final int _cursorIndexOfStpActive = CursorUtil.d(_cursor, "stpActive");
-      final int _cursorIndexOfStpId = CursorUtil.d(_cursor, "stpId");
-      final int _cursorIndexOfPdvId = CursorUtil.d(_cursor, "pdvId");
-      final int _cursorIndexOfSegmentNew = CursorUtil.d(_cursor, "segmentNew");
-      final int _cursorIndexOfActive = CursorUtil.d(_cursor, "active");
-      final int _cursorIndexOfTerrace = CursorUtil.d(_cursor, "terrace");
-      final int _cursorIndexOfSportsBroadcast = CursorUtil.d(_cursor, "sportsBroadcast");
-      final int _cursorIndexOfShowBot = CursorUtil.d(_cursor, "showBot");
-      final int _cursorIndexOfIsChain = CursorUtil.d(_cursor, "isChain");
-      final int _cursorIndexOfValid = CursorUtil.d(_cursor, "valid");
-      final int _cursorIndexOfBusinessName = CursorUtil.d(_cursor, "businessName");
-      final int _cursorIndexOfPhone = CursorUtil.d(_cursor, "phone");
-      final int _cursorIndexOfWebsite = CursorUtil.d(_cursor, "website");
-      final int _cursorIndexOfCuisine = CursorUtil.d(_cursor, "cuisine");
-      final int _cursorIndexOfDelivery = CursorUtil.d(_cursor, "delivery");
-      final int _cursorIndexOfTakeAway = CursorUtil.d(_cursor, "takeAway");
-      final int _cursorIndexOfAverageTicket = CursorUtil.d(_cursor, "averageTicket");
-      final int _cursorIndexOfManagerName = CursorUtil.d(_cursor, "managerName");
-      final int _cursorIndexOfManagerEmail = CursorUtil.d(_cursor, "managerEmail");
-      final int _cursorIndexOfManagerPhone = CursorUtil.d(_cursor, "managerPhone");
-      final int _cursorIndexOfLivePerformances = CursorUtil.d(_cursor, "livePerformances");
-      final int _cursorIndexOfWifi = CursorUtil.d(_cursor, "wifi");
-      final int _cursorIndexOfAllowPtsTransference = CursorUtil.d(_cursor, "allowPtsTransference");
-      final int _cursorIndexOfYear = CursorUtil.d(_cursor, "year");
-      final int _cursorIndexOfMeters = CursorUtil.d(_cursor, "meters");
-      final int _cursorIndexOfStoreAccess = CursorUtil.d(_cursor, "storeAccess");
-      final int _cursorIndexOfDeactivate = CursorUtil.d(_cursor, "deactivate");
-      final int _cursorIndexOfWasInvited = CursorUtil.d(_cursor, "wasInvited");
-      final int _cursorIndexOfUserRole = CursorUtil.d(_cursor, "userRole");
-      final int _cursorIndexOfReasonForInactivation = CursorUtil.d(_cursor, "reasonForInactivation");
-      final int _cursorIndexOfSelected = CursorUtil.d(_cursor, "selected");
-      final int _cursorIndexOfTv = CursorUtil.d(_cursor, "tv");
-      final int _cursorIndexOfExpiredDetailDate = CursorUtil.d(_cursor, "expiredDetailDate");
-      final int _cursorIndexOfExpiredDetailPoints = CursorUtil.d(_cursor, "expiredDetailPoints");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTotalPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPoints");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfSfid = CursorUtil.getColumnIndexOrThrow(_cursor, "sfid");
+      final int _cursorIndexOfCif = CursorUtil.getColumnIndexOrThrow(_cursor, "cif");
+      final int _cursorIndexOfEmployment = CursorUtil.getColumnIndexOrThrow(_cursor, "employment");
+      final int _cursorIndexOfStpActive = CursorUtil.getColumnIndexOrThrow(_cursor, "stpActive");
+      final int _cursorIndexOfStpId = CursorUtil.getColumnIndexOrThrow(_cursor, "stpId");
+      final int _cursorIndexOfPdvId = CursorUtil.getColumnIndexOrThrow(_cursor, "pdvId");
+      final int _cursorIndexOfSegmentNew = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentNew");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfTerrace = CursorUtil.getColumnIndexOrThrow(_cursor, "terrace");
+      final int _cursorIndexOfSportsBroadcast = CursorUtil.getColumnIndexOrThrow(_cursor, "sportsBroadcast");
+      final int _cursorIndexOfShowBot = CursorUtil.getColumnIndexOrThrow(_cursor, "showBot");
+      final int _cursorIndexOfIsChain = CursorUtil.getColumnIndexOrThrow(_cursor, "isChain");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfBusinessName = CursorUtil.getColumnIndexOrThrow(_cursor, "businessName");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+      final int _cursorIndexOfCuisine = CursorUtil.getColumnIndexOrThrow(_cursor, "cuisine");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfTakeAway = CursorUtil.getColumnIndexOrThrow(_cursor, "takeAway");
+      final int _cursorIndexOfAverageTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "averageTicket");
+      final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+      final int _cursorIndexOfManagerEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "managerEmail");
+      final int _cursorIndexOfManagerPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "managerPhone");
+      final int _cursorIndexOfLivePerformances = CursorUtil.getColumnIndexOrThrow(_cursor, "livePerformances");
+      final int _cursorIndexOfWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "wifi");
+      final int _cursorIndexOfAllowPtsTransference = CursorUtil.getColumnIndexOrThrow(_cursor, "allowPtsTransference");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "meters");
+      final int _cursorIndexOfStoreAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "storeAccess");
+      final int _cursorIndexOfDeactivate = CursorUtil.getColumnIndexOrThrow(_cursor, "deactivate");
+      final int _cursorIndexOfWasInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "wasInvited");
+      final int _cursorIndexOfUserRole = CursorUtil.getColumnIndexOrThrow(_cursor, "userRole");
+      final int _cursorIndexOfReasonForInactivation = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonForInactivation");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfTv = CursorUtil.getColumnIndexOrThrow(_cursor, "tv");
+      final int _cursorIndexOfExpiredDetailDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredDetailDate");
+      final int _cursorIndexOfExpiredDetailPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredDetailPoints");
       // The list is pre-sized to the row count so it does not need to grow while filling.
       final List<VisitorProfile> _result = new ArrayList<VisitorProfile>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -1241,7 +1241,7 @@ public final class LocalEntityStore implements LocalEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -1250,7 +1250,7 @@ public final class LocalEntityStore implements LocalEntityDao {
    * which never matches, so the result is null.
    */
   @Override
-  public VisitorProfile getLocalEntity(final String visitorId) {
+  public VisitorProfile getEntryById(final String visitorId) {
     final String _sql = "SELECT * FROM local_entity WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1259,51 +1259,51 @@ public final class LocalEntityStore implements LocalEntityDao {
     } else {
       _statement.bindString(_argIndex, visitorId);
     }
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-      final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-      final int _cursorIndexOfTotalPoints = CursorUtil.d(_cursor, "totalPoints");
-      final int _cursorIndexOfAddress = CursorUtil.d(_cursor, "address");
-      final int _cursorIndexOfSfid = CursorUtil.d(_cursor, "sfid");
-      final int _cursorIndexOfCif = CursorUtil.d(_cursor, "cif");
-      final int _cursorIndexOfEmployment = CursorUtil.d(_cursor, "employment");
-      final int _cursorIndexOfStpActive = CursorUtil.d(_cursor, "stpActive");
-      final int _cursorIndexOfStpId = CursorUtil.d(_cursor, "stpId");
-      final int _cursorIndexOfPdvId = CursorUtil.d(_cursor, "pdvId");
-      final int _cursorIndexOfSegmentNew = CursorUtil.d(_cursor, "segmentNew");
-      final int _cursorIndexOfActive = CursorUtil.d(_cursor, "active");
-      final int _cursorIndexOfTerrace = CursorUtil.d(_cursor, "terrace");
-      final int _cursorIndexOfSportsBroadcast = CursorUtil.d(_cursor, "sportsBroadcast");
-      final int _cursorIndexOfShowBot = CursorUtil.d(_cursor, "showBot");
-      final int _cursorIndexOfIsChain = CursorUtil.d(_cursor, "isChain");
-      final int _cursorIndexOfValid = CursorUtil.d(_cursor, "valid");
-      final int _cursorIndexOfBusinessName = CursorUtil.d(_cursor, "businessName");
-      final int _cursorIndexOfPhone = CursorUtil.d(_cursor, "phone");
-      final int _cursorIndexOfWebsite = CursorUtil.d(_cursor, "website");
-      final int _cursorIndexOfCuisine = CursorUtil.d(_cursor, "cuisine");
-      final int _cursorIndexOfDelivery = CursorUtil.d(_cursor, "delivery");
-      final int _cursorIndexOfTakeAway = CursorUtil.d(_cursor, "takeAway");
-      final int _cursorIndexOfAverageTicket = CursorUtil.d(_cursor, "averageTicket");
-      final int _cursorIndexOfManagerName = CursorUtil.d(_cursor, "managerName");
-      final int _cursorIndexOfManagerEmail = CursorUtil.d(_cursor, "managerEmail");
-      final int _cursorIndexOfManagerPhone = CursorUtil.d(_cursor, "managerPhone");
-      final int _cursorIndexOfLivePerformances = CursorUtil.d(_cursor, "livePerformances");
-      final int _cursorIndexOfWifi = CursorUtil.d(_cursor, "wifi");
-      final int _cursorIndexOfAllowPtsTransference = CursorUtil.d(_cursor, "allowPtsTransference");
-      final int _cursorIndexOfYear = CursorUtil.d(_cursor, "year");
-      final int _cursorIndexOfMeters = CursorUtil.d(_cursor, "meters");
-      final int _cursorIndexOfStoreAccess = CursorUtil.d(_cursor, "storeAccess");
-      final int _cursorIndexOfDeactivate = CursorUtil.d(_cursor, "deactivate");
-      final int _cursorIndexOfWasInvited = CursorUtil.d(_cursor, "wasInvited");
-      final int _cursorIndexOfUserRole = CursorUtil.d(_cursor, "userRole");
-      final int _cursorIndexOfReasonForInactivation = CursorUtil.d(_cursor, "reasonForInactivation");
-      final int _cursorIndexOfSelected = CursorUtil.d(_cursor, "selected");
-      final int _cursorIndexOfTv = CursorUtil.d(_cursor, "tv");
-      final int _cursorIndexOfExpiredDetailDate = CursorUtil.d(_cursor, "expiredDetailDate");
-      final int _cursorIndexOfExpiredDetailPoints = CursorUtil.d(_cursor, "expiredDetailPoints");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTotalPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPoints");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfSfid = CursorUtil.getColumnIndexOrThrow(_cursor, "sfid");
+      final int _cursorIndexOfCif = CursorUtil.getColumnIndexOrThrow(_cursor, "cif");
+      final int _cursorIndexOfEmployment = CursorUtil.getColumnIndexOrThrow(_cursor, "employment");
+      final int _cursorIndexOfStpActive = CursorUtil.getColumnIndexOrThrow(_cursor, "stpActive");
+      final int _cursorIndexOfStpId = CursorUtil.getColumnIndexOrThrow(_cursor, "stpId");
+      final int _cursorIndexOfPdvId = CursorUtil.getColumnIndexOrThrow(_cursor, "pdvId");
+      final int _cursorIndexOfSegmentNew = CursorUtil.getColumnIndexOrThrow(_cursor, "segmentNew");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfTerrace = CursorUtil.getColumnIndexOrThrow(_cursor, "terrace");
+      final int _cursorIndexOfSportsBroadcast = CursorUtil.getColumnIndexOrThrow(_cursor, "sportsBroadcast");
+      final int _cursorIndexOfShowBot = CursorUtil.getColumnIndexOrThrow(_cursor, "showBot");
+      final int _cursorIndexOfIsChain = CursorUtil.getColumnIndexOrThrow(_cursor, "isChain");
+      final int _cursorIndexOfValid = CursorUtil.getColumnIndexOrThrow(_cursor, "valid");
+      final int _cursorIndexOfBusinessName = CursorUtil.getColumnIndexOrThrow(_cursor, "businessName");
+      final int _cursorIndexOfPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "phone");
+      final int _cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+      final int _cursorIndexOfCuisine = CursorUtil.getColumnIndexOrThrow(_cursor, "cuisine");
+      final int _cursorIndexOfDelivery = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery");
+      final int _cursorIndexOfTakeAway = CursorUtil.getColumnIndexOrThrow(_cursor, "takeAway");
+      final int _cursorIndexOfAverageTicket = CursorUtil.getColumnIndexOrThrow(_cursor, "averageTicket");
+      final int _cursorIndexOfManagerName = CursorUtil.getColumnIndexOrThrow(_cursor, "managerName");
+      final int _cursorIndexOfManagerEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "managerEmail");
+      final int _cursorIndexOfManagerPhone = CursorUtil.getColumnIndexOrThrow(_cursor, "managerPhone");
+      final int _cursorIndexOfLivePerformances = CursorUtil.getColumnIndexOrThrow(_cursor, "livePerformances");
+      final int _cursorIndexOfWifi = CursorUtil.getColumnIndexOrThrow(_cursor, "wifi");
+      final int _cursorIndexOfAllowPtsTransference = CursorUtil.getColumnIndexOrThrow(_cursor, "allowPtsTransference");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfMeters = CursorUtil.getColumnIndexOrThrow(_cursor, "meters");
+      final int _cursorIndexOfStoreAccess = CursorUtil.getColumnIndexOrThrow(_cursor, "storeAccess");
+      final int _cursorIndexOfDeactivate = CursorUtil.getColumnIndexOrThrow(_cursor, "deactivate");
+      final int _cursorIndexOfWasInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "wasInvited");
+      final int _cursorIndexOfUserRole = CursorUtil.getColumnIndexOrThrow(_cursor, "userRole");
+      final int _cursorIndexOfReasonForInactivation = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonForInactivation");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+      final int _cursorIndexOfTv = CursorUtil.getColumnIndexOrThrow(_cursor, "tv");
+      final int _cursorIndexOfExpiredDetailDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredDetailDate");
+      final int _cursorIndexOfExpiredDetailPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "expiredDetailPoints");
       final VisitorProfile _result;
       // Only the first matching row is read. Any further rows with the same id are ignored.
       if(_cursor.moveToFirst()) {
@@ -1656,7 +1656,7 @@ public final class LocalEntityStore implements LocalEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -1664,10 +1664,10 @@ public final class LocalEntityStore implements LocalEntityDao {
    * Returns every cif as a list, which may include null entries for rows stored with a NULL cif.
    */
   @Override
-  public List<String> getAllCifs() {
+  public List<String> getEntryKeys() {
     final String _sql = "SELECT * FROM cif_entity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.__db.d();
+    this.__db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -1686,7 +1686,7 @@ public final class LocalEntityStore implements LocalEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.p();
+      _statement.release();
     }
   }
 
@@ -1695,9 +1695,9 @@ public final class LocalEntityStore implements LocalEntityDao {
    * argument deletes none.
    */
   @Override
-  public void deleteLocalEntitiesByCif(String cif) {
-    this.__db.d();
-    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteLocalEntitiesByCif.b();
+  public void deleteById(String cif) {
+    this.__db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteLocalEntitiesByCif.acquire();
     // The argument is bound before the transaction begins. The statement is released in the
     // finally block even if binding or execution throws.
     if (cif == null) {
@@ -1705,12 +1705,12 @@ public final class LocalEntityStore implements LocalEntityDao {
     } else {
       _stmt.bindString(1, cif);
     }
-    this.__db.e();
+    this.__db.beginTransaction();
     try {
-      _stmt.O();
-      this.__db.z();
+      _stmt.executeUpdateDelete();
+      this.__db.setTransactionSuccessful();
     } finally {
-      this.__db.i();
+      this.__db.endTransaction();
       this.__preparedStmtOfDeleteLocalEntitiesByCif.release(_stmt);
     }
   }

@@ -6,9 +6,9 @@ import java.util.List;
 
 import m3.o_2;
 
-import support.lang.z_2;
+import kotlin.Unit;
 
-public interface AppDestination extends ArgsAppDestination<z_2>, bi.d_2 {
+public interface AppDestination extends ArgsAppDestination<Unit>, bi.d_2 {
 
 	/**
 	 * Static forwards to the bi.d_2 and ArgsAppDestination defaults. They add no logic of their

@@ -5,8 +5,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import bi.DeepLink
-import bi.DeepLinkFactory
+import com.ramcosta.composedestinations.spec.Direction
 import lq.FormationDetailScreen
 import app.navtype.IntNavType
 import app.navtype.StringNavType
@@ -109,7 +108,7 @@ object CourseHomeDestination : ArgsAppDestination<CourseHomeDestination.NavArgs>
     url: String?,
     totalPoints: Int?,
     idPremise: String,
-  ): DeepLink = DeepLinkFactory.create(route + "/" + StringNavType
+  ): Direction = Direction(route + "/" + StringNavType
       .encodeArgument("slug", slug) + "/" + StringNavType.encodeArgument("idPremise", idPremise)
       + "?namePrefix=" + StringNavType.encodeArgument("namePrefix", namePrefix) + "&name=" +
       StringNavType.encodeArgument("name", name) + "&instructorName=" +

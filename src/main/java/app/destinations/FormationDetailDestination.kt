@@ -5,15 +5,14 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import bi.DeepLink
-import bi.DeepLinkFactory
+import com.ramcosta.composedestinations.spec.Direction
 import app.navtype.IntNavType
 import app.navtype.StringNavType
-import xp.CourseHomeScreen
+import app.formations5.FormationScreen
 import zh.DestinationStateFactory
 
 /**
- * Destination keyed by "formation_detail" whose content is CourseHomeScreen, with a Boolean-state
+ * Destination keyed by "formation_detail" whose content is FormationScreen, with a Boolean-state
  * view model built from this entry.
  */
 object FormationDetailDestination : ArgsAppDestination<FormationDetailDestination.NavArgs> {
@@ -28,12 +27,12 @@ object FormationDetailDestination : ArgsAppDestination<FormationDetailDestinatio
   @Composable
   override fun DestinationScope<NavArgs>.Content() {
     val args = navArgs
-    CourseHomeScreen(
+    FormationScreen(
         slug = args.slug,
-        totalPoints = args.totalPoints,
+        status = args.totalPoints,
         idPremise = args.idPremise,
         navigator = navigator,
-        viewModel = DestinationStateFactory.create(
+        resultNavigator = DestinationStateFactory.create(
             entry = entry,
             stateClass = Boolean::class.javaObjectType,
             key = key,
@@ -76,7 +75,7 @@ object FormationDetailDestination : ArgsAppDestination<FormationDetailDestinatio
     slug: String,
     totalPoints: Int?,
     idPremise: String,
-  ): DeepLink = DeepLinkFactory.create(route + "/" +
+  ): Direction = Direction(route + "/" +
       StringNavType.encodeArgument("slug", slug) + "/" +
       StringNavType.encodeArgument("idPremise", idPremise) + "?totalPoints=" +
       IntNavType.valueToString(totalPoints))

@@ -5,15 +5,14 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import bi.DeepLink
-import bi.DeepLinkFactory
-import nq.FormationDetailHomeScreen
+import com.ramcosta.composedestinations.spec.Direction
+import app.formations4.FormationContent
 import app.navtype.IntNavType
 import app.navtype.StringNavType
 import zh.DestinationStateFactory
 
 /**
- * Destination keyed by "formation_detail_home" whose content is FormationDetailHomeScreen, with a
+ * Destination keyed by "formation_detail_home" whose content is FormationContent, with a
  * Boolean-state view model built from this entry.
  */
 object FormationDetailHomeDestination :
@@ -29,12 +28,12 @@ object FormationDetailHomeDestination :
   @Composable
   override fun DestinationScope<NavArgs>.Content() {
     val args = navArgs
-    FormationDetailHomeScreen(
+    FormationContent(
         slug = args.slug,
-        totalPoints = args.totalPoints,
+        points = args.totalPoints,
         idPremise = args.idPremise,
         navigator = navigator,
-        viewModel = DestinationStateFactory.create(
+        resultNavigator = DestinationStateFactory.create(
             entry = entry,
             stateClass = Boolean::class.javaObjectType,
             key = key,
@@ -78,7 +77,7 @@ object FormationDetailHomeDestination :
     slug: String,
     totalPoints: Int?,
     idPremise: String,
-  ): DeepLink = DeepLinkFactory.create(route + "/" +
+  ): Direction = Direction(route + "/" +
       StringNavType.encodeArgument("slug", slug) + "/" +
       StringNavType.encodeArgument("idPremise", idPremise) + "?totalPoints=" +
       IntNavType.valueToString(totalPoints))

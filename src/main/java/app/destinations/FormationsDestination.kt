@@ -1,10 +1,10 @@
 package app.destinations
 
+import app.formations.ui.formationsScreen
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultRecipient
 import filters.FormationsFiltersModel
-import formations.FormationsScreen
 
 /**
  * Route with no arguments; the screen is fed by three result recipients rather than by navigation
@@ -33,11 +33,11 @@ object FormationsDestination: AppDestination {
         val filtersFeatureState = resultRecipient<FormationsFiltersDestination, FormationsFiltersModel>()
         val detailFeatureState = resultRecipient<FormationDetailDestination, Boolean>()
         val refreshFeatureState = resultRecipient<RefreshKey, Boolean>()
-        FormationsScreen(
-            formationsFiltersModel = filtersFeatureState,
-            detail = detailFeatureState,
-            refresh = refreshFeatureState,
-            onNavigateUp = destinationsNavigator
+        formationsScreen(
+            resultRecipient = filtersFeatureState,
+            resultRefresh = detailFeatureState,
+            resultCourseRefresh = refreshFeatureState,
+            navigator = destinationsNavigator
         )
 
     }

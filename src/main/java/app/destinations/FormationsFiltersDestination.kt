@@ -52,8 +52,8 @@ object FormationsFiltersDestination: ArgsAppDestination<FormationsFiltersDestina
     fun buildRoute(filtersList: ListFiltersModel, currentFilter: FormationsFiltersModel?): Direction {
         return Direction(
             getRouteName() + "/" +
-                    listFiltersModelNavType.serializeValue(filtersList) + "?" +
-                    "currentFilter" + "=" + formationsFiltersModelNavType.serializeValue(currentFilter)
+                    listFiltersModelNavType.serialize(filtersList) + "?" +
+                    "currentFilter" + "=" + formationsFiltersModelNavType.serialize(currentFilter)
         )
     }
 
@@ -61,13 +61,13 @@ object FormationsFiltersDestination: ArgsAppDestination<FormationsFiltersDestina
         val filtersListKey = "filtersList"
         // A missing or unreadable filtersList fails fast here, because the filters screen cannot
         // be built without it.
-        val filtersListValue = when (val value = listFiltersModelNavType.safeGet(bundle, filtersListKey)) {
+        val filtersListValue = when (val value = listFiltersModelNavType.fromBundle(bundle, filtersListKey)) {
             null -> throw RuntimeException("'filtersList' argument is mandatory, but was not present!")
             else -> value
         }
         val currentFilterKey = "currentFilter"
         // Left as null when absent; no exception is thrown.
-        val currentFilterValue = formationsFiltersModelNavType.safeGet(bundle, currentFilterKey)
+        val currentFilterValue = formationsFiltersModelNavType.fromBundle(bundle, currentFilterKey)
         return NavArgs(
             filtersList = filtersListValue,
             currentFilter = currentFilterValue

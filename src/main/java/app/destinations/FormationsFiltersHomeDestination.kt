@@ -1,5 +1,6 @@
 package app.destinations
 
+import app.filters.FiltersScreen
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
@@ -11,7 +12,6 @@ import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import filters.FormationsFiltersModel
 import filters.ListFiltersModel
-import filtershome.FiltersScreenHome
 
 /**
  * Same argument layout as FormationsFiltersDestination, but with its own route name, so the two
@@ -53,20 +53,20 @@ object FormationsFiltersHomeDestination: ArgsAppDestination<FormationsFiltersHom
     fun buildRoute(filtersList: ListFiltersModel, currentFilter: FormationsFiltersModel?): Direction {
         return Direction(
             getRouteName() + "/" +
-                    listFiltersModelNavType.serializeValue(filtersList) + "?" +
-                    "currentFilter" + "=" + formationsFiltersModelNavType.serializeValue(currentFilter)
+                    listFiltersModelNavType.serialize(filtersList) + "?" +
+                    "currentFilter" + "=" + formationsFiltersModelNavType.serialize(currentFilter)
         )
     }
 
     override fun parseArgs(bundle: Bundle?): NavArgs {
         val filtersListKey = "filtersList"
         // Throws if filtersList is missing, because the screen needs it.
-        val filtersListValue = when (val value = listFiltersModelNavType.safeGet(bundle, filtersListKey)) {
+        val filtersListValue = when (val value = listFiltersModelNavType.fromBundle(bundle, filtersListKey)) {
             null -> throw RuntimeException("'filtersList' argument is mandatory, but was not present!")
             else -> value
         }
         val currentFilterKey = "currentFilter"
-        val currentFilterValue = formationsFiltersModelNavType.safeGet(bundle, currentFilterKey)
+        val currentFilterValue = formationsFiltersModelNavType.fromBundle(bundle, currentFilterKey)
         return NavArgs(
             filtersList = filtersListValue,
             currentFilter = currentFilterValue
@@ -76,10 +76,10 @@ object FormationsFiltersHomeDestination: ArgsAppDestination<FormationsFiltersHom
     @Composable
     override fun DestinationScope<NavArgs>.Content() {
         val args = navArgs
-        FiltersScreenHome(
+        FiltersScreen(
             filtersList = args.filtersList,
-            currentFilter = args.currentFilter,
-            onNavigateUp = destinationsNavigator,
+            actualFilters = args.currentFilter,
+            navigator = destinationsNavigator,
             resultNavigator = resultBackNavigator<FormationsFiltersModel>(),
         )
     }

@@ -1,10 +1,10 @@
 package app.destinations
 
+import ui.formations.FormationsScreen
 import androidx.compose.runtime.Composable
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultRecipient
 import filters.FormationsFiltersModel
-import formationshome.FormationsHomeScreen
 
 /**
  * Home variant with no arguments; it reads results from the home filters and home detail
@@ -33,11 +33,11 @@ object FormationsHomeDestination: AppDestination {
         val filtersFeatureState = resultRecipient<FormationsFiltersHomeDestination, FormationsFiltersModel>()
         val detailFeatureState = resultRecipient<FormationDetailHomeDestination, Boolean>()
         val refreshFeatureState = resultRecipient<RefreshKey, Boolean>()
-        FormationsHomeScreen(
-            formationsFiltersModel = filtersFeatureState,
-            detail = detailFeatureState,
-            refresh = refreshFeatureState,
-            onNavigateUp = destinationsNavigator
+        FormationsScreen(
+            resultRecipient = filtersFeatureState,
+            resultRefresh = detailFeatureState,
+            resultCourseRefresh = refreshFeatureState,
+            navigator = destinationsNavigator
         )
 
     }

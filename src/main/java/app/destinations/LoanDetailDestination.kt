@@ -82,11 +82,11 @@ object LoanDetailDestination : ArgsAppDestination<LoanDetailDestination.NavArgs>
     ): Direction {
         return Direction(
             getRouteName() + "/" +
-                    loanModelNavType.serializeValue(loanModel) + "/" +
+                    loanModelNavType.serialize(loanModel) + "/" +
                     DestinationsStringNavType.serializeValue("nameLocal", nameLocal) + "/" +
-                    stepsModelNavType.serializeValue(steps) + "?" +
+                    stepsModelNavType.serialize(steps) + "?" +
                     "businessMannagerModel" + "=" +
-                    businessManagerModelNavType.serializeValue(businessMannagerModel)
+                    businessManagerModelNavType.serialize(businessMannagerModel)
         )
     }
 
@@ -94,7 +94,7 @@ object LoanDetailDestination : ArgsAppDestination<LoanDetailDestination.NavArgs>
         val loanModelKey = "loanModel"
         // Each required argument throws when missing from the Bundle, so a broken route fails at
         // once instead of reaching the screen with a null.
-        val loanModelValue = when (val value = loanModelNavType.safeGet(bundle, loanModelKey)) {
+        val loanModelValue = when (val value = loanModelNavType.fromBundle(bundle, loanModelKey)) {
             null -> throw RuntimeException("'loanModel' argument is mandatory, but was not present!")
             else -> value
         }
@@ -104,14 +104,14 @@ object LoanDetailDestination : ArgsAppDestination<LoanDetailDestination.NavArgs>
             else -> value
         }
         val stepsKey = "steps"
-        val stepsValue = when (val value = stepsModelNavType.safeGet(bundle, stepsKey)) {
+        val stepsValue = when (val value = stepsModelNavType.fromBundle(bundle, stepsKey)) {
             null -> throw RuntimeException("'steps' argument is mandatory, but was not present!")
             else -> value
         }
         val businessMannagerModelKey = "businessMannagerModel"
         // Nullable, so a missing value is passed on as null.
         val businessMannagerModelValue =
-            businessManagerModelNavType.safeGet(bundle, businessMannagerModelKey)
+            businessManagerModelNavType.fromBundle(bundle, businessMannagerModelKey)
         return NavArgs(
             loanModel = loanModelValue,
             nameLocal = nameLocalValue,

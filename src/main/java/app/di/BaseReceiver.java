@@ -6,5 +6,5 @@ package app.di;
 public abstract class BaseReceiver
     implements components.WorkerActions,
         viewmodel.ViewModelFactoryProvider.FactoriesEntryPoint,
-        app.check.InjectionMarker {
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Abstract and empty, so subclasses must implement ViewHooks and InjectionMarker themselves.
+ * Abstract and empty, so subclasses must implement ViewHooks and GeneratedComponent themselves.
  */
-public abstract class BaseView implements components.ViewHooks, app.check.InjectionMarker {
+public abstract class BaseView implements components.ViewHooks, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,18 +1,18 @@
 package app.di2;
 
 import api.Lookup;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.AnalyticsService;
 import app.network2.AnalyticsLogService;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class AlarmUseCaseFactory implements InjectFactory {
+public final class AlarmUseCaseFactory implements Factory {
   /**
    * Builds the lookup from the analytics service and analytics log service; checkProvided wraps
    * the module result.
    */
   public static Lookup provideAlarmUseCase(RepositoryModule instance,
       AnalyticsService webService, AnalyticsLogService localPreferences) {
-    return ProvisionChecks.checkProvided(instance.provideAnalyticsRepository(webService, localPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsRepository(webService, localPreferences));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
-import app.http.Invitation;
-import app.inject.InjectFactory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
 import app.network2.AnalyticsService;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory implements InjectFactory {
+public final class AnalyticsFactory implements Factory {
   /**
-   * Builds the analytics service from the shared Invitation client.
+   * Builds the analytics service from the shared OkHttpClient.
    */
   public static AnalyticsService provideAnalytics(NetworkModule instance,
-      Invitation service) {
-    return ProvisionChecks.checkProvided(instance.provideAnalyticsService(service));
+      OkHttpClient service) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsService(service));
   }
 }

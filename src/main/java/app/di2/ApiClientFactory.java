@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.ui2.DialogHelper;
 
-public final class ApiClientFactory implements InjectFactory {
+public final class ApiClientFactory implements Factory {
   /**
    * The method name does not match the module call; the result is what provideClock returns.
    */
   public static DialogHelper provideApiClient(AppModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideClock());
+    return Preconditions.checkNotNullFromProvides(instance.provideClock());
   }
 }

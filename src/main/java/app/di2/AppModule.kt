@@ -6,15 +6,15 @@ import android.content.Context
 import androidx.room.Room
 import dagger.Module
 import dagger.Provides
-import datastore.DiskDataStore
+import app.storage.DiskDataStore
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import files.FileManager
+import app.common.UriFileResolver
 import loading.SpinnerLoading
 import loading.SpinnerLoadingImpl
 import migration.DatabaseMigrations
-import navigation.Navigator
-import session.HomeDependencyFactory
+import app.navigation2.Navigator
+import app.session.HomeDependencyFactory
 import time.Clock
 import widget.ImageLoaderImpl
 
@@ -40,8 +40,8 @@ class AppModule {
     }
 
     @Provides
-    fun provideFileManager(context: Context): FileManager {
-        return FileManager(context)
+    fun provideFileManager(context: Context): UriFileResolver {
+        return UriFileResolver(context)
     }
 
     @Provides

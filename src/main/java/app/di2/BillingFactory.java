@@ -1,16 +1,16 @@
 package app.di2;
 
-import app.http.Invitation;
-import app.inject.InjectFactory;
+import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
 import app.network2.AnalyticsLogService;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class BillingFactory implements InjectFactory {
+public final class BillingFactory implements Factory {
   /**
-   * Builds the analytics log service from the shared Invitation client.
+   * Builds the analytics log service from the shared OkHttpClient.
    */
   public static AnalyticsLogService provideBilling(NetworkModule instance,
-      Invitation service) {
-    return ProvisionChecks.checkProvided(instance.provideDmpService(service));
+      OkHttpClient service) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDmpService(service));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network.TokenCaptureInterceptor;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class CacheFactory implements InjectFactory {
+public final class CacheFactory implements Factory {
   /**
    * The token capture interceptor is built from the session dependency factory through the module.
    */
   public static TokenCaptureInterceptor provideCache(NetworkModule instance,
       HomeDependencyFactory useCaseMapper) {
-    return ProvisionChecks.checkProvided(instance.provideReceivedTokenInterceptor(useCaseMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideReceivedTokenInterceptor(useCaseMapper));
   }
 }

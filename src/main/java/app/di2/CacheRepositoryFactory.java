@@ -1,18 +1,18 @@
 package app.di2;
 
 import api.ConfigApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class CacheRepositoryFactory implements InjectFactory {
+public final class CacheRepositoryFactory implements Factory {
   /**
    * Builds the repository from the database and backend API; checkProvided wraps the module
    * result.
    */
   public static ConfigApi provideCacheRepository(RepositoryModule instance,
       AppDatabase db, BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideCouponRepository(db, backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideCouponRepository(db, backendApi));
   }
 }

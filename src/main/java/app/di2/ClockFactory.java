@@ -1,15 +1,15 @@
 package app.di2;
 
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
-import app.rest.RestClient;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public final class ClockFactory implements InjectFactory {
+public final class ClockFactory implements Factory {
   /**
-   * Builds the backend API from the RestClient through the module.
+   * Builds the backend API from the Retrofit through the module.
    */
-  public static BackendApi provideClock(NetworkModule instance, RestClient invitation) {
-    return ProvisionChecks.checkProvided(instance.provideApiService(invitation));
+  public static BackendApi provideClock(NetworkModule instance, Retrofit invitation) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApiService(invitation));
   }
 }

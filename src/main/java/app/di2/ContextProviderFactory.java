@@ -2,15 +2,15 @@ package app.di2;
 
 import android.app.Application;
 import android.content.Context;
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements InjectFactory {
+public final class ContextProviderFactory implements Factory {
   /**
    * Returns the context the module derives from the application.
    */
   public static Context provideContextProvider(AppModule instance,
       Application application) {
-    return ProvisionChecks.checkProvided(instance.provideAppContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppContext(application));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import android.content.Context;
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class DatabaseFactory implements InjectFactory {
+public final class DatabaseFactory implements Factory {
   /**
    * The database is built from the given context through the module.
    */
   public static AppDatabase provideDatabase(AppModule instance,
       Context contextProvider) {
-    return ProvisionChecks.checkProvided(instance.provideDatabase(contextProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(contextProvider));
   }
 }

@@ -1,15 +1,15 @@
 package app.di2;
 
 import android.app.Application;
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DeviceIdFactory implements InjectFactory {
+public final class DeviceIdFactory implements Factory {
   /**
    * The string returned is the module's first client PEM value, whatever the method name says.
    */
   public static String provideDeviceId(NetworkModule instance,
       Application application) {
-    return ProvisionChecks.checkProvided(instance.provideClientCertPem1(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideClientCertPem1(application));
   }
 }

@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.inject.InjectFactory;
-import app.navigation.Navigator;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import app.navigation2.Navigator;
+import dagger.internal.Preconditions;
 
-public final class DispatcherFactory implements InjectFactory {
+public final class DispatcherFactory implements Factory {
   /**
    * The method name does not match the module call; it returns the module's Navigator.
    */
   public static Navigator provideDispatcher(AppModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideMessageMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideMessageMapper());
   }
 }

@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.inject.InjectFactory;
-import app.logging.LoggingInterceptor;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Preconditions;
 
-public final class ExecutorFactory implements InjectFactory {
+public final class ExecutorFactory implements Factory {
   /**
    * The logging interceptor is built by the module without arguments.
    */
-  public static LoggingInterceptor provideExecutor(NetworkModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideLoggingInterceptor());
+  public static HttpLoggingInterceptor provideExecutor(NetworkModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLoggingInterceptor());
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.PolicyApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class ExportUseCaseFactory implements InjectFactory {
+public final class ExportUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static PolicyApi provideExportUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideVersionRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideVersionRepository(backendApi));
   }
 }

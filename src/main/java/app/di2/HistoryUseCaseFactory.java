@@ -1,21 +1,21 @@
 package app.di2;
 
 import api.ClientApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
 import app.network2.ForcedStoresApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
-import app.storage.LocalStorage;
+import app.storage.DiskDataStore;
 
-public final class HistoryUseCaseFactory implements InjectFactory {
+public final class HistoryUseCaseFactory implements Factory {
   /**
    * Builds the client API from the backend API, forced stores API, local storage and session
    * dependency factory; checkProvided wraps the module result.
    */
   public static ClientApi provideHistoryUseCase(RepositoryModule instance,
-      BackendApi backendApi, ForcedStoresApi localeRepository, LocalStorage localStorage,
+      BackendApi backendApi, ForcedStoresApi localeRepository, DiskDataStore localStorage,
       HomeDependencyFactory useCaseMapper) {
-    return ProvisionChecks.checkProvided(instance.provideBookingRepository(backendApi, localeRepository, localStorage, useCaseMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookingRepository(backendApi, localeRepository, localStorage, useCaseMapper));
   }
 }

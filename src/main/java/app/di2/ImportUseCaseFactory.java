@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.ReceiptApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class ImportUseCaseFactory implements InjectFactory {
+public final class ImportUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static ReceiptApi provideImportUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideHelpRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideHelpRepository(backendApi));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.StreamApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class ListUseCaseFactory implements InjectFactory {
+public final class ListUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static StreamApi provideListUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideTicketRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideTicketRepository(backendApi));
   }
 }

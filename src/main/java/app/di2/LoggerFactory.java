@@ -1,15 +1,15 @@
 package app.di2;
 
-import app.inject.InjectFactory;
-import app.logging.LoggingInterceptor;
+import dagger.internal.Factory;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.network2.ForcedStoresApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class LoggerFactory implements InjectFactory {
+public final class LoggerFactory implements Factory {
   /**
    * Builds the forced stores API on top of the logging interceptor.
    */
-  public static ForcedStoresApi provideLogger(NetworkModule instance, LoggingInterceptor loggingInterceptor) {
-    return ProvisionChecks.checkProvided(instance.provideDoersService(loggingInterceptor));
+  public static ForcedStoresApi provideLogger(NetworkModule instance, HttpLoggingInterceptor loggingInterceptor) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDoersService(loggingInterceptor));
   }
 }

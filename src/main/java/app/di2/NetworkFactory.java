@@ -1,16 +1,16 @@
 package app.di2;
 
-import app.http.Invitation;
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
-import app.rest.RestClient;
+import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public final class NetworkFactory implements InjectFactory {
+public final class NetworkFactory implements Factory {
   /**
-   * Builds the RestClient on top of the shared Invitation client.
+   * Builds the Retrofit on top of the shared OkHttpClient.
    */
-  public static RestClient provideNetwork(NetworkModule instance,
-      Invitation client) {
-    return ProvisionChecks.checkProvided(instance.provideRetrofit(client));
+  public static Retrofit provideNetwork(NetworkModule instance,
+      OkHttpClient client) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(client));
   }
 }

@@ -8,21 +8,23 @@ import app.network.LocaleHeaderInterceptor
 import app.network.SessionErrorInterceptor
 import app.network.TokenCaptureInterceptor
 import app.network.UrlDecodeInterceptor
-import app.network2.APIAnalyticsService
-import app.network2.APIDMPService
-import app.network2.APIDoersService
-import app.network2.APIService
+import app.network2.AnalyticsService
+import app.network2.AnalyticsLogService
+import app.network2.ForcedStoresApi
+import app.network2.BackendApi
 import dagger.Module
 import dagger.Provides
 import es.pelrevia.rentabilibar.R
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Retrofit
-import session.HomeDependencyFactory
-import ssl.SslHandler
+import retrofit2.converter.gson.GsonConverterFactory
+import app.session.HomeDependencyFactory
+import app.ssl.SslHandler
 
 @Module
 class NetworkModule {
@@ -49,7 +51,7 @@ class NetworkModule {
             .Builder()
             .baseUrl("https://appback.tapview.example/")
             .client(client)
-            .addConverterFactory(zs.a.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 
@@ -130,26 +132,26 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideLoggingInterceptor(): vs.a {
-        return vs.a(object : vs.a.b {
+    fun provideLoggingInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
 
 
             // Every message is logged; only lines that parse as JSON are also passed to dh.f.b.
-            override fun a(message: String) {
+            override fun log(message: String) {
                 if (isJsonOrArray(message)) {
                     dh.f.b(message)
                 }
                 Log.d(TAG, message)
             }
         }).apply {
-            this.c(LogConfig.LEVEL_LOGS)
+            this.level = LogConfig.LEVEL_LOGS
         }
     }
 
     @Provides
     fun provideOkHttpClient(
         context: Application,
-        loggingInterceptor: vs.a,
+        loggingInterceptor: HttpLoggingInterceptor,
         sslHandler: SslHandler,
         connectionTimeout: Int,
         socketTimeout: Int,
@@ -168,8 +170,8 @@ class NetworkModule {
                 this.addInterceptor(acceptLanguage)
                 this.addInterceptor(decodeURL)
                 this.addInterceptor(tokenExpired)
-                H(connectionTimeout.toLong(), TimeUnit.SECONDS)
-                c(socketTimeout.toLong(), TimeUnit.SECONDS)
+                connectTimeout(connectionTimeout.toLong(), TimeUnit.SECONDS)
+                readTimeout(socketTimeout.toLong(), TimeUnit.SECONDS)
                 // Logging is added after the header interceptors, so logged requests already carry
                 // the auth and locale headers.
                 this.addInterceptor(loggingInterceptor)
@@ -185,8 +187,8 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideApiService(retrofit: Retrofit): APIService {
-        return retrofit.create(APIService::class.java)
+    fun provideApiService(retrofit: Retrofit): BackendApi {
+        return retrofit.create(BackendApi::class.java)
     }
 
     /**
@@ -194,22 +196,22 @@ class NetworkModule {
      * and client certificates.
      */
     @Provides
-    fun provideAnalyticsService(client: OkHttpClient): APIAnalyticsService {
+    fun provideAnalyticsService(client: OkHttpClient): AnalyticsService {
         return Retrofit.Builder()
             .client(client)
             .baseUrl("https://t.streamingddigital.com/")
-            .addConverterFactory(zs.a.f())
-            .build().create(APIAnalyticsService::class.java)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(AnalyticsService::class.java)
     }
 
 
     @Provides
-    fun provideDmpService(client: OkHttpClient): APIDMPService {
+    fun provideDmpService(client: OkHttpClient): AnalyticsLogService {
         return Retrofit.Builder()
             .client(client)
             .baseUrl("https://dmp.citiservi.es/2567/2568/")
-            .addConverterFactory(zs.a.f())
-            .build().create(APIDMPService::class.java)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(AnalyticsLogService::class.java)
     }
 
     /**
@@ -217,12 +219,12 @@ class NetworkModule {
      * client certificates.
      */
     @Provides
-    fun provideDoersService(loggingInterceptor: vs.a): APIDoersService {
+    fun provideDoersService(loggingInterceptor: HttpLoggingInterceptor): ForcedStoresApi {
         return Retrofit.Builder()
             .client(OkHttpClient().newBuilder().addInterceptor(loggingInterceptor).build())
             .baseUrl("https://www.tapview.example/")
-            .addConverterFactory(zs.a.f())
-            .build().create(APIDoersService::class.java)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(ForcedStoresApi::class.java)
     }
 
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import android.content.Context;
-import app.files.FileManager;
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import app.common.UriFileResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NotificationHelperFactory implements InjectFactory {
+public final class NotificationHelperFactory implements Factory {
   /**
-   * The method name does not match the module call; it returns the module's FileManager.
+   * The method name does not match the module call; it returns the module's UriFileResolver.
    */
-  public static FileManager provideNotificationHelper(AppModule instance,
+  public static UriFileResolver provideNotificationHelper(AppModule instance,
       Context contextProvider) {
-    return ProvisionChecks.checkProvided(instance.provideFileManager(contextProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideFileManager(contextProvider));
   }
 }

@@ -1,18 +1,18 @@
 package app.di2;
 
 import api.SupportApi;
-import app.files.FileManager;
-import app.inject.InjectFactory;
+import app.common.UriFileResolver;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class NotificationUseCaseFactory implements InjectFactory {
+public final class NotificationUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API and file manager; checkProvided wraps the module
    * result.
    */
   public static SupportApi provideNotificationUseCase(RepositoryModule instance,
-      BackendApi backendApi, FileManager notificationHelper) {
-    return ProvisionChecks.checkProvided(instance.provideDocumentRepository(backendApi, notificationHelper));
+      BackendApi backendApi, UriFileResolver notificationHelper) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentRepository(backendApi, notificationHelper));
   }
 }

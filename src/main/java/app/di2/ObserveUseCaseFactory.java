@@ -2,15 +2,15 @@ package app.di2;
 
 import app.network2.BackendApi;
 import api.QueryApi;
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ObserveUseCaseFactory implements InjectFactory {
+public final class ObserveUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static QueryApi provideObserveUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideStatsRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideStatsRepository(backendApi));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import android.app.Application;
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PackageNameFactory implements InjectFactory {
+public final class PackageNameFactory implements Factory {
   /**
    * The string returned is the module's client certificate P12 password, whatever the method name
    * says.
    */
   public static String providePackageName(NetworkModule instance,
       Application application) {
-    return ProvisionChecks.checkProvided(instance.provideClientCertP12Password(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideClientCertP12Password(application));
   }
 }

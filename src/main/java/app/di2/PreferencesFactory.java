@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network.LocaleHeaderInterceptor;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class PreferencesFactory implements InjectFactory {
+public final class PreferencesFactory implements Factory {
   /**
    * The locale header interceptor is built by the module without arguments.
    */
   public static LocaleHeaderInterceptor providePreferences(NetworkModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideAcceptLanguageInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideAcceptLanguageInterceptor());
   }
 }

@@ -1,18 +1,18 @@
 package app.di2;
 
 import api.AccountApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class ProfileRepositoryFactory implements InjectFactory {
+public final class ProfileRepositoryFactory implements Factory {
   /**
    * Builds the account API from the database and backend API; checkProvided wraps the module
    * result.
    */
   public static AccountApi provideProfileRepository(RepositoryModule instance,
       AppDatabase db, BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideStoreRepository(db, backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreRepository(db, backendApi));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.StorageApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class PurchaseUseCaseFactory implements InjectFactory {
+public final class PurchaseUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static StorageApi providePurchaseUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideFaqRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideFaqRepository(backendApi));
   }
 }

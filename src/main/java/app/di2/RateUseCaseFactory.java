@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.ReportApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class RateUseCaseFactory implements InjectFactory {
+public final class RateUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static ReportApi provideRateUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideLegalRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegalRepository(backendApi));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.EventFlowApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class ReminderUseCaseFactory implements InjectFactory {
+public final class ReminderUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static EventFlowApi provideReminderUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideSurveyRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideSurveyRepository(backendApi));
   }
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
 import android.app.Application;
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.ssl.SslHandler;
 
-public final class RemoteConfigFactory implements InjectFactory {
+public final class RemoteConfigFactory implements Factory {
   /**
    * Builds the SslHandler from the client certificate material and its password; checkProvided
    * wraps the module result.
@@ -13,6 +13,6 @@ public final class RemoteConfigFactory implements InjectFactory {
   public static SslHandler provideRemoteConfig(NetworkModule instance,
       Application application, String clientCertP12, String clientCertP12Password,
       String clientCertPem1, String clientCertPem2) {
-    return ProvisionChecks.checkProvided(instance.provideSslHandler(application, clientCertP12, clientCertP12Password, clientCertPem1, clientCertPem2));
+    return Preconditions.checkNotNullFromProvides(instance.provideSslHandler(application, clientCertP12, clientCertP12Password, clientCertPem1, clientCertPem2));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.BillingApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class ReportUseCaseFactory implements InjectFactory {
+public final class ReportUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static BillingApi provideReportUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideContactRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideContactRepository(backendApi));
   }
 }

@@ -2,18 +2,18 @@ package app.di2;
 
 import android.content.Context;
 import api.SettingsApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class RepositoryFactory implements InjectFactory {
+public final class RepositoryFactory implements Factory {
   /**
    * Builds the repository from the database, backend API and context; checkProvided wraps the
    * module result.
    */
   public static SettingsApi provideRepository(RepositoryModule instance,
       AppDatabase db, BackendApi backendApi, Context localeProvider) {
-    return ProvisionChecks.checkProvided(instance.provideUserRepository(db, backendApi, localeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserRepository(db, backendApi, localeProvider));
   }
 }

@@ -23,38 +23,38 @@ import api.StreamApi
 import api.SupportApi
 import api.TransferApi
 import api.UserApi
-import app.network2.APIAnalyticsService
-import app.network2.APIDMPService
-import app.network2.APIDoersService
-import app.network2.APIService
-import app.repository.AccountRepository
+import app.network2.AnalyticsService
+import app.network2.AnalyticsLogService
+import app.network2.ForcedStoresApi
+import app.network2.BackendApi
+import app.repository.LocalRepository
 import app.repository.AnalyticsDataRepository
-import app.repository.BillingRepository
+import app.repository.PurchasesRepository
 import app.repository.ConfigDataRepository
-import app.repository.FormationDataRepository
-import app.repository.ItemRepository
-import app.repository.PolicyRepository
-import app.repository.ProfileRepository
+import app.repository.FormationsDataRepository
+import app.repository.PremiseRepository
+import app.repository.PinCodeRepository
+import app.repository.InvitationRepository
 import app.repository.PromoRepository
-import app.repository.ReceiptRepository
-import app.repository.RecordRepository
-import app.repository.ReportRepository
+import app.repository.ProductRepository
+import app.repository.GiftRepository
+import app.repository.HomepageRepository
 import app.repository.SectionDataRepository
-import app.repository.SessionStateRepository
+import app.repository.SessionRepository
 import app.repository.ShortcutRepository
 import app.repository.SolutionRepository
-import app.repository.StorageRepository
-import app.repository.StreamRepository
-import app.repository.SupportRepository
+import app.repository.IssueRepository
+import app.repository.LoansRepository
+import app.repository.HelpRepository
 import app.repository.TagsDataRepository
 import app.repository.TutorialRepository
 import app.repository.UserRepository
 import dagger.Module
 import dagger.Provides
-import datastore.DiskDataStore
+import app.storage.DiskDataStore
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
-import files.FileManager
-import session.HomeDependencyFactory
+import app.common.UriFileResolver
+import app.session.HomeDependencyFactory
 
 @Module
 class RepositoryModule {
@@ -63,64 +63,64 @@ class RepositoryModule {
      * the implementation can be swapped here.
      */
     @Provides
-    fun provideSurveyRepository(apiService: APIService): EventFlowApi {
-        return FormationDataRepository(apiService)
+    fun provideSurveyRepository(apiService: BackendApi): EventFlowApi {
+        return FormationsDataRepository(apiService)
     }
 
     @Provides
-    fun provideTicketRepository(apiService: APIService): StreamApi {
-        return StreamRepository(apiService)
+    fun provideTicketRepository(apiService: BackendApi): StreamApi {
+        return LoansRepository(apiService)
     }
 
     @Provides
-    fun provideStatsRepository(apiService: APIService): QueryApi {
+    fun provideStatsRepository(apiService: BackendApi): QueryApi {
         return SectionDataRepository(apiService)
     }
 
     /**
      * Repositories taking AppDatabase and Context read or write local storage as well as calling
-     * APIService.
+     * BackendApi.
      */
     @Provides
-    fun provideUserRepository(database: AppDatabase, apiService: APIService, context: Context): SettingsApi {
+    fun provideUserRepository(database: AppDatabase, apiService: BackendApi, context: Context): SettingsApi {
         return ShortcutRepository(database, apiService, context)
     }
 
     @Provides
-    fun provideOfferRepository(database: AppDatabase, apiService: APIService, context: Context): ProfileApi {
-        return ProfileRepository(database, apiService, context)
+    fun provideOfferRepository(database: AppDatabase, apiService: BackendApi, context: Context): ProfileApi {
+        return InvitationRepository(database, apiService, context)
     }
 
     @Provides
-    fun provideProfileRepository(apiService: APIService): ResourceApi {
+    fun provideProfileRepository(apiService: BackendApi): ResourceApi {
         return SolutionRepository(apiService)
     }
 
     /**
-     * Analytics uses its own two services instead of APIService, so it is not tied to the main
+     * Analytics uses its own two services instead of BackendApi, so it is not tied to the main
      * backend base URL.
      */
     @Provides
     fun provideAnalyticsRepository(
-        apiAnalyticsService: APIAnalyticsService,
-        apidmpService: APIDMPService,
+        apiAnalyticsService: AnalyticsService,
+        apidmpService: AnalyticsLogService,
     ): Lookup {
         return AnalyticsDataRepository(apiAnalyticsService, apidmpService)
     }
 
     @Provides
-    fun provideCouponRepository(database: AppDatabase, apiService: APIService): ConfigApi {
+    fun provideCouponRepository(database: AppDatabase, apiService: BackendApi): ConfigApi {
         return TagsDataRepository(database, apiService)
     }
 
     /**
-     * Also needs APIDoersService, which runs on a separate client without the auth, locale and
+     * Also needs ForcedStoresApi, which runs on a separate client without the auth, locale and
      * session interceptors.
      */
     @Provides
     fun provideBookingRepository(
-        apiService: APIService,
-        apiDoersService: APIDoersService,
+        apiService: BackendApi,
+        apiDoersService: ForcedStoresApi,
         diskDataStore: DiskDataStore,
         sessionManager: HomeDependencyFactory
     ): ClientApi {
@@ -128,23 +128,23 @@ class RepositoryModule {
     }
 
     @Provides
-    fun provideNewsRepository(apiService: APIService): RecordApi {
-        return RecordRepository(apiService)
+    fun provideNewsRepository(apiService: BackendApi): RecordApi {
+        return GiftRepository(apiService)
     }
 
     @Provides
-    fun provideDocumentRepository(apiService: APIService, fileManager: FileManager): SupportApi {
-        return SupportRepository(apiService, fileManager)
+    fun provideDocumentRepository(apiService: BackendApi, fileManager: UriFileResolver): SupportApi {
+        return HelpRepository(apiService, fileManager)
     }
 
     @Provides
-    fun provideFaqRepository(apiService: APIService): StorageApi {
-        return StorageRepository(apiService)
+    fun provideFaqRepository(apiService: BackendApi): StorageApi {
+        return IssueRepository(apiService)
     }
 
     @Provides
-    fun provideStoreRepository(database: AppDatabase, apiService: APIService): AccountApi {
-        return AccountRepository(database, apiService)
+    fun provideStoreRepository(database: AppDatabase, apiService: BackendApi): AccountApi {
+        return LocalRepository(database, apiService)
     }
 
     /**
@@ -152,32 +152,32 @@ class RepositoryModule {
      * reach the network layer.
      */
     @Provides
-    fun provideSettingsRepository(sessionManager: HomeDependencyFactory, apiMo2o: APIService): SessionState {
-        return SessionStateRepository(sessionManager, apiMo2o)
+    fun provideSettingsRepository(sessionManager: HomeDependencyFactory, apiMo2o: BackendApi): SessionState {
+        return SessionRepository(sessionManager, apiMo2o)
     }
 
     @Provides
-    fun provideContactRepository(apiService: APIService): BillingApi {
-        return BillingRepository(apiService)
+    fun provideContactRepository(apiService: BackendApi): BillingApi {
+        return PurchasesRepository(apiService)
     }
 
     @Provides
-    fun provideLegalRepository(apiService: APIService): ReportApi {
-        return ReportRepository(apiService)
+    fun provideLegalRepository(apiService: BackendApi): ReportApi {
+        return HomepageRepository(apiService)
     }
 
     @Provides
-    fun provideVersionRepository(apiService: APIService): PolicyApi {
-        return PolicyRepository(apiService)
+    fun provideVersionRepository(apiService: BackendApi): PolicyApi {
+        return PinCodeRepository(apiService)
     }
 
     @Provides
-    fun provideHelpRepository(apiService: APIService): ReceiptApi {
-        return ReceiptRepository(apiService)
+    fun provideHelpRepository(apiService: BackendApi): ReceiptApi {
+        return ProductRepository(apiService)
     }
 
     @Provides
-    fun provideLocaleRepository(apiService: APIService): TransferApi {
+    fun provideLocaleRepository(apiService: BackendApi): TransferApi {
         return PromoRepository(apiService)
     }
 
@@ -187,12 +187,12 @@ class RepositoryModule {
     }
 
     @Provides
-    fun provideOrderRepository(database: AppDatabase, apiService: APIService): UserApi {
+    fun provideOrderRepository(database: AppDatabase, apiService: BackendApi): UserApi {
         return UserRepository(database, apiService)
     }
 
     @Provides
-    fun provideCartRepository(database: AppDatabase, apiService: APIService, context: Context): ItemApi {
-        return ItemRepository(database, apiService, context)
+    fun provideCartRepository(database: AppDatabase, apiService: BackendApi, context: Context): ItemApi {
+        return PremiseRepository(database, apiService, context)
     }
 }

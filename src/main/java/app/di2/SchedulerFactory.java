@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.loading.SpinnerLoading;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class SchedulerFactory implements InjectFactory {
+public final class SchedulerFactory implements Factory {
   /**
    * The method name does not match the module call; it returns the module's SpinnerLoading.
    */
   public static SpinnerLoading provideScheduler(AppModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideLpStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideLpStore());
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.RecordApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class SearchUseCaseFactory implements InjectFactory {
+public final class SearchUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static RecordApi provideSearchUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideNewsRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsRepository(backendApi));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network.AuthHeaderInterceptor;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class SettingsFactory implements InjectFactory {
+public final class SettingsFactory implements Factory {
   /**
    * The auth header interceptor is built from the session dependency factory through the module.
    */
   public static AuthHeaderInterceptor provideSettings(NetworkModule instance,
       HomeDependencyFactory useCaseMapper) {
-    return ProvisionChecks.checkProvided(instance.provideAddTokenInterceptor(useCaseMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideAddTokenInterceptor(useCaseMapper));
   }
 }

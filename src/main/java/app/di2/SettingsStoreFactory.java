@@ -1,17 +1,17 @@
 package app.di2;
 
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network.SessionErrorInterceptor;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class SettingsStoreFactory implements InjectFactory {
+public final class SettingsStoreFactory implements Factory {
   /**
    * The interceptor is built from the session dependency factory; checkProvided wraps the module
    * result.
    */
   public static SessionErrorInterceptor provideSettingsStore(NetworkModule instance,
       HomeDependencyFactory useCaseMapper) {
-    return ProvisionChecks.checkProvided(instance.provideTokenExpiredInterceptor(useCaseMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenExpiredInterceptor(useCaseMapper));
   }
 }

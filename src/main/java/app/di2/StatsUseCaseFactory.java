@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.ResourceApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class StatsUseCaseFactory implements InjectFactory {
+public final class StatsUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static ResourceApi provideStatsUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideProfileRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideProfileRepository(backendApi));
   }
 }

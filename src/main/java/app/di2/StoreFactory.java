@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network.UrlDecodeInterceptor;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class StoreFactory implements InjectFactory {
+public final class StoreFactory implements Factory {
   /**
    * The URL decode interceptor is built by the module without arguments.
    */
   public static UrlDecodeInterceptor provideStore(NetworkModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideDecodeUrlInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideDecodeUrlInterceptor());
   }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StringResourceFactory implements InjectFactory {
+public final class StringResourceFactory implements Factory {
   /**
    * The string returned is whatever the module gives as the app name.
    */
   public static String provideStringResource(AppModule instance) {
-    return ProvisionChecks.checkProvided(instance.provideAppName());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppName());
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.FlagHolder;
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
-import app.storage.LocalStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.storage.DiskDataStore;
 
-public final class SubscriptionUseCaseFactory implements InjectFactory {
+public final class SubscriptionUseCaseFactory implements Factory {
   /**
    * Builds the flag holder from local storage through the module.
    */
   public static FlagHolder provideSubscriptionUseCase(RepositoryModule instance,
-      LocalStorage localStorage) {
-    return ProvisionChecks.checkProvided(instance.provideLocalRepository(localStorage));
+      DiskDataStore localStorage) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLocalRepository(localStorage));
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import api.TransferApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class SyncUseCaseFactory implements InjectFactory {
+public final class SyncUseCaseFactory implements Factory {
   /**
    * Builds the repository from the backend API through the module.
    */
   public static TransferApi provideSyncUseCase(RepositoryModule instance,
       BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideLocaleRepository(backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocaleRepository(backendApi));
   }
 }

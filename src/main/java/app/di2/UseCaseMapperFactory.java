@@ -1,16 +1,16 @@
 package app.di2;
 
-import app.inject.InjectFactory;
-import app.provision.ProvisionChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
-import app.storage.LocalStorage;
+import app.storage.DiskDataStore;
 
-public final class UseCaseMapperFactory implements InjectFactory {
+public final class UseCaseMapperFactory implements Factory {
   /**
    * Builds the session dependency factory from local storage through the module.
    */
   public static HomeDependencyFactory provideUseCaseMapper(AppModule instance,
-      LocalStorage localStorage) {
-    return ProvisionChecks.checkProvided(instance.provideSessionManager(localStorage));
+      DiskDataStore localStorage) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionManager(localStorage));
   }
 }

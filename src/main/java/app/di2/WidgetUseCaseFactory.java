@@ -1,17 +1,17 @@
 package app.di2;
 
 import api.UserApi;
-import app.inject.InjectFactory;
+import dagger.internal.Factory;
 import app.network2.BackendApi;
-import app.provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class WidgetUseCaseFactory implements InjectFactory {
+public final class WidgetUseCaseFactory implements Factory {
   /**
    * Builds the user API from the database and backend API through the module.
    */
   public static UserApi provideWidgetUseCase(RepositoryModule instance,
       AppDatabase db, BackendApi backendApi) {
-    return ProvisionChecks.checkProvided(instance.provideOrderRepository(db, backendApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideOrderRepository(db, backendApi));
   }
 }

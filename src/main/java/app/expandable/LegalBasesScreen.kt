@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model5.LegalBaseModel
-import app.contact.ui.ContactCards
+import app.contact.ui.maxListHeight
 
 @Composable
 fun LegalBasesContent(
@@ -24,7 +24,7 @@ fun LegalBasesContent(
 
     LazyColumn(
         modifier = Modifier
-            .heightIn(min = 0.dp, max = ContactCards.spacing)
+            .heightIn(min = 0.dp, max = maxListHeight)
             .fillMaxWidth()
 
     ) {

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.R
+import es.pelrevia.rentabilibar.R
 import theme.colorAmber
 import theme.colorMist
 

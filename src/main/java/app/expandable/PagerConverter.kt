@@ -38,7 +38,7 @@ fun PagerConverter(
     var currentIndex by remember { mutableStateOf(0) }
 
     LaunchedEffect(key1 = lazyListState.layoutInfo) {
-        currentIndex = lazyListState.getMostVisibleItemIndex()
+        currentIndex = getMostVisibleItemIndex(lazyListState)
     }
 
     val pagerState = rememberPagerState(initialPage = 0)

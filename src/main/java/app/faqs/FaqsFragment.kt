@@ -1,5 +1,6 @@
 package app.faqs
 
+import app.ui.common.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -14,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.chip.Chip
 import app.binding.FaqSearchBinding
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.model4.FaqItemModel
 import app.model4.FaqsModel
@@ -141,7 +142,7 @@ class FaqsFragment : BaseFragment(), FaqsView {
 
     private fun showAd(){
         activity?.apply {
-            AnalyticsTracker.logScreenView(this, null, AnalyticsKeys.screen, AnalyticsKeys.title, AnalyticsKeys.path)
+            AnalyticsTracker.logScreenView(this, null, AnalyticsKeys.getTitleHelpFaqs(), AnalyticsKeys.getPathHelpFaqs(), AnalyticsKeys.getScreenHelpFaqs())
         }
     }
 

@@ -62,11 +62,11 @@ class FaqsPresenter(
     view.showLoading()
     if (isLocal) {
       getCachedLocalsInteractor.setEnabled(false)
-      executeInteractor(getCachedLocalsInteractor, ::onLocalsRetrieved)
+      execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
     } else {
       // Without a local, the FAQs are requested with both options false.
       getFaqsInteractor.setOptions(false, false)
-      executeInteractor(getFaqsInteractor, ::onFaqsRetrieved)
+      execute(getFaqsInteractor, ::onFaqsRetrieved)
     }
   }
 
@@ -128,7 +128,7 @@ class FaqsPresenter(
     // Only the first local is used. Its chain flag and access flag decide which FAQs are
     // requested, with null counted as false.
     getCachedDetailsInteractor.configure(firstLocalName, false)
-    executeInteractor(getCachedDetailsInteractor) { detailsResult ->
+    execute(getCachedDetailsInteractor) { detailsResult ->
       handleDetails(detailsResult, isChain ?: false)
     }
   }
@@ -137,7 +137,7 @@ class FaqsPresenter(
     val detailItem = result.detailItem
     val hasAccess = detailItem.hasAccess ?: false
     getFaqsInteractor.setOptions(hasAccess, isChain)
-    executeInteractor(getFaqsInteractor, ::onFaqsRetrieved)
+    execute(getFaqsInteractor, ::onFaqsRetrieved)
   }
 
   // The "showAll" entry at the top lets the user go back to the full list

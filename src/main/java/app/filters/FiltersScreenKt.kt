@@ -1,5 +1,7 @@
 package app.filters
 
+import app.training.filters.section
+import app.training.filters.FilterSection
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -14,8 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.training.filters.CategoryFilter
-import app.training.filters.TitledChipGroup
 import filters.FormationsFiltersModel
 import filters.FormationsFiltersModel.FilterSections
 import filters.ListFiltersModel
@@ -23,9 +23,9 @@ import es.pelrevia.rentabilibar.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui.buttons.SelectableTextButton
 import app.ui.buttons.ToggleRedButton
-import app.ui.buttons.ValidationSheet
-import compat.Navigator
-import zh.ResultBackNavigator
+import app.ui.buttons.showValidationSheet
+import app.navigation2.Navigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 
 @Composable
 fun FiltersScreen(
@@ -64,9 +64,9 @@ fun FiltersScreen(
         Surface(shadowElevation = 2.dp) {
             // Closing from the toolbar only goes back and never calls resultNavigator, so
             // selections made on this screen are not returned.
-            ValidationSheet.showValidationSheet(
-                titleText = stringResource(id = R.string.training_filters_toolbar_sectionName),
-                onClickAction = { navigator.goBack() })
+            showValidationSheet(
+                title = stringResource(id = R.string.training_filters_toolbar_sectionName),
+                onBackClick = { navigator.goBack() })
         }
 
         // weight(1f) gives the list the height left over in the Column, keeping the buttons below
@@ -95,11 +95,11 @@ fun FiltersScreen(
                     }
 
                     item {
-                        CategoryFilter.FilterSection(
-                            titleText = "Selecciona una categor\u00eda",
-                            categories = list,
-                            preselectedIds = categorySelected,
-                            onClickAction =
+                        FilterSection(
+                            defaultInitOption = "Selecciona una categor\u00eda",
+                            availableCategories = list,
+                            selectedCategory = categorySelected,
+                            onCategorySelected =
                             {
                                 categorySelected.value = it
                                 previousFilters = FormationsFiltersModel(
@@ -118,11 +118,11 @@ fun FiltersScreen(
             filtersList.availableFormats?.let { list ->
                 if (list.size > 1) {
                     item {
-                        TitledChipGroup.section(
+                        section(
                             title = stringResource(id = R.string.training_filters_formatSection_title),
-                            originalList = list,
-                            preselectedIds = formatSelected,
-                            onClickAction = {
+                            chipsList = list,
+                            selectedChipFlow = formatSelected,
+                            onChipSelected = {
                                 formatSelected.value = it
                                 previousFilters = FormationsFiltersModel(
                                     FilterSections(
@@ -140,11 +140,11 @@ fun FiltersScreen(
             filtersList.availablePartners?.let { list ->
                 if (list.size > 1) {
                     item {
-                        TitledChipGroup.section(
+                        section(
                             title = stringResource(id = R.string.training_filters_partnersSection_title),
-                            originalList = list,
-                            preselectedIds = partnersSelected,
-                            onClickAction = {
+                            chipsList = list,
+                            selectedChipFlow = partnersSelected,
+                            onChipSelected = {
                                 partnersSelected.value = it
                                 previousFilters = FormationsFiltersModel(
                                     FilterSections(
@@ -162,11 +162,11 @@ fun FiltersScreen(
             filtersList.availablePaymentMethods?.let { list ->
                 if (list.size > 1) {
                     item {
-                        TitledChipGroup.section(
+                        section(
                             title = stringResource(id = R.string.training_filters_paymentSection_title),
-                            originalList = list,
-                            preselectedIds = paymentSelected,
-                            onClickAction = {
+                            chipsList = list,
+                            selectedChipFlow = paymentSelected,
+                            onChipSelected = {
                                 paymentSelected.value = it
                                 previousFilters = FormationsFiltersModel(
                                     FilterSections(

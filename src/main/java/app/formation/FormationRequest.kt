@@ -1,6 +1,6 @@
 package app.formation
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every property is nullable and private, and each carries an explicit JsonName key equal to its

@@ -1,7 +1,7 @@
 package app.formations
 
 import app.model2.ArticleModel
-import locals.LocalsResult
+import app.model6.LocalsResult
 
 /**
  * The defaults describe the first screen before data arrives: loading, no error, empty course

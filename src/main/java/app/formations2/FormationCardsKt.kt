@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model2.ArticleModel
 import es.pelrevia.rentabilibar.R
-import image.RemoteImage
+import coil.compose.AsyncImage
 import theme.bodyFontFamily
 import theme.titleFontFamily
 
@@ -59,8 +59,8 @@ fun CourseCard(course: ArticleModel, compact: Boolean, onClickFormation: (Articl
         )
     ) {
         Box(modifier = Modifier.fillMaxSize()) {
-            RemoteImage(
-                url = course.highlightCard?.media,
+            AsyncImage(
+                model = course.highlightCard?.media,
                 contentDescription = "ejemplo",
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.b()
@@ -129,8 +129,8 @@ fun FormationCard(
                     .width(80.dp)
                     .fillMaxHeight()
             ) {
-                RemoteImage(
-                    url = course.highlightCard?.media,
+                AsyncImage(
+                    model = course.highlightCard?.media,
                     contentDescription = "formation image",
                     modifier = Modifier
                         .fillMaxWidth()

@@ -8,18 +8,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.compose.DetailScreen
 import app.destinations.CourseHomeDestination
-import app.help.HelpLauncher
 import app.loading.DialogLoadingOverlay
 import app.model4.TrackingModel
 import app.model4.UserModel
 import app.navigation2.Navigator
 import app.network4.ConnectivityState
 import app.network4.connectivityState
-import app.results.DestinationState
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import app.state.AddState
 import app.state.FormationDetailState
 import app.state.ModalState
@@ -36,7 +35,7 @@ fun FormationContent(
     idPremise: String,
     model: FormationsViewModel = viewModel(),
     navigator: Navigator,
-    resultNavigator: DestinationState<Boolean>
+    resultNavigator: ResultBackNavigator<Boolean>
 ) {
     val course = model.detailState.collectAsState()
     val modal = model.modalState.collectAsState()
@@ -94,7 +93,7 @@ fun FormationContent(
 
     val goHelp: (String) -> Unit = { reason ->
         if (isConnected) {
-            HelpLauncher().openHelpForResult(context, reason)
+            Navigator().openHelpForResult(context, reason)
         }else {
             model.showNoConnection()
         }
@@ -126,7 +125,7 @@ fun FormationContent(
             )
         }
 
-        AnalyticsTracker.logEvent(context, eventName = "formacion_solicitud_ok", params = listOf(
+        AnalyticsTracker.logEvent(context, eventTitle = "formacion_solicitud_ok", paramsList = listOf(
             TrackingModel("id", detail?.sfId),
             TrackingModel("nombre", detail?.name),
             TrackingModel("tipo", detail?.mode),
@@ -213,10 +212,10 @@ fun FormationContent(
     // category.
     AnalyticsTracker.logScreenView(
         context = context,
-        screenName = AnalyticsKeys.titleTrainingDetail,
-        screenPath = "${AnalyticsKeys.pathTraining}/${detail?.slug}",
-        screenRoute = AnalyticsKeys.pathTraining + AnalyticsKeys.pathDetail,
-        bundleOf(AnalyticsKeys.keyCategory to "${detail?.mode}/${detail?.categoryName}")
+        screenTitle = AnalyticsKeys.getTitleTrainingDetail(),
+        screenModal = "${AnalyticsKeys.getPathTraining()}/${detail?.slug}",
+        reference = AnalyticsKeys.getPathTraining() + AnalyticsKeys.getPathDetail(),
+        params = bundleOf(AnalyticsKeys.getKeyCategory() to "${detail?.mode}/${detail?.categoryName}")
     )
     // Any status other than 0 or 100, including null, counts as started; for example, 45 becomes
     // "Iniciado".
@@ -226,7 +225,7 @@ fun FormationContent(
         else -> "Iniciado"
     }
     // "solicitada" is "no" only when status is exactly 0, so a null status logs "si".
-    AnalyticsTracker.logEvent(context, eventName = "formacion_detalle", params = listOf(
+    AnalyticsTracker.logEvent(context, eventTitle = "formacion_detalle", paramsList = listOf(
         TrackingModel("id", detail?.sfId),
         TrackingModel("nombre", detail?.name),
         TrackingModel("categoria", detail?.categoryName),

@@ -1,5 +1,6 @@
 package app.formations5
 
+import app.validation.showValidationAlert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -7,27 +8,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.compose.DetailScreen
 import app.destinations.RefreshKey
-import app.links.LinkOpener
 import app.loading.DialogLoadingOverlay
 import app.model4.TrackingModel
 import app.model4.UserModel
 import app.navigation2.Navigator
-import app.navigationresult.DestinationState
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 import app.network4.ConnectivityState
 import app.network4.connectivityState
 import app.ui2.DialogHelper
 import app.ui2.DialogType
-import app.validation.ValidationAlerts
 import errorhandling.errorLaunched
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.ui.formations.FormationsViewModel
 
 @Composable
-fun FormationScreen(slug: String, status: Int?, idPremise: String, model: FormationsViewModel = hiltViewModel(), navigator: Navigator, resultNavigator: DestinationState<Boolean>) {
+fun FormationScreen(slug: String, status: Int?, idPremise: String, model: FormationsViewModel = hiltViewModel(), navigator: Navigator, resultNavigator: ResultBackNavigator<Boolean>) {
 
     val context = LocalContext.current
     // Throws ClassCastException unless this screen is hosted in a FragmentActivity, which the
@@ -69,7 +68,7 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
         detail = formationDetail,
         status = status ?: 0,
         onBackTap = {
-            resultNavigator.result = (detailState.value.formationDetail?.url != null)
+            resultNavigator.setResult(detailState.value.formationDetail?.url != null)
             navigator.navigateUp()
         },
         onAccessTap = { enroll ->
@@ -81,7 +80,7 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
         },
         onStartTap = { url ->
             if (isOnline) {
-                LinkOpener().openHelpForResult(activity, url)
+                Navigator().openHelpForResult(activity, url)
             } else {
                 model.D()
             }
@@ -93,7 +92,7 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
     if(modalState.value.showSuccessToast){
 
         DialogHelper().showMessage(activity = activity, type = DialogType.SUCCESS, title = context.getString(R.string.common_congratulations), message = "Ya puedes acceder a todo el contenido de esta formación")
-        AnalyticsTracker.logEvent(context, eventName = "formacion_solicitud_ok", bundleData = listOf(TrackingModel("id", formationDetail?.sfId), TrackingModel("nombre", formationDetail?.name), TrackingModel("tipo", formationDetail?.mode), TrackingModel("solicitada", "si")))
+        AnalyticsTracker.logEvent(context, eventTitle = "formacion_solicitud_ok", paramsList = listOf(TrackingModel("id", formationDetail?.sfId), TrackingModel("nombre", formationDetail?.name), TrackingModel("tipo", formationDetail?.mode), TrackingModel("solicitada", "si")))
 
         // Called before navigate so the success branch is not entered again from the same state.
         model.F()
@@ -103,7 +102,7 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
 
     }else if(modalState.value.showChatBot != null) {
 
-        ValidationAlerts.showValidationAlert(context, modalState.value.showChatBot ?: UserModel()) {
+        showValidationAlert(context, modalState.value.showChatBot ?: UserModel()) {
             model.F()
         }
 
@@ -179,6 +178,6 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
     // Logged on every recomposition, including before the detail loads, when the category becomes
     // "null/null". For the event below, status 0 gives "no"/"no iniciado" and 100 gives
     // "si"/"completado". Any other value, and a missing detail, gives "si"/"Iniciado".
-    AnalyticsTracker.logScreenView(context, screenName = AnalyticsKeys.titleTrainingDetail, screenClass = "${AnalyticsKeys.pathTraining}/${formationDetail?.slug}", eventName = AnalyticsKeys.pathTraining + AnalyticsKeys.pathDetail, bundleData = bundleOf(AnalyticsKeys.keyCategory to "${formationDetail?.mode}/${formationDetail?.categoryName}"))
-    AnalyticsTracker.logEvent(context, eventName = "formacion_detalle", bundleData = listOf(TrackingModel("id", formationDetail?.sfId), TrackingModel("nombre", formationDetail?.name), TrackingModel("categoria", formationDetail?.categoryName), TrackingModel("tipo", formationDetail?.mode), TrackingModel("proveedor", formationDetail?.partner), TrackingModel("solicitada", if(formationDetail?.status == 0) "no" else "si"), TrackingModel("estado", if(formationDetail?.status == 0) "no iniciado" else if(formationDetail?.status == 100) "completado" else "Iniciado"), TrackingModel("duracion", if(formationDetail != null) "${formationDetail.totalSlides} slides" else null)))
+    AnalyticsTracker.logScreenView(context, screenTitle = AnalyticsKeys.getTitleTrainingDetail(), screenModal = "${AnalyticsKeys.getPathTraining()}/${formationDetail?.slug}", reference = AnalyticsKeys.getPathTraining() + AnalyticsKeys.getPathDetail(), params = bundleOf(AnalyticsKeys.getKeyCategory() to "${formationDetail?.mode}/${formationDetail?.categoryName}"))
+    AnalyticsTracker.logEvent(context, eventTitle = "formacion_detalle", paramsList = listOf(TrackingModel("id", formationDetail?.sfId), TrackingModel("nombre", formationDetail?.name), TrackingModel("categoria", formationDetail?.categoryName), TrackingModel("tipo", formationDetail?.mode), TrackingModel("proveedor", formationDetail?.partner), TrackingModel("solicitada", if(formationDetail?.status == 0) "no" else "si"), TrackingModel("estado", if(formationDetail?.status == 0) "no iniciado" else if(formationDetail?.status == 100) "completado" else "Iniciado"), TrackingModel("duracion", if(formationDetail != null) "${formationDetail.totalSlides} slides" else null)))
 }

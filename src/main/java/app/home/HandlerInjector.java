@@ -1,6 +1,6 @@
 package app.home;
 
-import dependencies.HomeDependencyFactory;
+import app.session.HomeDependencyFactory;
 
 public final class HandlerInjector
 {

@@ -15,7 +15,7 @@ import app.ui.common.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import hilt.viewmodel.HiltViewModelFactories;
 
 /**
@@ -37,7 +37,7 @@ public abstract class HiltFragment extends BaseFragment implements ObjectProvide
         // The wrapper is built once; later calls keep the wrapper made from the first context.
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasFallbackContext = ContextUtils.isFallbackContext(super.getContext());
+            hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
     }

@@ -50,8 +50,7 @@ class HomeFragment : HiltFragment(), PurchaseView {
         fun newInstance() = HomeFragment()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutResId(): Int = R.layout.fragment_home
 
     @Inject
     lateinit var presenter: HomePresenter
@@ -197,8 +196,8 @@ class HomeFragment : HiltFragment(), PurchaseView {
         activity?.let {
             AnalyticsTracker.logEvent(
                 it,
-                eventName = "click_ir_a_tienda",
-                params = listOf(
+                eventTitle = "click_ir_a_tienda",
+                paramsList = listOf(
                     TrackingModel("nombre", localName),
                     TrackingModel("pk_id", localId),
                     TrackingModel("pdv_afiliacion", store?.name),
@@ -441,9 +440,9 @@ class HomeFragment : HiltFragment(), PurchaseView {
         super.onResume()
         AnalyticsTracker.logScreenView(
             context,
-            screenName = "home",
-            screenPath = "/",
-            screenClass = "home"
+            screenTitle = "home",
+            screenModal = "/",
+            reference = "home"
         )
 
         // The refresh runs once, then the flag is cleared, so later resumes skip it until the flag

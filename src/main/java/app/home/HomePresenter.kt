@@ -15,7 +15,7 @@ import app.usecases.GetCachedLocalsInteractor
 import app.usecases.GetProfileInfoInteractor
 import app.usecases.GetShortcutsUseCase
 import app.usecases.HomepageUseCase
-import dm.HomeDependencyFactory
+import app.session.HomeDependencyFactory
 
 /**
  * Presenter for the home screen.
@@ -94,7 +94,7 @@ class HomePresenter(
         this.getHomepageInteractor.configure(localId, isLead, pdvId)
         // Connection, API and generic errors each report the failure and then reset the homepage
         // sections, so no error path leaves the homepage unset.
-        executeInteractor(this.getHomepageInteractor, onLoaded, null, {
+        execute(this.getHomepageInteractor, onLoaded, null, {
             showConnectionError()
             showEmptyState()
         }, { e ->
@@ -113,7 +113,7 @@ class HomePresenter(
      */
     private fun loadShortcuts() {
         // Every shortcut error path reports the failure and then opens the checkout.
-        executeInteractor(this.getShortcutsInteractor, this::onShortcutsRetrieved, null, {
+        execute(this.getShortcutsInteractor, this::onShortcutsRetrieved, null, {
             showConnectionError()
             this.view.openCheckout()
         }, { e ->
@@ -173,7 +173,7 @@ class HomePresenter(
         this.selectedId = locals.firstLocalName
         this.currentLocal = locals.firstLocal
         this.getCachedDetailsInteractor.configure(this.selectedId ?: "", true)
-        executeInteractor(this.getCachedDetailsInteractor, { response -> this.showLocalDetails(response, store) })
+        execute(this.getCachedDetailsInteractor, { response -> this.showLocalDetails(response, store) })
     }
 
     /**
@@ -440,7 +440,7 @@ class HomePresenter(
     private fun loadLocals(store: LocalStores?) {
         // This uses the same false setting as onViewAttached; refreshLocals passes true instead.
         this.getCachedLocalsInteractor.setEnabled(false)
-        executeInteractor(this.getCachedLocalsInteractor, { response -> this.loadLocalDetails(response, store) })
+        execute(this.getCachedLocalsInteractor, { response -> this.loadLocalDetails(response, store) })
     }
 
     /**
@@ -453,7 +453,7 @@ class HomePresenter(
      */
     private fun fetchLocalDetails(id: String) {
         this.getCachedLocalDetailsInteractor.configure(id, true)
-        executeInteractor(this.getCachedLocalDetailsInteractor, this::getLocalDetailSuccess)
+        execute(this.getCachedLocalDetailsInteractor, this::getLocalDetailSuccess)
     }
 
     /**
@@ -465,7 +465,7 @@ class HomePresenter(
         // Logout is called on the view before the locals are reloaded.
         this.view.logout()
         this.getCachedLocalsInteractor.setEnabled(true)
-        executeInteractor(this.getCachedLocalsInteractor, this::onLocalsRetrieved)
+        execute(this.getCachedLocalsInteractor, this::onLocalsRetrieved)
     }
 
     /**
@@ -540,7 +540,7 @@ class HomePresenter(
      * Loads profile information to determine the type of content to display.
      */
     fun loadProfileInfo() {
-        executeInteractor(this.getProfileInfoInteractor, this::getProfileInfoSuccess)
+        execute(this.getProfileInfoInteractor, this::getProfileInfoSuccess)
     }
 
     /**
@@ -555,7 +555,7 @@ class HomePresenter(
         this.view.logout()
         // The cached locals load uses false here; refreshLocals sets it to true before loading.
         this.getCachedLocalsInteractor.setEnabled(false)
-        executeInteractor(this.getCachedLocalsInteractor, this::onLocalsRetrieved)
+        execute(this.getCachedLocalsInteractor, this::onLocalsRetrieved)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.common.DateFormatter
+import app.common.formatShortMonthYear
 import app.model4.Homepage
 import java.util.Locale
 
@@ -13,15 +13,15 @@ object SummaryMapper {
         val result: MutableList<Summary> = mutableListOf()
 
         result += Summary.SalesSummary(
-            startDate = DateFormatter.formatShortMonthYear(src.initDate),
-            endDate = DateFormatter.formatShortMonthYear(src.endDate),
+            startDate = src.initDate.formatShortMonthYear(),
+            endDate = src.endDate.formatShortMonthYear(),
             consumedLiters = src.quantitiesVariation.volumeValue,
             previousYearDifferencePercentage = src.quantitiesVariation.volumePercentage
         )
 
         result += Summary.TopReferenceSummary(
-            startDate = DateFormatter.formatShortMonthYear(src.initDate),
-            endDate = DateFormatter.formatShortMonthYear(src.endDate),
+            startDate = src.initDate.formatShortMonthYear(),
+            endDate = src.endDate.formatShortMonthYear(),
             name = src.topReference.name ?: "",
             category = src.topReference.category?.uppercase(Locale.getDefault()) ?: "",
             photoUrl = src.topReference.photoUrl ?: "",
@@ -30,8 +30,8 @@ object SummaryMapper {
         )
 
         result += Summary.ReferencesSummary(
-            startDate = DateFormatter.formatShortMonthYear(src.initDate),
-            endDate = DateFormatter.formatShortMonthYear(src.endDate),
+            startDate = src.initDate.formatShortMonthYear(),
+            endDate = src.endDate.formatShortMonthYear(),
             purchasedReferences = src.referencesVariation.purchasedReferences,
             previousYearDifference = src.referencesVariation.previousYearDifference
         )

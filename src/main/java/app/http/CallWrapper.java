@@ -1,22 +1,24 @@
 package app.http;
 
-import is.e_2;
+import java.io.IOException;
+
+import okhttp3.Call;
 
 import network.HttpCall;
 import network.HttpResponse;
 
 /**
- * {@link HttpCall} implementation backed by an {@link e_2}.
+ * {@link HttpCall} implementation backed by an {@link Call}.
  */
 public class CallWrapper implements HttpCall {
 
-    public static HttpCall wrap(e_2 call) {
+    public static HttpCall wrap(Call call) {
         return new CallWrapper(call);
     }
 
-    private final e_2 call;
+    private final Call call;
 
-    CallWrapper(e_2 call) {
+    CallWrapper(Call call) {
         this.call = call;
     }
 
@@ -25,7 +27,7 @@ public class CallWrapper implements HttpCall {
      * execute.
      */
     @Override
-    public HttpResponse execute() {
-        return ResponseWrapper.wrap(this.call.z());
+    public HttpResponse execute() throws IOException {
+        return ResponseWrapper.wrap(this.call.execute());
     }
 }

@@ -1,7 +1,7 @@
 package app.http;
 
-import is.w_2;
-import is.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,26 +11,26 @@ import network.HttpClientBuilder;
 import network.HttpRequest;
 
 /**
- * {@link HttpClient} implementation backed by a {@link z_2}.
+ * {@link HttpClient} implementation backed by a {@link OkHttpClient}.
  */
 public class ClientWrapper implements HttpClient {
 
     /**
-     * Thin adapter; every setter goes straight to the wrapped z_2.a_2 and returns this for
+     * Thin adapter; every setter goes straight to the wrapped OkHttpClient.Builder and returns this for
      * chaining.
      */
     public static class ClientBuilder implements HttpClientBuilder {
-        protected final z_2.a_2 builder;
+        protected final OkHttpClient.Builder builder;
 
         public ClientBuilder() {
-            this.builder = new z_2.a_2();
+            this.builder = new OkHttpClient.Builder();
         }
 
         /**
          * Starts from the settings of the existing client rather than from defaults.
          */
         protected ClientBuilder(ClientWrapper wrapper) {
-            this.builder = wrapper.client.C();
+            this.builder = wrapper.client.newBuilder();
         }
 
         /**
@@ -38,18 +38,18 @@ public class ClientWrapper implements HttpClient {
          */
         @Override
         public HttpClient build() {
-            return new ClientWrapper(builder.b());
+            return new ClientWrapper(builder.build());
         }
 
         @Override
         public HttpClientBuilder timeout(long timeout, TimeUnit unit) {
-            builder.H(timeout, unit);
+            builder.connectTimeout(timeout, unit);
             return this;
         }
 
         @Override
-        public HttpClientBuilder addInterceptor(w_2 interceptor) {
-            builder.a(interceptor);
+        public HttpClientBuilder addInterceptor(Interceptor interceptor) {
+            builder.addInterceptor(interceptor);
             return this;
         }
     }
@@ -58,18 +58,18 @@ public class ClientWrapper implements HttpClient {
         return new ClientBuilder();
     }
 
-    protected final z_2 client;
+    protected final OkHttpClient client;
 
-    ClientWrapper(z_2 client) {
+    ClientWrapper(OkHttpClient client) {
         this.client = client;
     }
 
     /**
-     * The request must expose its b0_2 through unwrap; the call is created but not executed here.
+     * The request must expose its Request through unwrap; the call is created but not executed here.
      */
     @Override
     public HttpCall newCall(HttpRequest request) {
-        return CallWrapper.wrap(this.client.a(request.unwrap()));
+        return CallWrapper.wrap(this.client.newCall(request.unwrap()));
     }
 
     @Override

@@ -1,18 +1,20 @@
 package app.http;
 
-import ws.c_2;
-import ws.f0_2;
-import ws.k_2;
+import java.io.IOException;
+
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
- * {@link k_2} that reports the size of every write to a
+ * {@link ForwardingSink} that reports the size of every write to a
  * {@link ProgressListener}.
  */
-class CountingSink extends k_2 {
+class CountingSink extends ForwardingSink {
 
     private final ProgressListener listener;
 
-    public CountingSink(f0_2 delegate, ProgressListener listener) {
+    public CountingSink(Sink delegate, ProgressListener listener) {
         super(delegate);
         this.listener = listener;
     }
@@ -22,12 +24,12 @@ class CountingSink extends k_2 {
      * counted.
      */
     @Override
-    public void c0(c_2 source, long byteCount) {
-        super.c0(source, byteCount);
+    public void write(Buffer source, long byteCount) throws IOException {
+        super.write(source, byteCount);
         this.listener.onBytesWritten(byteCount);
     }
 
     interface ProgressListener {
-        void onBytesWritten(long bytesWritten);
+        void onBytesWritten(long bytesWritten) throws IOException;
     }
 }

@@ -1,7 +1,7 @@
 package app.http;
 
-import is.u_2;
-import is.y_2;
+import okhttp3.Headers;
+import okhttp3.MultipartBody;
 
 import network.HttpMediaType;
 import network.HttpMultipartBuilder;
@@ -9,26 +9,26 @@ import network.HttpRequestBody;
 
 /**
  * {@link HttpMultipartBuilder} implementation that builds its body with a
- * {@link y_2.a_2}.
+ * {@link MultipartBody.Builder}.
  */
 public class DownloadBuilder implements HttpMultipartBuilder {
-    private y_2.a_2 builder = new y_2.a_2();
+    private MultipartBody.Builder builder = new MultipartBody.Builder();
 
     @Override
     public DownloadBuilder setType(HttpMediaType url) {
-        builder.e(url.unwrap());
+        builder.setType(url.unwrap());
         return this;
     }
 
     @Override
     public DownloadBuilder addFormDataPart(String name, String value) {
-        builder.a(name, value);
+        builder.addFormDataPart(name, value);
         return this;
     }
 
     @Override
-    public DownloadBuilder addPart(u_2 mediaType, HttpRequestBody body) {
-        builder.b(mediaType, body.unwrap());
+    public DownloadBuilder addPart(Headers mediaType, HttpRequestBody body) {
+        builder.addPart(mediaType, body.unwrap());
         return this;
     }
 
@@ -38,6 +38,6 @@ public class DownloadBuilder implements HttpMultipartBuilder {
      */
     @Override
     public ProgressResponseBody build() {
-        return ProgressResponseBody.wrap(ProgressBody.wrapBody(builder.d()));
+        return ProgressResponseBody.wrap(ProgressBody.wrapBody(builder.build()));
     }
 }

@@ -1,6 +1,6 @@
 package app.http;
 
-import is.v_2;
+import okhttp3.HttpUrl;
 
 import java.util.List;
 
@@ -8,16 +8,16 @@ import network.GiftsListPresenter;
 import network.Url;
 
 /**
- * {@link Url} implementation backed by a {@link v_2}.
+ * {@link Url} implementation backed by a {@link HttpUrl}.
  */
 public class HttpUrlWrapper implements Url {
-    public static HttpUrlWrapper wrap(v_2 url) {
+    public static HttpUrlWrapper wrap(HttpUrl url) {
         return new HttpUrlWrapper(url);
     }
 
-    private v_2 headers;
+    private HttpUrl headers;
 
-    protected HttpUrlWrapper(v_2 headers) {
+    protected HttpUrlWrapper(HttpUrl headers) {
         this.headers = headers;
     }
 
@@ -27,25 +27,25 @@ public class HttpUrlWrapper implements Url {
     @Override
     public GiftsListPresenter newBuilder(String location) {
         try {
-            return new HttpUrlBuilder(headers.l(location));
+            return new HttpUrlBuilder(headers.newBuilder(location));
         } catch (IllegalArgumentException e) {
             return null;
         }
     }
 
     public static class HttpUrlBuilder implements GiftsListPresenter {
-        private v_2.a_2 builder;
+        private HttpUrl.Builder builder;
 
         public HttpUrlBuilder() {
-            builder = new v_2.a_2();
+            builder = new HttpUrl.Builder();
         }
 
-        HttpUrlBuilder(v_2.a_2 builder) {
+        HttpUrlBuilder(HttpUrl.Builder builder) {
             this.builder = builder;
         }
 
         public GiftsListPresenter addPathSegment(String pathSegment) {
-            builder.a(pathSegment);
+            builder.addPathSegment(pathSegment);
             return this;
         }
 
@@ -60,49 +60,49 @@ public class HttpUrlWrapper implements Url {
         }
 
         public GiftsListPresenter setQuery(String encodedQuery) {
-            builder.r(encodedQuery);
+            builder.encodedQuery(encodedQuery);
             return this;
         }
 
         public GiftsListPresenter setEncodedPath(String encodedPath) {
-            builder.B(encodedPath);
+            builder.encodedPath(encodedPath);
             return this;
         }
 
         public GiftsListPresenter setUsername(String encodedUsername) {
-            builder.f(encodedUsername);
+            builder.encodedUsername(encodedUsername);
             return this;
         }
 
         public GiftsListPresenter setPassword(String encodedPassword) {
-            builder.g(encodedPassword);
+            builder.encodedPassword(encodedPassword);
             return this;
         }
 
         @Override
         public GiftsListPresenter addQueryParameter(String name, String value) {
-            builder.c(name, value);
+            builder.addQueryParameter(name, value);
             return this;
         }
 
         public GiftsListPresenter setHost(String host) {
-            builder.h(host);
+            builder.host(host);
             return this;
         }
 
         public GiftsListPresenter setPort(int port) {
-            builder.x(port);
+            builder.port(port);
             return this;
         }
 
         public GiftsListPresenter setScheme(String scheme) {
-            builder.i(scheme);
+            builder.scheme(scheme);
             return this;
         }
 
         @Override
         public Url build() {
-            return new HttpUrlWrapper(builder.d());
+            return new HttpUrlWrapper(builder.build());
         }
 
         /**
@@ -110,7 +110,7 @@ public class HttpUrlWrapper implements Url {
          */
         @Override
         public GiftsListPresenter parse(String url) {
-            return wrap(v_2.m(url)).toBuilder();
+            return wrap(HttpUrl.parse(url)).toBuilder();
         }
     }
 
@@ -132,12 +132,12 @@ public class HttpUrlWrapper implements Url {
     }
 
     @Override
-    public v_2 unwrap() {
+    public HttpUrl unwrap() {
         return this.headers;
     }
 
     /**
-     * Equality and hashCode both go to the wrapped v_2, so any Url wrapping an equal value is
+     * Equality and hashCode both go to the wrapped HttpUrl, so any Url wrapping an equal value is
      * equal.
      */
     @Override
@@ -148,31 +148,31 @@ public class HttpUrlWrapper implements Url {
     }
 
     public String getEncodedPath() {
-        return this.headers.s();
+        return this.headers.encodedPath();
     }
 
     public String getPassword() {
-        return this.headers.f();
+        return this.headers.password();
     }
 
     public List<String> getPathSegments() {
-        return this.headers.e();
+        return this.headers.pathSegments();
     }
 
     public String getQuery() {
-        return this.headers.i();
+        return this.headers.query();
     }
 
     public String getHost() {
-        return this.headers.g();
+        return this.headers.host();
     }
 
     public int getPort() {
-        return this.headers.o();
+        return this.headers.port();
     }
 
     public String getScheme() {
-        return this.headers.b();
+        return this.headers.scheme();
     }
 
     @Override
@@ -186,6 +186,6 @@ public class HttpUrlWrapper implements Url {
     }
 
     public String getUsername() {
-        return this.headers.c();
+        return this.headers.username();
     }
 }

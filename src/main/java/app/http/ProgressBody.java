@@ -1,55 +1,57 @@
 package app.http;
 
-import is.c0_2;
-import is.x_2;
+import java.io.IOException;
 
-import ws.d_2;
-import ws.t_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
- * A {@link c0_2} whose writes can be counted through a {@link CountingSink}.
+ * A {@link RequestBody} whose writes can be counted through a {@link CountingSink}.
  */
-abstract class ProgressBody extends c0_2 {
+abstract class ProgressBody extends RequestBody {
 
     /**
-     * Adapts any plain c0_2 so it can report write progress; length, media type and the actual
+     * Adapts any plain RequestBody so it can report write progress; length, media type and the actual
      * writing all go to the wrapped body.
      */
-    public static ProgressBody wrapBody(final c0_2 body) {
+    public static ProgressBody wrapBody(final RequestBody body) {
         return new ProgressBody() {
             @Override
-            public long a() {
-                return body.a();
+            public long contentLength() throws IOException {
+                return body.contentLength();
             }
 
             @Override
-            public x_2 b() {
-                return body.b();
+            public MediaType contentType() {
+                return body.contentType();
             }
 
             @Override
-            public void writeTo(d_2 sink) {
-                body.i(sink);
+            public void writeBody(BufferedSink sink) throws IOException {
+                body.writeTo(sink);
             }
         };
     }
 
     private CountingSink.ProgressListener listener;
 
-    public abstract void writeTo(d_2 sink);
+    public abstract void writeBody(BufferedSink sink) throws IOException;
 
     @Override
-    public void i(d_2 sink) {
+    public void writeTo(BufferedSink sink) throws IOException {
         // Reads the field once, so one write uses a single listener even if setListener is called
         // meanwhile.
         CountingSink.ProgressListener listener = this.listener;
         if (listener == null) {
-            writeTo(sink);
+            writeBody(sink);
         } else {
             // Every write is routed through a CountingSink, so each chunk is reported to the
             // listener.
-            sink = t_2.b(new CountingSink(sink, listener));
-            writeTo(sink);
+            sink = Okio.buffer(new CountingSink(sink, listener));
+            writeBody(sink);
             // Flushes the wrapping sink before returning, so all bytes reach the CountingSink and
             // are reported.
             sink.flush();

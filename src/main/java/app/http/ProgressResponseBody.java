@@ -1,12 +1,14 @@
 package app.http;
 
-import is.c0_2;
+import java.io.IOException;
+
+import okhttp3.RequestBody;
 
 import network.HttpMediaType;
 import network.HttpRequestBody;
 
 /**
- * {@link HttpRequestBody} implementation over a {@link c0_2} that reports
+ * {@link HttpRequestBody} implementation over a {@link RequestBody} that reports
  * write progress to a supplied listener.
  */
 public class ProgressResponseBody
@@ -17,20 +19,20 @@ public class ProgressResponseBody
     public static ProgressResponseBody create(
             HttpMediaType url, byte[] bytes, int offset, int byteCount) {
         return wrap(ProgressBody.wrapBody(
-                c0_2.f(url.unwrap(), bytes, offset, byteCount)));
+                RequestBody.create(url.unwrap(), bytes, offset, byteCount)));
     }
 
-    public static ProgressResponseBody wrap(c0_2 body) {
+    public static ProgressResponseBody wrap(RequestBody body) {
         return new ProgressResponseBody(body);
     }
 
-    private final c0_2 body;
+    private final RequestBody body;
 
     private HttpRequestBody.ProgressListener listener;
 
     private long totalBytesRead;
 
-    private ProgressResponseBody(c0_2 body) {
+    private ProgressResponseBody(RequestBody body) {
         this.body = body;
     }
 
@@ -45,16 +47,16 @@ public class ProgressResponseBody
     }
 
     @Override
-    public c0_2 unwrap() {
+    public RequestBody unwrap() {
         return this.body;
     }
 
-    public long getContentLength() {
-        return this.body.a();
+    public long getContentLength() throws IOException {
+        return this.body.contentLength();
     }
 
     @Override
-    public void onBytesWritten(long bytesWritten) {
+    public void onBytesWritten(long bytesWritten) throws IOException {
         // The total is never reset, so writing the body twice keeps adding to the same count.
         this.totalBytesRead += bytesWritten;
 

@@ -1,8 +1,8 @@
 package app.http;
 
-import is.b0_2;
-import is.c0_2;
-import is.u_2;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import network.HttpRequest;
 import network.HttpRequestBody;
@@ -10,14 +10,14 @@ import network.HttpRequestBuilder;
 import network.Url;
 
 /**
- * {@link HttpRequest} implementation backed by a {@link b0_2}.
+ * {@link HttpRequest} implementation backed by a {@link Request}.
  */
 public class RequestWrapper implements HttpRequest {
     public static class RequestBuilder implements HttpRequestBuilder {
-        protected final b0_2.a_2 builder;
+        protected final Request.Builder builder;
 
         public RequestBuilder() {
-            this.builder = new b0_2.a_2();
+            this.builder = new Request.Builder();
         }
 
         @Override
@@ -27,13 +27,13 @@ public class RequestWrapper implements HttpRequest {
 
         @Override
         public HttpRequestBuilder get() {
-            builder.g();
+            builder.get();
             return this;
         }
 
         @Override
         public HttpRequestBuilder delete() {
-            builder.d();
+            builder.delete();
             return this;
         }
 
@@ -48,26 +48,26 @@ public class RequestWrapper implements HttpRequest {
          * for it.
          */
         @Override
-        public HttpRequestBuilder setRawBody(c0_2 body) {
+        public HttpRequestBuilder setRawBody(RequestBody body) {
             builder.m(body);
             return this;
         }
 
         @Override
         public HttpRequestBuilder cacheControl(String cacheControl) {
-            builder.v(cacheControl);
+            builder.url(cacheControl);
             return this;
         }
 
         @Override
         public HttpRequestBuilder url(Url url) {
-            builder.u(url.unwrap());
+            builder.url(url.unwrap());
             return this;
         }
 
         @Override
         public HttpRequestBuilder addHeader(String name, String value) {
-            builder.a(name, value);
+            builder.addHeader(name, value);
             return this;
         }
     }
@@ -76,13 +76,13 @@ public class RequestWrapper implements HttpRequest {
         return new RequestBuilder();
     }
 
-    public static HttpRequest wrap(b0_2 response) {
+    public static HttpRequest wrap(Request response) {
         return new RequestWrapper(response);
     }
 
-    protected b0_2 request;
+    protected Request request;
 
-    RequestWrapper(b0_2 request) {
+    RequestWrapper(Request request) {
         this.request = request;
     }
 
@@ -90,7 +90,7 @@ public class RequestWrapper implements HttpRequest {
      * The request is built once, here; later changes to the builder do not affect this request.
      */
     RequestWrapper(RequestBuilder builder) {
-        this.request = builder.builder.b();
+        this.request = builder.builder.build();
     }
 
     /**
@@ -99,26 +99,26 @@ public class RequestWrapper implements HttpRequest {
      */
     @Override
     public HttpRequestBody body() {
-        return ProgressResponseBody.wrap(this.request.a());
+        return ProgressResponseBody.wrap(this.request.body());
     }
 
     @Override
-    public u_2 headers() {
-        return this.request.e();
+    public Headers headers() {
+        return this.request.headers();
     }
 
     @Override
     public Url url() {
-        return HttpUrlWrapper.wrap(this.request.j());
+        return HttpUrlWrapper.wrap(this.request.url());
     }
 
     @Override
     public String method() {
-        return this.request.g();
+        return this.request.method();
     }
 
     @Override
-    public b0_2 unwrap() {
+    public Request unwrap() {
         return this.request;
     }
 

@@ -1,23 +1,24 @@
 package app.http;
 
-import is.e0_2;
+import okhttp3.ResponseBody;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 
 import network.HttpResponseBody;
 
 /**
- * {@link HttpResponseBody} implementation backed by an {@link e0_2}.
+ * {@link HttpResponseBody} implementation backed by an {@link ResponseBody}.
  */
 public class ResponseBodyWrapper implements HttpResponseBody {
-    public static HttpResponseBody wrap(e0_2 body) {
+    public static HttpResponseBody wrap(ResponseBody body) {
         return new ResponseBodyWrapper(body);
     }
 
-    private final e0_2 body;
+    private final ResponseBody body;
 
-    ResponseBodyWrapper(e0_2 body) {
+    ResponseBodyWrapper(ResponseBody body) {
         this.body = body;
     }
 
@@ -32,19 +33,19 @@ public class ResponseBodyWrapper implements HttpResponseBody {
      */
     @Override
     public Reader charStream() {
-        return this.body.g0();
+        return this.body.charStream();
     }
 
     @Override
     public InputStream byteStream() {
-        return this.body.u0();
+        return this.body.byteStream();
     }
 
     /**
      * Reads the whole body into memory in one go.
      */
     @Override
-    public String string() {
-        return this.body.z0();
+    public String string() throws IOException {
+        return this.body.string();
     }
 }

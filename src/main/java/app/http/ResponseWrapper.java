@@ -1,23 +1,23 @@
 package app.http;
 
-import is.d0_2;
-import is.u_2;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import network.HttpRequest;
 import network.HttpResponse;
 import network.HttpResponseBody;
 
 /**
- * {@link HttpResponse} implementation backed by a {@link d0_2}.
+ * {@link HttpResponse} implementation backed by a {@link Response}.
  */
 public class ResponseWrapper implements HttpResponse {
-    public static HttpResponse wrap(d0_2 response) {
+    public static HttpResponse wrap(Response response) {
         return new ResponseWrapper(response);
     }
 
-    private final d0_2 response;
+    private final Response response;
 
-    ResponseWrapper(d0_2 response) {
+    ResponseWrapper(Response response) {
         this.response = response;
     }
 
@@ -26,22 +26,22 @@ public class ResponseWrapper implements HttpResponse {
      */
     @Override
     public HttpResponseBody body() {
-        return ResponseBodyWrapper.wrap(this.response.b());
+        return ResponseBodyWrapper.wrap(this.response.body());
     }
 
     @Override
-    public u_2 headers() {
-        return this.response.F();
+    public Headers headers() {
+        return this.response.headers();
     }
 
     @Override
     public int code() {
-        return this.response.K();
+        return this.response.code();
     }
 
     @Override
     public HttpRequest request() {
-        return RequestWrapper.wrap(this.response.D());
+        return RequestWrapper.wrap(this.response.request());
     }
 
     /**

@@ -1,47 +1,47 @@
 package app.http;
 
-import is.x_2;
+import okhttp3.MediaType;
 
 import network.HttpMediaType;
 
 /**
- * {@link HttpMediaType} implementation backed by an {@link x_2}.
+ * {@link HttpMediaType} implementation backed by an {@link MediaType}.
  */
 public class UrlWrapper implements HttpMediaType {
     /**
      * Null in gives null out, so callers must check the result.
      */
-    public static UrlWrapper wrapNullable(x_2 url) {
+    public static UrlWrapper wrapNullable(MediaType url) {
         return url == null
                 ? null
                 : new UrlWrapper(url);
     }
 
     /**
-     * Yields null whenever x_2.g returns null for the given text.
+     * Yields null whenever MediaType.parse returns null for the given text.
      */
     public static UrlWrapper parse(String url) {
-        return wrapNullable(x_2.g(url));
+        return wrapNullable(MediaType.parse(url));
     }
 
-    private final x_2 url;
+    private final MediaType url;
 
-    private UrlWrapper(x_2 url) {
+    private UrlWrapper(MediaType url) {
         this.url = url;
     }
 
     @Override
-    public x_2 unwrap() {
+    public MediaType unwrap() {
         return this.url;
     }
 
     @Override
     public String type() {
-        return this.url.h();
+        return this.url.type();
     }
 
     /**
-     * Compares the wrapped values, so an equal x_2 from any HttpMediaType counts as equal;
+     * Compares the wrapped values, so an equal MediaType from any HttpMediaType counts as equal;
      * hashCode matches.
      */
     @Override

@@ -1,10 +1,10 @@
 package app.image
 
-import app.decode.DataSource
-import app.decode.Discount
+import coil.decode.DataSource
+import coil.decode.ImageSource
 
 internal class ImageSourceResult(
-        val source: Discount,
+        val source: ImageSource,
         val mimeType: String?,
         val dataSource: DataSource
 ) : FetchResult() {

@@ -5,10 +5,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.util.TypedValue
 import android.webkit.MimeTypeMap
-import app.decode.DataSource
-import app.decode.ResourceKey
-import app.decode.decode
-import app.loader.ImageLoader
+import coil.decode.DataSource
+import coil.decode.ResourceMetadata
+import coil.decode.ImageSource
+import coil.ImageLoader
 import app.request.RequestContext
 import app.util.BitmapConverter
 import app.util.isVector
@@ -92,9 +92,9 @@ internal class ResourceFetcher(
                 // A fresh TypedValue receives the density the resource was opened at; this local
                 // options shadows the class property.
                 val source = resources.openRawResource(id, typedValue).source().buffer()
-                val options = ResourceKey(pkg, id, typedValue.density)
+                val options = ResourceMetadata(pkg, id, typedValue.density)
 
-                val result = decode(source, context, options)
+                val result = ImageSource(source, context, options)
                 ImageSourceResult(result, mimeType, DataSource.DISK)
             }
         }

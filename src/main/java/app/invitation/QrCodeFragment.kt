@@ -1,5 +1,6 @@
 package app.invitation
 
+import app.ui.common.BaseFragment
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

@@ -1,5 +1,6 @@
 package app.issues
 
+import app.common.isoDateTimeToDisplay
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.DateFormatter
 import app.model4.PendingIssueModel
 import es.pelrevia.rentabilibar.R
 
@@ -55,9 +55,9 @@ class IssuesAdapter(
         val task = items?.get(position)
         // Holders are reused, so a missing date still assigns null and clears the text from an
         // earlier row.
-        holder.dateView.text = task?.date?.let { DateFormatter.isoDateTimeToDisplay(it) }
+        holder.dateView.text = task?.date?.let { it.isoDateTimeToDisplay() }
         holder.issueNameView.text = task?.details
         // A missing item or id still fires the callback, with an empty id.
-        holder.removeView.setOnClickListener { listener.onRemoveIssue(task?.id ?: "") }
+        holder.removeView.setOnClickListener { listener.onRemoveIssueRequested(task?.id ?: "") }
     }
 }

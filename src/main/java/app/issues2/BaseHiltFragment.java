@@ -15,7 +15,7 @@ import app.ui.common.BaseFragment;
  * Base fragment that wraps its context for Hilt and injects itself once when it is attached.
  */
 public abstract class BaseHiltFragment extends BaseFragment
-	implements zl.c_2 {
+	implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 	private final Object                            lock = new Object();
 	private       ContextWrapper                    contextWrapper;
@@ -35,14 +35,14 @@ public abstract class BaseHiltFragment extends BaseFragment
 		// Built on first use and kept afterwards. contextReady is only computed along with it.
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			contextReady = tl.a_2.a(super.getContext());
+			contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final Object X6() {
+	public final Object generatedComponent() {
 
-		return getComponentManager().X6();
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -61,14 +61,14 @@ public abstract class BaseHiltFragment extends BaseFragment
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-		return wl.a_2.b(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 			this, super.getDefaultViewModelProviderFactory());
 	}
 
 	/**
 	 * Returns the component manager for this.
 	 */
-	public final FragmentComponentManager getComponentManager() {
+	public final FragmentComponentManager componentManager() {
 
 		// The read outside the lock skips locking once the manager exists. The read inside stops
 		// two threads from both creating one.
@@ -99,7 +99,7 @@ public abstract class BaseHiltFragment extends BaseFragment
 		ContextWrapper wrapper = contextWrapper;
 		// Fails when a retained fragment is attached to a different activity while its wrapper
 		// still points at the old one.
-		zl.d_2.c(
+		dagger.hilt.internal.Preconditions.checkState(
 			wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be"
 				+ " retained.");
@@ -133,7 +133,7 @@ public abstract class BaseHiltFragment extends BaseFragment
 			// Set before injecting, so a reentrant call or a throwing inject never runs injection
 			// twice.
 			injected = true;
-			((FragmentInjectable) X6()).inject(zl.e_2.a(this));
+			((FragmentInjectable) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 

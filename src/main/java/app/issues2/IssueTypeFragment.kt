@@ -9,9 +9,9 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
-import app.common.normalizeKey
+import app.common.AnalyticsEncoder
 import app.model4.Issue
 import app.model4.LocalModel
 import app.model4.PendingIssueModel
@@ -34,7 +34,7 @@ class IssueTypeFragment : BaseHiltFragment(), FragmentView {
     @Inject
     lateinit var navigator: Navigator
 
-    override val layoutResId: Int get() = R.layout.fragment_issues_type
+    override fun getLayoutResId(): Int = R.layout.fragment_issues_type
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -107,7 +107,7 @@ class IssueTypeFragment : BaseHiltFragment(), FragmentView {
             view?.findViewById<Button>(R.id.button)?.setOnClickListener { onPendingIssuesClick(pendingIssues) }
             view?.findViewById<RelativeLayout>(R.id.topContainer)?.show()
             if (activity != null) {
-                AnalyticsTracker.logScreen(requireActivity(), screen = AnalyticsKeys.getScreenIncidentOngoing())
+                AnalyticsTracker.logScreenView(requireActivity(), screenTitle = AnalyticsKeys.getScreenIncidentOngoing())
             }
         }
     }
@@ -121,11 +121,11 @@ class IssueTypeFragment : BaseHiltFragment(), FragmentView {
         val pdvId = selectedLocalArgument?.pdvId
         if (activity != null) {
             AnalyticsTracker.logScreenView(
-                activity = requireActivity(),
-                screen = "incidencias de barril / tipos",
-                pagePath = "/ayuda/gestion-de-incidencias/tipos/${idLocalElement}",
-                pageTitle = "incidencias/tipos",
-                paramsBundle = bundleOf(AnalyticsKeys.getKeyPkId() to pdvId?.normalizeKey()),
+                context = requireActivity(),
+                screenTitle = "incidencias de barril / tipos",
+                screenModal = "/ayuda/gestion-de-incidencias/tipos/${idLocalElement}",
+                reference = "incidencias/tipos",
+                params = bundleOf(AnalyticsKeys.getKeyPkId() to pdvId?.let(AnalyticsEncoder::normalizeKey)),
             )
         }
     }

@@ -39,13 +39,13 @@ class IssueTypePresenter @Inject constructor(
     }
 
     private fun loadIssues() {
-        executeInteractor(interactor = getIssuesInteractor, ::onGetIssuesSuccess)
+        execute(interactor = getIssuesInteractor, ::onGetIssuesSuccess)
     }
 
     private fun loadPendingIssues(localId: String) {
         // The id must be set before executing so the request targets this local.
         getPendingIssuesInteractor.setLocalId(localId)
-        executeInteractor(interactor = getPendingIssuesInteractor, ::onGetPendingIssuesSuccess)
+        execute(interactor = getPendingIssuesInteractor, ::onGetPendingIssuesSuccess)
     }
 
     // The loading indicator stays until both requests have answered

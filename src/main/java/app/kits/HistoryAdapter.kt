@@ -1,14 +1,14 @@
 package app.kits
 
+import app.common.monthName
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromoDetailHistoryItemBinding
-import app.common.toMonthName
-import app.format.PriceFormatter
+import formatter.PriceFormatter
 import app.model4.PromoModel
-import app.promo.Amount
+import product.Amount
 import app.view.ext.toSpannedHtml
 
 /**
@@ -39,7 +39,7 @@ class HistoryAdapter(
             }
 
             binding.quantityIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, iconRes))
-            binding.monthText.text = history.month?.toMonthName()
+            binding.monthText.text = history.month?.let { monthName(it) }
             binding.quantityText.text = "Compra <b>${history.minUnits} $units</b>".toSpannedHtml()
             binding.descriptionLabel.text = "Obtén una recompensa de <b>${history.minPoints} $points</b>".toSpannedHtml()
         }

@@ -1,5 +1,6 @@
 package app.kits
 
+import app.common.monthName
 import android.content.Context
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
@@ -7,10 +8,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromoDetailHistoryItemBinding
-import app.common.toMonthName
-import app.format.PriceFormatter
+import formatter.PriceFormatter
 import app.model4.PromoModel
-import app.promo.Amount
+import product.Amount
 import app.view.ext.ViewVisibility
 import app.view.ext.toSpannedHtml
 import es.pelrevia.rentabilibar.R
@@ -60,7 +60,7 @@ class PointsAdapter(
                 else -> ""
             }
 
-            binding.monthText.text = point.month?.toMonthName()
+            binding.monthText.text = point.month?.let { monthName(it) }
 
             // A row with no status skips everything below and leaves the status section, status
             // icon and colours as they were.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 
-import app.util.HtmlFormatter
+import app.view.ext.HtmlFormatter
 
 import app.binding.StoreItemBinding
 

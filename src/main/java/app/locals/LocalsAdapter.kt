@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LocalRowBinding
-import model.LocalModel
+import app.model4.LocalModel
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.RentabilibarApplication
 

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.LocalsPlaceholderBinding
-import model.LocalModel
+import app.model4.LocalModel
 import app.navigation2.Navigator
-import extensions.hide
-import extensions.show
-import extensions.toSpannedHtml
+import app.view.ext.hide
+import app.view.ext.show
+import app.view.ext.toSpannedHtml
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 

@@ -1,7 +1,7 @@
 package app.locals
 
 import app.ui.common.BasePresenter
-import model.LocalModel
+import app.model4.LocalModel
 import app.model6.LocalsResult
 import app.usecases.GetCachedLocalsInteractor
 
@@ -32,7 +32,7 @@ class ValidatedLocalsPresenter(
         if(forceReload){
             view.showLoading()
             getCachedLocalsInteractor.isEnabled = true
-            executeInteractor(getCachedLocalsInteractor, on = ::onLocalsRetrieved)
+            execute(getCachedLocalsInteractor, on = ::onLocalsRetrieved)
         }
         else {
             view.showLocals(locals)

@@ -13,7 +13,7 @@ import app.model2.ArticleModel
 import app.model2.AuthorModel
 import app.model2.HighlightCardModel
 import app.model2.InstructorModel
-import app.model2.LegalBaseModel
+import app.model5.LegalBaseModel
 import app.model2.LessonModel
 import app.model2.RelatedModel
 
@@ -52,7 +52,7 @@ fun FormationApiModel.toArticleModel(): ArticleModel {
         paymentPrimaryLabel = paymentPrimaryLabel,
         paymentSecondaryLabel = paymentSecondaryLabel,
         duration = duration,
-        isNew = isNew,
+        isNew = new,
         highlightCard = highlightCard?.toRatingModel(),
         url = url,
         totalSlides = totalSlides,
@@ -155,7 +155,7 @@ fun RelatedApiModel.toLinkModel(): RelatedModel {
         highlightCard = highlightCard?.toRatingModel(),
         mode = mode,
         name = name,
-        isNew = isNew,
+        isNew = new,
         partnerLogo = partnerLogo,
         photo = photo,
         pricePrincipalLabel = pricePrincipalLabel,

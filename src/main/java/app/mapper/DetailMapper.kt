@@ -14,10 +14,10 @@ fun ShortCutsModel.toSummaryRecord(): ShortcutEntity = ShortcutEntity(
     name = name,
     listOrder = listOrder,
     userOrder = userOrder,
-    deeplink = deeplink,
+    deepLink = deeplink,
     icon = icon,
     iconHighlight = iconHighlight,
-    default = default
+    isDefault = default
 )
 
 /**
@@ -26,7 +26,7 @@ fun ShortCutsModel.toSummaryRecord(): ShortcutEntity = ShortcutEntity(
 fun UserModel.toFullRecord(): FullRecord = FullRecord(
     userId = userId ?: "",
     name = name ?: "",
-    lastName = lastname ?: "",
+    lastname = lastname ?: "",
     phone = phone ?: "",
     email = email ?: "",
     lead = isLead,
@@ -42,6 +42,6 @@ fun UserModel.toFullRecord(): FullRecord = FullRecord(
     noCommunicationsReason = noCommunicationsReason,
     hasInvitations = hasInvitations,
     deregistrationReason = deregistrationReason,
-    userAcidDate = archetypalDate,
-    userAcidLevel = archetypalClient
+    archetypalDate = archetypalDate,
+    archetypalClient = archetypalClient
 )

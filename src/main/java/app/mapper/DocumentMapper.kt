@@ -1,17 +1,17 @@
 package app.mapper
 
-import app.api.model.LoyaltyMonth
-import app.api.model.LoyaltyMonth.AssetsResponse
-import app.api.model.LoyaltyMonth.BannerHeaderResponse
-import app.api.model.LoyaltyMonth.DiscountResponse
-import app.api.model.LoyaltyMonth.GiftsResponse
-import app.api.model.LoyaltyMonth.KitInfoResponse
-import app.api.model.LoyaltyMonth.LegalBasesResponse
-import app.api.model.LoyaltyMonth.ModalResponse
-import app.api.model.LoyaltyMonth.PointsEarnedResponse
-import app.api.model.LoyaltyMonth.RewardResponse
-import app.api.model.LoyaltyMonth.BribeviaGiftsResponse
-import app.common.Amount
+import app.api.model.PromoResponse
+import app.api.model.PromoResponse.AssetsResponse
+import app.api.model.PromoResponse.BannerHeaderResponse
+import app.api.model.PromoResponse.DiscountResponse
+import app.api.model.PromoResponse.GiftsResponse
+import app.api.model.PromoResponse.KitInfoResponse
+import app.api.model.PromoResponse.LegalBasesResponse
+import app.api.model.PromoResponse.ModalResponse
+import app.api.model.PromoResponse.PointsEarnedResponse
+import app.api.model.PromoResponse.RewardResponse
+import app.api.model.PromoResponse.BribeviaGiftsResponse
+import product.Amount
 import app.model4.Discount
 import app.model4.LoyaltyInfo
 import app.model4.Month
@@ -96,20 +96,20 @@ private fun mapBlock(response: BannerHeaderResponse) = BannerHeader(
 /**
  * The response's goal is carried into responsePoints.
  */
-fun LoyaltyMonth.MonthResponse.mapNode() = Month(
+fun PromoResponse.MonthResponse.mapNode() = Month(
     status = status,
     month = monthName,
     points = points,
     responsePoints = goal
 )
 
-fun LoyaltyMonth.LoyaltyInfoResponse.mapStructure() = LoyaltyInfo(
+fun PromoResponse.LoyaltyInfoResponse.mapStructure() = LoyaltyInfo(
     boxesByMonth = boxesByMonth,
     pointsByMonth = pointsByMonth,
     months = months.map { it.mapNode() }
 )
 
-fun LoyaltyMonth.EffortResponse.mapDetail() = Effort(
+fun PromoResponse.EffortResponse.mapDetail() = Effort(
     minPoints = minPoints,
     minUnits = minUnits,
     maxPoints = maxPoints,
@@ -124,7 +124,7 @@ fun LoyaltyMonth.EffortResponse.mapDetail() = Effort(
 /**
  * The response's label becomes description and its media becomes imageUrl.
  */
-fun LoyaltyMonth.HiringStepResponse.mapLink() = HiringStep(
+fun PromoResponse.HiringStepResponse.mapLink() = HiringStep(
     description = label,
     imageUrl = media,
     order = order,
@@ -187,7 +187,7 @@ private fun mapOption(response: PointsEarnedResponse) = MonthStatus(
 )
 
 // Arguments follow the PromoModel constructor order.
-fun LoyaltyMonth.toDomain(): PromoModel = PromoModel(
+fun PromoResponse.toDomain(): PromoModel = PromoModel(
     brand,
     format,
     subtitle,
@@ -313,5 +313,5 @@ private fun mapNote(response: LegalBasesResponse) = LegalBases(
 )
 
 // Extensiones públicas (mapNonEmpty)
-fun List<LoyaltyMonth>?.mapNonEmpty(): List<PromoModel> =
+fun List<PromoResponse>?.mapNonEmpty(): List<PromoModel> =
     this?.filter { !it.id.isNullOrEmpty() }?.map { it.toDomain() } ?: emptyList()

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.api.model.PointsResponse
+import app.api.model.PointResponse
 import app.model4.PointModel
 import app.model4.PointsExpirationDetailsModel
 import app.model4.PointsListModel
@@ -9,7 +9,7 @@ import app.model4.RangeModel
 /**
  * Preserves input order and maps each entry with toEvent.
  */
-fun toEvents(myList: ArrayList<PointsResponse>): ArrayList<PointModel> {
+fun toEvents(myList: ArrayList<PointResponse>): ArrayList<PointModel> {
     val result = ArrayList<PointModel>()
     myList.forEach {
         result.add(it.toEvent())
@@ -20,7 +20,7 @@ fun toEvents(myList: ArrayList<PointsResponse>): ArrayList<PointModel> {
 /**
  * The cast keeps a null pointsList as null; a non-null list is cast to ArrayList.
  */
-fun PointsResponse.toEvent() = PointModel(
+fun PointResponse.toEvent() = PointModel(
         conditions = conditions,
         infoText = infoText,
         id = id,
@@ -32,17 +32,17 @@ fun PointsResponse.toEvent() = PointModel(
         pointsExpirationDetails = pointsExpirationDetails?.toEventPlace(),
         pointsList = pointsList?.map { it.toEventTime() } as ArrayList<PointsListModel>?)
 
-fun PointsResponse.PointsExpirationDetailsResponse.toEventPlace() = PointsExpirationDetailsModel(
+fun PointResponse.PointsExpirationDetailsResponse.toEventPlace() = PointsExpirationDetailsModel(
         points = points,
         date = date)
 
-fun PointsResponse.PointsListResponse.toEventTime() = PointsListModel(
+fun PointResponse.PointsListResponse.toEventTime() = PointsListModel(
         subject = subject,
         date = date,
         points = points,
         status = status,
         id = id)
 
-fun PointsResponse.RangeResponse.toEventRef() = RangeModel(
+fun PointResponse.RangeResponse.toEventRef() = RangeModel(
         init = init,
         end = end)

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.api.model.ValidatePinCodeResponse
-import domain.LinkInfo
+import app.model6.LinkInfo
 
 /**
  * The promotion goes to DocumentMapper only when present; otherwise it stays null.

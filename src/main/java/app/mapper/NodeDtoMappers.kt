@@ -6,7 +6,7 @@ import app.api.model.LocalDetailApiModel.Store
 import app.api.model.LocalDetailApiModel.Store.Discount
 import app.api.model.LocalDetailApiModel.SuccessActivationModal
 import app.model4.DiscountModel
-import model.InvitationCampaign
+import app.model4.InvitationCampaign
 import app.model4.LocalDescription
 import app.model4.LocalDetailModel
 import app.model4.LocalStores
@@ -65,7 +65,7 @@ fun SuccessActivationModal.toOwnerDto() = LocalSuccessActivationModal(
  * Unlike toChild, discount stays null here when the response has none.
  */
 fun Store.toChildDto() = LocalStores(
-    id = id,
+    storeId = id,
     name = name, active = active, photo = photo, endpoint = endpoint,
     idDistributor = idDistributor, endpointStore = endpointStore, clientCode = clientCode,
     billingTaxCif = billingTaxCif, contactId = contactId, sfidPdv = sfidPdv,

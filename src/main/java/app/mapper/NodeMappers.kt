@@ -5,7 +5,7 @@ import chat.model.ItemEntity
 import chat.model.LabeledText
 import chat.model.ModalEntity
 import app.model4.DiscountModel
-import model.InvitationCampaign
+import app.model4.InvitationCampaign
 import app.model4.LocalDescription
 import app.model4.LocalDetailModel
 import app.model4.LocalStores
@@ -62,15 +62,15 @@ fun LabeledText.toTag() = LocalDescription(
  * null, so discount is never null after this mapping.
  */
 fun ItemEntity.toChild() = LocalStores(
-    id = storeId,
+    storeId = id,
     name = name, active = active, photo = photo, endpoint = endpoint,
     idDistributor = idDistributor, endpointStore = endpointStore, clientCode = clientCode,
     billingTaxCif = billingTaxCif, contactId = contactId, sfidPdv = sfidPdv,
     cta = cta, gif = gif, helpActivationText = helpActivationText,
     url = url, activationText = activationText,
     photoHome = photoHome, activationImage = activationImage, activationVideo = activationVideo,
-    priority = priority, order = order,
-    discount = DiscountModel(discountCode, percentage, label),
+    priority = priority, order = storeOrder,
+    discount = DiscountModel(discountCode, discountPercentage, discountLabel),
 )
 
 fun ModalEntity.toOwner() = LocalSuccessActivationModal(

@@ -54,15 +54,15 @@ fun LocalDetailModel.toNodeModel(): ChatSessionInfo = ChatSessionInfo(
  * DiscountModel of nulls.
  */
 fun LocalStores.toChildModel() = ItemEntity(
-    storeId = id,
+    id = storeId,
     name = name, active = active, photo = photo, endpoint = endpoint,
     idDistributor = idDistributor, endpointStore = endpointStore, clientCode = clientCode,
     billingTaxCif = billingTaxCif, contactId = contactId, sfidPdv = sfidPdv,
     cta = cta, gif = gif, helpActivationText = helpActivationText,
     url = url, activationText = activationText,
     photoHome = photoHome, activationImage = activationImage, activationVideo = activationVideo,
-    priority = priority, order = order,
-    discountCode = discount?.code, percentage = discount?.percentage, label = discount?.label,
+    priority = priority, storeOrder = order,
+    discountCode = discount?.code, discountPercentage = discount?.percentage, discountLabel = discount?.label,
 )
 
 /**

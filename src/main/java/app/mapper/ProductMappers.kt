@@ -2,7 +2,7 @@ package app.mapper
 
 import app.api.model.LoanApiModel
 import app.api.model.LoansResponse
-import api.StepApiModel
+import app.api.model.StepApi
 import app.api.model.TagApiModel
 import app.loan.LoanModel
 import app.loan.LoansResult
@@ -18,10 +18,10 @@ fun LoansResponse.toCatalog() = LoansResult(
     applications = applications?.map { a -> a.toProduct() } ?: emptyList(),
 )
 
-fun StepApiModel.toCategory() = StepModel(
+fun StepApi.toCategory() = StepModel(
     order = order,
-    stepImage = stepImage,
-    title = stepTitle,
+    title = title,
+    id = id,
 )
 
 /**

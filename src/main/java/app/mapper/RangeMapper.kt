@@ -1,12 +1,12 @@
 package app.mapper
 
-import app.api.model.PdfResponse
+import app.api.model.PdfApiModel
 import app.model4.PdfModel
 
 /**
  * Copies only the pdf and name fields.
  */
-fun PdfResponse.toRange(): PdfModel {
+fun PdfApiModel.toRange(): PdfModel {
 
     return PdfModel(
             pdf=pdf,

@@ -15,7 +15,7 @@ import chat.model.ShortcutEntity
 fun FullRecord.toProfileInfo(): UserModel = UserModel(
     userId = userId,
     name = name,
-    lastname = lastName,
+    lastname = this.lastname,
     phone = phone,
     email = email,
     isLead = lead,
@@ -40,12 +40,12 @@ internal fun ShortcutEntity.toResultRecord(): Shortcut {
     // becomes false; iconHighlight keeps its null.
     return Shortcut(
         id = this.id,
-        default = this.default ?: false,
-        name = this.name ?: "",
+        default = this.isDefault ?: false,
+        text = this.name ?: "",
         icon = this.icon ?: "",
         iconHighlight = this.iconHighlight,
-        deeplink = this.deeplink ?: "",
-        listOrder = this.listOrder ?: 0,
+        deeplink = this.deepLink ?: "",
+        priority = this.listOrder ?: 0,
         section = this.section ?: ""
     )
 }
@@ -56,14 +56,14 @@ internal fun ShortcutEntity.toResultRecord(): Shortcut {
  */
 internal fun ShortcutEntity.toExtendedResult(): UserShortcut {
     return UserShortcut(
-        id = this.id,
+        shortcutId = this.id,
         section = this.section ?: "",
-        name = this.name ?: "",
+        text = this.name ?: "",
         icon = this.icon ?: "",
         iconHighlight = this.iconHighlight,
-        deeplink = this.deeplink ?: "",
-        default = this.default ?: false,
-        listOrder = this.listOrder ?: 0,
-        userOrder = this.userOrder
+        deeplink = this.deepLink ?: "",
+        default = this.isDefault ?: false,
+        priority = this.listOrder ?: 0,
+        position = this.userOrder
     )
 }

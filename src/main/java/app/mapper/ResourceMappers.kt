@@ -6,7 +6,7 @@ import app.api.model.InvitationsSectionResponse
 import app.api.model.InvitationsSectionResponse.InvitationsItem
 import app.api.model.NewInvitationApiModel
 import app.model4.InvitationDetailModel
-import model.InvitationItemModel
+import app.model4.InvitationsItemModel
 import app.model4.InvitationStep
 import app.model4.NewInvitationModel
 import app.model4.UserInvitationsModel
@@ -39,7 +39,7 @@ fun InvitationApiStep.toRecordItem() = InvitationStep(
     title = title,
 )
 
-fun InvitationsItem.toFieldItem() = InvitationItemModel(
+fun InvitationsItem.toFieldItem() = InvitationsItemModel(
     nameInvitedPremise = nameInvitedPremise,
     points = points,
     registrationDate = registrationDate,

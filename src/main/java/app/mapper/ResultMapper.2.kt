@@ -1,12 +1,12 @@
 package app.mapper
 
-import app.api.model.SendInvitationsResponse
+import app.api.model.SendedInvitationsApiModel
 import app.model4.SendedInvitationsModel
 
 // -----------------------------------------------------------------------
-// SendInvitationsResponse -> SendedInvitationsModel
+// SendedInvitationsApiModel -> SendedInvitationsModel
 // -----------------------------------------------------------------------
-fun SendInvitationsResponse.mapResult() = SendedInvitationsModel(
-    isSuccess = this.isSuccess,
+fun SendedInvitationsApiModel.mapResult() = SendedInvitationsModel(
+    isSuccess = this.success,
     errorMessages = errors?.map {it.toModalState()}
 )

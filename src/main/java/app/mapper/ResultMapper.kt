@@ -7,7 +7,7 @@ import app.api.model.toSectionModel
 import app.model4.NewsItem
 import app.model4.NewsTags
 import chat.model.MetaDto
-import domain.ItemList
+import app.model6.ItemList
 
 /**
  * The article id comes from articleId; every other field is copied by the same name.
@@ -87,21 +87,21 @@ fun ArticleDetailResponse.toVolumeQuery(): NewsItem.Article {
  * Each section is converted in order; an empty sections list gives an empty ItemList.
  */
 fun ArticleResponse.toItemList(): ItemList {
-    return ItemList(items = sections.map { it.toSectionModel() })
+    return ItemList(categories = sections.map { it.toSectionModel() })
 }
 
 /**
- * Fields are crossed over: text becomes name, userOrder becomes sortOrder, listOrder becomes type
- * and section becomes urlApp. A null listOrder gives type 0.
+ * Each field goes to the Tag field of the same name, and name becomes text. A null listOrder
+ * gives 0.
  */
 fun MetaDto.toStatsResult(): NewsTags.Tag {
     return NewsTags.Tag(
         description = description,
-        name = text,
+        text = name,
         sectionSlug = sectionSlug,
         slug = slug,
-        sortOrder = userOrder,
-        type = listOrder ?: 0, // Asignamos un valor por defecto si es null
-        urlApp = section,
+        userOrder = userOrder,
+        listOrder = listOrder ?: 0, // Asignamos un valor por defecto si es null
+        section = section,
     )
 }

@@ -3,17 +3,17 @@ package app.mapper
 import app.api.model.GiftOrderResponse
 import app.api.model.GiftOrderResponse.SelectOption
 import app.model4.FormField
-import promo.JoinPromoResult
+import app.model6.JoinPromoResult
 
 /**
  * A missing success or editAddress flag counts as false, and missing text becomes "", so the
  * result never holds null for these.
  */
 fun GiftOrderResponse.toSelectState() = JoinPromoResult(
-    success = success == true,
+    active = success == true,
     message = message.orEmpty(),
-    editAddress = editAddress == true,
-    select = select?.let {
+    gifted = editAddress == true,
+    gift = select?.let {
         FormField(
             id = it.id,
             kind = FormField.typeSelect,
@@ -21,7 +21,7 @@ fun GiftOrderResponse.toSelectState() = JoinPromoResult(
             options = toOptionList(it),
         )
     },
-    idOrden = idOrder.orEmpty(),
+    idOrder = idOrder.orEmpty(),
     idGift = idGift.orEmpty(),
 )
 

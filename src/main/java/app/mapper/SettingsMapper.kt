@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.api.model.ProfileInvitationsResponse
+import app.api.model.ResponseProfileInvitationsApiModel
 import app.model4.ProfileInvitationsModel
 import app.model4.ResponseProfileInvitations
 
@@ -8,7 +8,7 @@ import app.model4.ResponseProfileInvitations
  * A null invitation list stays null after the safe call and cast; totalInvitations is copied as
  * is.
  */
-fun ProfileInvitationsResponse.toSettings(): ResponseProfileInvitations {
+fun ResponseProfileInvitationsApiModel.toSettings(): ResponseProfileInvitations {
     return ResponseProfileInvitations(
         profileInvitations = this.profileInvitations?.map { it.toSetting() } as ArrayList<ProfileInvitationsModel>?,
         totalInvitations = this.totalInvitations
@@ -18,7 +18,7 @@ fun ProfileInvitationsResponse.toSettings(): ResponseProfileInvitations {
 /**
  * Straight copy of every invitation field, with no defaults for missing values.
  */
-fun ProfileInvitationsResponse.ProfileInvitation.toSetting() =
+fun ResponseProfileInvitationsApiModel.ProfileInvitations.toSetting() =
     ProfileInvitationsModel(
         sfId = this.sfId,
         createdDate = this.createdDate,

@@ -1,11 +1,11 @@
 package app.mapper
 
+import app.common.monthToDate
 import app.api.model.PromoListResponse
 import app.api.model.PromoResponse
 import app.api.model.SummaryResponse
 import app.model4.PromoListModel
 import app.model4.SummaryModel
-import app.utils.monthToDate
 
 /**
  * A list that is not an ArrayList turns into null through the safe cast before mapNonEmpty runs.

@@ -3,7 +3,7 @@ package app.mapper
 import app.api.model.GiftResponse
 import app.api.model.IsoDateFormatter
 import app.model4.GiftModel
-import converter.RoleConverter
+import kn.GiftStatusMapper
 
 /**
  * Mapper para GiftResponse.
@@ -30,7 +30,7 @@ fun GiftResponse.toUserModel(): GiftModel = GiftModel(
     isVisible = isVisible,
     isVisibleHomeApp = isVisibleHomeApp,
     digital = digital,
-    status = RoleConverter.convert(status),
+    status = GiftStatusMapper.fromCode(status),
     statusDate = statusDate?.let { IsoDateFormatter.parseDate(it) },
     redeemed = isRedeemed,
     orderDate = orderDate?.let { IsoDateFormatter.parseDate(it) },

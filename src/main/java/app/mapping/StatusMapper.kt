@@ -7,7 +7,7 @@ import app.model3.Content
 import app.model3.FileApiModel
 import app.model3.LegalBase
 import app.model3.Module
-import app.model3.Service2
+import app.model3.Service
 import app.model3.ServiceSupplier
 import app.model3.Solution
 import app.model5.CategoryTreeModel
@@ -106,7 +106,7 @@ fun Content.mapItem(isMultiple: Boolean = false): ContentModel {
         response = this.response,
         supplier = this.brand,
         files = this.files?.map { it.mapLink() },
-        bounds = this.redirectionTag?.mapRange(),
+        bounds = this.tag?.mapRange(),
         isCollapsible = this.collapsable,
         initialCollapsed = this.collapsed,
         pointsCost = this.points,
@@ -158,7 +158,7 @@ fun Module.mapGroup(): ModuleModel {
 /**
  * isMultiple is computed by the caller across the sibling services, not from this service alone.
  */
-fun Service2.mapDetail(isMultiple: Boolean): ServiceModel {
+fun Service.mapDetail(isMultiple: Boolean): ServiceModel {
     val redemptionTypeEnum = parseRewardType(this.redemptionType)
     val availabilityStatus = parseAvailability(this.status)
 
@@ -190,24 +190,24 @@ fun Service2.mapDetail(isMultiple: Boolean): ServiceModel {
 }
 
 /**
- * The source type is written to both typeId and type.
+ * Every field is copied by the same name.
  */
 fun ServiceSupplier.mapSummary(): app.model5.ServiceSupplier {
     return app.model5.ServiceSupplier(
         display = this.display,
         description = this.description,
         email = this.email,
-        service = this.js,  // Mapped from js reference
-        priceTypes = this.jsFunction, // Mapped from jsFunction
-        img = this.logo,
-        operation = this.modalButton,
-        priceType = this.modalForm, // Mapped from modalForm
-        additionalInfo = this.modalText,
-        title = this.name,
-        favoriteLink = this.phone, // Mapped from phone
-        typeId = this.type,
+        js = this.js,
+        jsFunction = this.jsFunction,
+        logo = this.logo,
+        modalButton = this.modalButton,
+        modalForm = this.modalForm,
+        modalText = this.modalText,
+        name = this.name,
+        phone = this.phone,
         type = this.type,
-        link = this.web
+        url = this.url,
+        web = this.web
     )
 }
 
@@ -264,18 +264,18 @@ fun ApiCatalog.mapCatalog(): Catalog {
     }
 
     return Catalog(
-        mergedProductList = mergedList,
-        mergedCategoryTree = mergedTree,
-        helper = this.name
+        categories = mergedList,
+        contractedCategories = mergedTree,
+        name = this.name
     )
 }
 
 /**
- * min and max are copied as they are; nothing checks that floor is at most roof.
+ * icon and text are copied as they are.
  */
 fun ApiRange.mapRange(): Range {
     return Range(
-        floor = this.min,
-        roof = this.max
+        icon = this.icon,
+        text = this.text
     )
 }

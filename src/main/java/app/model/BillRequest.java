@@ -4,11 +4,11 @@ package app.model;
  * Bill lookup body; each field is written under the name in its annotation.
  */
 public final class BillRequest {
-    @tf.c_2(value = "clientCode")
+    @com.google.gson.annotations.SerializedName(value = "clientCode")
     private String clientCode;
-    @tf.c_2(value = "storeName")
+    @com.google.gson.annotations.SerializedName(value = "storeName")
     private String storeName;
-    @tf.c_2(value = "idBill")
+    @com.google.gson.annotations.SerializedName(value = "idBill")
     private String idBill;
     public BillRequest(String clientCode, String storeName, String idBill) {
         this.clientCode = clientCode;

@@ -1,17 +1,17 @@
 package app.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are private, so only serialization reads them.
  */
 class BillingAccount (
-    @c_2("idDistributor")
+    @SerializedName("idDistributor")
     private val idDistributor: String,
 
-    @c_2("clientCode")
+    @SerializedName("clientCode")
     private val clientCode: String,
 
-    @c_2("billingTaxCif")
+    @SerializedName("billingTaxCif")
     private val billingTaxCif: String
 )

@@ -4,13 +4,13 @@ package app.model;
  * Invitation reply body; accepted is a Boolean object, so it may be null as well as true or false.
  */
 public final class InvitationRequest {
-    @tf.c_2(value = "premiseCif")
+    @com.google.gson.annotations.SerializedName(value = "premiseCif")
     private String premiseCif;
-    @tf.c_2(value = "invitedUserId")
+    @com.google.gson.annotations.SerializedName(value = "invitedUserId")
     private String invitedUserId;
-    @tf.c_2(value = "invitationId")
+    @com.google.gson.annotations.SerializedName(value = "invitationId")
     private String invitationId;
-    @tf.c_2(value = "accepted")
+    @com.google.gson.annotations.SerializedName(value = "accepted")
     private Boolean accepted;
 
     public InvitationRequest(String premiseCif, String invitedUserId, String invitationId, Boolean accepted) {

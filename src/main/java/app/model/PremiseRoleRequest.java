@@ -4,11 +4,11 @@ package app.model;
  * Boxed types let ecommerceAccess and role be null, unlike primitives, which always carry a value.
  */
 public final class PremiseRoleRequest {
-    @tf.c_2(value = "premiseRelationId")
+    @com.google.gson.annotations.SerializedName(value = "premiseRelationId")
     private String premiseRelationId;
-    @tf.c_2(value = "ecommerceAccess")
+    @com.google.gson.annotations.SerializedName(value = "ecommerceAccess")
     private Boolean ecommerceAccess;
-    @tf.c_2(value = "role")
+    @com.google.gson.annotations.SerializedName(value = "role")
     private Integer role;
 
     public PremiseRoleRequest(String premiseRelationId, Boolean ecommerceAccess, Integer role) {

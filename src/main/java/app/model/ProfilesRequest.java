@@ -6,7 +6,7 @@ import java.util.List;
  * Request body carrying a list of profiles under the key "profiles".
  */
 public final class ProfilesRequest {
-    @tf.c_2(value = "profiles")
+    @com.google.gson.annotations.SerializedName(value = "profiles")
     private List<Profile> profiles;
 
     /**
@@ -20,11 +20,11 @@ public final class ProfilesRequest {
      * One profile entry; the annotation values are its JSON keys.
      */
     public static final class Profile {
-        @tf.c_2(value = "email")
+        @com.google.gson.annotations.SerializedName(value = "email")
         private String email;
-        @tf.c_2(value = "firstName")
+        @com.google.gson.annotations.SerializedName(value = "firstName")
         private String firstName;
-        @tf.c_2(value = "lastName")
+        @com.google.gson.annotations.SerializedName(value = "lastName")
         private String lastName;
 
         public Profile(String email, String firstName, String lastName) {

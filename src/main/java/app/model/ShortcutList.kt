@@ -1,10 +1,10 @@
 package app.model
 
 import app.model4.Shortcuts
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 class ShortcutList(
-    @c_2("shortcuts")
+    @SerializedName("shortcuts")
     private val shortcuts: List<Shortcut>
 ) {
     companion object ShortcutListFactory {
@@ -15,13 +15,13 @@ class ShortcutList(
     }
 
     data class Shortcut(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
 
-        @c_2("name")
+        @SerializedName("name")
         val name: String,
 
-        @c_2("order")
+        @SerializedName("order")
         val order: Int?
     ) {
         companion object ShortcutFactory {

@@ -1,10 +1,10 @@
 package app.model
 
 import app.model4.NewsTags
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 class SubjectList(
-    @c_2("subjects")
+    @SerializedName("subjects")
     private val subjects: List<Tag>
 ) {
     companion object SubjectListFactory {
@@ -15,13 +15,13 @@ class SubjectList(
     }
 
     data class Tag(
-        @c_2("slug")
+        @SerializedName("slug")
         val slug: String,
 
-        @c_2("name")
+        @SerializedName("name")
         val name: String,
 
-        @c_2("order")
+        @SerializedName("order")
         val order: Int?
     ) {
         companion object TagFactory {

@@ -4,9 +4,9 @@ package app.model;
  * Access and refresh tokens written under the keys shown; both are final and have no getters.
  */
 public final class TokenPair {
-    @tf.c_2(value = "accessToken")
+    @com.google.gson.annotations.SerializedName(value = "accessToken")
     private final String accessToken;
-    @tf.c_2(value = "refreshToken")
+    @com.google.gson.annotations.SerializedName(value = "refreshToken")
     private final String refreshToken;
 
     public TokenPair(String accessToken, String refreshToken) {

@@ -4,38 +4,38 @@ package app.model;
  * Update body; every field is boxed or a String, so any of them may be null.
  */
 public final class UserUpdateRequest {
-    @tf.c_2(value = "name")
+    @com.google.gson.annotations.SerializedName(value = "name")
     private String name;
-    @tf.c_2(value = "lastName")
+    @com.google.gson.annotations.SerializedName(value = "lastName")
     private String lastName;
     /**
      * password is paired with newPassword; neither has a getter, so they only leave this object
      * through serialization.
      */
-    @tf.c_2(value = "password")
+    @com.google.gson.annotations.SerializedName(value = "password")
     private String password;
-    @tf.c_2(value = "newPassword")
+    @com.google.gson.annotations.SerializedName(value = "newPassword")
     private String newPassword;
-    @tf.c_2(value = "phone")
+    @com.google.gson.annotations.SerializedName(value = "phone")
     private String phone;
-    @tf.c_2(value = "acceptProfiling")
+    @com.google.gson.annotations.SerializedName(value = "acceptProfiling")
     private Boolean acceptProfiling;
-    @tf.c_2(value = "acceptMailCommunications")
+    @com.google.gson.annotations.SerializedName(value = "acceptMailCommunications")
     private Boolean acceptMailCommunications;
-    @tf.c_2(value = "acceptPhoneCommunications")
+    @com.google.gson.annotations.SerializedName(value = "acceptPhoneCommunications")
     private Boolean acceptPhoneCommunications;
-    @tf.c_2(value = "acceptPostalCommunications")
+    @com.google.gson.annotations.SerializedName(value = "acceptPostalCommunications")
     private Boolean acceptPostalCommunications;
-    @tf.c_2(value = "acceptPushCommunications")
+    @com.google.gson.annotations.SerializedName(value = "acceptPushCommunications")
     private Boolean acceptPushCommunications;
-    @tf.c_2(value = "acceptWhatsAppCommunications")
+    @com.google.gson.annotations.SerializedName(value = "acceptWhatsAppCommunications")
     private Boolean acceptWhatsAppCommunications;
-    @tf.c_2(value = "reason")
+    @com.google.gson.annotations.SerializedName(value = "reason")
     private String reason;
     /**
      * Only hasInvitations is final; the other fields stay mutable though no setters are shown.
      */
-    @tf.c_2(value = "hasInvitations")
+    @com.google.gson.annotations.SerializedName(value = "hasInvitations")
     private final Boolean hasInvitations;
 
     /**

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Every property defaults to null, so an empty instance is valid and readers must handle missing
  * values.
  */
-data class BulletPointModel(
+data class AuthorModel(
     var id: Int? = null,
     var label: String? = null,
     var media: String? = null,

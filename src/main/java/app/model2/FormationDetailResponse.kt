@@ -1,14 +1,14 @@
 package app.model2
 
 import app.api.model.FormationsResponse
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * success is private, so callers can read only training. Both are null when not set.
  */
 data class FormationDetailResponse(
-    @field:c_2("success")
+    @field:SerializedName("success")
     private var success: Boolean? = null,
-    @field:c_2("training")
+    @field:SerializedName("training")
     var training: FormationsResponse.FormationApiModel? = null
 )

@@ -1,5 +1,6 @@
 package app.model2
 
+import app.model5.LegalBaseModel
 import java.io.Serializable
 
 /**
@@ -7,7 +8,7 @@ import java.io.Serializable
  * instances are Serializable too. Every property is nullable and defaults to null, so readers must
  * handle missing values. The later properties are var and can be changed after construction.
  */
-data class FormationModel(
+data class ArticleModel(
 
     val sfId: String? = null,
     val tfId: String? = null,
@@ -25,11 +26,11 @@ data class FormationModel(
     val paymentPrimaryLabel: String? = null,
     val paymentSecondaryLabel: String? = null,
     val duration: String? = null,
-    val new: Boolean? = null,
+    val isNew: Boolean? = null,
     val highlightCard: HighlightCardModel? = null,
     val url: String? = null,
     val totalSlides: Int? = null,
-    var bulletPoints: List<BulletPointModel>? = null,
+    var bulletPoints: List<AuthorModel>? = null,
     var endDate: String? = null,
     var helpInfo: String? = null,
     var helpPinCode: String? = null,

@@ -1,6 +1,6 @@
 package app.model3
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * A category of solutions as read from JSON; every field is nullable, so a missing key yields null

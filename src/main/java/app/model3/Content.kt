@@ -1,6 +1,6 @@
 package app.model3
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * One content block from JSON. Every field is nullable because a block sets only the fields its
@@ -51,7 +51,7 @@ data class Content(
     val bullets: List<String>?,
 
     @JsonName ("redirectionTag")
-    val tag: RedirectionTag?,
+    val tag: ApiRange?,
 
     @JsonName ("collapsable")
     val collapsable: Boolean?,

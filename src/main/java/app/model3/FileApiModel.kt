@@ -1,6 +1,6 @@
 package app.model3
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * A file attached to content, with every field nullable because it comes straight from JSON.

@@ -1,6 +1,6 @@
 package app.model3
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * A legal basis entry from JSON; label, link and type may each be null.

@@ -1,7 +1,7 @@
 package app.model3
 
 import app.model4.ModalModel
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * A modal payload from JSON, with every field nullable.

@@ -1,6 +1,6 @@
 package app.model3
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Service(
     @JsonName("allowMultipleRequest")

@@ -13,9 +13,9 @@ class BribeviaGift(
 
         const val STABLE = 8
         override fun createFromParcel(parcel: Parcel): BribeviaGift {
-            return BribeviaGift(parcel.readString(),
-                parcel.readString() ,
-                parcel.readString(),
+            return BribeviaGift(parcel.readString()!!,
+                parcel.readString()!! ,
+                parcel.readString()!!,
                 parcel.readInt())
         }
 

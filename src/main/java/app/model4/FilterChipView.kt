@@ -28,7 +28,7 @@ class FilterChipView(
 	init {
 		inflate(context, R.layout.view_product_filter_chip, this)
 		
-		val chip: Chip = findViewById(ViewIds.cFilter)
+		val chip: Chip = findViewById(ViewIds.cFilter)!!
 		
 		chip.text = text
 		chip.isChecked = checked

@@ -27,7 +27,7 @@ class Issue(
                 list
             },
             parcel.readString(),
-            Category.valueOf(parcel.readString())
+            Category.valueOf(parcel.readString()!!)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<Issue>(size)
@@ -72,7 +72,7 @@ class Issue(
                 writeInt(1)
                 writeInt(problems.size)
                 for (item in problems) {
-                    item.writeToParcel(out = this, flags = flags)
+                    item.writeToParcel(dest = this, flags = flags)
                 }
             }
             writeString(type)

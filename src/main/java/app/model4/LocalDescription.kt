@@ -12,7 +12,7 @@ class LocalDescription(
         const val STABLE = 8
         override fun createFromParcel(parcel: Parcel): LocalDescription {
             return LocalDescription(parcel.readString()
-            , parcel.readString()
+            , parcel.readString()!!
             )
         }
 

@@ -30,7 +30,7 @@ class ProductBrandChipView(
         inflate(context, R.layout.view_product_brand_chip, this)
         // The callback gets the chip's position, not the chip, so the caller maps index back to
         // its own list.
-        findViewById<Chip>(R.id.cFilter).apply {
+        findViewById<Chip>(R.id.cFilter)!!.apply {
             setText(text)
             isSelected = selected
             setOnClickListener {

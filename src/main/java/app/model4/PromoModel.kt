@@ -2,8 +2,8 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import constants.Amount
-import constants.PromoStatus
+import product.Amount
+import status.PromoStatus
 import extensions.getMonthNameForSpanishLocale
 import java.util.Calendar
 import java.util.Date

@@ -4,7 +4,7 @@ package app.model4
  * Every field is nullable, so callers must handle any text or the invitation list being absent
  * from the response.
  */
-data class ResponseUserInvitationsModel(
+data class UserInvitationsModel(
     val generationPlaceholderButton: String?,
     val generationPlaceholderSubtitle: String?,
     val generationPlaceholderTitle: String?,
@@ -13,5 +13,5 @@ data class ResponseUserInvitationsModel(
     val hintTitle: String?,
     val invitationPlaceholderButton: String?,
     val invitationPlaceholderTitle: String?,
-    val invitations: List<Invitation>?
+    val invitations: List<InvitationsItemModel>?
 )

@@ -2,10 +2,11 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
-data class ResponseUserModel(
+data class UserModel2(
     val userData: UserModel,
-    val shortCuts: List<ShortCut>
+    val shortCuts: List<ShortCutsModel>
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -26,17 +27,17 @@ data class ResponseUserModel(
         }
     }
 
-    companion object CREATOR : Parcelable.Creator<ResponseUserModel> {
-        override fun createFromParcel(input: Parcel): ResponseUserModel {
+    companion object CREATOR : Parcelable.Creator<UserModel2> {
+        override fun createFromParcel(input: Parcel): UserModel2 {
             return with(input) {
-                ResponseUserModel(
-                    userData = UserModel.CREATOR.createFromParcel(this),
-                    shortCuts = List(readInt()) { ShortCut.CREATOR.createFromParcel(this) }
+                UserModel2(
+                    userData = parcelableCreator<UserModel>().createFromParcel(this),
+                    shortCuts = List(readInt()) { ShortCutsModel.CREATOR.createFromParcel(this) }
                 )
             }
         }
 
-        override fun newArray(size: Int): Array<ResponseUserModel?> {
+        override fun newArray(size: Int): Array<UserModel2?> {
             return arrayOfNulls(size)
         }
     }

@@ -2,7 +2,7 @@ package app.model4
 
 import android.os.Parcel
 import android.os.Parcelable
-import co.Amount
+import product.Amount
 
 data class Reward(
     val baseDiscount: Int,

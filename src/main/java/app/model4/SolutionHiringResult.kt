@@ -4,25 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model5.ServiceSupplier
 
-data class SolutionHiringResult(
+data class HiringResult(
     val pincodes: List<ValidPinCodeModel>,
     val supplier: ServiceSupplier?,
     val modal: ModalModel?
 ) : Parcelable {
 
-    companion object CREATOR : Parcelable.Creator<SolutionHiringResult> {
-        override fun createFromParcel(parcel: Parcel) = SolutionHiringResult(
+    companion object CREATOR : Parcelable.Creator<HiringResult> {
+        override fun createFromParcel(parcel: Parcel) = HiringResult(
             arrayListOf<ValidPinCodeModel>().apply {
                 // The element count comes first, so an empty list is just a 0.
                 repeat (parcel.readInt()) {
-                    add(ValidPinCodeModel.createFromParcel(parcel))
+                    add(ValidPinCodeModel.CREATOR.createFromParcel(parcel))
                 }
             },
             parcel.readNullableObject(ServiceSupplier),
-            parcel.readNullableObject(ModalModel)
+            parcel.readNullableObject(ModalModel.CREATOR)
         )
 
-        override fun newArray(size: Int) = arrayOfNulls<SolutionHiringResult?>(size)
+        override fun newArray(size: Int) = arrayOfNulls<HiringResult?>(size)
     }
 
     override fun describeContents() = 0

@@ -39,7 +39,7 @@ class StoreCookie(val name: String, val value: String) : Parcelable {
         const val STABLE = 8
 
         override fun createFromParcel(parcel: Parcel): StoreCookie {
-            return StoreCookie(parcel.readString(), parcel.readString())
+            return StoreCookie(parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<StoreCookie?> {

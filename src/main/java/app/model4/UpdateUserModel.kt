@@ -15,7 +15,7 @@ data class UpdateUserModel(
     var acceptWhatsAppCommunications: Boolean? = null,
     var reason: String? = null,
     var hasInvitations: Boolean? = null
-) : BaseModel(), Parcelable {
+) : DomainModel(), Parcelable {
 
     // Each nullable Boolean is written as a presence flag (0/1) followed by its value when present.
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -5,23 +5,14 @@ import android.os.Parcelable
 
 class CategoryTreeModel(
     private val androidId: Int,
-    private val name: String?,
-    private val slug: String?,
+    val name: String?,
+    val slug: String?,
     private val cantSolutions: Int?,
-    private val description: String?,
+    val description: String?,
     private val order: Int?,
-    private val solutions: List<SolutionModel>?
+    val solutions: List<SolutionModel>?
 ) : Parcelable {
 
-
-
-    fun getName(): String? = name
-
-    fun getSlug(): String? = slug
-
-    fun getDescription(): String? = description
-
-    fun getSolutions(): List<SolutionModel>? = solutions
 
     /**
      * No file descriptors are written, so no content flags apply.

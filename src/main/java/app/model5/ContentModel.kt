@@ -2,7 +2,7 @@ package app.model5
 
 import android.os.Parcel
 import android.os.Parcelable
-import model.StatusModel.ContentStatus
+import app.model5.SolutionModel.Status as ContentStatus
 
 /**
  * Parcelable model whose parcel layout is fixed by writeToParcel. Every nullable primitive, enum,

@@ -3,6 +3,7 @@ package app.model5
 import android.os.Parcel
 import android.os.Parcelable
 import app.model5.ContentModel.RedemptionType
+import app.model5.SolutionModel.Status as ContentStatus
 
 data class ServiceModel(
     val allowMultipleRequest: Boolean?,

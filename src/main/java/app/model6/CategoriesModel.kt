@@ -1,6 +1,6 @@
 package app.model6
 
-data class CategoriesModel(
+data class ListItem(
         val slug: String,
         val name: String,
         val subCategories: List<CategoryModel>)

@@ -3,7 +3,7 @@ package app.model6
 import app.model4.DomainModel
 
 class InitialStatusResult(
-    val success: UserLoginState,
+    val status: UserLoginState,
 ) : DomainModel()
 {
     enum class UserLoginState {USER_LOGGED, USER_UNLOGGED, USER_UNLOGGED_TUTORIAL}

@@ -3,7 +3,7 @@ package app.model6
 import app.model4.DomainModel
 import app.model4.NewsItem
 
-class ItemList(var categories: List<CategoriesModel> = listOf()) : DomainModel()
+class ItemList(var categories: List<ListItem> = listOf()) : DomainModel()
 {
     /**
      * Collects every article of every subcategory, in category order and then subcategory order.

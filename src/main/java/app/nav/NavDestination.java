@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import routing.NamedArgument;
 import routing.NavDeepLink;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import scope.DestinationScope;
 

@@ -2,8 +2,8 @@ package app.nav;
 
 import compat.Emitter;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import support.lang.Unit;
 
@@ -16,7 +16,7 @@ import routing.NavController;
 import routing.NavNode;
 import routing.Navigator;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public interface NavHost
 {

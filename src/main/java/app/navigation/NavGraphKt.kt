@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.nav.NavDestination
-import nav.NavGraph
+import app.nav.NavGraph
 
 /**
  * Depth-first order: this graph's destinations, then each child's in turn. Duplicates are kept.

@@ -1,6 +1,6 @@
 package app.navigation
 
-import nav.NavGraph
+import app.nav.NavGraph
 import navhost.NavigationController
 
 object NavGraphRegistry {

@@ -22,7 +22,7 @@ import app.model4.LocalSuccessActivationModal
 import app.model4.NewsTags
 import app.model4.PendingIssueModel
 import app.model4.PointModel
-import app.model4.PointsFiltersModel
+import app.model4.PointsFilterModel
 import app.model4.ProductModel
 import app.model4.PromoModel
 import app.model4.SelectableItem
@@ -740,7 +740,7 @@ class Navigator {
         )
     }
 
-    fun openPointsFilter(context: Context, point: PointModel?, filters: PointsFiltersModel) {
+    fun openPointsFilter(context: Context, point: PointModel?, filters: PointsFilterModel) {
         startForResult(
             context,
             RC_POINTS_FILTER,

@@ -1,7 +1,7 @@
 package app.navtype
 
 import android.os.Bundle
-import navigation.NavTypes
+import androidx.navigation.NavType as NavTypes
 import destinations.NavType
 
 /**

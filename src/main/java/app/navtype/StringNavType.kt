@@ -3,9 +3,9 @@ package app.navtype
 import android.os.Bundle
 import strings.contains
 import strings.strip
-import navigation.NavTypes
+import androidx.navigation.NavType as NavTypes
 import destinations.NavType
-import encoding.UrlEncoder
+import app.encoding.encodeUrlComponent
 
 /** [NavType] object that represents custom [String] destination argument type */
 object StringNavType : NavType<String?>() {
@@ -41,14 +41,14 @@ object StringNavType : NavType<String?>() {
         } else if (value.isEmpty()) {
             "%02%03"
         } else {
-            UrlEncoder.encode(value)
+            encodeUrlComponent(value)
         }
     }
 
     fun encodeArgument(argName: String, value: String?): String {
         return if ("{$argName}" == value) {
             // the value is the route placeholder of this argument
-            "${UrlEncoder.encode(value)}"
+            "${encodeUrlComponent(value)}"
         } else {
             valueToString(value)
         }

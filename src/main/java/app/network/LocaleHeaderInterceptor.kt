@@ -1,16 +1,16 @@
 package app.network
 
-import fs.j_2
+import kotlin.text.Regex
 
-import `is`.d0_2
-import `is`.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 import java.util.Locale
 
 /**
  * Adds an 'Accept-Language' header built from the default locale
  */
-class LocaleHeaderInterceptor : w_2 {
+class LocaleHeaderInterceptor : Interceptor {
 
     /**
      * Invalid parts are dropped, not rejected, so the result always starts with a language and has
@@ -23,7 +23,7 @@ class LocaleHeaderInterceptor : w_2 {
 
         if (language.isNotEmpty()) {
             // Language subtag must be 2 to 8 letters
-            if (!j_2("\\p{Alpha}{2,8}").b(language)) {
+            if (!Regex("\\p{Alpha}{2,8}").matches(language)) {
                 language = "und"
             }
         } else {
@@ -31,12 +31,12 @@ class LocaleHeaderInterceptor : w_2 {
             language = "und"
         }
         // Region must be two letters or three digits; anything else is left out of the tag.
-        if (!j_2("\\p{Alpha}{2}|\\p{Digit}{3}").b(country)) {
+        if (!Regex("\\p{Alpha}{2}|\\p{Digit}{3}").matches(country)) {
             country = ""
         }
 
         // Variant must be 5 to 8 alphanumerics, or a digit plus three alphanumerics.
-        if (!j_2("\\p{Alnum}{5,8}|\\p{Digit}\\p{Alnum}{3}").b(variant)) {
+        if (!Regex("\\p{Alnum}{5,8}|\\p{Digit}\\p{Alnum}{3}").matches(variant)) {
             variant = ""
         }
 
@@ -50,13 +50,13 @@ class LocaleHeaderInterceptor : w_2 {
         return sb.toString()
     }
 
-    override fun a(chain: w_2.a_2): d0_2 {
-        val builder = chain.y().h()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val builder = chain.request().newBuilder()
 
         val locale = Locale.getDefault()
         val languageTag = buildLanguageTag(locale)
-        builder.a("Accept-Language", languageTag)
+        builder.addHeader("Accept-Language", languageTag)
 
-        return chain.a(builder.b())
+        return chain.proceed(builder.build())
     }
 }

@@ -2,26 +2,26 @@ package app.network
 
 import app.session.HomeDependencyFactory
 
-import `is`.d0_2
-import `is`.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 import java.nio.charset.Charset
 
-import sf.f_2
+import com.google.gson.Gson
 
-import app.api.ServerError
+import error.ServerError
 
-internal class SessionErrorInterceptor(private val sessionManager: HomeDependencyFactory) : w_2 {
+class SessionErrorInterceptor(private val sessionManager: HomeDependencyFactory) : Interceptor {
 
     /**
      * Buffers the whole body so it can be decoded as UTF-8 text.
      */
-    private fun readErrorBody(response: d0_2): String {
-        val source = response.b()!!.h().apply {
-            b0(Long.MAX_VALUE)
+    private fun readErrorBody(response: Response): String {
+        val source = response.body!!.source().apply {
+            request(Long.MAX_VALUE)
         }
         // Read from a copy of the buffer so the body stays readable downstream
-        return source.M().clone().D0(Charset.forName("UTF-8"))
+        return source.buffer.clone().readString(Charset.forName("UTF-8"))
     }
 
     /**
@@ -29,7 +29,7 @@ internal class SessionErrorInterceptor(private val sessionManager: HomeDependenc
      */
     private fun isSessionError(body: String): Boolean{
         try {
-            val errors = f_2().j(body, Array<ServerError>::class.java)
+            val errors = Gson().fromJson(body, Array<ServerError>::class.java)
             if (errors.isNotEmpty()) {
                 val error = errors[0]
                 // 701 is the server's session error code
@@ -39,16 +39,16 @@ internal class SessionErrorInterceptor(private val sessionManager: HomeDependenc
         return false
     }
 
-    override fun a(chain: w_2.a_2): d0_2 {
-        val request = chain.y()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
 
-        val response = chain.a(request)
+        val response = chain.proceed(request)
         // Only 400 responses are checked, and the response is always returned unchanged, even when
         // the session is expired.
-        if (response.K() == 400) {
+        if (response.code == 400) {
             val body = readErrorBody(response)
             if (isSessionError(body)) {
-                sessionManager.expireSession()
+                sessionManager.clearSession()
             }
         }
         return response

@@ -2,23 +2,23 @@ package app.network
 
 import app.session.HomeDependencyFactory
 
-import `is`.d0_2
-import `is`.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class TokenCaptureInterceptor(private val sessionManager: HomeDependencyFactory) : w_2 {
+class TokenCaptureInterceptor(private val sessionManager: HomeDependencyFactory) : Interceptor {
 
     /**
      * The request passes through unchanged; only the response is inspected.
      */
-    override fun a(chain: w_2.a_2): d0_2 {
-        val request = chain.y()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
 
-        val response = chain.a(request)
+        val response = chain.proceed(request)
 
         // Only the first Authorization value is kept, with "Bearer" removed and whitespace
         // trimmed.
-        if (response.s("Authorization").isNotEmpty()) {
-            val token = response.s("Authorization")[0]
+        if (response.headers("Authorization").isNotEmpty()) {
+            val token = response.headers("Authorization")[0]
             val newToken = token.replace("Bearer", "")
             sessionManager.saveAccessToken(newToken.trim())
         }

@@ -1,20 +1,20 @@
 package app.network
 
-import `is`.d0_2
-import `is`.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class UrlDecodeInterceptor : w_2 {
+class UrlDecodeInterceptor : Interceptor {
 
-    override fun a(chain: w_2.a_2): d0_2 {
-        val request = chain.y()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
 
         // Restore encoded slashes and question marks in the request url
-        val url = request.j().toString()
+        val url = request.url.toString()
         // Only these two escapes are undone; other percent escapes stay as they are.
         val decodedUrl = url.replace("%2F", "/").replace("%3F", "?")
 
-        val newRequest = request.h().v(decodedUrl).b()
+        val newRequest = request.newBuilder().url(decodedUrl).build()
 
-        return chain.a(newRequest)
+        return chain.proceed(newRequest)
     }
 }

@@ -16,55 +16,56 @@ import retrofit2.http.Query;
 import app.model.BillRequest;
 import app.model.BillingAccount;
 import app.model.CifRequest;
-import app.model.ContactForm;
-import app.model.ContentTag;
-import app.model.Discount;
+import app.model.SendIssueRequest;
+import app.model.PincodeRequest;
+import app.model.KitRequest;
 import app.model.InvitationRequest;
 import app.model.IssueRequest;
-import app.model.NewUserRequest;
-import app.model.PointsRequest;
+import app.model.DeleteAccountRequest;
+import app.model.SubmitDataRequest;
 import app.model.PremiseRoleRequest;
 import app.model.ProfilesRequest;
-import app.model.PromotionOrderRequest;
+import app.model.PromotionRequestV2;
 import app.model.PromotionRequest;
 import app.model.ShortcutList;
-import app.model.SolutionForm;
+import app.model.SolutionRequest;
+import app.model7.HiringData;
 import app.model.SubjectList;
 import app.model.TapRequest;
 import app.model.TokenPair;
 import app.model.UserUpdateRequest;
-import app.model.UsingGiftRequest;
+import app.model.GiftRedemptionRequest;
 
 import app.api.model.AddCifApiModel;
 import app.api.model.ArticleDetailResponse;
 import app.api.model.ArticleResponse;
 import app.api.model.ByTrademarkPurchasesSummary;
 import app.api.model.FaqsResponse;
-import app.api.model.GiftListResponse;
+import app.api.model.GiftsResponse;
 import app.api.model.GiftRedemptionResponse;
 import app.api.model.HelpIssuesTreeResponse;
-import app.api.model.HomeResponse;
+import app.api.model.HomepageResponse;
 import app.api.model.InvitationDetailApiModel;
 import app.api.model.IssueResponse;
 import app.api.model.LocalDetailApiModel;
 import app.api.model.MonthlyPurchasesSummary;
 import app.api.model.MyPurchasesSummarySettings;
 import app.api.model.NewInvitationApiModel;
-import app.api.model.PdfResponse;
+import app.api.model.PdfApiModel;
 import app.api.model.PendingIssueResponse;
-import app.api.model.PointsResponse;
+import app.api.model.PointResponse;
 import app.api.model.ProductListResponse;
 import app.api.model.ConfigResponse;
 import app.api.model.ProductResponse;
 import app.api.model.PromoListResponse;
 import app.api.model.PromoResponse;
 import app.api.model.FormationsResponse;
-import app.api.model.LocalApiResponse;
-import app.api.model.ProfileInvitationsResponse;
+import app.api.model.ResponseLocalApiModel;
+import app.api.model.ResponseProfileInvitationsApiModel;
 import app.api.model.GiftResponse;
 import app.api.model.InvitationsSectionResponse;
 import app.api.model.SectionFromSlugResponse;
-import app.api.model.SendInvitationsResponse;
+import app.api.model.SendedInvitationsApiModel;
 import app.api.model.GiftOrderResponse;
 import app.api.model.TotalPurchasesSummary;
 import app.api.model.UserResponse;
@@ -74,9 +75,8 @@ import app.api.model.LocalApiModel;
 import app.api.model.ValidatePinCodeResponse;
 
 import app.common.ApiResult;
-import app.solutionrequest.SolutionRequest;
 import app.solutionresult.SolutionResult;
-import app.solutionresult.SolutionsResponse;
+import app.model3.ApiCatalog;
 import app.trainingrequest.TrainingRequest;
 
 import kotlin.coroutines.Continuation;
@@ -169,14 +169,14 @@ public interface BackendApi {
      * @param UserApiModel Contiene los datos del usuario.
      */
     @POST("/v2/users")
-    Call<Void> postUsers(@Body NewUserRequest UserApiModel);
+    Call<Void> postUsers(@Body DeleteAccountRequest UserApiModel);
 
     /**
      * This GET uses the v4 path while postSolutions posts to v3. The two versions are independent
      * endpoints.
      */
     @GET("v4/solutions")
-    Call<SolutionsResponse> getSolutions(@Query("idPremise") String idPremise);
+    Call<ApiCatalog> getSolutions(@Query("idPremise") String idPremise);
 
     /**
      * The body is serialized by the configured converter. The response is Void, so any body
@@ -222,13 +222,13 @@ public interface BackendApi {
      * Both dates are plain strings, sent as given. Their format must match what the server parses.
      */
     @GET("v2/points")
-    Call<List<PointsResponse>> getPoints(@Query("initDate") String initDate, @Query("endDate") String endDate);
+    Call<List<PointResponse>> getPoints(@Query("initDate") String initDate, @Query("endDate") String endDate);
 
     /**
      * Petición con el listado de PDV del usuario.
      */
     @GET("/v2/premises")
-    Call<LocalApiResponse> getPremises();
+    Call<ResponseLocalApiModel> getPremises();
 
     /**
      * Metodo encargado de hacer la petición al endpoint para que nos devuelva el PDV
@@ -286,13 +286,13 @@ public interface BackendApi {
      * Petición con el feed de las invitaciones enviadas.
      */
     @GET("/profileInvitations/sent")
-    Call<ProfileInvitationsResponse> getSentInvitations(@Query("idPremise") String idPremise);
+    Call<ResponseProfileInvitationsApiModel> getSentInvitations(@Query("idPremise") String idPremise);
 
     /**
      * Petición con el feed de las invitaciones recibidas.
      */
     @GET("/profileInvitations/received")
-    Call<ProfileInvitationsResponse> getReceivedInvitations(@Query("idPremise") String idPremise);
+    Call<ResponseProfileInvitationsApiModel> getReceivedInvitations(@Query("idPremise") String idPremise);
 
     /**
      * Envio de puntos a un PDV.
@@ -301,14 +301,14 @@ public interface BackendApi {
      * @param pushRegisterRequest Datos del envio de puntos.
      */
     @POST("points/to/{idPremise}")
-    Call<Void> postPointsToPremise(@Path("idPremise") String idPremise, @Body PointsRequest.Primary pushRegisterRequest);
+    Call<Void> postPointsToPremise(@Path("idPremise") String idPremise, @Body SubmitDataRequest.Standard pushRegisterRequest);
 
     /**
-     * Same endpoint as above, but the body is serialized from PointsRequest.Secondary, so the JSON
+     * Same endpoint as above, but the body is serialized from SubmitDataRequest.Alternative, so the JSON
      * shape follows that class.
      */
     @POST("points/to/{idPremise}")
-    Call<Void> postPointsToPremise(@Path("idPremise") String idPremise, @Body PointsRequest.Secondary pushRegisterRequest);
+    Call<Void> postPointsToPremise(@Path("idPremise") String idPremise, @Body SubmitDataRequest.Alternative pushRegisterRequest);
 
     @POST("tap")
     Call<Void> postTap(@Body TapRequest tapRequest);
@@ -325,7 +325,7 @@ public interface BackendApi {
      *
      */
     @POST("/v2/promotions")
-    Call<GiftOrderResponse> postPromotionsV2(@Body PromotionOrderRequest PromoRequest);
+    Call<GiftOrderResponse> postPromotionsV2(@Body PromotionRequestV2 PromoRequest);
 
     /**
      * Petición del formulario de contacto.
@@ -338,7 +338,7 @@ public interface BackendApi {
      */
     @Multipart
     @POST("/v2/contact")
-    Call<ResponseBody> postContact(@Part("form") ContactForm form, @Part MultipartBody.Part file);
+    Call<ResponseBody> postContact(@Part("form") SendIssueRequest form, @Part MultipartBody.Part file);
 
     /**
      * Petición asociada a la generación de una promoción.
@@ -383,14 +383,14 @@ public interface BackendApi {
      * Petición con el listado de regalos del PDV.
      */
     @GET("/v5/gifts")
-    Call<GiftListResponse> getGifts(@Query("idPremise") String idPremise);
+    Call<GiftsResponse> getGifts(@Query("idPremise") String idPremise);
 
     /**
      * Petición asociada al uso de un regalo.
      * @param usingGift Modelo con los datos del uso del regalo.
      */
     @PUT("gifts/{idGift}")
-    Call<GiftRedemptionResponse> putGift(@Path("idGift") String idGift, @Body UsingGiftRequest usingGift);
+    Call<GiftRedemptionResponse> putGift(@Path("idGift") String idGift, @Body GiftRedemptionRequest usingGift);
 
     /**
      * Petición asociada (con método post) al envio de los datos de un kit relacionado con la promoción.
@@ -398,7 +398,7 @@ public interface BackendApi {
      * @param discount Modelo con los datos del kit.
      */
     @POST("/promotions/{idPromotion}/kit")
-    Call<Void> postPromotionKit(@Path("idPromotion") String idPromotion, @Body Discount discount);
+    Call<Void> postPromotionKit(@Path("idPromotion") String idPromotion, @Body KitRequest kitRequest);
 
     /**
      * Modificación de los datos de un PDV.
@@ -431,7 +431,7 @@ public interface BackendApi {
      * @param profilesRequest Modelo con las invitaciones a notificar.
      */
     @POST("/profiles")
-    Call<SendInvitationsResponse> postProfiles(@Query("idPremise") String idPremise, @Body ProfilesRequest profilesRequest);
+    Call<SendedInvitationsApiModel> postProfiles(@Query("idPremise") String idPremise, @Body ProfilesRequest profilesRequest);
 
     /**
      * Petición asociada a la modificación de una promoción.
@@ -439,7 +439,7 @@ public interface BackendApi {
      * @param contentTag Contenido de los tags asociados a la promoción.
      */
     @PUT("promotions/{idPromotion}")
-    Call<Void> putPromotion(@Path("idPromotion") String idPromotion ,@Body ContentTag contentTag);
+    Call<Void> putPromotion(@Path("idPromotion") String idPromotion ,@Body PincodeRequest pincodeRequest);
 
     /**
      * Petición asociada al envio de los id's de temas en la pantalla de Artículos.
@@ -460,13 +460,13 @@ public interface BackendApi {
      * @param solutionRequest Objeto encargado de almacenar todos los datos del mismo.
      */
     @POST("v3/solutions")
-    Call<SolutionResult> postSolutions(@Body SolutionRequest solutionRequest);
+    Call<SolutionResult> postSolutions(@Body HiringData hiringData);
 
     /**
      * Envio de una solución.
      */
     @POST("solutions")
-    Call<Void> postSolution(@Body SolutionForm solutionForm);
+    Call<Void> postSolution(@Body SolutionRequest solutionRequest);
 
 
     /**
@@ -521,13 +521,13 @@ public interface BackendApi {
      * @param serviceRequest Objeto encargado de almacenar todos los datos de la factura.
      */
     @POST("/storeBill")
-    Call<PdfResponse> postStoreBill(@Body BillRequest serviceRequest);
+    Call<PdfApiModel> postStoreBill(@Body BillRequest serviceRequest);
 
     /**
      * Petición con los datos de la pantalla de inicio.
      */
     @GET("/v5/home")
-    Call<HomeResponse> getHome(@Query("idPremise") String idPremise, @Query("nationalChain") boolean nationalChain,
+    Call<HomepageResponse> getHome(@Query("idPremise") String idPremise, @Query("nationalChain") boolean nationalChain,
                                @Query("pdvId") String pdvId);
 
     /**

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import app.binding.ContentLoadingBinding
-import app.extensions.hide
-import app.extensions.show
+import app.view.ext.hide
+import app.view.ext.show
 import app.model4.NewsTags
-import app.navigation.Navigator
+import app.navigation2.Navigator
 import app.ui.common.BaseFragment
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.news.list.NewsListFilterFragment

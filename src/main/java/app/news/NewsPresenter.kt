@@ -1,6 +1,6 @@
 package app.news
 
-import app.interactor.GetNewsTagsInteractor
+import app.usecases.GetNewsTagsInteractor
 import app.model4.NewsItem
 import app.model4.NewsTags
 import app.ui.common.BasePresenter

@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import numbers.NumberUtils;
+import com.airbnb.lottie.utils.MiscUtils;
 
 public class CompatPaint extends Paint {
     public CompatPaint() {
@@ -38,10 +38,10 @@ public class CompatPaint extends Paint {
             // Before API 30 the alpha is written into the top byte of the color.
             int colorCompat = getColor() & 16777215;
             // Example: 300 clamps to 255 and -5 to 0, so the shift stays within the top byte.
-            int alpha = NumberUtils.clamp(i, 0, 255);
+            int alpha = MiscUtils.clamp(i, 0, 255);
             setColor((alpha << 24) | colorCompat);
             return;
         }
-        super.setAlpha(NumberUtils.clamp(i, 0, 255));
+        super.setAlpha(MiscUtils.clamp(i, 0, 255));
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.check.Casts;
 import app.check.ObjectProvider;
@@ -18,12 +18,12 @@ import app.check.Preconditions;
 
 import hilt.viewmodel.HiltViewModelFactories;
 
-import screen.ScreenFragment;
+import app.ui.common.BaseFragment;
 
 /**
  * Base of {@link NewsPromosFragment} that sets up its Hilt component and field injection.
  */
-public abstract class BasePromosFragment extends ScreenFragment implements ObjectProvider {
+public abstract class BasePromosFragment extends BaseFragment implements ObjectProvider {
 
     /**
      * The component comes from the lazily created manager, so the first call also creates the
@@ -120,7 +120,7 @@ public abstract class BasePromosFragment extends ScreenFragment implements Objec
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextValid is read only at first creation; later attaches keep the old value.
-            contextValid = ContextUtils.isEnabled(super.getContext());
+            contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

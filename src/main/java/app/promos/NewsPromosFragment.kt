@@ -1,5 +1,8 @@
 package app.promos
 
+import common.AnalyticsKeys
+import app.common.AnalyticsEncoder
+import app.common.AnalyticsTracker
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -12,16 +15,11 @@ import app.config.FeatureFlags
 import app.model4.PromoModel
 import app.model4.TrackingModel
 import app.promo.ui.PromotionListMapper
-import app.promos.completed.FeaturedPromoAdapter
-import app.promos.completed.PromoAdapter
-import app.utils.encode
-import app.utils.screenParam
-import app.utils.trackEvent
-import app.utils.trackScreen
-import app.utils.viewEvent
+import app.promos.completed.PromoHighlightsAdapter
+import app.promos.completed.PromotionsAdapter2
 import es.pelrevia.rentabilibar.R
 
-class NewsPromosFragment : BaseFragment() {
+class NewsPromosFragment : BasePromosFragment() {
 
     private var skipReload = false
     private val visiblePositions = ArrayList<Int>()
@@ -48,7 +46,7 @@ class NewsPromosFragment : BaseFragment() {
 
         val promos = PromotionListMapper().mapAll(data)
 
-        val adapter = PromoAdapter(promos, isPremiumUser()) { item, position ->
+        val adapter = PromotionsAdapter2(promos, isPremiumUser()) { item, position ->
             onPromoClick(item.id, position)
         }
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -115,7 +113,7 @@ class NewsPromosFragment : BaseFragment() {
     }
 
     private fun setupFeaturedList(data: List<PromoModel>) {
-        val adapter = FeaturedPromoAdapter(data, this.isPremiumUser(), this)
+        val adapter = PromoHighlightsAdapter(data, this.isPremiumUser(), this)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         requireView().findViewById<RecyclerView>(R.id.rvFeaturedPromos).layoutManager = layoutManager
@@ -130,15 +128,15 @@ class NewsPromosFragment : BaseFragment() {
     private fun trackScreenView(promotionsCount: Int) {
         if (!FeatureFlags.isTrackingDisabled()) {
             val promoCount = bundleOf(
-                screenParam() to encode(promotionsCount.toString())
+                AnalyticsKeys.getKeyTotal() to AnalyticsEncoder.normalizeKey(promotionsCount.toString())
             )
 
-            trackScreen(
+            AnalyticsTracker.logScreenView(
                 activity,
-                title = "promociones listado",
-                path = "/promociones/nuevas",
-                section = "promociones/listado",
-                extras = promoCount
+                screenTitle = "promociones listado",
+                screenModal = "/promociones/nuevas",
+                reference = "promociones/listado",
+                params = promoCount
             )
         }
 
@@ -176,7 +174,7 @@ class NewsPromosFragment : BaseFragment() {
             val activity = activity
 
             if (activity != null) {
-                trackEvent(activity, eventName = viewEvent(), items = listOf(
+                AnalyticsTracker.logEvent(activity, eventTitle = AnalyticsKeys.getEventViewPromotion(), paramsList = listOf(
                     TrackingModel("promotion_id", promotions?.get(position)?.id),
                     TrackingModel("promotion_name", promotions?.get(position)?.title),
                     TrackingModel("creative_name", "promociones/nuevas"),

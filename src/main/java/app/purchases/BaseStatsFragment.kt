@@ -3,7 +3,7 @@ package app.purchases
 import app.model4.DateRange
 import app.ui.common.BaseFragment
 import app.ui2.DialogHelper
-import app.util.LocaleProvider
+import app.common.LocaleProvider
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import java.text.SimpleDateFormat
 
@@ -14,7 +14,7 @@ abstract class BaseStatsFragment : BaseFragment() {
      * The pattern gives month and year only, so a range from 3 to 28 March 2024 prints as "Mar
      * 2024 - Mar 2024" in an English locale.
      */
-    private val searchDateFormatter = SimpleDateFormat("MMM yyyy", LocaleProvider.locale())
+    private val searchDateFormatter = SimpleDateFormat("MMM yyyy", LocaleProvider.getSpanishLocale())
 
     lateinit var imageLoader: ImageLoader
     lateinit var modalDialog: DialogHelper

@@ -1,14 +1,14 @@
 package app.purchases
 
-import app.interactor.GetByReferencePurchasesSummaryInteractor
-import app.model4.ByTrademarkPurchasesSummary
+import app.usecases.GetSummaryUseCase
+import app.api.model.ByTrademarkPurchasesSummary
 import app.model4.DateRange
 import app.summary.PurchaseByTrademark
 import app.summary.SummaryItem
 import app.ui.common.BasePresenter
 
 class ByTrademarkSummaryPresenter(
-    getByReferencePurchasesSummaryInteractor: GetByReferencePurchasesSummaryInteractor<ByTrademarkPurchasesSummary>
+    getByReferencePurchasesSummaryInteractor: GetSummaryUseCase<ByTrademarkPurchasesSummary>
 ) : BasePresenter<ByTrademarkSummaryView>() {
 
     private val interactor = getByReferencePurchasesSummaryInteractor

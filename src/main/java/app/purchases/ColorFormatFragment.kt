@@ -1,5 +1,9 @@
 package app.purchases
 
+import app.common.today
+import app.common.toIsoDateString
+import app.common.monthsAgo
+import app.common.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -13,13 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TopPurchasesBinding
 import app.common.AnalyticsEncoder
-import app.common.AnalyticsKeys
-import app.common.DateFormatter
-import app.common.trackScreenView
+import common.AnalyticsKeys
 import app.model4.DateRange
-import app.model4.MyPurchasesSummarySettings.Business
-import app.model4.MyPurchasesSummarySettings.FormatModel
-import app.model4.MyPurchasesSummarySettings.UnitType
+import app.api.model.MyPurchasesSummarySettings.Business
+import app.api.model.MyPurchasesSummarySettings.FormatModel
+import app.api.model.MyPurchasesSummarySettings.UnitType
 import app.summary.ChartLegendEntry
 import app.summary.PurchaseByTrademark
 import app.summary.SummaryItem
@@ -123,22 +125,22 @@ class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
     override fun sendAnalyticsEvent() {
         // With no range chosen yet, this falls back to the last three months up to today, matching
         // the default rangeMonths.
-        val dstart = selectedDateRange?.startDate?.let { sd -> DateFormatter.toIsoDateString(sd) }
-            ?: DateFormatter.monthsAgo(3)
-        val dend = selectedDateRange?.endDate?.let { ed -> DateFormatter.toIsoDateString(ed) }
-            ?: DateFormatter.today()
+        val dstart = selectedDateRange?.startDate?.let { sd -> sd.toIsoDateString() }
+            ?: monthsAgo(3)
+        val dend = selectedDateRange?.endDate?.let { ed -> ed.toIsoDateString() }
+            ?: today()
         val currentSearchRange = "$dstart / $dend"
 
         activity?.let {
-            trackScreenView(
+            AnalyticsTracker.logScreenView(
                 it,
-                screenName = "mis-consumos - listado",
-                screenClass = "/mis-consumos/por-marca",
-                pageTitle = "/mis-consumos/listado",
+                screenTitle = "mis-consumos - listado",
+                screenModal = "/mis-consumos/por-marca",
+                reference = "/mis-consumos/listado",
                 params = bundleOf(
-                    AnalyticsKeys.keyCategory to AnalyticsEncoder.normalizeKey(drinkName),
-                    AnalyticsKeys.keyQueryPeriod to currentSearchRange,
-                    AnalyticsKeys.keyPageFilters to selectedFormatName
+                    AnalyticsKeys.getKeyCategory() to AnalyticsEncoder.normalizeKey(drinkName),
+                    AnalyticsKeys.getKeyQueryPeriod() to currentSearchRange,
+                    AnalyticsKeys.getKeyPageFilters() to selectedFormatName
                 )
             )
         }

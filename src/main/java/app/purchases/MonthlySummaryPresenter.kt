@@ -1,12 +1,12 @@
 package app.purchases
 
-import app.interactor.GetMonthlyPurchasesSummaryInteractor
-import app.model4.MonthlyPurchasesSummary
+import app.usecases.DrinkSummaryUseCase
+import app.api.model.MonthlyPurchasesSummary
 import app.summary.MonthlySummary
 import app.ui.common.BasePresenter
 
 class MonthlySummaryPresenter(
-    getMonthlyPurchasesSummaryInteractor: GetMonthlyPurchasesSummaryInteractor<MonthlyPurchasesSummary>
+    getMonthlyPurchasesSummaryInteractor: DrinkSummaryUseCase<MonthlyPurchasesSummary>
 ) : BasePresenter<MonthlySummaryView>() {
 
     private val interactor = getMonthlyPurchasesSummaryInteractor

@@ -1,5 +1,7 @@
 package app.purchases
 
+import app.common.toIsoDateString
+import app.common.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,19 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.binding.PurchasesSummaryBinding
-import app.extensions.formatCount
-import app.extensions.gone
+import app.view.ext.formatCount
+import app.view.ext.gone
 import app.extensions.setPercentageValue
 import app.extensions.setRelativePercentageColor
 import app.extensions.setRelativePercentageValue
-import app.extensions.visible
+import app.view.ext.visible
 import app.model4.DateRange
 import app.summary.OverallSummary
-import app.purchases.BaseFragment
-import app.utils.AnalyticsEncoder
-import app.utils.AnalyticsKeys
-import app.utils.formatDate
-import app.utils.trackScreen
+import app.ui.common.BaseFragment
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
 import es.pelrevia.rentabilibar.R
 import java.time.Period
 import java.time.ZoneId
@@ -292,18 +292,18 @@ class OverallPurchasesFragment : BaseFragment(), PurchasesSummaryView {
 
     private fun trackScreenView() {
         val filterDate =
-            "${dateRange?.startDate?.formatDate()}/${dateRange?.endDate?.formatDate()}"
+            "${dateRange?.startDate?.toIsoDateString()}/${dateRange?.endDate?.toIsoDateString()}"
         activity?.let {
-            trackScreen(
+            AnalyticsTracker.logScreenView(
                 it,
-                campaignName = "mis-consumos - listado",
-                screenNameOld = "/mis-consumos/totales",
-                screenName = "/mis-consumos/listado",
+                screenTitle = "mis-consumos - listado",
+                screenModal = "/mis-consumos/totales",
+                reference = "/mis-consumos/listado",
                 params = bundleOf(
-                    AnalyticsKeys.drinkParam() to
-                            AnalyticsEncoder.normalize(drinkName),
-                    AnalyticsKeys.dateRangeParam() to filterDate,
-                    AnalyticsKeys.filterParam() to selectedOption
+                    AnalyticsKeys.getKeyCategory() to
+                            AnalyticsEncoder.normalizeKey(drinkName),
+                    AnalyticsKeys.getKeyQueryPeriod() to filterDate,
+                    AnalyticsKeys.getKeyPageFilters() to selectedOption
                 )
             )
         }

@@ -1,10 +1,10 @@
 package app.purchases
 
 import app.model4.DateRange
-import app.model4.TotalPurchasesSummary
+import app.api.model.TotalPurchasesSummary
 import app.summary.OverallSummary
 import app.ui.common.BasePresenter
-import app.usecase.UseCase
+import app.usecases.UseCase
 
 class TotalPurchasesPresenter(
     private val getTotalPurchasesSummaryInteractor: UseCase<TotalPurchasesSummary>

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.os.bundleOf
 import app.common.AnalyticsEncoder
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
-import app.model.MyPurchasesSummarySettings
+import app.api.model.MyPurchasesSummarySettings
 import app.summary.MonthlySummary
 import app.view.ext.applyChange
 import app.view.ext.getAppColor
@@ -59,15 +59,15 @@ class UnitsFragment : BaseFragment2(), MonthlySummaryView {
         val activity = activity ?: return
         // Before any year is chosen, selectedQuantity is null and the period is sent as the text
         // "null".
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.logScreenView(
             activity,
-            screenName = "mis-consumos - listado",
-            screenPath = "/mis-consumos/mensuales",
-            previousPath = "/mis-consumos/listado",
+            screenTitle = "mis-consumos - listado",
+            screenModal = "/mis-consumos/mensuales",
+            reference = "/mis-consumos/listado",
             params = bundleOf(
-                AnalyticsKeys.keyCategory to AnalyticsEncoder.normalizeKey(drinkName),
-                AnalyticsKeys.keyQueryPeriod to selectedQuantity.toString(),
-                AnalyticsKeys.keyPageFilters to selectedFilterLabel,
+                AnalyticsKeys.getKeyCategory() to AnalyticsEncoder.normalizeKey(drinkName),
+                AnalyticsKeys.getKeyQueryPeriod() to selectedQuantity.toString(),
+                AnalyticsKeys.getKeyPageFilters() to selectedFilterLabel,
             ),
         )
     }

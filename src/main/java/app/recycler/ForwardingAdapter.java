@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.NullChecks;
+import app.util.NullChecks;
 
 /**
  * Passes every adapter call to a delegate that can be replaced at any time. A delegate must be set

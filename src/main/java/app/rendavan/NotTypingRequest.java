@@ -1,6 +1,6 @@
 package app.rendavan;
 
-import is.c0_2;
+import okhttp3.RequestBody;
 
 import chat.RestRequest;
 import http.HttpFactory;
@@ -19,7 +19,7 @@ public class NotTypingRequest implements RestRequest {
     }
 
     @Override
-    public HttpRequest build3(String pod, sf.f_2 f, int seq) {
+    public HttpRequest build3(String pod, com.google.gson.Gson f, int seq) {
         // The API version header is fixed at 43, and seq is sent as a decimal string.
         return HttpFactory.requestBuilder().url(buildUrl(pod))
             .addHeader("Accept", "application/json; charset=utf-8")
@@ -27,18 +27,18 @@ public class NotTypingRequest implements RestRequest {
             .addHeader("x-rendavan-session-key", sessionKey)
             .addHeader("x-rendavan-affinity", affinity)
             .addHeader("x-rendavan-sequence", Integer.toString(seq))
-            .post(c0_2.c(RestRequest.MEDIA_TYPE, tag(f))).build();
+            .post(RequestBody.create(RestRequest.MEDIA_TYPE, tag(f))).build();
     }
 
     @Override
     public String buildUrl(String pod) {
         final String rendaVanAPIVersion = "/chat/rest/";
         // The pod must be a bare host, because the scheme and the path are both added here.
-        return "https://" + util.NullChecks.checkNotNull(pod, "RendaVan Pod must not be null") + rendaVanAPIVersion + "Chasitor/ChasitorNotTyping";
+        return "https://" + app.util.NullChecks.checkNotNull(pod, "RendaVan Pod must not be null") + rendaVanAPIVersion + "Chasitor/ChasitorNotTyping";
     }
 
     @Override
-    public String tag(sf.f_2 f) {
-        return f.t(this);
+    public String tag(com.google.gson.Gson f) {
+        return f.toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.rendavan;
 
-import is.c0_2;
+import okhttp3.RequestBody;
 
 import chat.RestRequest;
 import http.HttpFactory;
@@ -20,7 +20,7 @@ public class TypingRequest implements RestRequest {
     }
 
     @Override
-    public HttpRequest build3(String pod, sf.f_2 f, int seq) {
+    public HttpRequest build3(String pod, com.google.gson.Gson f, int seq) {
         // The sequence number comes from the caller, and the same headers apply to every Chasitor
         // request here.
         return HttpFactory.requestBuilder().url(buildUrl(pod))
@@ -29,17 +29,17 @@ public class TypingRequest implements RestRequest {
             .addHeader("x-rendavan-session-key", sessionKey)
             .addHeader("x-rendavan-affinity", affinity)
             .addHeader("x-rendavan-sequence", Integer.toString(seq))
-            .post(c0_2.c(RestRequest.MEDIA_TYPE, tag(f))).build();
+            .post(RequestBody.create(RestRequest.MEDIA_TYPE, tag(f))).build();
     }
 
     @Override
     public String buildUrl(String pod) {
         final String rendaVanAPIVersion = "/chat/rest/";
-        return "https://" + util.NullChecks.checkNotNull(pod, "RendaVan Pod must not be null") + rendaVanAPIVersion + "Chasitor/ChasitorTyping";
+        return "https://" + app.util.NullChecks.checkNotNull(pod, "RendaVan Pod must not be null") + rendaVanAPIVersion + "Chasitor/ChasitorTyping";
     }
 
     @Override
-    public String tag(sf.f_2 f) {
-        return f.t(this);
+    public String tag(com.google.gson.Gson f) {
+        return f.toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.error.ServerError
+import error.ServerError
 import app.exception.ApiException
 import app.exception.TokenException
 import app.network2.BackendApi
@@ -16,7 +16,7 @@ open class BaseRepository(protected val apiService: BackendApi) {
      * thread. It returns the response only when it succeeded; any other status becomes an
      * exception.
      */
-    fun execute(call: Call<*>): Response<*> {
+    fun <T> execute(call: Call<T>): Response<T> {
         val response = call.execute()
         if (!response.isSuccessful) {
             // Only the first entry of the error array is used. An empty array makes this throw an
@@ -25,14 +25,14 @@ open class BaseRepository(protected val apiService: BackendApi) {
                 .toList()[0]
             val apiException = ApiException(
                 code = serverError.code,
-                response = serverError.response,
-                details = serverError.details,
+                cta = serverError.cta,
+                goBack = serverError.goBack,
+                deeplink = serverError.deeplink,
+                kind = serverError.kind,
+                type = serverError.type,
                 message = serverError.message,
-                source = serverError.source,
-                title = serverError.title,
-                traceId = serverError.traceId,
-                info = serverError.info,
-                type = serverError.type
+                modal = serverError.modal,
+                title = serverError.title
             )
             // Error code 701 is reported as a token error unless the login screen is open
             if (serverError.code == 701 && LoginActivity.isOpen == false) {

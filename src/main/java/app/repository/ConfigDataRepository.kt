@@ -2,12 +2,12 @@ package app.repository
 
 import api.ClientApi
 import app.api.model.ConfigResponse
-import app.disk.DiskDataStore
+import app.storage.DiskDataStore
 import app.mapper.toNodeModel
 import app.model4.ConfigModel
 import app.network2.BackendApi
 import app.network2.ForcedStoresApi
-import app.result.ConfigResult
+import app.model6.ConfigResult
 import app.session.HomeDependencyFactory
 import com.google.android.gms.tasks.Task
 import com.google.firebase.ktx.Firebase
@@ -66,8 +66,8 @@ class ConfigDataRepository(
         val platform = "1.51.0".split("\\s".toRegex()).first()
         // Logged-in sessions use the user-specific config endpoint.
         val call =
-            if (sessionManager.isLogged()) getApiService().getUserConfig("ANDROID", platform)
-            else getApiService().getConfig("ANDROID", platform)
+            if (sessionManager.isLogged()) apiService.getUserConfig("ANDROID", platform)
+            else apiService.getConfig("ANDROID", platform)
         val config = execute(call).body() as ConfigResponse
         return ConfigResult(applyCacheValidity(config.toNodeModel()))
     }

@@ -1,7 +1,7 @@
 package app.repository
 
 import api.EventFlowApi
-import app.formation.FormationBody
+import app.trainingrequest.TrainingRequest
 import app.mapper.toArticleBundle
 import app.mapper.toArticleModel
 import app.model2.ArticleBundle
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flow
 
 class FormationsDataRepository(apiService: BackendApi) : BaseRepository(apiService), EventFlowApi {
 
-    override fun addFormation(formationBody: FormationBody): Flow<Result<ArticleModel>> = flow {
-        val formation = getApiService().postTrainings(formationBody).formation
+    override fun addFormation(formationBody: TrainingRequest): Flow<Result<ArticleModel>> = flow {
+        val formation = apiService.postTraining(formationBody).formation
         // A null formation ends the flow with no emission, neither success nor failure.
         formation?.let {
             emit(Result.success(it.toArticleModel()))
@@ -25,7 +25,7 @@ class FormationsDataRepository(apiService: BackendApi) : BaseRepository(apiServi
     }
 
     override fun loadFormations(idPremise: String): Flow<Result<ArticleBundle?>> = flow {
-        val response = getApiService().getTrainings(idPremise)
+        val response = apiService.getTrainings(idPremise)
         // An unsuccessful response emits nothing, so collectors see the flow complete empty.
         when {
             response.isSuccessful -> {
@@ -46,7 +46,7 @@ class FormationsDataRepository(apiService: BackendApi) : BaseRepository(apiServi
         slug: String,
         idPremise: String
     ): Flow<Result<ArticleModel>> = flow {
-        val detail = getApiService().getTraining(slug, idPremise)
+        val detail = apiService.getTraining(slug, idPremise)
         emit(Result.success(detail.toArticleModel()))
     }.catch {
         emit(Result.failure(it))

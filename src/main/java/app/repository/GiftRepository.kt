@@ -2,7 +2,7 @@ package app.repository
 
 import api.RecordApi
 import app.mapper.toUserModel
-import app.model.RedeemGiftRequest
+import app.model.GiftRedemptionRequest
 import app.model6.GiftCategoryResult
 import app.model6.GiftDetailResult
 import app.model6.GiftRedemption
@@ -13,13 +13,13 @@ class GiftRepository constructor(
 ) : BaseRepository(apiService), RecordApi {
 
     override fun getGift(slugGift: String, localId: String): GiftDetailResult {
-        val response = request(aService.getGift(slugGift, localId))
+        val response = execute(apiService.getGift(slugGift, localId))
         // Expects a body; a null body throws NullPointerException here.
         return GiftDetailResult(toUserModel(response.body()!!))
     }
 
     override fun getGifts(localId: String): GiftCategoryResult {
-        val response = request(aService.getGifts(localId))
+        val response = execute(apiService.getGifts(localId))
         // A 204 or a missing body yields empty lists and zero expiration points, so callers never
         // get null lists.
         return if (response.code() == 204 || response.body() == null) {
@@ -32,26 +32,26 @@ class GiftRepository constructor(
         } else {
             val body = response.body()!!
             GiftCategoryResult(
-                news = body.news.map { it.toDomain() },
-                redeemed = body.redeemed.map { it.toDomain() },
-                banner = body.banner,
+                news = body.availableGiftsCategories.map { it.toDomain() },
+                redeemed = body.redeemedGifts.map { it.toDomain() },
+                banner = body.availableGiftsBannerImageUrl,
                 expirationPoints = body.expirationPoints.toDomain()
             )
         }
     }
 
     override fun getGiftByOrder(localId: String, orderId: String): GiftDetailResult {
-        val response = request(aService.getNoGift(localId, orderId))
+        val response = execute(apiService.getNoGift(localId, orderId))
         return GiftDetailResult(toUserModel(response.body()!!))
     }
 
-    override fun redeemGift(idGift: String, redeemGiftRequest: RedeemGiftRequest): GiftRedemption {
-        val response = request(aService.putGift(idGift, redeemGiftRequest))
+    override fun redeemGift(idGift: String, redeemGiftRequest: GiftRedemptionRequest): GiftRedemption {
+        val response = execute(apiService.putGift(idGift, redeemGiftRequest))
         // A failed status is reported as success = false before the body is touched.
         return if (!response.isSuccessful) {
-            GiftRedemption(success = false)
+            GiftRedemption(isSuccess = false)
         } else if (response.code() == 204) {
-            GiftRedemption(success = true, expirationPoints = null)
+            GiftRedemption(isSuccess = true, error = null)
         } else {
             response.body()!!.toDomain()
         }

@@ -3,7 +3,6 @@ package app.repository
 import android.net.Uri
 import api.SupportApi
 import app.common.UriFileResolver
-import app.mapper.FaqMappers
 import app.model.SendIssueRequest
 import app.model4.FaqsModel
 import app.model4.ReasonsContainer
@@ -12,6 +11,7 @@ import app.model6.FaqsResult
 import app.model6.UploadResult
 import app.network2.BackendApi
 import java.io.FileNotFoundException
+import app.mapper.toGroupModels
 
 class HelpRepository constructor(
     apiService: BackendApi,
@@ -23,9 +23,9 @@ class HelpRepository constructor(
      */
     override fun getFaqs(localId: Boolean, reference: Boolean): FaqsResult {
         var data = ArrayList<FaqsModel>()
-        val response = request(aService.getFaqs(localId, reference))
+        val response = execute(apiService.getFaqs(localId, reference))
         if (response.body() != null) {
-            data = FaqMappers.toGroupModels(response.body()!!)
+            data = toGroupModels(response.body()!!)
         }
         return FaqsResult(data)
     }
@@ -35,12 +35,12 @@ class HelpRepository constructor(
      */
     @Throws(FileNotFoundException::class)
     override fun uploadFile(data: SendIssue, uri: Uri?): UploadResult {
-        val response = request(aService.uploadFile(SendIssueRequest.from(data), fileManager.toFilePart(uri)))
+        val response = execute(apiService.postContact(SendIssueRequest.from(data), fileManager.toFilePart(uri)))
         return UploadResult(response.isSuccessful)
     }
 
     override fun getHelpIssuesTree(localId: Boolean, reference: Boolean): ReasonsContainer {
-        val response = request(aService.getContactForm(localId, reference))
+        val response = execute(apiService.getContactForm(localId, reference))
         // Requires a body; a null body throws NullPointerException.
         return response.body()!!.toDomain()
     }

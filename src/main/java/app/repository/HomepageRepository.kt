@@ -12,6 +12,6 @@ class HomepageRepository constructor(
      * homepage.
      */
     override fun getHomepage(localId: String, reference: Boolean, id: String?): Homepage {
-        return request(aService.getHome(localId, reference, id)).body()!!.toDomain()
+        return execute(apiService.getHome(localId, reference, id)).body()!!.toDomain()
     }
 }

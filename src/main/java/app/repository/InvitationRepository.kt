@@ -2,12 +2,14 @@ package app.repository
 
 import android.content.Context
 import api.ProfileApi
-import app.mapper.ResourceMappers
 import app.model6.InvitationDetailResult
 import app.model6.InvitationsListResult
 import app.model6.NewInvitationResult
 import app.network2.BackendApi
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
+import app.mapper.toPair
+import app.mapper.toRecordDetail
+import app.mapper.toSummary
 
 class InvitationRepository constructor(
     private var database: AppDatabase,
@@ -17,16 +19,16 @@ class InvitationRepository constructor(
 
     override fun getUserInvitations(idCampaign: String, idPremise: String): InvitationsListResult {
         // Requires a body; a null body throws NullPointerException.
-        val userInvitationsModel = ResourceMappers.toSummary(request(aService.getInvitationList(idCampaign, idPremise)).body()!!)
+        val userInvitationsModel = (execute(apiService.getInvitationList(idCampaign, idPremise)).body()!!).toSummary()
         return InvitationsListResult(userInvitationsModel)
     }
 
     override fun getInvitationDetail(idCampaign: String, idPremise: String): InvitationDetailResult {
-        val response = request(aService.getInvitation(idCampaign, idPremise))
+        val response = execute(apiService.getInvitation(idCampaign, idPremise))
         // Failure gives a null model with false rather than throwing, so callers must check the
         // flag.
         return if (response.isSuccessful) {
-            val invitationDetailModel = ResourceMappers.toRecordDetail(response.body()!!)
+            val invitationDetailModel = (response.body()!!).toRecordDetail()
             InvitationDetailResult(invitationDetailModel, true)
         } else {
             InvitationDetailResult(null, false)
@@ -34,8 +36,8 @@ class InvitationRepository constructor(
     }
 
     override fun createInvitation(idCampaign: String, idPremise: String): NewInvitationResult {
-        val response = request(aService.putInvitation(idCampaign, idPremise))
-        val newInvitationModel = ResourceMappers.toPair(response.body()!!)
+        val response = execute(apiService.putInvitation(idCampaign, idPremise))
+        val newInvitationModel = (response.body()!!).toPair()
         // The invitation code is stored locally only after a successful response, keyed by the
         // premise id.
         if (response.isSuccessful) {

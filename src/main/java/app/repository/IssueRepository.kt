@@ -1,8 +1,6 @@
 package app.repository
 
 import api.StorageApi
-import app.mapper.ItemListMapper
-import app.mapper.TaskMappers
 import app.model.IssueRequest
 import app.model.TapRequest
 import app.model4.CreateIssue
@@ -11,6 +9,8 @@ import app.model4.PendingIssueModel
 import app.model6.ActivateTapResult
 import app.model6.PendingIssuesResult
 import app.network2.BackendApi
+import app.mapper.toItems
+import app.mapper.toTaskList
 
 class IssueRepository constructor(
     apiService: BackendApi
@@ -18,23 +18,23 @@ class IssueRepository constructor(
     // Filled on the first getIssues() call and reused afterwards
     private var issues: List<Issue> = mutableListOf()
     override fun sendTap(tapRequest: TapRequest, nameLocal: String): ActivateTapResult {
-        val response = request(aService.postTap(tapRequest))
+        val response = execute(apiService.postTap(tapRequest))
         // nameLocal is passed through unchanged so the caller can label the result.
         return ActivateTapResult(response.isSuccessful, nameLocal)
     }
 
     override fun createIssue(createIssue: CreateIssue): Boolean {
-        // Returns true whenever request() returns; the response status is not read.
-        request(aService.postIssues(IssueRequest(createIssue.idPremise, createIssue.details, createIssue.reason)))
+        // Returns true whenever execute() returns; the response status is not read.
+        execute(apiService.postIssues(IssueRequest(createIssue.idPremise, createIssue.details, createIssue.reason)))
         return true
     }
 
     override fun getPendingIssues(localId: String): PendingIssuesResult {
         var data = ArrayList<PendingIssueModel>()
-        val response = request(aService.getIssues(localId))
+        val response = execute(apiService.getIssues(localId))
         if (response.body() != null) {
             // Without a body the result holds an empty list.
-            data = ItemListMapper.toItems(response.body()!!)
+            data = toItems(response.body()!!)
         }
         return PendingIssuesResult(data)
     }
@@ -42,13 +42,13 @@ class IssueRepository constructor(
     override fun getIssues(): List<Issue> {
         // An empty tree counts as not loaded, so an empty answer is fetched again on every call.
         if (issues.isEmpty()) {
-            issues = TaskMappers.toTaskList(request(aService.getIssuesTree()).body()!!)
+            issues = (execute(apiService.getIssuesTree()).body()!!).toTaskList()
         }
         return issues
     }
 
     override fun remove(idIssue: String): Boolean {
-        request(aService.deleteIssue(idIssue))
+        execute(apiService.deleteIssue(idIssue))
         return true
     }
 }

@@ -2,11 +2,11 @@ package app.repository
 
 import api.StreamApi
 import app.loan.LoansResult
-import app.mapper.ProductMappers
 import app.network2.BackendApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import app.mapper.toCatalog
 
 class LoansRepository constructor(
     apiService: BackendApi
@@ -16,8 +16,8 @@ class LoansRepository constructor(
      * collectors get exactly one item.
      */
     override fun getLoans(idPremise: String): Flow<Result<LoansResult>> = flow {
-        val response = aService.getLoans(idPremise)
-        emit(Result.success(ProductMappers.toCatalog(response)))
+        val response = apiService.getLoans(idPremise)
+        emit(Result.success(response.toCatalog()))
     }.catch { exception ->
         emit(Result.failure(exception))
     }

@@ -4,25 +4,17 @@ import analytics.JsAnalyticsBridge
 import api.AccountApi
 import app.api.model.AddCifApiModel
 import app.api.model.LocalDetailApiModel
-import app.api.model.PdfResponse
+import app.api.model.PdfApiModel
 import app.common.AnalyticsTracker
-import app.mapper.DocumentMappers
-import app.mapper.DocumentModelMappers
-import app.mapper.EventMapper
-import app.mapper.NodeDtoMappers
-import app.mapper.NodeMappers
-import app.mapper.NodeModelMappers
-import app.mapper.ScheduleMapper
 import app.mapper.toPairModel
 import app.mapper.toRange
 import app.model.BillRequest
 import app.model.CifRequest
-import app.model4.LocalDetailModel
+import app.model.BillingAccount
 import app.model.SubmitDataRequest
 import app.model4.DomainModel
 import app.model4.InvitationCampaign
 import app.model4.LocalDescription
-import app.model4.LocalDetail
 import app.model4.LocalIdMapping
 import app.model4.LocalModel
 import app.model4.LocalStores
@@ -37,6 +29,20 @@ import app.model6.RemoveCifResult
 import app.network2.BackendApi
 import chat.model.CifHolder
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
+import app.mapper.toChild
+import app.mapper.toChildModel
+import app.mapper.toDocument
+import app.mapper.toDocumentModel
+import app.mapper.toEvents
+import app.mapper.toNode
+import app.mapper.toNodeDto
+import app.mapper.toNodeModel
+import app.mapper.toOwner
+import app.mapper.toOwnerModel
+import app.mapper.toTag
+import app.mapper.toTagModel
+import app.mapper.toLocalApiModel
+import app.mapper.toLocalModel
 
 /**
  * Keeps premises, their CIF ids and the detail of one premise in the database. Offline reads come
@@ -49,7 +55,7 @@ internal class LocalRepository(
     AccountApi {
 
     fun clearDrinks() {
-        database.getFavoriteDao().deleteAll()
+        database.getFavoriteDao().clearDescriptions()
     }
 
     /**
@@ -57,26 +63,26 @@ internal class LocalRepository(
      * stored. A null body stores nothing and returns two empty lists. Offline, both come from the
      * order DAO. The list is sorted by name either way.
      */
-    override fun loadItems(online: Boolean): LocalsResult {
+    override fun getLocals(online: Boolean): LocalsResult {
         var courseList: ArrayList<LocalModel> = arrayListOf()
         var cifList: ArrayList<String> = arrayListOf()
         if (online) {
             val preValidateOrigin = execute(apiService.getPremises())
-            if (preValidateOrigin.body != null) {
-                preValidateOrigin.body.let {
+            if (preValidateOrigin.body() != null) {
+                preValidateOrigin.body().let {
                     // A missing premises or nifs field keeps the empty list instead of null.
-                    courseList = it!!.premises?.map { ScheduleMapper.toCourse(it) }?.toCollection(ArrayList()) ?: courseList
+                    courseList = it!!.premises?.map { it.toLocalModel() }?.toCollection(ArrayList()) ?: courseList
                     cifList = it.nifs?.toCollection(ArrayList()) ?: cifList
 
                     // The carried-over selection is read from the stored entries before
-                    // saveLocalModels clears them, so this must run before anything else
+                    // saveLocals clears them, so this must run before anything else
                     // overwrites the order table.
                     mergeLocalModels(courseList)
                     replaceIds(cifList)
                 }
             }
         } else {
-            val courses = database.getOrderDao().getAllEntries().map { DocumentMappers.toDocument(it) }
+            val courses = database.getOrderDao().getAllEntries().map { it.toDocument() }
             val ids = database.getOrderDao().getEntryKeys().toMutableList()
             courseList = arrayListOf<LocalModel>().apply { addAll(courses) }
             cifList = arrayListOf<String>().apply { addAll(ids) }
@@ -108,10 +114,10 @@ internal class LocalRepository(
      * Stored changes are cleared first, so afterwards the stored set is exactly the given list.
      * Always returns true.
      */
-    override fun saveLocalModels(locals: List<LocalModel>): Boolean {
-        this.clearLocalChanges()
+    override fun saveLocals(locals: List<LocalModel>): Boolean {
+        this.clearLocals()
         for (course in locals) {
-            val localOrder = DocumentModelMappers.toDocumentModel(course)
+            val localOrder = course.toDocumentModel()
             database.getOrderDao().updateEntry(localOrder)
         }
 
@@ -135,9 +141,9 @@ internal class LocalRepository(
                 // first-premise fallback applies.
                 extraPremise?.let { extend ->
                     extend.selected = true
-                    AnalyticsTracker.setContentType(extend.id)
-                    AnalyticsTracker.setItemCategory(extend.pdvId)
-                    AnalyticsTracker.setItemName(extend.name)
+                    AnalyticsTracker.contentType = extend.id
+                    AnalyticsTracker.itemCategory = extend.pdvId
+                    AnalyticsTracker.itemName = extend.name
 
                     JsAnalyticsBridge.setContentType(extend.id)
                     JsAnalyticsBridge.setItemCategory(extend.pdvId)
@@ -150,16 +156,16 @@ internal class LocalRepository(
             course.selected = true
         }
 
-        saveLocalModels(courseList)
+        saveLocals(courseList)
     }
 
     /**
      * Stored premises with this CIF are collected before the call so the caller receives them.
      * Local ids are deleted only when the backend accepts. A null cif is sent back as an empty id.
      */
-    override fun submitCifRequest(cifRequest: CifRequest): RemoveCifResult {
+    override fun removeCif(cifRequest: CifRequest): RemoveCifResult {
         val responseLocals = arrayListOf<LocalModel>()
-        val response = loadItems(false)
+        val response = getLocals(false)
         response.locals.forEach {
             if (it.cif == cifRequest.cif) responseLocals.add(it)
         }
@@ -175,7 +181,7 @@ internal class LocalRepository(
      */
     override fun addCif(cifRequest: CifRequest): AddCifResult {
         val newCif = execute(apiService.postCif(cifRequest))
-        val modalResult = (newCif.body as AddCifApiModel).toPairModel()
+        val modalResult = (newCif.body() as AddCifApiModel).toPairModel()
         return AddCifResult(newCif.isSuccessful, cifRequest.cif.orEmpty(), modalResult)
     }
 
@@ -195,7 +201,7 @@ internal class LocalRepository(
     /**
      * Expects an entry with this id to exist. It is rewritten with optedIn set.
      */
-    override fun markLocalItem(localId: String) {
+    override fun setLocalActive(localId: String) {
         val entry = database.getOrderDao().getEntryById(localId)
         entry.optedIn = true
         database.getOrderDao().insertEntry(entry)
@@ -220,27 +226,27 @@ internal class LocalRepository(
         this.clearPurchases()
         val detailResponse = execute(apiService.getPremise(id))
         if (detailResponse.isSuccessful) {
-            val detail = NodeDtoMappers.toNodeDto(detailResponse.body as LocalDetailApiModel)
+            val detail = (detailResponse.body() as LocalDetailApiModel).toNodeDto()
             detail.let { nodeDto ->
-                database.getProductDao().insert(NodeModelMappers.toNodeModel(nodeDto))
+                database.getProductDao().insert(nodeDto.toNodeModel())
 
                 nodeDto.description.let {
                     it?.forEach { tag ->
-                        database.getFavoriteDao().insert(NodeModelMappers.toTagModel(tag))
+                        database.getFavoriteDao().insertDescription(tag.toTagModel())
                     }
                 }
 
                 nodeDto.successActivationModal?.let {
-                    database.getCouponDao().insert(NodeModelMappers.toOwnerModel(it))
+                    database.getCouponDao().insert(it.toOwnerModel())
                 }
 
                 nodeDto.stores.let { childList ->
                     childList?.let { childDto0 ->
-                        AnalyticsTracker.setItemBrand(childDto0[0].idDistributor)
+                        AnalyticsTracker.itemBrand = childDto0[0].idDistributor
                         JsAnalyticsBridge.setItemBrand(childDto0[0].idDistributor)
 
                         childDto0.forEach { childDto ->
-                            database.getUserDao().insert(NodeModelMappers.toChildModel(childDto))
+                            database.getUserDao().insertItem(childDto.toChildModel())
                         }
                     }
 
@@ -261,10 +267,10 @@ internal class LocalRepository(
     }
 
     fun clearPurchases() {
-        database.getUserDao().deleteAll()
+        database.getUserDao().clearItems()
     }
 
-    override fun clearLocalChanges() {
+    override fun clearLocals() {
         database.getOrderDao().clearAll()
     }
 
@@ -272,14 +278,14 @@ internal class LocalRepository(
      * On success, the detail and the premise list are both reloaded from the backend. On failure,
      * the cache is left untouched and the result is false.
      */
-    override fun sendLocalModel(localModel: LocalModel): LocalModelResult {
+    override fun saveLocalModel(localModel: LocalModel): LocalModelResult {
         var result = false
-        val updateResponse = execute(apiService.putPremise(localModel.id.orEmpty(), ScheduleMapper.toCourseResponse(localModel)))
+        val updateResponse = execute(apiService.putPremise(localModel.id.orEmpty(), localModel.toLocalApiModel()))
         if (updateResponse.isSuccessful) {
             val entity = database.getOrderDao().getEntryById(localModel.id.orEmpty())
             downloadDetail(localModel.id.orEmpty())
 
-            loadItems(true) //al actualizar un local, se carga el detalle y listado
+            getLocals(true) //al actualizar un local, se carga el detalle y listado
             result = true
         }
         return LocalModelResult(result)
@@ -288,7 +294,7 @@ internal class LocalRepository(
     /**
      * A failed download leaves the detail tables empty, and the result is still built from them.
      */
-    override fun refreshDetail(id: String, online: Boolean): LocalDetailsResult {
+    override fun getLocalDetails(id: String, online: Boolean): LocalDetailsResult {
         if (online) {
             downloadDetail(id)
             return buildLocalDetail(id)
@@ -296,34 +302,34 @@ internal class LocalRepository(
         return buildLocalDetail(id)
     }
 
-    override fun downloadUpdate(id: String, localId: String, request: LocalDetailModel): DomainModel {
+    override fun saveBillingAccount(id: String, localId: String, request: BillingAccount): DomainModel {
         val updateRes = execute(apiService.putStore(id, localId, request))
         return DomainModel()
     }
 
-    override fun getPdf(pdfRequest: BillRequest): DownloadPdfResult {
+    override fun lookupBill(pdfRequest: BillRequest): DownloadPdfResult {
         val response = execute(apiService.postStoreBill(pdfRequest))
-        return DownloadPdfResult((response.body as PdfResponse).toRange())
+        return DownloadPdfResult((response.body() as PdfApiModel).toRange())
 
     }
 
-    override fun getPoints(initDate: String, endDate: String): ArrayList<PointModel> {
+    override fun pointsByDate(initDate: String, endDate: String): ArrayList<PointModel> {
         var list: ArrayList<PointModel> = arrayListOf()
         val preValidateOrigin = execute(apiService.getPoints(initDate, endDate))
-        if (preValidateOrigin.body != null) {
-            preValidateOrigin.body.let {
-                list = EventMapper.toEvents(it!!)
+        if (preValidateOrigin.body() != null) {
+            preValidateOrigin.body().let {
+                list = toEvents(it!!)
             }
         }
         return list
 
     }
 
-    override fun submitData(data: LocalIdMapping) {
-        val submitDataRequest = SubmitDataRequest.of(data)
-        when (submitDataRequest) {
-            is SubmitDataRequest.Standard -> execute(apiService.postPointsToPremise(data.destinationLocalId, submitDataRequest))
-            is SubmitDataRequest.Alternative -> execute(apiService.postPointsToPremiseAlt(data.destinationLocalId, submitDataRequest))
+    override fun transferPoints(data: LocalIdMapping) {
+        val transferPointsRequest = SubmitDataRequest.of(data)
+        when (transferPointsRequest) {
+            is SubmitDataRequest.Standard -> execute(apiService.postPointsToPremise(data.destinationLocalId, transferPointsRequest))
+            is SubmitDataRequest.Alternative -> execute(apiService.postPointsToPremise(data.destinationLocalId, transferPointsRequest))
         }
     }
 
@@ -337,12 +343,12 @@ internal class LocalRepository(
         val settings = loadSettings()
         val purchases = loadPurchaseItems()
         val premiseInfo = loadPremiseInfo(id)
-        val detail: LocalDetail = NodeMappers.toNode(product, drinks, settings ?: LocalSuccessActivationModal(0, "", "", "", ""), purchases, premiseInfo)
+        val detail: LocalDetailModel = product.toNode(drinks, settings ?: LocalSuccessActivationModal(0, "", "", "", ""), purchases, premiseInfo)
         return LocalDetailsResult(detail, product.isEnabled)
     }
 
     private fun loadDrinks(): List<LocalDescription> {
-        return database.getFavoriteDao().getAll().map { NodeMappers.toTag(it) }
+        return database.getFavoriteDao().getDescriptions().map { it.toTag() }
     }
 
     /**
@@ -358,12 +364,12 @@ internal class LocalRepository(
     }
 
     private fun loadSettings(): LocalSuccessActivationModal? {
-        val owner = database.getCouponDao().get() ?: return null
-        return NodeMappers.toOwner(owner)
+        val owner = database.getCouponDao().getModal() ?: return null
+        return owner.toOwner()
     }
 
     private fun loadPurchaseItems(): List<LocalStores> {
-        return database.getUserDao().getAll().map { NodeMappers.toChild(it) }
+        return database.getUserDao().getItems().map { it.toChild() }
     }
 
 }

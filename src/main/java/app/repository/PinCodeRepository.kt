@@ -12,6 +12,6 @@ class PinCodeRepository(apiService: BackendApi) : BaseRepository(apiService), Po
      */
     override fun validatePinCode(pinCode: String, localId: String): LinkInfo {
         val response = execute(apiService.getPinCode(pinCode, localId))
-        return (response.body as ValidatePinCodeResponse).toLinkInfo()
+        return (response.body() as ValidatePinCodeResponse).toLinkInfo()
     }
 }

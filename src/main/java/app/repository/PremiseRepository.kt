@@ -2,22 +2,22 @@ package app.repository
 
 import android.content.Context
 import api.ItemApi
-import app.api.model.ProfileInvitationsResponse
-import app.api.model.SendInvitationsResponse
+import app.api.model.ResponseProfileInvitationsApiModel
+import app.api.model.SendedInvitationsApiModel
 import app.api.model.UsersManagementResponse
-import app.mapper.ResultMapper
-import app.mapper.SettingsMapper
 import app.mapper.toListingPage
 import app.model.InvitationRequest
 import app.model.PremiseRoleRequest
 import app.model.ProfilesRequest
-import app.model6.ProfileInvitationsListResult
+import app.model6.ProfileInviytationsListResult
 import app.model6.SendInvitationResult
 import app.model6.SendUserManagementInvitationResult
 import app.model6.UserSaveResult
 import app.model6.UsersManagementListResult
 import app.network2.BackendApi
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
+import app.mapper.mapResult
+import app.mapper.toSettings
 
 class PremiseRepository(
     private var database: AppDatabase,
@@ -29,21 +29,21 @@ class PremiseRepository(
     /**
      * Invitations received by the premise. The body is cast whatever the status.
      */
-    override fun getInvitations(idPremise: String): ProfileInvitationsListResult {
+    override fun getInvitations(idPremise: String): ProfileInviytationsListResult {
         val invitationResponse = execute(apiService.getReceivedInvitations(idPremise))
-        val invitations =  SettingsMapper.toSettings(invitationResponse.body as ProfileInvitationsResponse)
+        val invitations =  (invitationResponse.body() as ResponseProfileInvitationsApiModel).toSettings()
         invitationResponse.isSuccessful
-        return ProfileInvitationsListResult(invitations)
+        return ProfileInviytationsListResult(invitations)
     }
 
     /**
      * Invitations the premise has sent, mapped the same way as received ones.
      */
-    override fun getInvitationsByPremise(idPremise: String): ProfileInvitationsListResult {
+    override fun getInvitationsByPremise(idPremise: String): ProfileInviytationsListResult {
         val invitationResponse = execute(apiService.getSentInvitations(idPremise))
-        val invitations =  SettingsMapper.toSettings(invitationResponse.body as ProfileInvitationsResponse)
+        val invitations =  (invitationResponse.body() as ResponseProfileInvitationsApiModel).toSettings()
         invitationResponse.isSuccessful
-        return ProfileInvitationsListResult(invitations)
+        return ProfileInviytationsListResult(invitations)
     }
 
     /**
@@ -51,7 +51,7 @@ class PremiseRepository(
      */
     override fun getUsersManagement(idPremise: String): UsersManagementListResult {
         val response = execute(apiService.getProfiles(idPremise))
-        val usersManagement = (response.body as UsersManagementResponse).toListingPage()
+        val usersManagement = (response.body() as UsersManagementResponse).toListingPage()
         response.isSuccessful
        return UsersManagementListResult(usersManagement)
     }
@@ -62,7 +62,7 @@ class PremiseRepository(
      */
     override fun sendInvitations(idPremise: String, body: ProfilesRequest): SendUserManagementInvitationResult {
         val preValidateResponse = execute(apiService.postProfiles(idPremise, body))
-        return SendUserManagementInvitationResult(ResultMapper.mapResult(preValidateResponse.body as SendInvitationsResponse))
+        return SendUserManagementInvitationResult((preValidateResponse.body() as SendedInvitationsApiModel).mapResult())
     }
 
     /**

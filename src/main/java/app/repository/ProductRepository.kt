@@ -2,11 +2,12 @@ package app.repository
 
 import api.ReceiptApi
 import app.api.model.ProductResponse
-import app.mapper.GroupMapper
 import app.model4.ProductListModel
 import app.model6.ProductDetailResult
 import app.model6.ProductsResult
 import app.network2.BackendApi
+import app.mapper.toGroupItem
+import app.mapper.toGroups
 
 class ProductRepository(apiService: BackendApi) : BaseRepository(apiService),
     ReceiptApi {
@@ -18,9 +19,9 @@ class ProductRepository(apiService: BackendApi) : BaseRepository(apiService),
     override fun getProducts(): ProductsResult {
         var pdvList = arrayListOf<ProductListModel>()
         val preValidateResponse = execute(apiService.getProducts())
-        if (preValidateResponse.body != null) {
-            preValidateResponse.body.let {
-                pdvList = GroupMapper.toGroups(it!!)
+        if (preValidateResponse.body() != null) {
+            preValidateResponse.body().let {
+                pdvList = toGroups(it!!)
             }
         }
         return ProductsResult(pdvList)
@@ -31,7 +32,7 @@ class ProductRepository(apiService: BackendApi) : BaseRepository(apiService),
      */
     override fun getProduct(slugProduct: String): ProductDetailResult {
         val response = execute(apiService.getProduct(slugProduct))
-        return ProductDetailResult(GroupMapper.toGroupItem(response.body as ProductResponse))
+        return ProductDetailResult((response.body() as ProductResponse).toGroupItem())
     }
 
 

@@ -1,8 +1,5 @@
 package app.repository
 
-import app.mapper.DocumentMapper
-import app.mapper.SelectMappers
-import app.mapper.SummaryMapper
 import app.model.KitRequest
 import app.model.PincodeRequest
 import app.model.PromotionRequest
@@ -10,14 +7,17 @@ import app.model.PromotionRequestV2
 import app.model4.PromoModel
 import app.model4.PromoWithPincode
 import app.network2.BackendApi
-import app.result.JoinPromoResult
-import app.result.PromoDetailParams
-import app.result.PromoListResult
-import app.result.RequestKitParams
+import app.model6.JoinPromoResult
+import app.model6.PromoDetailParams
+import app.model6.PromosResult
+import app.model6.RequestKitParams
 import api.TransferApi
 import es.pelrevia.rentabilibar.data.api.response.JoinPromoResponse
-import es.pelrevia.rentabilibar.data.api.response.PromoListResponse
-import es.pelrevia.rentabilibar.data.api.response.PromoResponse
+import app.api.model.PromoListResponse
+import app.api.model.PromoResponse
+import app.mapper.toDomain
+import app.mapper.toSelectState
+import app.mapper.toSummary
 
 /**
  * Repository for handling promotional data, implementing [TransferApi].
@@ -35,11 +35,11 @@ class PromoRepository(apiService: BackendApi) :
     override fun getPromo(typePromo: String, slugPromo: String, localId: String): PromoDetailParams {
         return execute(
             call = apiService.getPromotion(
-                type = typePromo,
-                slug = slugPromo,
-                premiseId = localId
+                typePromo,
+                slugPromo,
+                localId
             )
-        ).let { PromoDetailParams(data = DocumentMapper.toDomain(params = (it.body() as PromoResponse))) }
+        ).let { PromoDetailParams(promo = (it.body() as PromoResponse).toDomain()) }
     }
 
     override fun claimKit(idPromotion: String, idPremise: String, idKit: String):
@@ -49,8 +49,8 @@ class PromoRepository(apiService: BackendApi) :
         return RequestKitParams(
             status = execute(
                 call = apiService.postPromotionKit(
-                    promotionId = idPromotion,
-                    body = KitRequest(
+                    idPromotion,
+                    KitRequest(
                         premiseId = idPremise,
                         kitId = idKit
                     )
@@ -59,11 +59,11 @@ class PromoRepository(apiService: BackendApi) :
         )
     }
 
-    override fun getPromoList(localId: String): PromoListResult {
-        return execute(call = apiService.getPromotionsV5(premiseId = localId))
+    override fun getPromoList(localId: String): PromosResult {
+        return execute(call = apiService.getPromotions(localId))
             .let {
-                PromoListResult(
-                    data = SummaryMapper.toSummary(response = it.body() as PromoListResponse)
+                PromosResult(
+                    promos = (it.body() as PromoListResponse).toSummary()
                 )
             }
     }
@@ -110,7 +110,7 @@ class PromoRepository(apiService: BackendApi) :
         return execute(
             call = if (extra?.isEmpty() == true || extra == null) {
                 apiService.postPromotions(
-                    body = PromotionRequest(
+                    PromotionRequest(
                         premiseId = idPremise,
                         documentId = idPromotion,
                         type = type,
@@ -122,7 +122,7 @@ class PromoRepository(apiService: BackendApi) :
                 )
             } else {
                 apiService.postPromotionsV2(
-                    body = PromotionRequestV2(
+                    PromotionRequestV2(
                         premiseId = idPremise,
                         documentId = idPromotion,
                         type = type,
@@ -134,9 +134,9 @@ class PromoRepository(apiService: BackendApi) :
         ).let {
             // An empty body counts as success, so a call that succeeded with no content still maps
             // to a positive state.
-            SelectMappers.toSelectState(response = if (it.body() != null) it.body() as JoinPromoResponse else {
+            (if (it.body() != null) it.body() as JoinPromoResponse else {
                 JoinPromoResponse(success = true)
-            })
+            }).toSelectState()
         }
     }
 
@@ -144,7 +144,7 @@ class PromoRepository(apiService: BackendApi) :
         // The field list is built only when hasAdditionalFields is set. With the flag set but no
         // fields, an empty list is sent, not null.
         val additionalFields =
-            if (promoWithPincode.hasAdditionalFields) buildList {
+            if (promoWithPincode.hasAdditionalFields) buildList<PincodeRequest.Field> {
                 promoWithPincode.additionalFields?.forEach { (key, value) ->
                     add(
                         element = PincodeRequest.Field (
@@ -157,8 +157,8 @@ class PromoRepository(apiService: BackendApi) :
 
         execute(
             call = apiService.putPromotion(
-                promotionId = promoWithPincode.promotionId,
-                body = PincodeRequest(
+                promoWithPincode.promotionId,
+                PincodeRequest(
                     premiseId = promoWithPincode.premiseId,
                     documentId = promoWithPincode.documentId,
                     legalBasesAccepted = promoWithPincode.legalBasesAccepted,

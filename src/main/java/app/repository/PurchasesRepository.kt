@@ -24,11 +24,11 @@ internal class PurchasesRepository(
     override fun getPurchasesSummary(localId: String, initDate: Date, endDate: Date, drinkCode: String, web: Int?): SalesResult {
         val call = execute(
             apiService.getPurchaseReference(
-                idStore = localId,
-                initDate = IsoDateFormatter.format(initDate),
-                endDate = IsoDateFormatter.format(endDate),
-                brandCode = drinkCode,
-                web = web
+                localId,
+                IsoDateFormatter.format(initDate),
+                IsoDateFormatter.format(endDate),
+                drinkCode,
+                web
             )
         )
 
@@ -36,7 +36,7 @@ internal class PurchasesRepository(
         val result = if (call.code == 204) {
             SalesResult.Empty
         } else {
-            (call.body as ByTrademarkPurchasesSummary).toDomain()
+            (call.body() as ByTrademarkPurchasesSummary).toDomain()
         }
         return result
     }
@@ -44,10 +44,10 @@ internal class PurchasesRepository(
     override fun getTotalPurchases(localId: String, initDate: Date, endDate: Date, drinkCode: String): ReportState {
         val call = execute(
             apiService.getPurchasesTotal(
-                idStore = localId,
-                initDate = IsoDateFormatter.format(initDate),
-                endDate = IsoDateFormatter.format(endDate),
-                brandCode = drinkCode,
+                localId,
+                IsoDateFormatter.format(initDate),
+                IsoDateFormatter.format(endDate),
+                drinkCode,
 
             )
         )
@@ -56,7 +56,7 @@ internal class PurchasesRepository(
         val result = if (call.code == 204) {
             ReportState.Empty
         } else {
-            (call.body as TotalPurchasesSummary).toDomain()
+            (call.body() as TotalPurchasesSummary).toDomain()
         }
         return result
     }
@@ -65,17 +65,17 @@ internal class PurchasesRepository(
      * There is no 204 handling here. The body must be settings, or the cast throws.
      */
     override fun getPurchasesSettings(): SearchFilters? {
-        return (execute(apiService.getPurchaseSettings()).body as MyPurchasesSummarySettings).toDomain()
+        return (execute(apiService.getPurchasesSettings()).body() as MyPurchasesSummarySettings).toDomain()
     }
 
     override fun getMonthlyPurchases(localId: String, year: Int, drinkCode: String, web: Int?): PurchaseSummary {
 
         val call = execute(
             apiService.getAnnualPurchases(
-                idStore = localId,
-                year = year.toString(),
-                brandCode = drinkCode,
-                web = web
+                localId,
+                year.toString(),
+                drinkCode,
+                web
             )
         )
 
@@ -83,7 +83,7 @@ internal class PurchasesRepository(
         val result = if (call.code == 204) {
             PurchaseSummary.EmptyPurchaseSummary.EMPTY
         } else {
-            (call.body as MonthlyPurchasesSummary).toDomain()
+            (call.body() as MonthlyPurchasesSummary).toDomain()
         }
         return result
     }

@@ -5,7 +5,7 @@ import app.model.TokenPair
 import app.model4.LoginModel
 import app.model6.LoginResult
 import app.network2.BackendApi
-import session.HomeDependencyFactory
+import app.session.HomeDependencyFactory
 
 class SessionRepository(
     private var sessionManager: HomeDependencyFactory,
@@ -23,12 +23,12 @@ class SessionRepository(
         return LoginResult(user.isSuccessful, "")
     }
 
-    override fun isRemembered(): Boolean {
-        return sessionManager.isRemembered()
+    override fun isUserLogged(): Boolean {
+        return sessionManager.isLogged()
 
     }
-    override fun isUnsigned(): Boolean {
-        return sessionManager.isUnsigned()
+    override fun isFingerprintActivated(): Boolean {
+        return sessionManager.isFingerprintEnabled()
     }
 
     override fun saveDeepLink(deepLinkToSave: String) {
@@ -39,7 +39,7 @@ class SessionRepository(
      * Read-and-clear, so a stored link is handed out once. Later calls get the blank value set
      * here.
      */
-    override fun popDeepLink(): String? {
+    override fun getDeepLink(): String? {
         val deepLink = sessionManager.getDeepLink()
         sessionManager.setDeepLink("")
         return deepLink

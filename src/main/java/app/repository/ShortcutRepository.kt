@@ -10,7 +10,7 @@ import app.mapper.toSummaryRecord
 import app.model.ShortcutList
 import app.model4.Shortcuts
 import app.network2.BackendApi
-import es.pelrevia.rentabilibar.data.api.response.UserResponse
+import app.api.model.UserResponse
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
 
 class ShortcutRepository(
@@ -26,7 +26,7 @@ class ShortcutRepository(
      * stay unless the DAO insert replaces them.
      */
     private fun refreshUserData() {
-        val user = (execute(call = apiService.getUsers(appVersion = "1.51.0")).body()
+        val user = (execute(call = apiService.getUsers("1.51.0")).body()
                 as UserResponse).toBundleModel()
 
         database.userDao().insert(user.userData.toFullRecord())
@@ -38,7 +38,7 @@ class ShortcutRepository(
     override fun updateShortcuts(shortcuts: List<Shortcuts.UserShortcut>) {
         val response = execute(
             call = apiService.postShortcuts(
-                body = ShortcutList.factory.create(shortcuts)
+                ShortcutList.factory.create(shortcuts)
             )
         )
 

@@ -9,8 +9,8 @@ import app.mapper.toVolumeQuery
 import app.model.SubjectList
 import app.model4.NewsTags
 import app.network2.BackendApi
-import app.result.ArticleDetailResult
-import app.result.ItemList
+import app.model6.ArticleResult
+import app.model6.ItemList
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
 
 class TagsDataRepository(
@@ -19,12 +19,12 @@ class TagsDataRepository(
 ) : BaseRepository(apiService), ConfigApi {
 
     private fun refreshTags() {
-        execute(getApiService().getUsers("1.51.0"))
+        execute(apiService.getUsers("1.51.0"))
     }
 
-    override fun getArticleDetail(slugAlert: String): ArticleDetailResult {
-        val response = execute(getApiService().getArticle(slugAlert)).body() as ArticleDetailResponse
-        return ArticleDetailResult(response.toVolumeQuery())
+    override fun getArticleDetail(slugAlert: String): ArticleResult {
+        val response = execute(apiService.getArticle(slugAlert)).body() as ArticleDetailResponse
+        return ArticleResult(response.toVolumeQuery())
     }
 
     /**
@@ -33,29 +33,29 @@ class TagsDataRepository(
      */
     override fun getTags(refresh: Boolean): NewsTags {
         if (refresh) refreshTags()
-        val settings = database.tagDao().settings()
-        val tags = database.tagDao().tags()
+        val settings = database.tagDao().getArticleSettings()
+        val tags = database.tagDao().getCategories()
         // Only tags with a userOrder count as the user's selection; the full list still includes
         // them.
         val userTags = tags.filter { it.userOrder != null }
         return NewsTags(
             tags.map { it.toStatsResult() },
             userTags.map { it.toStatsResult() },
-            settings.minTagsToSelectInSetup() ?: 0
+            settings.minCategories ?: 0
         )
     }
 
     override fun updateTags(tags: List<NewsTags.Tag>) {
         // Tags are only re-fetched when the post succeeds; a failed post leaves stored tags as
         // they were.
-        val response = execute(getApiService().postArticlesSubjects(SubjectList.factory.create(tags)))
+        val response = execute(apiService.postArticlesSubjects(SubjectList.factory.create(tags)))
         if (response.isSuccessful) {
             refreshTags()
         }
     }
 
     override fun getArticles(): ItemList {
-        val response = execute(getApiService().getArticles())
+        val response = execute(apiService.getArticles())
         // A 204 has no body to cast, so it maps to an empty list before the cast below is reached.
         if (response.code() == 204) {
             return ItemList(arrayListOf())

@@ -1,21 +1,21 @@
 package app.repository
 
-import app.analytics.AnalyticsTracker
-import app.analytics.encrypt
-import app.bridge.JsAnalyticsBridge
+import app.common.AnalyticsTracker
+import app.common.AnalyticsEncoder
+import analytics.JsAnalyticsBridge
 import app.mapper.toBundleModel
 import app.mapper.toFullRecord
 import app.mapper.toProfileInfo
 import app.mapper.toSummaryRecord
-import app.model.AccountDeletionReason
+import app.model.DeleteAccountRequest
 import app.model.UserUpdateRequest
 import app.model4.ShortCutsModel
 import app.model4.UserModel
 import app.network2.BackendApi
-import app.result.FetchUserResult
-import app.result.UpdateUserResult
+import app.model6.UserResult
+import app.model6.UpdateUserResult
 import api.UserApi
-import es.pelrevia.rentabilibar.data.api.response.UserResponse
+import app.api.model.UserResponse
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
 
 class UserRepository(
@@ -30,8 +30,8 @@ class UserRepository(
     private fun clearLocalData() {
         database.userDao().deleteAll()
         database.shortcutDao().deleteAll()
-        database.cacheDao().deleteAllItems()
-        database.cacheDao().deleteAllEntries()
+        database.getOrderDao().deleteAll()
+        database.getOrderDao().clearAll()
     }
 
     fun saveShortcuts(shortcats: List<ShortCutsModel>) {
@@ -43,9 +43,9 @@ class UserRepository(
 
     fun saveUser(userModel: UserModel) {
         // For a null email, toString gives the text "null" and that is what gets set.
-        AnalyticsTracker.setUserEmail(userModel.email?.encrypt().toString())
-        AnalyticsTracker.setUserId(userModel.userId)
-        AnalyticsTracker.setLoggedIn("yes")
+        AnalyticsTracker.userGroup = userModel.email?.let(AnalyticsEncoder::sha256Hex).toString()
+        AnalyticsTracker.userId = userModel.userId
+        AnalyticsTracker.userSegment = "yes"
         database.userDao().insert(userModel.toFullRecord())
     }
 
@@ -54,7 +54,7 @@ class UserRepository(
             // Local data is wiped before the request. If the request throws, the local copy stays
             // empty.
             clearLocalData()
-            val user = (execute(call = apiService.getUsers(appVersion = "1.51.0"))
+            val user = (execute(call = apiService.getUsers("1.51.0"))
                 .body() as UserResponse).toBundleModel()
             saveUser(user.userData)
             saveShortcuts(user.shortCuts)
@@ -64,10 +64,10 @@ class UserRepository(
         var user = database.userDao().getUser().toProfileInfo()
         // Leads have no premise, so the premise context is cleared in both analytics sinks.
         if (user.isLead) {
-            AnalyticsTracker.setPremiseId(null)
-            AnalyticsTracker.setPremiseSegment(null)
-            AnalyticsTracker.setPremiseType(null)
-            AnalyticsTracker.setPremiseName(null)
+            AnalyticsTracker.contentType = null
+            AnalyticsTracker.itemCategory = null
+            AnalyticsTracker.itemBrand = null
+            AnalyticsTracker.itemName = null
             JsAnalyticsBridge.setPremiseId(null)
             JsAnalyticsBridge.setPremiseSegment(null)
             JsAnalyticsBridge.setPremiseType(null)
@@ -77,30 +77,30 @@ class UserRepository(
     }
 
     override fun updateUser(updateUserRequest: UserUpdateRequest): UpdateUserResult {
-        val response = execute(call = apiService.putUsers(body = updateUserRequest))
+        val response = execute(call = apiService.putUsers(updateUserRequest))
 
         if (response.isSuccessful) {
             // Loads the cached user without a network call and applies the request locally. It
             // does not fetch again.
             var userModel = getUser(false).update(updateUserRequest)
             saveUser(userModel)
-            return UpdateUserResult(status = true)
+            return UpdateUserResult(success = true)
         }
 
-        return UpdateUserResult(status = false)
+        return UpdateUserResult(success = false)
     }
 
-    override fun fetchUser(): FetchUserResult {
+    override fun fetchUser(): UserResult {
         // Unlike getUser(true), this does not clear old data first. Saved rows are added over the
         // existing ones.
-        val user = (execute(call = apiService.getUsers(appVersion = "1.51.0"))
+        val user = (execute(call = apiService.getUsers("1.51.0"))
                 .body() as UserResponse).toBundleModel()
         saveUser(user.userData)
             saveShortcuts(user.shortCuts)
-        return FetchUserResult(data = user)
+        return UserResult(userModel = user)
     }
 
-    override fun deleteAccount(reason: AccountDeletionReason): Boolean {
+    override fun deleteAccount(reason: DeleteAccountRequest): Boolean {
         execute(apiService.postUsers(reason))
         // Always true. Failure shows up only as an exception from execute.
         return true

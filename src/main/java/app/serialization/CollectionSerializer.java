@@ -3,28 +3,28 @@ package app.serialization;
 import java.lang.reflect.Type;
 import java.util.Collection;
 
-import sf.i_2;
-import sf.l_2;
-import sf.s_2;
-import sf.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Serializes non-empty collections element by element; empty or null collections are left out.
  */
-class CollectionSerializer implements t_2<Collection<?>> {
+class CollectionSerializer implements JsonSerializer<Collection<?>> {
     @Override
-    public l_2 a(final Collection<?> src, final Type typeOfSrc, final s_2 context) {
+    public JsonElement serialize(final Collection<?> src, final Type typeOfSrc, final JsonSerializationContext context) {
         // Stays null for a null or empty collection, so the field is dropped rather than written
         // as an empty array.
-        l_2 jsonElement = null;
+        JsonElement jsonElement = null;
 
         if (src != null && !src.isEmpty()) {
-            jsonElement = new i_2();
+            jsonElement = new JsonArray();
             for (final Object value : src) {
                 // Each element goes through the context, so adapters registered for its own type
                 // still apply.
-                l_2 jsonValue = context.c(value);
-                ((i_2) jsonElement).s(jsonValue);
+                JsonElement jsonValue = context.serialize(value);
+                ((JsonArray) jsonElement).add(jsonValue);
             }
         }
 

@@ -2,24 +2,24 @@ package app.serialization;
 
 import java.util.Collection;
 
-import sf.f_2;
-import sf.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public class JsonConfig {
-    public static f_2 createAdapterFactory(final g_2 builder,
+    public static Gson createAdapterFactory(final GsonBuilder builder,
                                                                     final bk.AuthenticationService authenticationService,
                                                                     final boolean serializeCollections) {
         // The collection serializer is registered only on request; otherwise empty collections
         // keep the default output.
         if (serializeCollections) {
-            builder.e(Collection.class, new CollectionSerializer());
+            builder.registerTypeHierarchyAdapter(Collection.class, new CollectionSerializer());
         }
 
         // JsonResult and TokenJsonResult get custom readers; AuthenticatedRequest gets a writer
         // bound to the given authentication service.
-        return builder.d(ik.JsonResult.class, new JsonResultAdapter())
-                .d(ik.TokenJsonResult.class, new ResultDeserializer())
-                .e(jk.AuthenticatedRequest.class, new AuthenticatedRequestSerializer(authenticationService))
-                .b();
+        return builder.registerTypeAdapter(ik.JsonResult.class, new JsonResultAdapter())
+                .registerTypeAdapter(ik.TokenJsonResult.class, new ResultDeserializer())
+                .registerTypeHierarchyAdapter(jk.AuthenticatedRequest.class, new AuthenticatedRequestSerializer(authenticationService))
+                .create();
     }
 }

@@ -2,16 +2,16 @@ package app.serialization;
 
 import java.lang.reflect.Type;
 
-import sf.j_2;
-import sf.k_2;
-import sf.l_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Deserialization strategy for {@link ik.TokenJsonResult}.
  */
-public class ResultDeserializer implements k_2<ik.TokenJsonResult> {
+public class ResultDeserializer implements JsonDeserializer<ik.TokenJsonResult> {
     @Override
-    public ik.TokenJsonResult a(final l_2 json, final Type typeOfT, final j_2 context) {
+    public ik.TokenJsonResult deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         // The whole element is passed through m() with no check of its shape.
         return new ik.TokenJsonResult(json.m());
     }

@@ -12,7 +12,7 @@ data class PurchaseByTrademark(
 ) {
     companion object {
         fun fromSource(src: SalesResult.Data.PurchaseByTrademark): PurchaseByTrademark = PurchaseByTrademark(
-            trademark = src.trademark,
+            trademark = src.brand,
             percentage = src.percentage
         )
     }

@@ -26,14 +26,14 @@ sealed class SummaryItem(val type: RowType) {
              */
             fun fromSource(src: SalesResult.Data.TopReference, position: Int): TopReference = TopReference(
                 position = position,
-                name = src.brandName,
-                imageUrl = src.photoUrl,
+                name = src.brand,
+                imageUrl = src.photo,
                 category = src.subFormat.uppercase(Locale.getDefault()),
-                units = src.totalUnits,
+                units = src.units,
                 unitMeasurement = src.unitMeasurement,
                 capacity = src.capacity ?: "",
-                prevPeriodGrowthPercentage = src.periodVariation.value,
-                prevYearGrowthPercentage = src.annualVariation.value,
+                prevPeriodGrowthPercentage = src.periodVariation.unitsPercentaje,
+                prevYearGrowthPercentage = src.annualVariation.unitsPercentaje,
             )
         }
     }

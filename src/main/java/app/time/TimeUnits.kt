@@ -1,6 +1,7 @@
 package app.time
 
-import app.time.d_2
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
-fun convert2(value: Long, sourceUnit: d_2, targetUnit: d_2): Long =
-    targetUnit.b().convert(value, sourceUnit.b())
+fun convert2(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+    targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())

@@ -2,7 +2,7 @@ package app.ui;
 
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader;
 import app.ui2.DialogHelper;
-import ro.Navigator;
+import app.navigation2.Navigator;
 
 public final class FieldInjector {
     public static void injectWidget(InvitationsFragment instance, ImageLoader widget) {

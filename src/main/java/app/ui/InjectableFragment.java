@@ -13,7 +13,7 @@ import app.ui.common.BaseFragment;
 /**
  * Base class that sets up dependency injection for {@link InvitationsFragment}.
  */
-public abstract class InjectableFragment extends BaseFragment implements zl.c_2 {
+public abstract class InjectableFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextAvailable;
     /**
@@ -34,13 +34,13 @@ public abstract class InjectableFragment extends BaseFragment implements zl.c_2 
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = tl.a_2.a(super.getContext());
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object X6() {
-        return getComponentManager().X6();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -57,13 +57,13 @@ public abstract class InjectableFragment extends BaseFragment implements zl.c_2 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built by the injection component.
-        return wl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // The first check skips the lock once the manager exists; the second stops two threads
         // from each creating one.
         if (componentManager == null) {
@@ -93,7 +93,7 @@ public abstract class InjectableFragment extends BaseFragment implements zl.c_2 
         ContextWrapper wrapper = contextWrapper;
 
         // An existing context wrapper must wrap this same activity.
-        zl.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -129,7 +129,7 @@ public abstract class InjectableFragment extends BaseFragment implements zl.c_2 
             // The flag is set before injecting, so a second attach never injects twice, even if
             // this injection throws.
             injected = true;
-            ((FragmentInjector) X6()).inject((InvitationsFragment) zl.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject((InvitationsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

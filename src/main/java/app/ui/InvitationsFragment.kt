@@ -8,13 +8,13 @@ import app.binding.InvitationsListBinding
 import app.invitations.adapters.InvitationStatusAdapter
 import app.model4.ProfileInvitationsModel
 import app.ui2.DialogHelper
-import dn.hide
-import dn.show
+import app.view.ext.hide
+import app.view.ext.show
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import fr.AnalyticsTracker
-import ro.Navigator
-import wm.ApiError
+import app.common.AnalyticsTracker
+import app.navigation2.Navigator
+import hilt.scope.ApiError
 
 class InvitationsFragment : InjectableFragment(), ListView {
 
@@ -79,7 +79,7 @@ class InvitationsFragment : InjectableFragment(), ListView {
      * Hides the error placeholder once the base class has handled the error.
      */
     override fun showError(errorDescription: ApiError) {
-        super.showError(errorDescription)
+        super.showApiError(errorDescription)
         onLoadStart()
     }
 
@@ -110,11 +110,11 @@ class InvitationsFragment : InjectableFragment(), ListView {
     override fun showContent() {
         // Tracking is skipped when the fragment is not attached to an activity.
         activity?.apply {
-            AnalyticsTracker.trackScreen(
+            AnalyticsTracker.logScreenView(
                 this,
-                screen_name = "gestion usuarios",
-                screen_url = "/gestion-usuarios/invitaciones-pendientes",
-                page_group = "gestion usuarios/listado"
+                screenTitle = "gestion usuarios",
+                screenModal = "/gestion-usuarios/invitaciones-pendientes",
+                reference = "gestion usuarios/listado"
             )
         }
     }

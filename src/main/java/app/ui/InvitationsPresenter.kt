@@ -1,15 +1,15 @@
 package app.ui
 
 import app.ui.common.BasePresenter
-import tm.GetCachedLocalsInteractor
-import tm.LoyaltyMonth
-import wm.ApiError
-import xm.LocalsResult
-import xm.ProfileInviytationsListResult
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetUserByIdUseCase
+import hilt.scope.ApiError
+import app.model6.LocalsResult
+import app.model6.ProfileInviytationsListResult
 
 class InvitationsPresenter(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-    private val getSendedInvitationInteractor: LoyaltyMonth<ProfileInviytationsListResult>
+    private val getSendedInvitationInteractor: GetUserByIdUseCase<ProfileInviytationsListResult>
 ) : BasePresenter<ListView>() {
 
     /**
@@ -48,7 +48,7 @@ class InvitationsPresenter(
      */
     private fun onLocalsRetrieved(localsResult: LocalsResult) {
         profileId = localsResult.profileId
-        getSendedInvitationInteractor.execute(profileId ?: "")
+        getSendedInvitationInteractor.setLocalId(profileId ?: "")
         // Both the API error and the no-argument failure callback end in the error state
         launchInteractor(
             getSendedInvitationInteractor,

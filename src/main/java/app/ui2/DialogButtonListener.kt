@@ -4,14 +4,14 @@ import android.app.Dialog
 import android.view.View
 import kotlin.jvm.internal.c0_2
 import kotlin.jvm.internal.e0_2
-import xr.l_2
+import kotlin.jvm.functions.Function1
 
 class DialogButtonListener(
     val ref0: c0_2<*>,
-    val onSelect: l_2<*, *>,
+    val onSelect: Function1<*, *>,
     val ref1: e0_2,
     val items: List<*>,
-    val onDismiss: l_2<*, *>,
+    val onDismiss: Function1<*, *>,
     val dialog: Dialog
 ) : View.OnClickListener {
     /**

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.common.isSameDay
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
@@ -38,7 +39,6 @@ import app.binding.PincodeDialogBinding
 import app.binding.SolutionPlanBinding
 import app.binding.ToastGenericBinding
 import app.common.AnalyticsTracker
-import app.common.DateFormatter
 import app.common.LocaleProvider
 import app.model4.ConfigModel
 import app.model4.DateRange
@@ -53,6 +53,7 @@ import app.view.ext.CalendarUtils
 import app.view.ext.HtmlFormatter
 import app.view.ext.ViewVisibility
 import com.airbnb.lottie.LottieAnimationView
+import dialog.DialogListener
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -385,7 +386,7 @@ class DialogHelper {
     showModal(activity)
     }
 
-    fun showVersionAlert(activity: Activity, versionMessage: ConfigModel.VersionMessageModel, dialogListener: DialogListener) {
+    fun showVersionMessage(activity: Activity, versionMessage: ConfigModel.VersionMessageModel, dialogListener: DialogListener) {
         val dialog = Dialog(activity, R.style.DialogSlideAnim)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
@@ -435,9 +436,9 @@ class DialogHelper {
                         // An empty or missing link reports acceptance with the message id, or an
                         // empty id when there is none.
                         if (button.link.isNullOrEmpty())
-                            dialogListener.onVersionMessageAccepted(versionMessage.id.orEmpty())
+                            dialogListener.openMessage(versionMessage.id.orEmpty())
                         else
-                            dialogListener.onOpenLink(button.link.orEmpty())
+                            dialogListener.openMarketLink(button.link.orEmpty())
                     }
                     // return@forEach only ends the lambda for this entry, like continue. Later
                     // entries with text still run, so the last entry with non-empty text sets the
@@ -571,6 +572,28 @@ class DialogHelper {
         }
 
         dialog.show()
+    }
+
+    /**
+     * A plain message in the info dialog: icon by type, title, message and one accept button
+     * ("Entendido" unless told otherwise) that runs acceptButtonAction and closes it.
+     */
+    fun showDialog(
+        context: Activity,
+        type: DialogType,
+        title: String?,
+        message: String?,
+        acceptButtonText: String? = context.getString(R.string.common_understood),
+        acceptButtonAction: () -> Unit = {}
+    ) {
+        showInfoDialog(
+            context,
+            type = type,
+            title = title,
+            description = message,
+            btnTextAccept = acceptButtonText,
+            onclickAccess = acceptButtonAction
+        )
     }
 
     fun showInfoDialog(
@@ -930,7 +953,7 @@ class DialogHelper {
         val dialogBinding = MyPurchasesFilterDateBinding.inflate(act.layoutInflater)
         dialog.setContentView(dialogBinding.root)
 
-        val dateFormatter = SimpleDateFormat("MMMM yyyy", LocaleProvider.getLocale())
+        val dateFormatter = SimpleDateFormat("MMMM yyyy", LocaleProvider.getSpanishLocale())
         val activeColor = ContextCompat.getColor(act, R.color.outerSpace)
         val inactiveColor = ContextCompat.getColor(act, R.color.lightGray)
 
@@ -1024,7 +1047,7 @@ class DialogHelper {
             val untilDatesAdapterData = mutableListOf<String>()
             dialogBinding.untilSpinner.apply {
                 availableDateReferenceOptions.forEach { (k, pos) ->
-                    if (DateFormatter.isSameDay(pos, defaultDates.endDate))
+                    if (pos.isSameDay(defaultDates.endDate))
                         newUntilMonthPosition.element = k
                     untilDatesAdapterData.add(StringUtils.capitalizeFirst(dateFormatter.format(pos)))
                 }
@@ -1089,7 +1112,7 @@ class DialogHelper {
             val fromDatesAdapterData = mutableListOf<String>()
             dialogBinding.fromSpinner.apply {
                 availableDateOptions.forEach { (k, pos) ->
-                    if (DateFormatter.isSameDay(pos, defaultDates.startDate))
+                    if (pos.isSameDay(defaultDates.startDate))
                         newFromMonthPosition.element = k
                     fromDatesAdapterData.add(StringUtils.capitalizeFirst(dateFormatter.format(pos)))
                 }

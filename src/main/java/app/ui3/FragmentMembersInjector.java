@@ -2,7 +2,7 @@ package app.ui3;
 
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader;
 import app.ui2.DialogHelper;
-import app.navigation.Navigator;
+import app.navigation2.Navigator;
 
 /**
  * Each setter assigns a field directly, so those fields on PremiseDialogFragment must stay

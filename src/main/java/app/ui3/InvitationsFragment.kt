@@ -11,8 +11,8 @@ import app.ui2.DialogHelper
 import app.ui2.DialogType
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import extensions.hide
-import extensions.show
+import app.view.ext.hide
+import app.view.ext.show
 import app.locals.ValidatedLocalsFragment
 import app.model4.ProfileInvitationsModel
 import app.model4.TrackingModel
@@ -126,8 +126,8 @@ class InvitationsFragment : BaseHiltFragment(), PremiseView {
 
             AnalyticsTracker.logEvent(
                 activity,
-                eventName = "gestion_usuario_invitacion_aceptada",
-                params = listOf(
+                eventTitle = "gestion_usuario_invitacion_aceptada",
+                paramsList = listOf(
                     TrackingModel("nombre", localName),
                     TrackingModel("pk_id", pkId)
                 )

@@ -4,7 +4,7 @@ import app.ui.common.BasePresenter
 import app.model4.ProfileInvitationsModel
 import app.model.InvitationRequest
 import app.model6.LocalsResult
-import result.ProfileInviytationsListResult
+import app.model6.ProfileInviytationsListResult
 import app.model6.SendInvitationResult
 import app.usecases.GetCachedLocalsInteractor
 import app.usecases.UpdateLocalUserUseCase

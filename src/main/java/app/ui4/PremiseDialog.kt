@@ -3,9 +3,9 @@ package app.ui4
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.destinations.FormationDetailDestination
-import compat.Navigator
-import navigation.DestinationState
-import training.detail.TrainingDetailScaffold
+import app.navigation2.Navigator
+import com.ramcosta.composedestinations.result.ResultBackNavigator
+import training.detail.TrainingDetailScreen
 
 /**
  * Despite its name, this composable renders the premise screen; it does not open a separate
@@ -21,7 +21,7 @@ fun showPremiseDialog(
     rewardXP: Int?,
     idPremise: String,
     navigator: Navigator,
-    resultNavigator: DestinationState<Boolean>,
+    resultNavigator: ResultBackNavigator<Boolean>,
 ) {
     // Closing reports true to the caller before leaving, so the result is set while this
     // destination is still on the back stack to receive it.
@@ -45,12 +45,12 @@ fun showPremiseDialog(
         }
     }
 
-    TrainingDetailScaffold(
+    TrainingDetailScreen(
         title = title,
         description = description,
-        buttonText = buttonText,
+        subtitle = buttonText,
         imageUrl = premiseName,
-        onClose = onClose,
-        onAction = onAction,
+        onClickBack = onClose,
+        goDetailClick = onAction,
     )
 }

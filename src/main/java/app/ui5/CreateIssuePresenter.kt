@@ -4,11 +4,11 @@ import app.model4.CreateIssue
 import app.model4.DomainModel
 import app.model4.Issue
 import app.model4.LocalModel
-import app.model6.CreateIssueResponse
+import app.model6.CreateIssueResult
 import app.ui.common.BasePresenter
 import app.usecases.CreateIssueUseCase
 
-class CreateIssuePresenter(private var createIssueInteractor: CreateIssueUseCase<CreateIssueResponse>) :
+class CreateIssuePresenter(private var createIssueInteractor: CreateIssueUseCase<CreateIssueResult>) :
     BasePresenter<IssueDetailView>() {
     override fun onViewAttached() {
     }
@@ -19,7 +19,7 @@ class CreateIssuePresenter(private var createIssueInteractor: CreateIssueUseCase
         createIssueInteractor.createIssue = CreateIssue(pkId = local?.id ?: "",
             comments = comments,
             taxonomyId = issue.type ?: "")
-        executeInteractor(createIssueInteractor, ::onCreateSuccess)
+        execute(createIssueInteractor, ::onCreateSuccess)
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model4.Issue
 import app.model4.LocalModel
 import app.model4.Problem
@@ -16,7 +16,7 @@ import app.navigation2.Navigator
 import com.google.android.material.tabs.TabLayout
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ViewPagerForScroll
-import pager.SolutionsPagerAdapter
+import es.pelrevia.rentabilibar.presentation.home.solutions.SolutionsPagerAdapter
 
 class IssueDetailFragment : BaseIssueFragment() {
     // region DI
@@ -126,7 +126,7 @@ class IssueDetailFragment : BaseIssueFragment() {
             var issueName = "${issue?.name} / solucion ${solutionNumber}"
             var pkId = extraLocal?.pdvId
 
-            AnalyticsTracker.logEvent(it, event = AnalyticsKeys.eventIncidentDetail, params = listOf(
+            AnalyticsTracker.logEvent(it, eventTitle = AnalyticsKeys.getEventIncidentDetail(), paramsList = listOf(
                 TrackingModel("nombre", issueName),
                 TrackingModel("pk_id", pkId),
             ))
@@ -148,7 +148,7 @@ class IssueDetailFragment : BaseIssueFragment() {
                 activity?.let {
                     var issueName = "${issue?.name} / solucion ${solutionIndex}"
 
-                    AnalyticsTracker.logEvent(it, event = AnalyticsKeys.eventIncidentDetail, params = listOf(
+                    AnalyticsTracker.logEvent(it, eventTitle = AnalyticsKeys.getEventIncidentDetail(), paramsList = listOf(
                         TrackingModel("nombre", issueName),
                         TrackingModel("pk_id", extraLocal?.pdvId),
                     ))
@@ -169,14 +169,14 @@ class IssueDetailFragment : BaseIssueFragment() {
                 activity?.let {
                     val issueName = "${issue?.name} / solucion ${solutionNumber}"
 
-                    AnalyticsTracker.logEvent(it, event = AnalyticsKeys.eventIncidentSolvedOk, params = listOf(
+                    AnalyticsTracker.logEvent(it, eventTitle = AnalyticsKeys.getEventIncidentSolvedOk(), paramsList = listOf(
                         TrackingModel("nombre", issueName),
                         TrackingModel("pk_id", extraLocal?.pdvId)
                     ))
                 }
             } else -> {
                 activity?.let {
-                    AnalyticsTracker.logEvent(it, event = AnalyticsKeys.eventIncidentSolvedKo, params = listOf(
+                    AnalyticsTracker.logEvent(it, eventTitle = AnalyticsKeys.getEventIncidentSolvedKo(), paramsList = listOf(
                         TrackingModel("nombre", issue?.name.toString()),
                         TrackingModel("pk_id", extraLocal?.pdvId)))
                 }

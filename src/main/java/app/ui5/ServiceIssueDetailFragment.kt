@@ -6,9 +6,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model4.Issue
 import app.model4.LocalModel
 import app.model4.TrackingModel
@@ -73,7 +73,7 @@ class ServiceIssueDetailFragment : BaseMvpFragment(), IssueDetailView {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            AnalyticsTracker.logEvent(it, event = AnalyticsKeys.eventServiceIssueDetail, params = listOf(
+            AnalyticsTracker.logEvent(it, eventTitle = AnalyticsKeys.getEventIncidentDetail(), paramsList = listOf(
                 TrackingModel("nombre", issueArgument.name),
                 TrackingModel("pk_id", localArgument?.pdvId),
             ))

@@ -1,5 +1,6 @@
 package app.unvalidated
 
+import app.ui.common.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator

@@ -8,8 +8,8 @@ import app.model6.ArticleResult
 // Interactors
 //
 
-internal class ArticleUseCase(
-    private val articlesRepository: ConfigApi) : Interactor<ArticleResult>() {
+class ArticleUseCase<T>(
+    private val articlesRepository: ConfigApi) : Interactor<T>() {
 
     /**
      * Empty until setSlug is called; fetch requests the current slug.
@@ -17,7 +17,7 @@ internal class ArticleUseCase(
     private var slug: String = ""
 
     override suspend fun fetch(): ArticleResult {
-        return articlesRepository.getArticle(slug)
+        return articlesRepository.getArticleDetail(slug)
     }
 
     fun setSlug(slug: String) {

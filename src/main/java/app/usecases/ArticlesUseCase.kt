@@ -5,8 +5,8 @@ import app.interactor.common.Interactor
 import app.model6.ItemList
 
 // this class inherits from Interactor and implements its methods
-internal class ArticlesUseCase(
-    private val articlesRepository: ConfigApi) : Interactor<ItemList>() {
+class ArticlesUseCase<T>(
+    private val articlesRepository: ConfigApi) : Interactor<T>() {
 
     /**
      * Needs no setup; returns the repository's list unchanged.

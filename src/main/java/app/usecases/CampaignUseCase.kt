@@ -14,8 +14,8 @@ class CampaignUseCase(private val invitationRepository: ProfileApi): Interactor<
      */
     override suspend fun fetch(): NewInvitationResult {
         return invitationRepository.createInvitation(
-            campaignId = campaignId,
-            localId = localId
+            campaignId,
+            localId
         )
     }
 

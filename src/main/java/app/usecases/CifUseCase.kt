@@ -2,7 +2,7 @@ package app.usecases
 
 import api.AccountApi
 import app.interactor.common.Interactor
-import app.model.RemoveCifRequest
+import app.model.CifRequest
 import app.model4.LocalModel
 import app.model6.RemoveCifResult
 
@@ -11,7 +11,7 @@ class CifUseCase(private val localsRepository: AccountApi): Interactor<RemoveCif
     private lateinit var cif: String
 
     override suspend fun fetch(): RemoveCifResult {
-        val result = localsRepository.removeCif(RemoveCifRequest(cif))
+        val result = localsRepository.removeCif(CifRequest(cif))
 
         // Read after the removal, so the check sees only the remaining locals.
         val locals = localsRepository.getLocals(false)

@@ -4,9 +4,9 @@ import api.BillingApi
 import app.interactor.common.Interactor
 import app.model4.PurchaseSummary
 
-class DrinkSummaryUseCase(
+class DrinkSummaryUseCase<T>(
     private val summariesRepository: BillingApi
-): Interactor<PurchaseSummary>() {
+): Interactor<T>() {
 
     private lateinit var localId: String
     /**
@@ -18,7 +18,7 @@ class DrinkSummaryUseCase(
     private var quantity: Int? = null
 
     override suspend fun fetch(): PurchaseSummary {
-        return summariesRepository.getDrinkSummary(localId, limit, drinkCode, quantity)
+        return summariesRepository.getMonthlyPurchases(localId, limit, drinkCode, quantity)
     }
 
     fun configure(localId: String, limit: Int, drinkCode: String, quantity: Int?) {

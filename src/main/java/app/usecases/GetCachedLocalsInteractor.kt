@@ -13,7 +13,7 @@ class GetCachedLocalsInteractor<T>(private val localsRepository: AccountApi) :
     private var enabled: Boolean = false
 
     override suspend fun fetch(): LocalsResult =
-        localsRepository.getCachedLocals(enabled)
+        localsRepository.getLocals(enabled)
 
 
     fun setEnabled(enabled: Boolean) {

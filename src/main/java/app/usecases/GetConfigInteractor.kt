@@ -1,7 +1,7 @@
 package app.usecases
 
 import api.ClientApi
-import app.exceptions.TokenException
+import app.exception.TokenException
 import app.interactor.common.Interactor
 import app.model6.ConfigResult
 import app.model6.withVersionFallback
@@ -10,15 +10,15 @@ class GetConfigInteractor<T>(private val configRepository: ClientApi) :
     Interactor<T>() {
 
     private fun loadConfig(): ConfigResult {
-        return configRepository.getCachedConfig().also {
-            configRepository.saveVersion(it.version)
+        return configRepository.fetchConfig().also {
+            configRepository.saveTranscoder(it.config)
         }.withVersionFallback()
     }
 
     override suspend fun fetch(): ConfigResult =
         try {
             configRepository.getConfig().also {
-                configRepository.saveVersion(it.version)
+                configRepository.saveTranscoder(it.config)
             }
         } catch (e:TokenException){
             throw e

@@ -14,7 +14,7 @@ class GetGiftDetailInteractor<T>(private val giftsRepository: RecordApi) :
      * setLocalAndOrderId must run first, or reading either lateinit id throws.
      */
     override suspend fun fetch(): GiftDetailResult =
-        giftsRepository.getGiftDetail(localId, orderId)
+        giftsRepository.getGiftByOrder(localId, orderId)
 
 
     fun setLocalAndOrderId(localId: String, orderId: String) {

@@ -15,7 +15,7 @@ class GetGiftDetailInteractor2<T>(private val giftsRepository: RecordApi) :
     private lateinit var localId: String
 
     override suspend fun fetch(): GiftDetailResult =
-        giftsRepository.getGiftDetailBySlug(slug = slugGift, localId)
+        giftsRepository.getGift(slugGift, localId)
 
     fun setSlugAndLocalId(slugGift: String, localId: String) {
         this.slugGift = slugGift

@@ -13,7 +13,7 @@ class GetGiftUseCase<T>(private val giftsRepository: RecordApi) :
      * setLocalId must run before fetch, or reading the lateinit localId throws.
      */
     override suspend fun fetch(): GiftCategoryResult =
-        giftsRepository.getGift(localId)
+        giftsRepository.getGifts(localId)
 
 
     fun setLocalId(localId: String) {

@@ -2,7 +2,7 @@ package app.usecases
 
 import api.SupportApi
 import app.interactor.common.Interactor
-import app.model6.HelpListResult
+import app.model6.FaqsResult
 
 class GetHelpListUseCase<T>(private val helpRepository: SupportApi) :
     Interactor<T>() {
@@ -14,8 +14,8 @@ class GetHelpListUseCase<T>(private val helpRepository: SupportApi) :
     private var useCache: Boolean = false
     private var forceRefresh: Boolean = false
 
-    override suspend fun fetch(): HelpListResult =
-        helpRepository.getHelpList(useCache = useCache, forceRefresh = forceRefresh)
+    override suspend fun fetch(): FaqsResult =
+        helpRepository.getFaqs(useCache, forceRefresh)
 
 
     fun setOptions(useCache: Boolean, forceRefresh: Boolean) {

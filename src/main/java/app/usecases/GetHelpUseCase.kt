@@ -15,7 +15,7 @@ class GetHelpUseCase<T>(private val helpRepository: SupportApi) :
     private var forceRefresh: Boolean = false
 
     override suspend fun fetch(): ReasonsContainer =
-        helpRepository.getHelp(useCache = useCache, forceRefresh = forceRefresh)
+        helpRepository.getHelpIssuesTree(useCache, forceRefresh)
 
 
     fun setOptions(useCache: Boolean, forceRefresh: Boolean) {

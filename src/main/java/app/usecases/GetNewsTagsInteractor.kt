@@ -14,6 +14,6 @@ class GetNewsTagsInteractor(
     private var forceRefresh = false
 
     override suspend fun fetch(): NewsTags {
-        return articlesRepository.getNewsTags(forceRefresh)
+        return articlesRepository.getTags(forceRefresh)
     }
 }

@@ -14,7 +14,7 @@ internal class GetProductDetailInteractor(private val productsRepository: Receip
     private var productSlug: String = ""
 
     override suspend fun fetch(): ProductDetailResult {
-        return productsRepository.getProductDetail(productSlug)
+        return productsRepository.getProduct(productSlug)
     }
 
     fun setProductSlug(slugProduct: String) {

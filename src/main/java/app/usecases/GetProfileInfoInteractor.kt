@@ -15,7 +15,7 @@ internal class GetProfileInfoInteractor(private val userRepository: UserApi,
      * ProfileModel.
      */
     override suspend fun fetch(): ProfileModel {
-        val user = userRepository.getUser()
+        val user = userRepository.fetchUser()
         val locals = localsRepository.getLocals(false)
         val fingerPrint = loginRepository.isFingerprintActivated()
         return ProfileModel(user.userModel, locals.locals, fingerPrint)

@@ -16,7 +16,7 @@ internal class GetPromoDetailInteractor(private val promosRepository: TransferAp
     private var localId: String = ""
 
     override suspend fun fetch(): PromoDetailParams {
-        return promosRepository.getPromoDetail(typePromo, slugPromo, localId)
+        return promosRepository.getPromo(typePromo, slugPromo, localId)
     }
 
     fun setPromoParams(typePromo: String, slugPromo: String, localId: String) {

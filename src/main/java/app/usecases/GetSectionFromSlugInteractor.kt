@@ -13,7 +13,7 @@ class GetSectionFromSlugInteractor<T>(private val deeplinkRepository: QueryApi) 
     private var slug: String = ""
 
     override suspend fun fetch(): SectionFromSlugResult =
-        deeplinkRepository.getSectionFromSlug(slug)
+        deeplinkRepository.getSection(slug)
 
 
     fun setSlug(slug: String) {

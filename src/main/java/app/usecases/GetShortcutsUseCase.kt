@@ -11,6 +11,6 @@ class GetShortcutsUseCase<T>(private val shortcutsRepository: SettingsApi) :
      * Takes no parameters, so no setter call is needed before fetch.
      */
     override suspend fun fetch(): Shortcuts =
-        shortcutsRepository.getShortcuts()
+        shortcutsRepository.getShortcutsState()
 
 }

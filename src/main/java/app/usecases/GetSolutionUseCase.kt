@@ -13,7 +13,7 @@ class GetSolutionUseCase<T>(private val solutionsRepository: ResourceApi) :
      * setLocalId must run before fetch, or reading the lateinit localId throws.
      */
     override suspend fun fetch(): Catalog =
-        solutionsRepository.getSolution(localId)
+        solutionsRepository.getSolutions(localId)
 
 
     fun setLocalId(localId: String) {

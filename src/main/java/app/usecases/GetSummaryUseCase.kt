@@ -22,7 +22,7 @@ class GetSummaryUseCase<T>(private val summariesRepository: BillingApi) :
      * setSummaryParams must run first, or reading any of the four lateinit fields throws.
      */
     override suspend fun fetch(): SalesResult =
-        summariesRepository.getSummary(localId, initDate, endDate, drinkCode, quantity)
+        summariesRepository.getPurchasesSummary(localId, initDate, endDate, drinkCode, quantity)
 
 
 

@@ -2,7 +2,7 @@ package app.usecases
 
 import api.ItemApi
 import app.interactor.common.Interactor
-import app.model6.ProfileInvitationsListResult
+import app.model6.ProfileInviytationsListResult
 
 class GetUserByIdUseCase<T>(private val usersManagementRepository: ItemApi) :
     Interactor<T>() {
@@ -12,8 +12,8 @@ class GetUserByIdUseCase<T>(private val usersManagementRepository: ItemApi) :
     /**
      * setLocalId must be called first, or reading the unset lateinit localId throws here.
      */
-    override suspend fun fetch(): ProfileInvitationsListResult =
-        usersManagementRepository.getUserById(localId)
+    override suspend fun fetch(): ProfileInviytationsListResult =
+        usersManagementRepository.getInvitationsByPremise(localId)
 
     fun setLocalId(localId: String) {
         this.localId = localId

@@ -1,7 +1,7 @@
 package app.usecases
 
 import api.UserApi
-import app.di.HomeDependencyFactory
+import app.session.HomeDependencyFactory
 import app.interactor.common.Interactor
 import app.model4.UserModel
 

@@ -13,7 +13,7 @@ class GetUserLocalUseCase<T>(private val usersManagementRepository: ItemApi) :
      * setLocalId must be called before fetch, or reading the unset lateinit localId throws.
      */
     override suspend fun fetch(): UsersManagementListResult =
-        usersManagementRepository.getUserLocal(localId)
+        usersManagementRepository.getUsersManagement(localId)
 
 
     fun setLocalId(localId: String) {

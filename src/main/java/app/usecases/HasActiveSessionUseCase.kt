@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.di.HomeDependencyFactory
+import app.session.HomeDependencyFactory
 import app.interactor.common.Interactor
 import app.model6.LoggedInResult
 
@@ -12,7 +12,7 @@ class HasActiveSessionUseCase<T>(private val sessionManager: HomeDependencyFacto
      */
     override suspend fun fetch(): LoggedInResult =
         LoggedInResult(
-            sessionManager.isLoggedIn() &&
+            sessionManager.isLogged() &&
                 sessionManager.getToken().isNotEmpty()
         )
 

@@ -16,9 +16,9 @@ internal class HelpIssueUseCase(
         // A present attachment URI selects the upload with attachment; true is returned whenever
         // neither call throws.
         if (issueData.issue.attachmentUri != null) {
-            helpRepository.sendIssueWithAttachment(issueData, issueData.issue.attachmentUri!!)
+            helpRepository.uploadFile(issueData, issueData.issue.attachmentUri!!)
         } else {
-            helpRepository.sendIssue(issueData)
+            helpRepository.uploadFile(issueData, null)
         }
         return HelpIssueResult(true)
     }

@@ -6,33 +6,33 @@ import api.SessionState
 import api.UserApi
 import app.interactor.common.Interactor
 import app.model6.InitialStatusResult
-import app.model6.UserLoginState
+import app.model6.InitialStatusResult.UserLoginState
 
-class InitialStatusInteractor(
+class InitialStatusInteractor<T>(
     private val loginRepository: SessionState,
     private val tutorialRepository: FlagHolder,
     private val localsRepository: AccountApi,
     private val userRepository: UserApi
-): Interactor<InitialStatusResult>() {
+): Interactor<T>() {
 
     /**
      * Sets the flag before returning, so the next fetch without a login gives USER_UNLOGGED.
      */
     private fun startTutorial(): InitialStatusResult {
         tutorialRepository.setTutorialShown(true)
-        return InitialStatusResult(userLoginState = UserLoginState.USER_UNLOGGED_TUTORIAL)
+        return InitialStatusResult(status = UserLoginState.USER_UNLOGGED_TUTORIAL)
     }
 
     private fun loginUser(): InitialStatusResult {
-        userRepository.getUser()
-        val id = userRepository.getUser().userModel.user.uid
+        userRepository.fetchUser()
+        val id = userRepository.fetchUser().userModel.userData.userId
         setContactKey(id ?: "")
         localsRepository.getLocals(true)
-        return InitialStatusResult(userLoginState = UserLoginState.USER_LOGGED)
+        return InitialStatusResult(status = UserLoginState.USER_LOGGED)
     }
 
     private fun unloggedState(): InitialStatusResult {
-        return InitialStatusResult(userLoginState = UserLoginState.USER_UNLOGGED)
+        return InitialStatusResult(status = UserLoginState.USER_UNLOGGED)
     }
 
     /**

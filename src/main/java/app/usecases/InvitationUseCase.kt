@@ -14,9 +14,9 @@ class InvitationUseCase(private val invitationRepository: ProfileApi): Interacto
      * throws.
      */
     override suspend fun fetch(): InvitationsListResult {
-        return invitationRepository.getInvitations(
-            idCampaign = idCampaign,
-            localRequest = localId
+        return invitationRepository.getUserInvitations(
+            idCampaign,
+            localId
         )
     }
 

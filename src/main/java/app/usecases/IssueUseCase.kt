@@ -16,7 +16,7 @@ internal class IssueUseCase(
      */
     private var localId: String = ""
 
-    override suspend fun fetch() = issuesRepository.fetchPendingIssues(localId)
+    override suspend fun fetch() = issuesRepository.getPendingIssues(localId)
 
     fun setLocalId(localId: String) {
         this.localId = localId

@@ -3,13 +3,13 @@ package app.usecases
 import api.AccountApi
 import api.StorageApi
 import app.interactor.common.Interactor
-import app.model.LocalIssueRequest
+import app.model.TapRequest
 import app.model6.ActivateTapResult
 
-internal class IssueWithLocalUseCase(
+class IssueWithLocalUseCase<T>(
     private val issuesRepository: StorageApi,
     private val localsRepository: AccountApi,
-) : Interactor<ActivateTapResult>() {
+) : Interactor<T>() {
 
     /**
      * Empty defaults; setIssueParams has to run before fetch for a real request.
@@ -20,7 +20,7 @@ internal class IssueWithLocalUseCase(
 
     override suspend fun fetch(): ActivateTapResult {
         val resultTap =
-            issuesRepository.activateTap(LocalIssueRequest(localId = localId, tapCode = tapCode),
+            issuesRepository.sendTap(TapRequest(localId = localId, tapCode = tapCode),
                 nameLocal)
         // The local is marked active only after a successful activation; the result is returned
         // unchanged either way.

@@ -25,12 +25,12 @@ class JoinPromoInteractor(
      */
     override suspend fun fetch(): JoinPromoResult {
         val response  = promosRepository.joinPromo(
-            idPremise = idPremise,
-            idPromotion = idPromotion,
-            type = type,
-            observations = observations,
-            premiseItem = premiseItem,
-            promotionItem = promotionItem)
+            idPremise,
+            idPromotion,
+            type,
+            observations,
+            premiseItem,
+            promotionItem)
 
         localsRepository.getLocals(true)
 

@@ -6,7 +6,7 @@ import api.UserApi
 import app.interactor.common.Interactor
 import app.model4.LoginModel
 import app.model6.LoginResult
-import session.HomeDependencyFactory
+import app.session.HomeDependencyFactory
 
 class LoginInteractor(
     private val loginRepository: SessionState,
@@ -27,16 +27,16 @@ class LoginInteractor(
 
         return if (isLoginOk) {
             sessionManager.saveRefreshToken(loginModel.sessionAuth.refreshToken ?: "")
-            sessionManager.setFingerprint(loginModel.isFingerprint)
+            sessionManager.setFingerprint(loginModel.fingerprint)
 
-            val user = userRepository.getUser()
-            val id = user.userModel.user.uid
+            val user = userRepository.fetchUser()
+            val id = user.userModel.userData.userId
             setContactKey(id ?: "")
 
             localsRepository.getLocals(true)
-            LoginResult(isAuthenticated = true, uid = user.userModel.user.uid ?: "")
+            LoginResult(success = true, userId = user.userModel.userData.userId ?: "")
         } else {
-            LoginResult(isAuthenticated = false, uid = "")
+            LoginResult(success = false, userId = "")
         }
     }
 

@@ -6,7 +6,7 @@ import api.UserApi
 import app.interactor.common.Interactor
 import app.model4.DomainModel
 import app.model6.LogoutResult
-import session.HomeDependencyFactory
+import app.session.HomeDependencyFactory
 
 class LogoutInteractor(
     private val loginRepository: SessionState,
@@ -24,10 +24,10 @@ class LogoutInteractor(
     override suspend fun fetch(): DomainModel {
         loginRepository.saveDeepLink(deepLink)
         sessionManager.clearSession()
-        userRepository.clearUser()
+        userRepository.clearUserCache()
         localsRepository.clearLocals()
         if (sessionManager.isFingerprintEnabled()) {
-            return LogoutResult(logoutSuccess = loginRepository.logout())
+            return LogoutResult(success = loginRepository.logout())
         } else {
             return LogoutResult(false)
         }

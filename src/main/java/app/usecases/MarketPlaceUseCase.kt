@@ -21,8 +21,8 @@ class MarketPlaceUseCase(
      */
     override suspend fun fetch(): DomainModel {
         marketPlaceRepository.saveBillingAccount(
-            id = id,
-            localId = localId,
+            id,
+            localId,
             BillingAccount(
                 idDistributor,
                 clientCode,

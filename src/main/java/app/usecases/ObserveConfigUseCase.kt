@@ -8,7 +8,7 @@ class ObserveConfigUseCase(private val configRepository: ClientApi) {
 
     fun observe(onFinish: (configResult: ConfigResult) -> Unit) {
         // Each emitted config gets the same version fallback as GetConfigInteractor's cached path.
-        configRepository.observeConfig {
+        configRepository.fetchRemoteConfig {
             onFinish(it.withVersionFallback())
         }
     }

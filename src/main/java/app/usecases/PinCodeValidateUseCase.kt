@@ -5,10 +5,10 @@ import api.PolicyApi
 import app.interactor.common.Interactor
 import app.model6.LinkInfo
 
-class PinCodeValidateUseCase(
+class PinCodeValidateUseCase<T>(
     private val pinCodeRepository: PolicyApi,
     private val localsRepository: AccountApi
-): Interactor<LinkInfo>() {
+): Interactor<T>() {
 
     private var localId = ""
     private var pinCode = ""
@@ -19,7 +19,7 @@ class PinCodeValidateUseCase(
      */
     override suspend fun fetch(): LinkInfo {
         val response = pinCodeRepository.validatePinCode(pinCode, localId)
-        if (response.count > 0) localsRepository.getLocals(true)
+        if (response.points > 0) localsRepository.getLocals(true)
 
         return response
     }

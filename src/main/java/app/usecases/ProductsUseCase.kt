@@ -5,8 +5,8 @@ import app.interactor.common.Interactor
 import app.model6.ProductsResult
 
 // this class inherits from Interactor and implements its methods
-internal class ProductsUseCase(private val productsRepository: ReceiptApi) :
-    Interactor<ProductsResult>() {
+class ProductsUseCase<T>(private val productsRepository: ReceiptApi) :
+    Interactor<T>() {
 
     /**
      * Needs no parameters, so no setter has to be called before fetch.

@@ -13,7 +13,7 @@ internal class PromoByLocalIdUseCase(private val promosRepository: TransferApi) 
     private lateinit var localId:String
 
     override suspend fun fetch(): PromosResult {
-        return promosRepository.getPromosByLocalId(localId)
+        return promosRepository.getPromoList(localId)
     }
 
     fun setLocalId(localId:String){

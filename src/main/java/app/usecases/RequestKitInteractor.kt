@@ -16,7 +16,7 @@ internal class RequestKitInteractor(private val promosRepository: TransferApi) :
     private var kitId: String = ""
 
     override suspend fun fetch(): RequestKitParams {
-        return promosRepository.requestKit(promotionId, premiseId, kitId)
+        return promosRepository.claimKit(promotionId, premiseId, kitId)
     }
 
     fun setPromotionParams(idPromotion: String, idPremise: String, idKit: String) {

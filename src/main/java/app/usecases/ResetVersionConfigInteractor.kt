@@ -4,8 +4,8 @@ import api.ClientApi
 import app.interactor.common.Interactor
 import app.model4.DomainModel
 
-internal class ResetVersionConfigInteractor(private val configRepository: ClientApi) :
-    Interactor<DomainModel>() {
+class ResetVersionConfigInteractor<T>(private val configRepository: ClientApi) :
+    Interactor<T>() {
 
     /**
      * lateinit: setMessageId must run before fetch, or the read throws.
@@ -13,7 +13,7 @@ internal class ResetVersionConfigInteractor(private val configRepository: Client
     private lateinit var messageId: String
 
     override suspend fun fetch(): DomainModel {
-        configRepository.resetVersionConfig(messageId)
+        configRepository.saveConfigMetadata(messageId)
         return DomainModel()
     }
 

@@ -17,7 +17,7 @@ class SaveShortcutsUseCase(private val shortcutsRepository: SettingsApi) :
      * setUserShortcuts must run first, or reading the lateinit list throws.
      */
     override suspend fun fetch(): EmptyResult {
-        shortcutsRepository.saveShortcuts(userShortcuts)
+        shortcutsRepository.updateShortcuts(userShortcuts)
         return EmptyResult
     }
 

@@ -15,7 +15,7 @@ class SaveUserTagsUseCase<T>(private val articlesRepository: ConfigApi) :
      * saved data.
      */
     override suspend fun fetch(): EmptyResult {
-        articlesRepository.saveUserTags(userTags)
+        articlesRepository.updateTags(userTags)
         return EmptyResult
     }
 

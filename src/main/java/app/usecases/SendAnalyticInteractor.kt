@@ -14,7 +14,7 @@ internal class SendAnalyticInteractor(private val analyticsRepository: Lookup) :
     private lateinit var urlDMP: String
 
     override suspend fun fetch(): DomainModel {
-        return analyticsRepository.sendAnalytics(urlService, urlDMP)
+        return analyticsRepository.trackUrls(urlService, urlDMP)
     }
 
     fun setUrls(urlService: String, urlDMP: String) {

@@ -15,7 +15,7 @@ class SendDataPromoPincodeInteractor<T>(private val promosRepository: TransferAp
      * UninitializedPropertyAccessException.
      */
     override suspend fun fetch(): DomainModel {
-        promosRepository.sendPromoWithPincode(promoWithPincode)
+        promosRepository.submitPincode(promoWithPincode)
         // Returns an empty DomainModel, so callers get no data back from the send.
         return DomainModel()
     }

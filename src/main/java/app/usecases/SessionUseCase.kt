@@ -2,7 +2,7 @@ package app.usecases
 
 import app.interactor.common.Interactor
 import app.model4.SessionAuth
-import session.HomeDependencyFactory
+import app.session.HomeDependencyFactory
 
 class SessionUseCase(
     private val sessionManager: HomeDependencyFactory

@@ -1,6 +1,6 @@
 package app.usecases
 
-import app.di.HomeDependencyFactory
+import app.session.HomeDependencyFactory
 import app.interactor.common.Interactor
 import app.model4.DomainModel
 
@@ -8,12 +8,12 @@ class SetBiometricInteractor<T>(private val sessionManager: HomeDependencyFactor
     Interactor<T>() {
 
     /**
-     * Defaults to false, so fetch without setEnabled passes false to setBiometricEnabled.
+     * Defaults to false, so fetch without setEnabled passes false to setFingerprint.
      */
     private var enabled: Boolean = false
 
     override suspend fun fetch(): DomainModel {
-        sessionManager.setBiometricEnabled(enabled)
+        sessionManager.setFingerprint(enabled)
         return DomainModel()
     }
 

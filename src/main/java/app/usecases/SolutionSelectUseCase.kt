@@ -14,7 +14,7 @@ internal class SolutionSelectUseCase(private val solutionsRepository: ResourceAp
     private lateinit var solutionId: String
 
     override suspend fun fetch(): EmptyResult {
-        solutionsRepository.selectSolution(localId, solutionId)
+        solutionsRepository.markSolution(localId, solutionId)
         return EmptyResult
     }
 

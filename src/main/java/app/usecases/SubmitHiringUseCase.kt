@@ -14,7 +14,7 @@ class SubmitHiringUseCase<T>(private val solutionsRepository: ResourceApi) :
      * setHiringData must be called first, or reading the unset lateinit hiringData throws.
      */
     override suspend fun fetch(): HiringResult =
-        solutionsRepository.submitHiring(hiringData)
+        solutionsRepository.hireSolution(hiringData)
 
 
 

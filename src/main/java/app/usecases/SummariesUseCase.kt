@@ -4,14 +4,14 @@ import api.BillingApi
 import app.interactor.common.Interactor
 import app.model4.SearchFilters
 
-class SummariesUseCase(
+class SummariesUseCase<T>(
     private val summariesRepository: BillingApi
-): Interactor<SearchFilters>() {
+): Interactor<T>() {
 
     /**
      * Passes the repository's search filters through unchanged.
      */
     override suspend fun fetch(): SearchFilters {
-        return summariesRepository.getSearchFilters()
+        return summariesRepository.getPurchasesSettings()
     }
 }

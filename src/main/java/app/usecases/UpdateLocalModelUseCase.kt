@@ -11,13 +11,13 @@ class UpdateLocalModelUseCase<T>(private val localsRepository: AccountApi) :
     private lateinit var localModel: LocalModel
 
     /**
-     * setLocalModel must run first. Only localModel from the save response is wrapped; the rest is
-     * dropped.
+     * setLocalModel must run first. Only the success flag of the save response is
+     * wrapped.
      */
     override suspend fun fetch(): LocalModelResult =
         LocalModelResult(
             localsRepository.saveLocalModel(localModel).let {
-                it.localModel
+                it.success
             },
         )
 

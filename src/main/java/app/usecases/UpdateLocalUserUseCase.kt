@@ -16,7 +16,7 @@ class UpdateLocalUserUseCase<T>(private val usersManagementRepository: ItemApi) 
      * throws.
      */
     override suspend fun fetch(): SendInvitationResult =
-        usersManagementRepository.updateLocalUser(localId, body)
+        usersManagementRepository.updateUsersManagement(localId, body)
 
 
     fun setLocalAndBody(localId: String, body: InvitationRequest) {

@@ -16,7 +16,7 @@ class UpdateUserByIdUseCase<T>(private val usersManagementRepository: ItemApi) :
      * UninitializedPropertyAccessException.
      */
     override suspend fun fetch(): SendUserManagementInvitationResult =
-        usersManagementRepository.updateUserById(localId, body)
+        usersManagementRepository.sendInvitations(localId, body)
 
 
     fun setLocalAndBody(localId: String, body: ProfilesRequest) {

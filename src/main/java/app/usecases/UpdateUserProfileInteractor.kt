@@ -12,13 +12,13 @@ class UpdateUserProfileInteractor<T>(private val userRepository: UserApi) :
     private lateinit var updateUser: UpdateUserModel
 
     /**
-     * The model is mapped with toTrackModel before sending, and only the user from the response is
-     * kept.
+     * The model is mapped with toTrackModel before sending, and only the success flag of the response
+     * is kept.
      */
     override suspend fun fetch(): UpdateUserResult =
         UpdateUserResult(
             userRepository.updateUser(updateUser.toTrackModel()).let {
-                it.user
+                it.success
             },
         )
 

@@ -16,7 +16,7 @@ class UpdateUserSettingsUseCase<T>(private val usersManagementRepository: ItemAp
      * argument.
      */
     override suspend fun fetch(): UserSaveResult =
-        usersManagementRepository.updateUserSettings(localId = localId, settings = body)
+        usersManagementRepository.respondInvitation(localId, body)
 
 
     fun setLocalAndBody(localId: String, body: PremiseRoleRequest) {

@@ -18,7 +18,7 @@ class UseCase<T>(private val summariesRepository: BillingApi) :
      * must run first, or the lateinit reads throw.
      */
     override suspend fun fetch(): ReportState =
-        summariesRepository.getSummaryRange(localId, initDate, endDate, drinkCode)
+        summariesRepository.getTotalPurchases(localId, initDate, endDate, drinkCode)
 
 
 

@@ -2,18 +2,18 @@ package app.usecases
 
 import api.ItemApi
 import app.interactor.common.Interactor
-import app.model6.ProfileInvitationsListResult
+import app.model6.ProfileInviytationsListResult
 
-internal class UsersManagementUseCase(private val usersManagementRepository: ItemApi) :
-    Interactor<ProfileInvitationsListResult>() {
+class UsersManagementUseCase<T>(private val usersManagementRepository: ItemApi) :
+    Interactor<T>() {
 
     /**
      * lateinit: setLocalId must run before fetch, or the read throws.
      */
     private lateinit var localId: String
 
-    override suspend fun fetch(): ProfileInvitationsListResult {
-        return usersManagementRepository.getProfileInvitations(localId)
+    override suspend fun fetch(): ProfileInviytationsListResult {
+        return usersManagementRepository.getInvitations(localId)
     }
 
 

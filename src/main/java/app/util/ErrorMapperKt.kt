@@ -1,9 +1,9 @@
 package app.util
 
 import app.model2.UiState
-import app.network.ApiError
-import app.network.ApiException
-import app.network.TokenException
+import app.exception.ApiException
+import app.exception.TokenException
+import hilt.scope.ApiError
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -26,15 +26,15 @@ fun mapErrorToState(
         )
         is ApiException -> UiState.ApiError(
             ApiError(
-            code       = error.code(),
-            error      = error.errorName(),
-            retryable  = error.isRetryable(),
-            category   = error.category(),
-            status     = error.status(),
-            details    = error.details(),
-            message    = error.message ?: "",
-            flag       = error.flag(),
-            reason     = error.reason()
+            numericId   = error.code,
+            name        = error.cta,
+            active      = error.goBack,
+            description = error.deeplink,
+            count       = error.kind,
+            imageUrl    = error.type,
+            message     = error.message ?: "",
+            enabled     = error.modal,
+            label       = error.title
         ))
         else -> UiState.UnknownError(
             "Error desconocido"

@@ -12,7 +12,7 @@ import app.check.Casts;
 import app.check.ObjectProvider;
 import app.check.Preconditions;
 import app.ui.common.BaseFragment;
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import hilt.viewmodel.HiltViewModelFactories;
 
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ObjectPro
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

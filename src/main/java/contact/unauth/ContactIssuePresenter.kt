@@ -4,7 +4,7 @@ import android.net.Uri
 import app.common.UriFileResolver
 import app.model4.ReasonsContainer
 import app.model4.SendIssue
-import app.model6.SendContactIssueResult
+import app.model6.HelpIssueResult
 import app.ui.common.BasePresenter
 import app.ui.common.StringsProvider
 import app.usecases.GetHelpUseCase
@@ -15,7 +15,7 @@ class ContactIssuePresenter(
         private val stringsProvider: StringsProvider,
         private val fileManager: UriFileResolver,
         private val getContactIssuesTreeInteractor: GetHelpUseCase<ReasonsContainer>,
-        private val sendContactIssueInteractor: HelpIssueUseCase<SendContactIssueResult>
+        private val sendContactIssueInteractor: HelpIssueUseCase<HelpIssueResult>
 ) : BasePresenter<ChatView>() {
 
     private var isInitialized = false
@@ -123,7 +123,7 @@ class ContactIssuePresenter(
         // The default arguments reset everything: reason, detail, attachment view and location.
         resetUiState()
         getContactIssuesTreeInteractor.setOptions(useCache = false, addAnywhere = false)
-        executeInteractor(getContactIssuesTreeInteractor, ::onIssuesTreeRetrieved)
+        execute(getContactIssuesTreeInteractor, ::onIssuesTreeRetrieved)
     }
 
     fun setAttachment(uri: Uri) {
@@ -134,10 +134,10 @@ class ContactIssuePresenter(
     private fun sendIssue(issue: SendIssue.Issue) {
         view.showLoading()
         sendContactIssueInteractor.setIssueData(SendIssue(formState = issue, contact = formContent))
-        executeInteractor(sendContactIssueInteractor, ::onIssueSent)
+        execute(sendContactIssueInteractor, ::onIssueSent)
     }
 
-    private fun onIssueSent(result: SendContactIssueResult) {
+    private fun onIssueSent(result: HelpIssueResult) {
         view.hideLoading()
         view.showIssueSentMessage()
         view.clearForm()

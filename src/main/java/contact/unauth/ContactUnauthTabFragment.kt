@@ -22,18 +22,18 @@ import androidx.core.content.ContextCompat
 import app.binding.ReasonFormBinding
 import app.callback.StringCallback
 import app.model4.ReasonsContainer
-import app.ui.common.LinkTextBuilder
+import app.ui.common.LinkSpanBuilder
 import app.ui2.DialogHelper
 import app.ui2.DialogType
 import extensions.bind
-import extensions.gone
-import extensions.makeLinksClickable
+import app.view.ext.gone
+import app.view.ext.makeLinksClickable
 import extensions.setupOptions
-import extensions.visible
+import app.view.ext.visible
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import es.pelrevia.rentabilibar.R
 import javax.inject.Inject
-import navigation.Navigator
+import app.navigation2.Navigator
 
 class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
 
@@ -91,8 +91,8 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
         binding.titleCard.text = card?.title
         binding.descriptionCard.text = card?.message
 
-        binding.subtitleCard.text = LinkTextBuilder(requireContext(), card?.subtitle ?: "")
-            .onPhoneClick { phone -> activity?.let { navigator.callPhone(it, phone) } }.build()
+        binding.subtitleCard.text = LinkSpanBuilder(requireContext(), card?.subtitle ?: "")
+            .setOnTelClick { phone -> activity?.let { navigator.callPhone(it, phone) } }.buildText()
         binding.subtitleCard.makeLinksClickable()
 
         binding.infoCard.text = card?.text
@@ -171,11 +171,11 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
         // Text and links are only built while attached to an activity, but the view is shown
         // either way.
         activity?.let {
-            textView.text = LinkTextBuilder(it, info, underlineLinks = false, boldLinks = false)
-                .onEmailClick { email -> activity?.let { navigator.sendEmail(it, email) } }
-                .onLinkClick { url -> activity?.let { navigator.openLink(it, url) } }
-                .onPhoneClick { phone -> activity?.let { navigator.callPhone(it, phone) } }
-                .build()
+            textView.text = LinkSpanBuilder(it, info, underline = false, bold = false)
+                .setOnMailClick { email -> activity?.let { navigator.sendEmail(it, email) } }
+                .setOnLinkClick { url -> activity?.let { navigator.openLink(it, url) } }
+                .setOnTelClick { phone -> activity?.let { navigator.callPhone(it, phone) } }
+                .buildText()
             textView.makeLinksClickable()
         }
         textView.visible()

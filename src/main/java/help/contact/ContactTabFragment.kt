@@ -22,7 +22,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.ReportFormBinding
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.model4.ReasonsContainer
 import app.model4.SendIssue
@@ -603,7 +603,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
                 .setOnMailClick { email ->
                     run {
                         activity?.let { navigator.sendEmail(it, email)
-                            AnalyticsTracker.logEvent(it, eventType = AnalyticsKeys.getEventClickEmail(), editTextModel = listOf(
+                            AnalyticsTracker.logEvent(it, eventTitle = AnalyticsKeys.getEventClickEmail(), paramsList = listOf(
                             TrackingModel(key="email", value=email)
                             ))
                         }
@@ -617,7 +617,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
                 .setOnTelClick { phone ->
                     run {
                         activity?.let { navigator.dialPhone(it, phone)
-                            AnalyticsTracker.logEvent(it, eventType = AnalyticsKeys.getEventOpenDialer(), editTextModel = listOf(
+                            AnalyticsTracker.logEvent(it, eventTitle = AnalyticsKeys.getEventOpenDialer(), paramsList = listOf(
                             TrackingModel(key="telefono", value=phone)
                             )) }
                     }
@@ -639,8 +639,8 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
     ) {
         AnalyticsTracker.logEvent(
             requireActivity(),
-            eventType = AnalyticsKeys.getEventPromotionDetail(),
-            editTextModel = listOf(
+            eventTitle = AnalyticsKeys.getEventPromotionDetail(),
+            paramsList = listOf(
                 TrackingModel(key = "pk_id", value = local?.localAddress),
                 TrackingModel(key = "nombre", value = local?.localName.toString()),
                 TrackingModel(key = "motivo_consulta", value = reason?.name.toString()),
@@ -803,7 +803,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
         val subtitle = LinkSpanBuilder(requireContext(), card?.subtitle ?: "")                .setOnTelClick { phone ->
             run {
                 activity?.let { navigator.dialPhone(it, phone)
-                    AnalyticsTracker.logEvent(it, eventType = AnalyticsKeys.getEventOpenDialer(), editTextModel = listOf(
+                    AnalyticsTracker.logEvent(it, eventTitle = AnalyticsKeys.getEventOpenDialer(), paramsList = listOf(
                     TrackingModel(key="telefono", value=phone)
                     )) }
             }

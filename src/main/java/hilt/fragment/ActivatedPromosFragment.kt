@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AnalyticsEncoder
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.promo.ui.PromoListMapper
 import app.promos.completed.PromotionsAdapter
@@ -17,7 +17,7 @@ import app.view.ext.HtmlFormatter
 import app.view.ext.hide
 import app.view.ext.show
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.domain.model.PromoModel
+import app.model4.PromoModel
 import app.model4.SummaryModel
 import app.model4.TrackingModel
 
@@ -161,9 +161,9 @@ class ActivatedPromosFragment : HiltFragment() {
 
                 activity?.let { activity ->
                     AnalyticsTracker.logEvent(
-                        activity = activity,
-                        eventName = AnalyticsKeys.eventViewPromotion,
-                        params = listOf(
+                        context = activity,
+                        eventTitle = AnalyticsKeys.getEventViewPromotion(),
+                        paramsList = listOf(
                             TrackingModel(
                                 key = "promotion_id",
                                 value = promos?.get(index)?.id
@@ -190,10 +190,10 @@ class ActivatedPromosFragment : HiltFragment() {
     private fun trackShowScreen(totalPromos: Int?) {
         AnalyticsTracker.logScreenView(
             activity,
-            screenName = "promociones listado",
-            path = "/promociones/activadas",
-            screenCategory = "promociones/listado",
-            params = bundleOf(AnalyticsKeys.keyTotal to AnalyticsEncoder.normalizeKey(totalPromos.toString()))
+            screenTitle = "promociones listado",
+            screenModal = "/promociones/activadas",
+            reference = "promociones/listado",
+            params = bundleOf(AnalyticsKeys.getKeyTotal() to AnalyticsEncoder.normalizeKey(totalPromos.toString()))
         )
         refreshPending = false
         readArguments()

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragments.BaseFragment;
+import app.ui.common.BaseFragment;
 import hilt.viewmodel.HiltViewModelFactories;
 
 /**
  * Base Fragment that wraps its context for Hilt, injects itself when attached and
  * creates its ViewModels through a Hilt-aware factory.
  */
-abstract public class HiltFragment extends BaseFragment implements zl.c_2 {
-    /* Created lazily by getComponentManager() */
+abstract public class HiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    /* Created lazily by componentManager() */
     private volatile FragmentComponentManager componentManager;
 
     /* Guards the creation of componentManager */
@@ -43,13 +43,13 @@ abstract public class HiltFragment extends BaseFragment implements zl.c_2 {
         // the base context at that time.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = tl.a_2.a(super.getContext());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    final public Object X6() {
-        return getComponentManager().X6();
+    final public Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 
@@ -61,7 +61,7 @@ abstract public class HiltFragment extends BaseFragment implements zl.c_2 {
         // overloads run.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) X6()).injectFragment((ActivatedPromosFragment) zl.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((ActivatedPromosFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,7 +96,7 @@ abstract public class HiltFragment extends BaseFragment implements zl.c_2 {
     }
 
     private static void Preconditions(boolean sameActivity) {
-        zl.d_2.c(sameActivity,
+        dagger.hilt.internal.Preconditions.checkState(sameActivity,
             "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
     }
@@ -116,7 +116,7 @@ abstract public class HiltFragment extends BaseFragment implements zl.c_2 {
             return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; componentManager must stay volatile so other threads see it
         // fully constructed.
         if (componentManager == null) {

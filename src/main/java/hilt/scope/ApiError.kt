@@ -1,5 +1,7 @@
 package hilt.scope
 
+import error.ErrorDetail
+
 class ApiError(
     val numericId: Int? = null,
     val name: String? = "",

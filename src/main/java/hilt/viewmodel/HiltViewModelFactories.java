@@ -21,9 +21,9 @@ public final class HiltViewModelFactories {
 	public static final class ViewModelFactoryBuilder {
 		private final Set<String> viewModelKeys;
 
-		private final vl.e_2 entryPoint;
+		private final dagger.hilt.android.internal.builders.ViewModelComponentBuilder entryPoint;
 
-		ViewModelFactoryBuilder(Set<String> viewModelKeys, vl.e_2 entryPoint) {
+		ViewModelFactoryBuilder(Set<String> viewModelKeys, dagger.hilt.android.internal.builders.ViewModelComponentBuilder entryPoint) {
 			this.viewModelKeys = viewModelKeys;
 			this.entryPoint = entryPoint;
 		}
@@ -34,7 +34,7 @@ public final class HiltViewModelFactories {
 		private ViewModelProvider.Factory wrapFactory(ViewModelProvider.Factory delegateFactory) {
 			return new HiltViewModelFactory(
 				viewModelKeys,
-				zl.d_2.a(delegateFactory),
+				dagger.hilt.internal.Preconditions.checkNotNull(delegateFactory),
 				entryPoint);
 		}
 

@@ -35,11 +35,11 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     interface ActivityDependencies {
 
         Set<String> getViewModelKeys();
-        vl.e_2 getEntryPoint();
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder getEntryPoint();
     }
 
     public static interface ViewModelFactoryMap {
-        Map<String, lr.a_2<ViewModel>> getFactoryMap();
+        Map<String, javax.inject.Provider<ViewModel>> getFactoryMap();
     }
 
     /**
@@ -47,7 +47,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
      */
     public HiltViewModelFactory(Set<String> viewModelKeys,
                                 ViewModelProvider.Factory delegateFactory,
-        vl.e_2 entryPoint) {
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder entryPoint) {
         this.viewModelKeys = viewModelKeys;
         this.delegateFactory = delegateFactory;
 
@@ -58,11 +58,11 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 ViewModelCloseables closeables = new ViewModelCloseables();
                 // A new component is built per ViewModel from its SavedStateHandle and closeables,
                 // and the provider is found by class name.
-                lr.a_2<ViewModel> provider =
+                javax.inject.Provider<ViewModel> provider =
                     ql.a_2.a(
                         entryPoint
-                            .b(handle)
-                            .a(closeables)
+                            .savedStateHandle(handle)
+                            .viewModelLifecycle(closeables)
                             .build(),
                         ViewModelFactoryMap.class)
                         .getFactoryMap().get(modelClass.getName());
@@ -106,7 +106,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
      * owner and savedInstanceState are ignored; the result is the same as createFromActivity.
      */
     public static ViewModelProvider.Factory createFromActivityState(
-        Activity activity, r3.d_2 owner, Bundle savedInstanceState,
+        Activity activity, androidx.savedstate.SavedStateRegistryOwner owner, Bundle savedInstanceState,
         ViewModelProvider.Factory delegateFactory
     ) {
         return createFromActivity(activity, delegateFactory);
@@ -123,7 +123,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass, i3.a_2 extras) {
+    public <T extends ViewModel> T create(Class<T> modelClass, androidx.lifecycle.viewmodel.CreationExtras extras) {
         // Same routing as create(Class), passing extras on to whichever factory is chosen.
         if (viewModelKeys.contains(modelClass.getName())) {
             return hiltFactory.create(modelClass, extras);

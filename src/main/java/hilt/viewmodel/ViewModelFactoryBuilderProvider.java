@@ -2,14 +2,14 @@ package hilt.viewmodel;
 
 import java.util.Set;
 
-public final class ViewModelFactoryBuilderProvider implements lr.a_2 {
+public final class ViewModelFactoryBuilderProvider implements javax.inject.Provider {
 
 	/**
 	 * The builder constructor is package-private; this is its public creation path.
 	 */
 	public static HiltViewModelFactories.ViewModelFactoryBuilder createBuilder(
 		Set<String> viewModelKeys,
-		vl.e_2 entryPoint) {
+		dagger.hilt.android.internal.builders.ViewModelComponentBuilder entryPoint) {
 		return new HiltViewModelFactories.ViewModelFactoryBuilder(viewModelKeys, entryPoint);
 	}
 }

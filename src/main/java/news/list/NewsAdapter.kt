@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.NewsRowBinding
 import app.common.shareArticle
 import app.model4.NewsItem
-import app.resources.AppResources
+import androidx.appcompat.content.res.AppCompatResources as AppResources
 import app.ui.common.AdBannerHelper
 import app.view.ext.ViewVisibility
 import es.pelrevia.rentabilibar.R
@@ -51,9 +51,9 @@ class NewsAdapter(
     }
 
     fun positionOfId(articleId: String): Int {
-        // Returns -1 when nothing matches; items whose f() is null never match.
+        // Returns -1 when nothing matches; items whose id is null never match.
         return news.indexOfFirst { article ->
-            (article as NewsItem.Article).f()==articleId
+            (article as NewsItem.Article).id==articleId
         }
     }
 
@@ -74,29 +74,29 @@ class NewsAdapter(
             onClickPodcast: (NewsItem.Article, Int) -> Unit,
             onCheckIfIsPlaying: ((viewHolder: ArticleViewHolder, position: Int) -> Unit)
         ) {
-            // Only a non-null, empty f() marks a banner row; a null f() falls through to the
+            // Only a non-null, empty id marks a banner row; a null id falls through to the
             // article layout.
-            if (article.f()?.isEmpty() == true) { // Códido relativo a la carga de banner
+            if (article.id?.isEmpty() == true) { // Códido relativo a la carga de banner
                 ViewVisibility.show(binding.banner.root)
                 ViewVisibility.hide(binding.cardSection)
 
                 AdBannerHelper.loadBanner(binding.banner.adManagerAdView, binding.banner.root)
             } else { // Código relativo a la carga de noticias
-                binding.textTitle.text = article.b()
-                binding.textSubtitle.text = article.C()
+                binding.textTitle.text = article.title
+                binding.textSubtitle.text = article.subtitle
 
                 imageLoader.load(
                     imageView = binding.imageNews,
-                    imagePath = article.q(),
+                    imagePath = article.photo,
                     size = 50,
                     placeholderRes = R.drawable.placeholder_photo_rb,
                     corner = 6
                 )
 
-                binding.textDate.text = article.h()
-                binding.textTag.text = article.b()
+                binding.textDate.text = article.dateTime
+                binding.textTag.text = article.title
 
-                when (article.D()) {
+                when (article.type) {
                     1 -> { // items que son del tipo podcast
                         ViewVisibility.show(binding.shadowPodcast)
                         ViewVisibility.show(binding.textDate)
@@ -109,12 +109,12 @@ class NewsAdapter(
                             // callback leaves.
                             updatePlayingState()
                         }
-                        binding.textDate.text = article.h()
+                        binding.textDate.text = article.dateTime
 
                         // Cuando cargue la lista, revisa el item y su estado de reproducción
-                        if (PodcastDetailActivity.PlaybackState.isPlaying && PodcastDetailActivity.PlaybackState.currentArticle?.f() == article.f()) {
+                        if (PodcastDetailActivity.PlaybackState.isPlaying && PodcastDetailActivity.PlaybackState.currentArticle?.id == article.id) {
                             // Called only when the shared playback state is playing the article
-                            // with the same f(), passing this holder and its layout position.
+                            // with the same id, passing this holder and its layout position.
                             onCheckIfIsPlaying(this, position)
                         }
                     }

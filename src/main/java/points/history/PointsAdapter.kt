@@ -1,12 +1,12 @@
 package points.history
 
+import app.common.apiDateToDisplay
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.DateFormatter
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import kn.GiftStatusMapper
 import app.model4.PointsListModel
 import app.view.ext.TextStyler
@@ -30,7 +30,7 @@ class PointsAdapter(
         val point = points[position]
 
         // A null date sets null text, so a recycled row doesn't keep an earlier date.
-        holder.dateView.text = point.date?.let { DateFormatter.apiDateToDisplay(it) }
+        holder.dateView.text = point.date?.let { it.apiDateToDisplay() }
         holder.subjectView.text = point.subject
         holder.pointsView.text = "${point.points} ptos"
 

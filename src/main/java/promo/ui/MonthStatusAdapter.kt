@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model4.PromoModel
 import app.model4.PromoModel.MonthState.COMPLETED
 import app.model4.PromoModel.MonthState.ONGOING
 import app.model4.PromoModel.MonthState.UNCOMPLETED
 import app.model4.PromoModel.MonthState.VALIDATING
-import dn.HtmlFormatter
-import dn.ViewVisibility
+import app.view.ext.HtmlFormatter
+import app.view.ext.ViewVisibility
 import es.pelrevia.rentabilibar.R
-import yn.PriceFormatter
+import formatter.PriceFormatter
 import java.util.Locale
 
 /**

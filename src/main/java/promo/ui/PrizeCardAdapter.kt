@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model4.PromoModel
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader

@@ -14,7 +14,7 @@ import app.summary.SummaryItem
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import formatting.format
-import formatting.setSignedAmount
+import app.view.ext.setSignedAmount
 
 /**
  * The private constructor limits subclasses to the nested holders. imageLoader is handed to every
@@ -72,11 +72,11 @@ abstract class SummaryViewHolder<T : SummaryItem> private constructor(
             // Both growth figures use the same up and down arrows and the northTexasGreen and
             // toast_red colour resources.
             this.itemView.findViewById<AppCompatTextView>(R.id.topReferencePrevPeriodGrowth)?.let { topReferenceGroup ->
-                topReferenceGroup.setSignedAmount(entry.prevPeriodGrowthPercentage, R.drawable.arrow_up_consum, R.drawable.arrow_down_consum, positiveColor = R.color.northTexasGreen, negativeColor = R.color.toast_red)
+                topReferenceGroup.setSignedAmount(entry.prevPeriodGrowthPercentage, R.drawable.arrow_up_consum, R.drawable.arrow_down_consum, positiveColorResId = R.color.northTexasGreen, negativeColorResId = R.color.toast_red)
             }
             this.itemView.findViewById<AppCompatTextView>(R.id.topReferencePrevYearGrowth)?.let { topReferenceGroup ->
                 topReferenceGroup.setSignedAmount(
-                    entry.prevYearGrowthPercentage, R.drawable.arrow_up_consum, R.drawable.arrow_down_consum, positiveColor = R.color.northTexasGreen, negativeColor = R.color.toast_red
+                    entry.prevYearGrowthPercentage, R.drawable.arrow_up_consum, R.drawable.arrow_down_consum, positiveColorResId = R.color.northTexasGreen, negativeColorResId = R.color.toast_red
                 )
             }
             // reset has already cleared the previous row's image before this load is requested.

@@ -1,7 +1,7 @@
 package support.tasks;
 
 import support.lang.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action whose work runs when its delay is queried.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.destinations.CourseHomeDestination
 import app.destinations.FormationDetailHomeDestination
@@ -16,7 +16,7 @@ import app.formations3.FormationsContent
 import app.network4.ConnectivityState
 import app.network4.connectivityState
 import com.ramcosta.composedestinations.result.NavResult
-import compat.Navigator
+import app.navigation2.Navigator
 import errorhandling.errorLaunched
 import es.pelrevia.rentabilibar.presentation.home.HomeCallback
 import es.pelrevia.rentabilibar.presentation.home.HomeCallbacks
@@ -24,7 +24,7 @@ import es.pelrevia.rentabilibar.ui.formations.FormationsViewModel
 import filters.FilterModelsBuilder
 import filters.FormationsFiltersModel
 import navigation.LocalNavigator
-import results.NavResultRecipient
+import com.ramcosta.composedestinations.result.ResultRecipient
 
 // region Composable — delegates UI rendering to FormationsContent
 
@@ -40,9 +40,9 @@ private var lastResult: FormationsFiltersModel? = null
 @Composable
 fun FormationsScreen(
     model: FormationsViewModel = hiltViewModel(),
-    resultRecipient: NavResultRecipient<FormationsFiltersHomeDestination, FormationsFiltersModel?>,
-    resultRefresh: NavResultRecipient<FormationDetailHomeDestination, Boolean>,
-    resultCourseRefresh: NavResultRecipient<RefreshKey, Boolean>,
+    resultRecipient: ResultRecipient<FormationsFiltersHomeDestination, FormationsFiltersModel?>,
+    resultRefresh: ResultRecipient<FormationDetailHomeDestination, Boolean>,
+    resultCourseRefresh: ResultRecipient<RefreshKey, Boolean>,
     navigator: Navigator
 ) {
     val state = model.state()
@@ -189,11 +189,11 @@ fun FormationsScreen(
             val context = ctx
             AnalyticsTracker.logScreenView(
                 context = context,
-                itemName = AnalyticsKeys.titleTrainingsList,
-                tab = AnalyticsKeys.pathTraining + (if (index == 0) AnalyticsKeys.pathAvailable else AnalyticsKeys.pathCompleted),
-                screenName = AnalyticsKeys.screenTrainingsList,
-                extras = bundleOf(
-                    AnalyticsKeys.keyPageFilters to (lastResult?.describeResult() ?: null)
+                screenTitle = AnalyticsKeys.getTitleTrainingsList(),
+                screenModal = AnalyticsKeys.getPathTraining() + (if (index == 0) AnalyticsKeys.getPathAvailable() else AnalyticsKeys.getPathCompleted()),
+                reference = AnalyticsKeys.getScreenTrainingsList(),
+                params = bundleOf(
+                    AnalyticsKeys.getKeyPageFilters() to (lastResult?.describeResult() ?: null)
                 )
             )
         },

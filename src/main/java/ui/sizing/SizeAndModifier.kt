@@ -1,6 +1,6 @@
 package ui.sizing
 
-import ui.modifier.Modifier
+import androidx.compose.ui.Modifier
 import ui.size.Size
 
 internal data class SizeAndModifier(

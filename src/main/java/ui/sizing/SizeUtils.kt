@@ -1,6 +1,6 @@
 package ui.sizing
 
-import com.bumptech.glide.m_2
+import com.bumptech.glide.RequestBuilder
 import ui.size.IntSize
 import ui.size.isValidDimension
 import ui.unit.LayoutConstraints
@@ -19,9 +19,9 @@ fun Long.toIntSize(): IntSize {
     return IntSize(width, height)
 }
 
-fun m_2<out Any>.hasFiniteSize(): Boolean {
-    return isValidDimension(u()) && isValidDimension(t())
+fun RequestBuilder<out Any>.hasFiniteSize(): Boolean {
+    return isValidDimension(overrideWidth) && isValidDimension(overrideHeight)
 }
 
-fun m_2<out Any>.toIntSizeOrNull(): IntSize? =
-    if (hasFiniteSize()) IntSize(u(), t()) else null
+fun RequestBuilder<out Any>.toIntSizeOrNull(): IntSize? =
+    if (hasFiniteSize()) IntSize(overrideWidth, overrideHeight) else null

@@ -1,7 +1,8 @@
 package util.serialization
 
 import app.bundle.Converter
-import app.encoding.UrlEncoder
+import app.encoding.decodeBase64Url
+import app.encoding.encodeBase64Url
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
@@ -18,7 +19,7 @@ class SerializableStringCodec : Converter<Serializable> {
     }
 
     private fun <T> deserialize(routeStr: String): T {
-        val bytes = UrlEncoder.decodeBase64Url(routeStr)
+        val bytes = routeStr.decodeBase64Url()
         ObjectInputStream(ByteArrayInputStream(bytes)).use { inputStream ->
             return inputStream.readObject() as T
         }
@@ -31,7 +32,7 @@ class SerializableStringCodec : Converter<Serializable> {
             outputStream.flush()
             val bytes = byteArrayOutputStream.toByteArray()
 
-            return UrlEncoder.encodeBase64Url(bytes)
+            return bytes.encodeBase64Url()
         }
     }
 }

@@ -8,7 +8,7 @@ import app.analytics.annotations.EventGroup;
 @EventGroup(groupId = "backgroundedEvents")
 public class BackgroundedEvent extends AnalyticsEvent {
 
-    @tf.c_2("backgrounded")
+    @com.google.gson.annotations.SerializedName("backgrounded")
     private final boolean backgrounded;
 
     /**

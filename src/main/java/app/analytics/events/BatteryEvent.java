@@ -8,7 +8,7 @@ import app.analytics.annotations.EventGroup;
 @EventGroup(groupId = "batteryEvents")
 public class BatteryEvent extends AnalyticsEvent {
 
-    @tf.c_2("level")
+    @com.google.gson.annotations.SerializedName("level")
     private final int batteryLevel;
 
     public BatteryEvent(String eventType, String eventSource, int level) {

@@ -8,10 +8,10 @@ import app.analytics.annotations.EventGroup;
 @EventGroup(groupId = "connectivityEvents")
 public class ConnectivityEvent extends AnalyticsEvent {
 
-    @tf.c_2("technology")
+    @com.google.gson.annotations.SerializedName("technology")
     private final String technology;
 
-    @tf.c_2("radioType")
+    @com.google.gson.annotations.SerializedName("radioType")
     private final String radioType;
 
     /**

@@ -8,19 +8,19 @@ import app.analytics.annotations.EventGroup;
 @EventGroup(groupId = "deviceEvents")
 public class DeviceEvent extends AnalyticsEvent {
 
-    @tf.c_2("device")
+    @com.google.gson.annotations.SerializedName("device")
     private final String device;
 
-    @tf.c_2("sdk")
+    @com.google.gson.annotations.SerializedName("sdk")
     private final String sdkVersion;
 
-    @tf.c_2("application")
+    @com.google.gson.annotations.SerializedName("application")
     private final String application;
 
-    @tf.c_2("applicationVersion")
+    @com.google.gson.annotations.SerializedName("applicationVersion")
     private final String applicationVersion;
 
-    @tf.c_2("os")
+    @com.google.gson.annotations.SerializedName("os")
     private final String operatingSystem;
 
     /**

@@ -8,22 +8,22 @@ import app.analytics.annotations.EventGroup;
 @EventGroup(groupId = "errorEvents")
 public class ErrorEvent extends AnalyticsEvent {
 
-    @tf.c_2("description")
+    @com.google.gson.annotations.SerializedName("description")
     private final String description;
 
-    @tf.c_2("severity")
+    @com.google.gson.annotations.SerializedName("severity")
     private final Integer severity;
 
-    @tf.c_2("stackTrace")
+    @com.google.gson.annotations.SerializedName("stackTrace")
     private final String stackTrace;
 
-    @tf.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private final String type;
 
-    @tf.c_2("domain")
+    @com.google.gson.annotations.SerializedName("domain")
     private final String domain;
 
-    @tf.c_2("code")
+    @com.google.gson.annotations.SerializedName("code")
     private final String code;
 
     /**

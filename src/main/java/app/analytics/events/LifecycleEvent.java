@@ -11,16 +11,16 @@ public class LifecycleEvent extends AnalyticsEvent {
     /**
      * current and previous are stored as given. Nothing checks that they differ or are non-null.
      */
-    @tf.c_2("current")
+    @com.google.gson.annotations.SerializedName("current")
     private final String current;
 
-    @tf.c_2("previous")
+    @com.google.gson.annotations.SerializedName("previous")
     private final String previous;
 
     /**
      * Reason that the state changed.
      */
-    @tf.c_2("reason")
+    @com.google.gson.annotations.SerializedName("reason")
     private final String reason;
 
     public LifecycleEvent(String eventType, String eventSource, String current, String previous) {

@@ -9,7 +9,7 @@ import app.device.DeviceOrientation;
 @EventGroup(groupId = "orientationEvents")
 public class OrientationEvent extends AnalyticsEvent {
 
-    @tf.c_2("orientation")
+    @com.google.gson.annotations.SerializedName("orientation")
     private final String orientation;
 
     public OrientationEvent(String eventType, String eventSource, DeviceOrientation orientation) {

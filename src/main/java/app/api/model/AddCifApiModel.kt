@@ -1,6 +1,6 @@
 package app.api.model
 
-import tf.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Result of adding a CIF: an optional message plus whether the entry is new.

@@ -1,6 +1,6 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable even though each default is non-null, so callers must still handle
@@ -10,36 +10,36 @@ import tf.c_2
  * changes the key.
  */
 data class ArticleApiModel(
-    @field:c_2("id") val id: String? = "",
-    @field:c_2("show") val show: Boolean? = false,
-    @field:c_2("shortTitle") val shortTitle: String? = "",
-    @field:c_2("slug") val slug: String? = "",
-    @field:c_2("title") val title: String? = "",
-    @field:c_2("subtitle") val subtitle: String? = "",
-    @field:c_2("category") val category: String? = "",
-    @field:c_2("section") val section: String? = "",
-    @field:c_2("content") val content: String? = "",
-    @field:c_2("private") val `private`: Boolean? = false,
-    @field:c_2("visible") val visible: Boolean? = false,
-    @field:c_2("visibleApp") val visibleApp: Boolean? = false,
-    @field:c_2("visibleHomeApp") val visibleHomeApp: Boolean? = false,
-    @field:c_2("photo") val photo: String? = "",
-    @field:c_2("photoHeader") val photoHeader: String? = "",
-    @field:c_2("externalUrl") val externalUrl: String? = "",
-    @field:c_2("source") val source: String? = "",
-    @field:c_2("deeplink") val deeplink: String? = "",
-    @field:c_2("highlight") val highlight: Boolean? = false,
-    @field:c_2("photoList") val photoList: String? = "",
-    @field:c_2("priority") val priority: Int? = 0,
-    @field:c_2("categorySlug") val categorySlug: String? = "",
-    @field:c_2("description") val description: String? = "",
-    @field:c_2("type") val type: Int? = 0,
-    @field:c_2("media") val media: String? = "",
-    @field:c_2("mediaTitle") val mediaTitle: String? = "",
-    @field:c_2("mediaSubtitle") val mediaSubtitle: String? = "",
-    @field:c_2("mediaLength") val mediaLength: String? = "",
-    @field:c_2("dateTime") val dateTime: String? = "",
-    @field:c_2("extraArticle") val extraArticle: Boolean? = false,
-    @field:c_2("author") val author: String? = "",
-    @field:c_2("tool") val tool: Boolean? = false
+    @field:SerializedName("id") val id: String? = "",
+    @field:SerializedName("show") val show: Boolean? = false,
+    @field:SerializedName("shortTitle") val shortTitle: String? = "",
+    @field:SerializedName("slug") val slug: String? = "",
+    @field:SerializedName("title") val title: String? = "",
+    @field:SerializedName("subtitle") val subtitle: String? = "",
+    @field:SerializedName("category") val category: String? = "",
+    @field:SerializedName("section") val section: String? = "",
+    @field:SerializedName("content") val content: String? = "",
+    @field:SerializedName("private") val `private`: Boolean? = false,
+    @field:SerializedName("visible") val visible: Boolean? = false,
+    @field:SerializedName("visibleApp") val visibleApp: Boolean? = false,
+    @field:SerializedName("visibleHomeApp") val visibleHomeApp: Boolean? = false,
+    @field:SerializedName("photo") val photo: String? = "",
+    @field:SerializedName("photoHeader") val photoHeader: String? = "",
+    @field:SerializedName("externalUrl") val externalUrl: String? = "",
+    @field:SerializedName("source") val source: String? = "",
+    @field:SerializedName("deeplink") val deeplink: String? = "",
+    @field:SerializedName("highlight") val highlight: Boolean? = false,
+    @field:SerializedName("photoList") val photoList: String? = "",
+    @field:SerializedName("priority") val priority: Int? = 0,
+    @field:SerializedName("categorySlug") val categorySlug: String? = "",
+    @field:SerializedName("description") val description: String? = "",
+    @field:SerializedName("type") val type: Int? = 0,
+    @field:SerializedName("media") val media: String? = "",
+    @field:SerializedName("mediaTitle") val mediaTitle: String? = "",
+    @field:SerializedName("mediaSubtitle") val mediaSubtitle: String? = "",
+    @field:SerializedName("mediaLength") val mediaLength: String? = "",
+    @field:SerializedName("dateTime") val dateTime: String? = "",
+    @field:SerializedName("extraArticle") val extraArticle: Boolean? = false,
+    @field:SerializedName("author") val author: String? = "",
+    @field:SerializedName("tool") val tool: Boolean? = false
 )

@@ -1,23 +1,23 @@
 package app.api.model
 
-import mapper.toQueryResult
-import domain.CategoryModel
-import domain.ListItem
+import app.mapper.toQueryResult
+import app.model6.CategoryModel
+import app.model6.ListItem
 
 /**
  * Mappings for article models
  */
 fun CategoriesApiModel.toSectionModel(): ListItem = ListItem(
-    categorySlug = slug.orEmpty(),
-    title = name.orEmpty(),
-    categories = categories.map { it.toCategoryModel() }
+    slug = slug.orEmpty(),
+    name = name.orEmpty(),
+    subCategories = subCategories.map { it.toCategoryModel() }
 )
 
 /**
  * Null slug and name become empty strings, and each article is mapped in its original order.
  */
 fun SubcategoriesApiModel.toCategoryModel(): CategoryModel = CategoryModel(
-    categorySlug = slug.orEmpty(),
-    title = name.orEmpty(),
-    items = articles.map { it.toQueryResult() }
+    slug = slug.orEmpty(),
+    name = name.orEmpty(),
+    articles = articles.map { it.toQueryResult() }
 )

@@ -1,10 +1,10 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is "sections", but it maps to categories. A missing key gives an empty list.
  */
 data class ArticleResponse(
-        @c_2("sections") val categories: List<CategoriesApiModel> = emptyList()
+        @SerializedName("sections") val categories: List<CategoriesApiModel> = emptyList()
 )

@@ -1,16 +1,16 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "categories" fills subCategories, which defaults to an empty list when constructed
  * without it.
  */
 data class CategoriesApiModel(
-    @c_2("slug")
+    @SerializedName("slug")
     val slug: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("categories")
+    @SerializedName("categories")
     val subCategories: List<SubCategory> = emptyList()
 )

@@ -1,13 +1,13 @@
 package app.api.model
 
-import app.domain.GiftCategoryResult
+import app.model6.GiftCategoryResult
 import app.mapper.toUserModel
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GiftCategoryResponse(
-    @c_2("category") val category: String,
-    @c_2("categorySlug") val categorySlug: String,
-    @c_2("gifts") val gifts: List<GiftResponse>
+    @SerializedName("category") val category: String,
+    @SerializedName("categorySlug") val categorySlug: String,
+    @SerializedName("gifts") val gifts: List<GiftResponse>
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.api.model
 
-import tf.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * When keys are absent, the flags default to false and the strings to empty. An explicit JSON null

@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.model4.ReasonsContainer
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class HelpIssuesTreeResponse(
     @JsonName("reasons") val reasons: List<Reason>?,

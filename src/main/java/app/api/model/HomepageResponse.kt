@@ -1,8 +1,8 @@
 package app.api.model
 
+import app.common.monthToDate
 import app.model4.Homepage
-import dates.DateFormatter
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class HomepageResponse(
     @JsonName("purchases") val purchases: Purchases?,
@@ -35,14 +35,14 @@ data class HomepageResponse(
         @JsonName("endMonth") val endMonth: String
     ) {
 
-        // Both months go through DateFormatter.parseMonth. The outcome for a malformed month
+        // Both months go through monthToDate. The outcome for a malformed month
         // string depends on that parser and is not handled here.
         fun toDomain() = Homepage.MyPurchases.PurchasesData(
             quantitiesVariation = quantitiesVariation.toDomain(),
             referencesVariation = referencesVariation.toDomain(),
             topReference = topReference.toDomain(),
-            initMonth = DateFormatter.parseMonth(initMonth),
-            endMonth = DateFormatter.parseMonth(endMonth)
+            initMonth = monthToDate(initMonth),
+            endMonth = monthToDate(endMonth)
         )
 
         // The JSON keys are spelled "Percentaje", and the domain names are spelled "Percentage".

@@ -1,6 +1,6 @@
 package app.api.model
 
-import tf.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable with no default, so callers must handle each one being missing.

@@ -1,6 +1,6 @@
 package app.api.model
 
-import tf.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * All fields are non-null with no defaults, so every key is required.

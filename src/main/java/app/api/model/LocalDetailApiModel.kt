@@ -1,6 +1,6 @@
 package app.api.model
 
-import tf.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class LocalDetailApiModel(
     /**

@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.model4.LocalHourModel
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class LocalSchedule(
         @field:JsonName("lunes")

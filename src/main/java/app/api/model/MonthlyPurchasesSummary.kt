@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.model4.PurchaseSummary.PurchaseSummaryData
-import tf.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class MonthlyPurchasesSummary(
     @JsonName("currentYear")

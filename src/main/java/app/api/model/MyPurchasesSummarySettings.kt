@@ -2,7 +2,7 @@ package app.api.model
 
 import android.graphics.Color
 import app.model4.SearchFilters
-import tf.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.util.Date
 
 data class MyPurchasesSummarySettings(

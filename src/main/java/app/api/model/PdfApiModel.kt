@@ -1,11 +1,11 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, so callers must check for blank as well as null.
  */
 data class PdfApiModel(
-    @c_2("name") val name: String? = "",
-    @c_2("pdf") val pdf: String? = ""
+    @SerializedName("name") val name: String? = "",
+    @SerializedName("pdf") val pdf: String? = ""
 )

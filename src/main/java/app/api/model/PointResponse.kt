@@ -1,31 +1,31 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any key still maps; callers must handle null for
  * each value.
  */
 data class PointResponse(
-    @c_2("infoText")
+    @SerializedName("infoText")
     val infoText: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("sfId")
+    @SerializedName("sfId")
     val sfId: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("range")
+    @SerializedName("range")
     val range: RangeResponse?,
-    @c_2("totalPoints")
+    @SerializedName("totalPoints")
     val totalPoints: Int?,
-    @c_2("obtainedPoints")
+    @SerializedName("obtainedPoints")
     val obtainedPoints: Int?,
-    @c_2("redeemedPoints")
+    @SerializedName("redeemedPoints")
     val redeemedPoints: Int?,
-    @c_2("pointsExpirationDetails")
+    @SerializedName("pointsExpirationDetails")
     val pointsExpirationDetails: PointsExpirationDetailsResponse?,
-    @c_2("pointsList")
+    @SerializedName("pointsList")
     val pointsList: List<PointsListResponse>?
 ) {
     /**
@@ -33,16 +33,16 @@ data class PointResponse(
      * leave these null.
      */
     data class RangeResponse(
-        @c_2("init")
+        @SerializedName("init")
         val init: String? = "",
-        @c_2("end")
+        @SerializedName("end")
         val end: String? = ""
     )
 
     data class PointsExpirationDetailsResponse(
-        @c_2("points")
+        @SerializedName("points")
         val points: Int? = 0,
-        @c_2("date")
+        @SerializedName("date")
         val date: String? = ""
     )
 
@@ -50,15 +50,15 @@ data class PointResponse(
      * Status is a raw integer passed through as received, with no mapping here.
      */
     data class PointsListResponse(
-        @c_2("subject")
+        @SerializedName("subject")
         val subject: String?,
-        @c_2("date")
+        @SerializedName("date")
         val date: String?,
-        @c_2("points")
+        @SerializedName("points")
         val points: Int?,
-        @c_2("status")
+        @SerializedName("status")
         val status: Int?,
-        @c_2("id")
+        @SerializedName("id")
         val id: String?
     )
 }

@@ -1,17 +1,17 @@
 package app.api.model
 
 import app.model3.Solution
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so every response is expected to carry a description, solutions
  * and an image.
  */
 data class ProblemResponse(
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String,
-    @c_2("solutions")
+    @SerializedName("solutions")
     val solutions: List<Solution>,
-    @c_2("img")
+    @SerializedName("img")
     val img: String,
 )

@@ -1,13 +1,13 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "content" holds the product list, exposed here as products.
  */
 data class ProductListResponse(
-    @c_2("content")
+    @SerializedName("content")
     val products: List<Product>,
-    @c_2("name")
+    @SerializedName("name")
     val name: String
 )

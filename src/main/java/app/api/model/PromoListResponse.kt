@@ -1,13 +1,13 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only finished items and the summary are required; new and active lists may be null.
  */
 data class PromoListResponse(
-    @c_2("new") val newItems: List<PromoResponse>?,
-    @c_2("active") val activeItems: List<PromoResponse>?,
-    @c_2("finished") val finishedItems: List<PromoResponse>,
-    @c_2("summary") val summary: SummaryResponse
+    @SerializedName("new") val newItems: List<PromoResponse>?,
+    @SerializedName("active") val activeItems: List<PromoResponse>?,
+    @SerializedName("finished") val finishedItems: List<PromoResponse>,
+    @SerializedName("summary") val summary: SummaryResponse
 )

@@ -1,11 +1,11 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings yet stay nullable.
  */
 data class QualifioResponse(
-    @c_2("text") val text: String? = "",
-    @c_2("link") val link: String? = ""
+    @SerializedName("text") val text: String? = "",
+    @SerializedName("link") val link: String? = ""
 )

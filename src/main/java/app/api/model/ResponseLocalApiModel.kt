@@ -1,11 +1,11 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Premises list plus related tax-id strings, either may be missing.
  */
 data class ResponseLocalApiModel(
-    @c_2("premises") val premises: List<LocalApiModel>?,
-    @c_2("nifs") val nifs: List<String>?
+    @SerializedName("premises") val premises: List<LocalApiModel>?,
+    @SerializedName("nifs") val nifs: List<String>?
 )

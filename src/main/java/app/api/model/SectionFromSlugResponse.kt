@@ -1,11 +1,11 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type is an integer code from the server, kept unmapped here.
  */
 data class SectionFromSlugResponse(
-    @c_2("section") val section: String,
-    @c_2("type") val type: Int,
+    @SerializedName("section") val section: String,
+    @SerializedName("type") val type: Int,
 )

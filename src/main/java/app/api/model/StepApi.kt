@@ -1,6 +1,6 @@
 package app.api.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field defaults to null, so an empty JSON object or missing keys still give a StepApi.

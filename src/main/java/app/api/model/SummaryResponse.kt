@@ -1,6 +1,6 @@
 package app.api.model
 
-import tf.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The property accomplised reads the JSON key "accomplished"; renaming it leaves the key

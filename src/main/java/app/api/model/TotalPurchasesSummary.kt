@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.model4.ReportState
-import tf.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The three sections have no defaults and are non-null, so each one must be present.

@@ -1,17 +1,17 @@
 package app.api.model
 
-import tf.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Points is non-null and defaults to 0, so a missing value reads as zero.
  */
 data class ValidatePinCodeResponse(
-    @c_2("promotion")
+    @SerializedName("promotion")
     var promotion: PromoResponse? = null,
 
-    @c_2("points")
+    @SerializedName("points")
     var points: Int = 0,
 
-    @c_2("url")
+    @SerializedName("url")
     var url: String? = null
 )

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import es.pelrevia.rentabilibar.R
 import formatter.PriceFormatter
 import kotlinx.android.synthetic.main.view_item_discount_bribevia.view.*
-import model.Discount
-import packaging.Amount
+import app.model4.Discount
+import product.Amount
 
 class BribeviaDiscountView: ConstraintLayout {
 

@@ -9,7 +9,7 @@ import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import formatter.PriceFormatter
 import kotlinx.android.synthetic.main.view_item_effort_bribevia.view.*
-import packaging.Amount
+import product.Amount
 
 class BribeviaEffortView: ConstraintLayout {
 

@@ -1,6 +1,6 @@
 package app.bribevia.view
 
-import promo.ui.StatusAdapter
+import promo.ui.MonthStatusAdapter
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -14,13 +14,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import extensions.show
+import app.view.ext.show
 import formatter.PriceFormatter
 import kotlinx.android.synthetic.main.view_bribevia_new.view.*
 import app.model4.PromoModel
 import app.model4.Reward
 import app.model4.BribeviaGift
-import packaging.Amount
+import product.Amount
 
 class BribeviaView: ConstraintLayout {
 
@@ -115,7 +115,7 @@ class BribeviaView: ConstraintLayout {
             recyclerStatus.show()
             // A new adapter is built from the promo on every bind, and the status section is shown
             // only when history is requested.
-            recyclerStatus.adapter = StatusAdapter(bribevia)
+            recyclerStatus.adapter = MonthStatusAdapter(bribevia) {}
         }
     }
 

@@ -2,14 +2,14 @@ package app.chat.events;
 
 import app.analytics.annotations.EventGroup;
 import app.analytics.events.AnalyticsEvent;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @EventGroup(groupId = "chatFileTransferEvents")
 public class ChatFileEvent extends AnalyticsEvent
 {
-    @JsonName("ftState")
+    @SerializedName("ftState")
     private final String ftState;
-    @JsonName("fileType")
+    @SerializedName("fileType")
     private final String fileType;
 
     public ChatFileEvent(String orgId, String ftState, String mimeType)

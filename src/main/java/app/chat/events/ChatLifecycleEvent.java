@@ -2,7 +2,7 @@ package app.chat.events;
 
 import app.analytics.annotations.EventGroup;
 import app.analytics.events.AnalyticsEvent;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same event group and JSON keys as ChatStateEvent, so the serialized fields shown here match
@@ -11,9 +11,9 @@ import app.json.JsonName;
 @EventGroup(groupId = "eventEvents")
 public class ChatLifecycleEvent extends AnalyticsEvent
 {
-    @JsonName("eventType")
+    @SerializedName("eventType")
     private final String eventType3;
-    @JsonName("lifecycleState")
+    @SerializedName("lifecycleState")
     private String lifecycleState;
 
     public ChatLifecycleEvent(String orgId, String eventType, String lifecycleState) {

@@ -2,7 +2,7 @@ package app.chat.events;
 
 import app.analytics.annotations.EventGroup;
 import app.analytics.events.AnalyticsEvent;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Records only who sent a message; no message content is held in this event.
@@ -10,7 +10,7 @@ import app.json.JsonName;
 @EventGroup(groupId = "chatMessageEvents")
 public class ChatMessageEvent extends AnalyticsEvent
 {
-    @JsonName("sender")
+    @SerializedName("sender")
     private final String sender;
 
     public ChatMessageEvent(String orgId, String sender) {

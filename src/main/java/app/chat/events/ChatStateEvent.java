@@ -2,7 +2,7 @@ package app.chat.events;
 
 import app.analytics.annotations.EventGroup;
 import app.analytics.events.AnalyticsEvent;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @EventGroup(groupId = "eventEvents")
 public class ChatStateEvent extends AnalyticsEvent
@@ -10,9 +10,9 @@ public class ChatStateEvent extends AnalyticsEvent
     /**
      * Serialized as eventType; same event group and JSON keys as ChatLifecycleEvent.
      */
-    @JsonName("eventType")
+    @SerializedName("eventType")
     private final String eventType2;
-    @JsonName("lifecycleState")
+    @SerializedName("lifecycleState")
     private String lifecycleState;
 
     public ChatStateEvent(String orgId, String eventType, String lifecycleState) {

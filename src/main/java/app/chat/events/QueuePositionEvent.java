@@ -2,7 +2,7 @@ package app.chat.events;
 
 import app.analytics.annotations.EventGroup;
 import app.analytics.events.AnalyticsEvent;
-import app.json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @EventGroup(groupId = "eventEvents")
 public class QueuePositionEvent extends AnalyticsEvent
@@ -10,11 +10,11 @@ public class QueuePositionEvent extends AnalyticsEvent
     /**
      * Constant, so every instance reports QueuePosition regardless of the caller's eventType.
      */
-    @JsonName("eventType")
+    @SerializedName("eventType")
     private final String eventType4 = "QueuePosition";
-    @JsonName("lifecycleState")
+    @SerializedName("lifecycleState")
     private String lifecycleState;
-    @JsonName("jsonData")
+    @SerializedName("jsonData")
     private String jsonData;
     public QueuePositionEvent(String orgId, String lifecycleState, Integer position, Integer estimatedWaitTime)
     {

@@ -1,17 +1,17 @@
 package app.chat.events;
 
-import app.json.Exposed;
-import app.json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.serialization.JsonSerializer;
 import app.serialization.JsonSerializerBuilder;
 
 class QueuePositionPayload
 {
-    @Exposed
-    @JsonName("position")
+    @Expose
+    @SerializedName("position")
     private Integer position;
-    @Exposed
-    @JsonName("estimatedWaitTime")
+    @Expose
+    @SerializedName("estimatedWaitTime")
     private Integer estimatedWaitTime;
 
     private final JsonSerializer serializer = new JsonSerializerBuilder().exposedFieldsOnly().build();

@@ -13,7 +13,7 @@ import java.util.Map;
 import app.salesforce.IdConverter;
 import app.res.Colors;
 import app.res.Drawables;
-import app.resources.AppResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.text.Labels;
 import ui.color.ContrastPalette;
 
@@ -34,7 +34,7 @@ public class DrawableCache
 	public DrawableCache(Context context)
 	{
 		this.context = context;
-		this.defaultDrawable = AppResources.getDrawable(context, Drawables.defaultIcon);
+		this.defaultDrawable = AppCompatResources.getDrawable(context, Drawables.defaultIcon);
 		int startColor = context.getResources().getColor(Colors.paletteStart);
 		int endColor = context.getResources().getColor(Colors.paletteEnd);
 		// The palette size caps how many labels get a colour of their own.
@@ -58,7 +58,7 @@ public class DrawableCache
 		// Zero or negative means no resource, and the call is ignored.
 		if (resource > 0)
 		{
-            putDrawable(id, AppResources.getDrawable(context, resource));
+            putDrawable(id, AppCompatResources.getDrawable(context, resource));
 		}
 	}
 
@@ -108,7 +108,7 @@ public class DrawableCache
 
 	public Drawable getTintedIcon(String id)
 	{
-		Drawable drawable = AppResources.getDrawable(context, Drawables.tintableIcon);
+		Drawable drawable = AppCompatResources.getDrawable(context, Drawables.tintableIcon);
 
 		if (drawable != null)
 		{

@@ -1,7 +1,7 @@
 package app.conference.event
 
 import java.util.Date
-import timeline.ConferenceEvent
+import app.chat.feed.ConferenceEvent
 
 /**
  * Timeline entry for an agent; its id is the agent id, so two entries for one agent share an id.

@@ -2,7 +2,7 @@ package app.contact.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.common.defaultIfEmptyColor
+import app.common.Validators.defaultIfEmptyColor
 import app.expandable.WebsiteView
 import app.model5.ModuleModel
 import app.model5.ServiceModel
@@ -16,7 +16,7 @@ import app.ui.drinks.ServicesListModule
 import app.ui.drinks.renderItemList
 import kotlin.collections.emptyList
 
-val spacing = 10000.dp
+val maxListHeight = 10000.dp
 
 var moduleFlag = false
     private set

@@ -1,10 +1,10 @@
 package app.contact.ui
 
-import app.model5.ServiceResourceModel
+import app.model5.ServiceModel
 
 /**
  * Shared no-op default; ignores both the resource and checked state.
  */
-object EmptyItemToggleAction : (ServiceResourceModel?, Boolean) -> Unit {
-    override fun invoke(resource: ServiceResourceModel?, checked: Boolean) {}
+object EmptyItemToggleAction : (ServiceModel?, Boolean) -> Unit {
+    override fun invoke(resource: ServiceModel?, checked: Boolean) {}
 }

@@ -15,10 +15,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.model5.ServiceModel
-import app.model5.ServiceResourceModel
 import app.model5.SolutionModel
-import app.ui.buttons.ValidationSheet
-import app.cards.InfoCard
+import app.ui.buttons.showValidationSheet
+import ui.cards.InfoCard
 import app.cards.ProductDetail
 import app.ui.drinks.render
 import theme.spacingMedium
@@ -40,7 +39,7 @@ fun SolutionDetailContent(
     onPhoneClick: (String) -> Unit = EmptyLinkConsumer,
     onWebsiteClick: (String) -> Unit = EmptyUrlConsumer,
     onOpenServiceUrl: () -> Unit = EmptyVoidAction,
-    onServiceToggle: (ServiceResourceModel?, Boolean) -> Unit = EmptyItemToggleAction,
+    onServiceToggle: (ServiceModel?, Boolean) -> Unit = EmptyItemToggleAction,
 ) {
     val listState = rememberLazyListState()
     // -1 means no scroll is pending; any other value is an index into services.
@@ -49,9 +48,9 @@ fun SolutionDetailContent(
     Column {
         // A null solution shows an empty title.
         val solutionTitle = solution?.getName() ?: ""
-        ValidationSheet(
+        showValidationSheet(
             title = solutionTitle,
-            onDismiss = { onNavigateBack() },
+            onBackClick = { onNavigateBack() },
         )
 
         LazyColumn(

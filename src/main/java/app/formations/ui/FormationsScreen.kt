@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.destinations.FormationDetailDestination
 import app.destinations.FormationsFiltersDestination
@@ -15,12 +15,12 @@ import app.formations3.FormationsContent
 import app.network4.ConnectivityState
 import app.network4.connectivityState
 import com.ramcosta.composedestinations.result.NavResult
-import compat.Navigator
+import app.navigation2.Navigator
 import errorhandling.errorLaunched
 import es.pelrevia.rentabilibar.ui.formations.FormationsViewModel
 import filters.FilterModelsBuilder
 import filters.FormationsFiltersModel
-import results.ResultRecipient
+import com.ramcosta.composedestinations.result.ResultRecipient
 
 // Filters last returned by the filters screen; cleared when the screen is left.
 private var selectedFormation: FormationsFiltersModel? = null
@@ -159,18 +159,18 @@ fun formationsScreen(
         onSeeMoreClick = { index ->
             AnalyticsTracker.logScreenView(
                 context = context,
-                screenName = AnalyticsKeys.TITLE_TRAININGS_LIST,
-                screenPath = AnalyticsKeys.PATH_TRAINING +
+                screenTitle = AnalyticsKeys.getTitleTrainingsList(),
+                screenModal = AnalyticsKeys.getPathTraining() +
                         if (index == 0) {
-                            AnalyticsKeys.PATH_AVAILABLE
+                            AnalyticsKeys.getPathAvailable()
                         } else {
-                            AnalyticsKeys.PATH_COMPLETED
+                            AnalyticsKeys.getPathCompleted()
                         },
-                screenClass = AnalyticsKeys.SCREEN_TRAININGS_LIST,
-                parameters =
+                reference = AnalyticsKeys.getScreenTrainingsList(),
+                params =
                     bundleOf(
                         Pair(
-                            AnalyticsKeys.KEY_PAGE_FILTERS,
+                            AnalyticsKeys.getKeyPageFilters(),
                             selectedFormation?.getFormationLabel()
                         )
                     )

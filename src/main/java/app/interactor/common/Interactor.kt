@@ -47,8 +47,8 @@ abstract class Interactor<T> {
             } catch (e: UnknownHostException) {
                 RetainedScopeModule()
             } catch (e: ApiException) {
-                ApiError(e.numericId, e.active, e.imageUrl, e.enabled, e.count, e.name, e.message
-                        ?: "", null, e.label, e.description)
+                ApiError(e.code, e.cta, e.goBack, e.deeplink, e.kind, e.type, e.message
+                        ?: "", null, e.modal, e.title)
             } catch (e: TokenException) {
                 FragmentScopeModule()
             } catch (e: Exception) {

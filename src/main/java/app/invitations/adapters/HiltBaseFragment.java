@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.check.Casts;
 import app.check.ObjectProvider;
@@ -104,7 +104,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements ObjectPro
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextValid is read only at first creation; later attaches keep the old value.
-            contextValid = ContextUtils.isEnabled(super.getContext());
+            contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

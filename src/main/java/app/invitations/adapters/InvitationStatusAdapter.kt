@@ -1,11 +1,11 @@
 package app.invitations.adapters
 
+import app.common.apiDateToDisplay
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.UserInvitationCardBinding
 import app.model4.ProfileInvitationsModel
-import app.utils.format
 
 class InvitationStatusAdapter(
     private val list: List<ProfileInvitationsModel>,
@@ -26,7 +26,7 @@ class InvitationStatusAdapter(
 
             // When there is no expiration date, the text is set to null and the field shows empty.
             binding.expiredValue.text = invitation.expirationDate?.let {
-                format(it)
+                it.apiDateToDisplay()
             }
             binding.emailValue.text = invitation.invitedUserEmail
             binding.statusValue.text = status

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.UserCardBinding
-import app.extensions.hide
-import app.extensions.show
+import app.view.ext.hide
+import app.view.ext.show
 import app.profile.UserProfileModel
 import es.pelrevia.rentabilibar.R
 

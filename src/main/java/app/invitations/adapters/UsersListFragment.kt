@@ -272,10 +272,10 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
     override fun refreshCart() {
         activity?.let {
             AnalyticsTracker.logScreenView(
-                activity = it,
-                section = "gestion usuarios",
-                path = "/gestion-usuarios/lista-usuarios",
-                screenName = "gestion usuarios/listado"
+                context = it,
+                screenTitle = "gestion usuarios",
+                screenModal = "/gestion-usuarios/lista-usuarios",
+                reference = "gestion usuarios/listado"
             )
         }
     }
@@ -346,9 +346,9 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
         }
         activity?.let {
             AnalyticsTracker.logEvent(
-                activity = it,
-                name = eventName,
-                params = listOf(
+                context = it,
+                eventTitle = eventName,
+                paramsList = listOf(
                     TrackingModel("nombre", name),
                     TrackingModel("pk_id", pkId)
                 )

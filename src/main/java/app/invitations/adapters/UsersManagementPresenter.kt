@@ -43,7 +43,7 @@ class UsersManagementPresenter(
     fun loadLocals() {
         view.showLoading()
         getCachedLocalsInteractor.setEnabled(false)
-        executeInteractor(getCachedLocalsInteractor, success = ::onLocalsRetrieved)
+        execute(getCachedLocalsInteractor, success = ::onLocalsRetrieved)
     }
 
     private fun onLocalsRetrieved(result: LocalsResult) {
@@ -52,7 +52,7 @@ class UsersManagementPresenter(
         val localName = result.firstLocal?.name
         view.showError(localName)
         getCachedDetailsInteractor.configure(locationId ?: "", false)
-        executeInteractor(getCachedDetailsInteractor, success = ::onSuccessRequestDetail)
+        execute(getCachedDetailsInteractor, success = ::onSuccessRequestDetail)
     }
 
     private fun onUsersListLoaded(result: UsersManagementListResult, confirmed: Boolean?) {
@@ -80,7 +80,7 @@ class UsersManagementPresenter(
         val confirmed = detailItem.isConfirmed
         getUsersManagementListInteractor.setLocalId(locationId ?: "")
         // Both general and no-internet errors end the flow.
-        executeInteractor(getUsersManagementListInteractor, {
+        execute(getUsersManagementListInteractor, {
             onUsersListLoaded(it, confirmed)
         }, onError = ::callError, onNoInternetError = ::callError
         )
@@ -90,7 +90,7 @@ class UsersManagementPresenter(
         val profileRequest = PremiseRoleRequest(role, eCommerceAccess, id)
         view.showLoading()
         updateUsersManagementListInteractor.setLocalAndBody(locationId ?: "", profileRequest)
-        executeInteractor(updateUsersManagementListInteractor, success = { onRequestResult(it, email, id, toast) })
+        execute(updateUsersManagementListInteractor, success = { onRequestResult(it, email, id, toast) })
     }
 
     private fun onRequestResult(result: UserSaveResult, email: String?, id: Int?, toast: Boolean?) {
@@ -143,7 +143,7 @@ class UsersManagementPresenter(
         }
         val post = ProfilesRequest(newListProfiles)
         sendUsersManagementListInteractor.setLocalAndBody(locationId ?: "", post)
-        executeInteractor(sendUsersManagementListInteractor, success = ::sendInvitationsSuccess)
+        execute(sendUsersManagementListInteractor, success = ::sendInvitationsSuccess)
     }
 
     private fun sendInvitationsSuccess(result: SendUserManagementInvitationResult) {

@@ -1,12 +1,12 @@
 package app.invitations.ui
 
+import app.common.apiDateToDisplay
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.InvitationRowBinding
-import app.common.convertDateApiToTextParcial
-import app.model4.Invitation
+import app.model4.InvitationsItemModel
 import app.model4.LocalStores
 import es.pelrevia.rentabilibar.R
 
@@ -15,9 +15,9 @@ import es.pelrevia.rentabilibar.R
  */
 class InvitationAdapter(
     private val clickListener: (LocalStores) -> Unit
-) : ListAdapter<Invitation, InvitationAdapter.InvitationViewHolder>(InvitationDiffCallback) {
+) : ListAdapter<InvitationsItemModel, InvitationAdapter.InvitationViewHolder>(InvitationDiffCallback) {
 
-    private lateinit var step: Invitation
+    private lateinit var step: InvitationsItemModel
 
     override fun onBindViewHolder(holder: InvitationViewHolder, position: Int) {
         step = getItem(position)
@@ -37,7 +37,7 @@ class InvitationAdapter(
         /**
          * Holders are reused across positions, so each bind rewrites the row's fields.
          */
-        fun bind(invitation: Invitation){
+        fun bind(invitation: InvitationsItemModel){
 
                 invitation.points?.let{
                     val points = it.toInt()
@@ -50,7 +50,7 @@ class InvitationAdapter(
                 }
             binding.subjectText.text = invitation.subject
             binding.premiseText.text = invitation.nameInvitedPremise
-            binding.dateText.text = "Registrado el ${invitation.registrationDate?.convertDateApiToTextParcial()}"
+            binding.dateText.text = "Registrado el ${invitation.registrationDate?.apiDateToDisplay()}"
         }
     }
 

@@ -1,7 +1,7 @@
 package app.promo.ui
 
 import android.util.Log
-import logging.ThrowableFormatter
+import support.lang.ThrowableFormatter
 import app.model4.PromoModel
 
 internal class PromoListMapper {
@@ -17,7 +17,7 @@ internal class PromoListMapper {
             // types, null fields and empty lists, so one bad promo never aborts the list.
             try { this += mapper.map(it) } catch (e: Throwable) {
                 Log.i("${PromoListMapper::class.java.name}", "Unknown promotion (${e.message}) $it")
-                Log.i("${PromoListMapper::class.java.name}", "${ThrowableFormatter.stackTraceOf(e)}")
+                Log.i("${PromoListMapper::class.java.name}", "${ThrowableFormatter.stackTraceToString(e)}")
             }
         }
     }

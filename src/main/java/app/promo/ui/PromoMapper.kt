@@ -1,8 +1,7 @@
 package app.promo.ui
 
+import app.common.monthName
 import app.model4.PromoModel
-import util.CollectionUtils
-import util.CountFormatter
 
 internal class PromoMapper {
 
@@ -39,7 +38,7 @@ internal class PromoMapper {
                 startLevel = levelLabel,
                 monthlyEfforts = efforts.map {
                     // Each month name is upper-cased with the device's default locale.
-                    val name = CountFormatter.monthName(it.month!!).toUpperCase()
+                    val name = monthName(it.month!!).toUpperCase()
                     Promotion.MonthlyEffort(name, it.minUnits!!, parseMonthStatus(it.status!!))
                 },
                 format = hasKit,
@@ -67,7 +66,7 @@ internal class PromoMapper {
                     privatePrice = null,
                     promoFormat = formatType,
                     effortsList = efforts!!.map {
-                        val name = CountFormatter.monthName(it.month!!).toUpperCase()
+                        val name = monthName(it.month!!).toUpperCase()
                         Promotion.MonthlyEffort(name, it.minUnits!!, parseMonthStatus(it.status!!))
                     }
                 )
@@ -109,7 +108,7 @@ internal class PromoMapper {
         promo.isLoyalty -> promo.run {
             // The single effort picked from the list supplies the end units and the month name.
             // The duration comes from the promo itself.
-            val effort = CollectionUtils.pickEffort(efforts!!)
+            val effort = efforts!!.last()
             Promotion.Loyalty(
                 source = promo,
                 clientPhoto = photo,

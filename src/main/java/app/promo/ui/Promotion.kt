@@ -1,7 +1,7 @@
 package app.promo.ui
 
 import app.model4.PromoModel
-import app.prize.Amount
+import product.Amount
 import app.promo.ui.DomainPromotion.PromotionType
 
 /**

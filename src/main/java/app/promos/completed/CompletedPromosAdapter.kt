@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.promos.completed.CompletedPromosAdapter.ViewHolder.EmptyViewHolder
 import app.promos.completed.CompletedPromosAdapter.ViewHolder.HeaderViewHolder
 import app.promos.completed.CompletedPromosAdapter.ViewHolder.PromoViewHolder
-import app.common.format.PriceFormatter
-import app.common.model.Amount
-import app.common.ui.formatHtmlStrip
-import app.common.ui.hide
-import app.common.ui.show
+import formatter.PriceFormatter
+import product.Amount
+import app.view.ext.toSpannedHtml
+import app.view.ext.hide
+import app.view.ext.show
 import app.model4.PromoModel
 import app.model4.PromoModel.MonthState
 import app.model4.PromoModel.MonthStatus
@@ -99,7 +99,7 @@ class CompletedPromosAdapter(private val promos: List<CompletedPromotionsListIte
                 holder.rewardValue.text = monthStatus.gift?.units.toString()
                 // A fresh formatter is built here, while the rest of the class shares
                 // labelFormatter.
-                holder.rewardLabel.text = PriceFormatter().format(context, promo.formatType, monthStatus.units ?: 0).formatHtmlStrip()
+                holder.rewardLabel.text = PriceFormatter().format(context, promo.formatType, monthStatus.units ?: 0).toSpannedHtml().toString()
                 show(holder.extraGift)
                 holder.extraGift.text = monthStatus.gift?.brand
             }

@@ -2,7 +2,7 @@ package app.promos.completed
 
 import android.widget.TextView
 import app.promo.ui.PromoItem
-import ext.setStyledText
+import app.view.ext.setStyledText
 import es.pelrevia.rentabilibar.R
 
 class MinRefDescriptionStyler(

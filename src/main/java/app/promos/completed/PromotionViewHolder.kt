@@ -18,11 +18,11 @@ import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import es.pelrevia.rentabilibar.presentation.widget.PromotionEffortView
 import app.view.ext.ColorParser
-import extensions.hide
-import extensions.setPrefixSuffixText
-import extensions.setStyledText
-import extensions.show
-import formatting.PriceFormatter
+import app.view.ext.hide
+import app.view.ext.setPrefixSuffixText
+import app.view.ext.setStyledText
+import app.view.ext.show
+import formatter.PriceFormatter
 import app.promo.ui.Promotion
 
 /**

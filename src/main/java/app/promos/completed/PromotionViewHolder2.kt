@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model4.PromoModel
 import app.promo.ui.PromoItem
 import app.view.ext.ColorParser
@@ -22,7 +22,7 @@ import app.view.ext.show
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import es.pelrevia.rentabilibar.presentation.widget.PromotionEffortView
-import formatting.PriceFormatter
+import formatter.PriceFormatter
 import promo.ui.PrizeCardAdapter
 import promo.ui.RecyclerTouchListener
 

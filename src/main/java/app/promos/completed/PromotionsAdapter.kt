@@ -3,7 +3,7 @@ package app.promos.completed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.promo.ui.Promotion
-import app.promo.ui.PromotionTypes.PromotionType
+import app.promo.ui.DomainPromotion.PromotionType
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 
 /**

@@ -29,8 +29,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.buttons.DividerLine
-import app.ui.theme.bodyFontFamily
-import app.ui.theme.titleFontFamily
+import theme.bodyFontFamily
+import theme.titleFontFamily
 import es.pelrevia.rentabilibar.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.StateFlow
 fun FilterSection(
     defaultInitOption: String,                    // Texto mostrado sobre el combo
     availableCategories: List<String>,            // Categorías disponibles
-    selectedCategory: StateFlow<String>,                     // Categoría actualmente seleccionada
+    selectedCategory: StateFlow<String?>,                    // Categoría actualmente seleccionada
     onCategorySelected: (String?) -> Unit     // Callback cuando cambia la selección
 ) {
 

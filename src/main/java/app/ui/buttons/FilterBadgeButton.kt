@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
-import app.ui.theme.appFontFamily
+import theme.appFontFamily
 import es.pelrevia.rentabilibar.R
 
 /**

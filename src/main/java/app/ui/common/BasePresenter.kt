@@ -58,7 +58,18 @@ abstract class BasePresenter<V : BaseView> {
         )
     }
 
-    abstract fun onViewAttached()
+    open fun onViewAttached() = Unit
 
     open fun onDetach() = Unit
+
+    open fun onCleared() = Unit
+
+    open fun onDestroy() = Unit
+
+    /** The view goes away: runs the presenter's teardown hooks. */
+    open fun detachView() {
+        onDetach()
+        onCleared()
+        onDestroy()
+    }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.binding.ActivitySalesforceBinding
 import app.view.ext.ViewVisibility
-import dependencies.HomeDependencyFactory
+import app.session.HomeDependencyFactory
 import es.pelrevia.rentabilibar.R
 import analytics.JsAnalyticsBridge
 

@@ -54,7 +54,7 @@ fun ColoredItemList(
                         contentPadding = PaddingValues(vertical = mediumSize16),
                         verticalArrangement = Arrangement.spacedBy(mediumSize16)) {
                         itemsIndexed(list){ _, it ->
-                            showMessage(it = it, displayType = true)
+                            showMessage(content = it, clickable = true)
                         }
                     }
                 }else{

@@ -18,7 +18,7 @@ import app.ui.drinkrow.DrinkRow
 import app.ui.drinkrow.maxDrinkListHeight
 import app.ui.section.CollapsableDrinkList
 import app.ui.section.SectionContainer
-import app.ui.theme.defaultSpacing
+import app.theme.defaultSpacing
 
 @Composable
 fun RenderDrinkList(

@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.toColorInt
 
-import cards.ItemCard
+import ui.cards.ItemCard
 
-import config.MaxListHeight
+import app.contact.ui.maxListHeight as MaxListHeight
 import config.UseListSpacing
 
-import model.ContentItem
+import app.model5.ContentTag
 import app.model5.ContentModel
 
 import pager.ItemPager
@@ -52,7 +52,7 @@ fun ItemList(
     highlighted: Boolean?,
     backgroundColor: String,
     items: List<ContentModel>?,
-    composable: @Composable (String, ContentItem) -> Unit
+    composable: @Composable (String, ContentTag?) -> Unit
 ) {
 
     Column(

@@ -1,7 +1,7 @@
 package app.ui.drinks
 
 import androidx.compose.runtime.Composable
-import app.contact.ui.ContactItemHost
+import app.contact.ui.showItem
 import app.model5.ContentModel
 
 /**
@@ -9,6 +9,6 @@ import app.model5.ContentModel
  */
 object PlainItemSlotHolder {
     val contentSlot: @Composable (item: ContentModel)-> Unit = { content ->
-        ContactItemHost(item = content)
+        showItem(content = content)
     }
 }

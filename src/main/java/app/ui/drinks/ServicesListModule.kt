@@ -29,14 +29,14 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.content.ContentData
-import app.dimens.MaxListHeight
+import app.contact.ui.maxListHeight as MaxListHeight
 import app.expandable.ExpandableSection
 import app.model5.ContentModel
 import app.model5.ServiceModel
 import app.model5.SolutionModel
 import app.theme.AccentColor
 import app.theme.DefaultSpacing
-import app.util.visibleItemIndex
+import app.common.getMostVisibleItemIndex
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -106,7 +106,7 @@ fun ServicesListModule(
                         // Keyed on layoutInfo, so the effect restarts whenever the lazy list
                         // layout changes and recomputes the visible index.
                         LaunchedEffect(listState.layoutInfo) {
-                            visibleIndex = visibleItemIndex(listState)
+                            visibleIndex = getMostVisibleItemIndex(listState)
                         }
                         Spacer(modifier = Modifier.height(16.dp))
                         // Always starts at page 0. The state is remembered by position only, so a

@@ -25,8 +25,9 @@ import app.view.ext.IntentHelper
 import app.model4.BusinessManagerModel
 import app.ui.buttons.Card
 import es.pelrevia.rentabilibar.R
-import theme.ColorsKt
-import theme.DimensionsKt
+import theme.colorGhostGray
+import theme.colorMist
+import theme.spacingMedium
 import theme.TypographyHolder
 
 /**
@@ -44,14 +45,14 @@ fun ManagerCard(
     Card {
         Text(
             text = stringResource(R.string.loans_yourManager, namelocal),
-            modifier = Modifier.padding(bottom = DimensionsKt.spacingMedium),
+            modifier = Modifier.padding(bottom = spacingMedium),
             style = TypographyHolder.titleStyle
         )
         Divider(
             Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(ColorsKt.colorMist)
+                .background(colorMist)
         )
         // A null name yields null text, which InfoRow treats as blank and skips.
         InfoRow(
@@ -85,7 +86,7 @@ private fun InfoRow(
     // The whole row is the click target. Rows without onClick fall back to the no-op default.
     Row(
         modifier = Modifier
-            .padding(top = DimensionsKt.spacingMedium)
+            .padding(top = spacingMedium)
             .clickable { onClick() }
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
@@ -101,7 +102,7 @@ private fun InfoRow(
         Text(
             modifier = Modifier.padding(horizontal = 5.dp).weight(12f, fill = false),
             text = text,
-            color = ColorsKt.colorGhostGray,
+            color = colorGhostGray,
             overflow = t_2.a.b(),
             maxLines = 1,
             style = TypographyHolder.bodyStyle

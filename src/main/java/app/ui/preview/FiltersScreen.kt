@@ -1,5 +1,6 @@
 package app.ui.preview
 
+import app.training.filters.section
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -15,24 +16,23 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.training.filters.FilterSection
-import app.training.filters.ListFilter
 import app.ui.buttons.SelectableTextButton
 import app.ui.buttons.ToggleRedButton
 import app.ui.buttons.TopBar
-import compat.Navigator
+import app.navigation2.Navigator
 import es.pelrevia.rentabilibar.R
 import filters.FormationsFiltersModel
 import filters.FormationsFiltersModel.FilterSections
 import filters.ListFiltersModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import results.DestinationState
+import com.ramcosta.composedestinations.result.ResultBackNavigator
 
 /**
  * Lets the user pick category, format, partner and payment filters, seeded from filtersParam, and
  * hands the chosen set back through resultNavigator.
  */
 @Composable
-fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFiltersModel?, navigator : Navigator, resultNavigator: DestinationState<FormationsFiltersModel>) {
+fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFiltersModel?, navigator : Navigator, resultNavigator: ResultBackNavigator<FormationsFiltersModel>) {
     // Each selection lives in a remembered flow so it survives recomposition. filtersParam is read
     // only on first composition, and a null value means nothing is selected in that section.
     var categoryStateFlow = remember {
@@ -81,7 +81,7 @@ fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFilters
                             "Selecciona una categoría",
                             it,
                             selectedCategory = categoryStateFlow,
-                            categorySelect = { selectedItem ->
+                            onCategorySelected = { selectedItem ->
                                 categoryStateFlow.value = selectedItem
                                 filters = FormationsFiltersModel(
                                     section = FilterSections(selectedItem, formatStateFlow.value, partnersStateFlow.value, paymentStateFlow.value))
@@ -93,11 +93,11 @@ fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFilters
             filtersList.availableFormats?.let {
                 if (it.size > 1) {
                     item {
-                        ListFilter(
+                        section(
                             title = stringResource(R.string.training_filters_formatSection_title),
-                            filterOptions = it,
-                            selectedFilterOption = formatStateFlow,
-                            selectionCallback = { selection ->
+                            chipsList = it,
+                            selectedChipFlow = formatStateFlow,
+                            onChipSelected = { selection ->
                                 formatStateFlow.value = selection
                                 filters = FormationsFiltersModel(
                                     section = FilterSections(categoryStateFlow.value, selection, partnersStateFlow.value, paymentStateFlow.value)
@@ -110,11 +110,11 @@ fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFilters
             filtersList.availablePartners?.let {
                 if (it.size > 1) {
                     item {
-                        ListFilter(
+                        section(
                             title = stringResource(R.string.training_filters_partnersSection_title),
-                            filterOptions = it,
-                            selectedFilterOption = partnersStateFlow,
-                            selectionCallback = { selection ->
+                            chipsList = it,
+                            selectedChipFlow = partnersStateFlow,
+                            onChipSelected = { selection ->
                                 partnersStateFlow.value = selection
                                 filters = FormationsFiltersModel(
                                     section = FilterSections(categoryStateFlow.value, formatStateFlow.value, selection, paymentStateFlow.value)
@@ -127,11 +127,11 @@ fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFilters
             filtersList.availablePaymentMethods?.let {
                 if (it.size > 1) {
                     item {
-                        ListFilter(
+                        section(
                             title = stringResource(R.string.training_filters_paymentSection_title),
-                            filterOptions = it,
-                            selectedFilterOption = paymentStateFlow,
-                            selectionCallback = { selection ->
+                            chipsList = it,
+                            selectedChipFlow = paymentStateFlow,
+                            onChipSelected = { selection ->
                                 paymentStateFlow.value = selection
                                 filters = FormationsFiltersModel(
                                     section = FilterSections(categoryStateFlow.value, formatStateFlow.value, partnersStateFlow.value, selection)

@@ -14,9 +14,9 @@ import app.ui.items.RowItem;
 import app.ui.presenters.BadgePresenter;
 import app.util.NullChecks;
 
-import resources.R.id;
-import resources.R.layout;
-import resources.R.plurals;
+import es.pelrevia.rentabilibar.R.id;
+import es.pelrevia.rentabilibar.R.layout;
+import es.pelrevia.rentabilibar.R.plurals;
 
 /**
  * Row with a thumbnail, a title and a count badge. The pulse icon shows while the animation runs

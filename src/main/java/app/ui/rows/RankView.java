@@ -13,10 +13,10 @@ import app.ui.math.RangeUtils;
 import app.ui.presenters.RankPresenter;
 import app.util.NullChecks;
 
-import resources.R.id;
-import resources.R.layout;
-import resources.R.plurals;
-import resources.R.string;
+import es.pelrevia.rentabilibar.R.id;
+import es.pelrevia.rentabilibar.R.layout;
+import es.pelrevia.rentabilibar.R.plurals;
+import es.pelrevia.rentabilibar.R.string;
 
 /**
  * Rank row. minValue and maxValue are read from the presenter once, at construction, and are never

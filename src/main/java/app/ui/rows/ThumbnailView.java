@@ -11,8 +11,8 @@ import app.ui.base.ComponentBuilder;
 import app.ui.presenters.ThumbnailPresenter;
 import app.util.NullChecks;
 
-import resources.R.id;
-import resources.R.layout;
+import es.pelrevia.rentabilibar.R.id;
+import es.pelrevia.rentabilibar.R.layout;
 
 /**
  * Row with a thumbnail and a title. The presenter is required and fixed at build time, and the

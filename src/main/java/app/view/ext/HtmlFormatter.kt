@@ -66,3 +66,33 @@ fun String.toHtmlWithBreaks(): Spanned =
         replace("\n", "<br/>"),
         HtmlCompat.FROM_HTML_MODE_LEGACY
     )
+
+/** The same helpers in the form the screens call them: HtmlFormatter.toSpannedHtml(text). */
+object HtmlFormatter {
+    fun toSpanned(html: String): Spanned = html.toSpanned()
+
+    fun toSpannedHtml(html: String): Spanned = html.toSpannedHtml()
+
+    /** HTML text as shown in a TextView */
+    fun format(html: String): Spanned = html.toSpannedHtml()
+
+    /** HTML text as shown in a TextView */
+    fun fromHtml(html: String): Spanned = html.toSpannedHtml()
+
+    fun toHtmlWithBreaks(text: String): Spanned = text.toHtmlWithBreaks()
+
+    fun normalizeWords(text: String): String = text.normalizeWords()
+
+    fun wrapHtmlWithFont(html: String, font: String): String = html.wrapHtmlWithFont(font)
+
+    fun wrapHtml(html: String, font: String): String = html.wrapHtmlWithFont(font)
+}
+
+/** The HTML text as shown in a TextView */
+fun String.fromHtml(): Spanned = toSpannedHtml()
+
+/** The HTML text as shown in a TextView */
+fun String.asHtml(): Spanned = toSpannedHtml()
+
+/** The HTML text as shown in a TextView */
+fun String.formatHtml(): Spanned = toSpannedHtml()

@@ -316,3 +316,65 @@ fun TextView.disableAllCaps() {
 fun TextView.enableLinks() {
     movementMethod = LinkMovementMethod.getInstance()
 }
+
+/** The same helpers in the form the screens call them: TextStyler.enableLinks(textView). */
+object TextStyler {
+    fun enableLinks(textView: TextView) = textView.enableLinks()
+
+    /** Makes the links in the text tappable */
+    fun linkify(textView: TextView) = textView.enableLinks()
+
+    /** Makes the links in the text tappable */
+    fun stylize(textView: TextView) = textView.enableLinks()
+
+    fun setStyledText(
+        textView: TextView,
+        text: String,
+        fontPath: String,
+        textAppearance: Int? = null,
+        @ColorRes colorRes: Int? = null
+    ) = textView.setStyledText(text, fontPath, textAppearance, colorRes)
+
+    fun setTextStyle(
+        textView: TextView,
+        text: String,
+        fontPath: String,
+        textAppearance: Int? = null,
+        @ColorRes colorRes: Int? = null
+    ) = textView.setStyledText(text, fontPath, textAppearance, colorRes)
+
+    fun setPrefixSuffixText(
+        textView: TextView,
+        prefixText: String,
+        suffixText: String,
+        prefixAppearance: Int? = null,
+        prefixFont: String? = null,
+        suffixAppearance: Int? = null,
+        suffixFont: String? = null,
+        @ColorRes colorRes: Int? = null
+    ) = textView.setPrefixSuffixText(prefixText, suffixText, prefixAppearance, prefixFont, suffixAppearance, suffixFont, colorRes)
+
+    fun setDrawableStart(textView: TextView, drawable: Drawable) = textView.setDrawableStart(drawable)
+
+    fun applySignColor(
+        textView: TextView,
+        amount: Int?,
+        @ColorRes positiveColorResId: Int?,
+        @ColorRes negativeColorResId: Int?
+    ) = textView.applySignColor(amount, positiveColorResId, negativeColorResId)
+
+    fun setSignedAmount(
+        textView: TextView,
+        amount: Int?,
+        @DrawableRes positiveDrawableResId: Int,
+        @DrawableRes negativeDrawableResId: Int,
+        @ColorRes positiveColorResId: Int?,
+        @ColorRes negativeColorResId: Int?
+    ) = textView.setSignedAmount(amount, positiveDrawableResId, negativeDrawableResId, positiveColorResId, negativeColorResId)
+}
+
+/** Shows the HTML text with tappable links */
+fun TextView.setHtml(htmlText: String) = setHtmlText(htmlText)
+
+/** Makes the links in the text tappable */
+fun TextView.makeLinksClickable() = enableLinks()

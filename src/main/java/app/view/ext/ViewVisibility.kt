@@ -25,3 +25,22 @@ fun View.setVisible(isVisible: Boolean?) {
         else -> hide()
     }
 }
+
+/** The same helpers in the form most screens call them: ViewVisibility.show(view). */
+object ViewVisibility {
+    fun show(view: View?) {
+        view?.show()
+    }
+
+    fun hide(view: View?) {
+        view?.hide()
+    }
+
+    fun invisible(view: View?) {
+        view?.invisible()
+    }
+
+    fun setVisible(view: View?, isVisible: Boolean?) {
+        view?.setVisible(isVisible)
+    }
+}

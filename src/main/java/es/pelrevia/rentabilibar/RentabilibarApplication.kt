@@ -33,16 +33,16 @@ import dh.ModuleRegistry
 
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 
-import ia.AdsInitializationStatus
+import com.google.android.gms.ads.initialization.InitializationStatus as AdsInitializationStatus
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 
-import jr.InflationPump
+import io.github.inflationx.viewpump.ViewPump
 
 import org.json.JSONException
 
-import sf.ApplicationHelper
+import com.google.gson.Gson as ApplicationHelper
 
 class RentabilibarApplication : BaseApplication(), RegistrationManager.RegistrationEventListener {
     /**
@@ -108,8 +108,8 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
     }
 
     private fun initCalligraphy() {
-        InflationPump.init(
-            InflationPump.builder().addInterceptor(
+        ViewPump.init(
+            ViewPump.builder().addInterceptor(
                 CalligraphyInterceptor(CalligraphyConfig.Builder()
                     .setDefaultFontPath("fonts/SF-Regular.ttf")
                     .setFontAttrId(R.attr.fontPath)

@@ -1,5 +1,6 @@
 package points.transfer.summary
 
+import app.ui.common.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat

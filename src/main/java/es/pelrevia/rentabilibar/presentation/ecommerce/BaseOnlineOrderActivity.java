@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.BaseActivity;
-import d.b_2;
+import app.ui.common.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseOnlineOrderActivity extends BaseActivity implements zl.c_2 {
+public abstract class BaseOnlineOrderActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean injected;
@@ -24,9 +24,9 @@ public abstract class BaseOnlineOrderActivity extends BaseActivity implements zl
    }
 
    private void registerInjectListener() {
-      this.addOnContextAvailableListener(new b_2() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             BaseOnlineOrderActivity.this.inject();
          }
       });
@@ -34,14 +34,14 @@ public abstract class BaseOnlineOrderActivity extends BaseActivity implements zl
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    /**
     * Double-checked locking. The volatile read avoids taking the lock after the first call, and
     * only one manager is ever created.
     */
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -61,7 +61,7 @@ public abstract class BaseOnlineOrderActivity extends BaseActivity implements zl
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
@@ -71,7 +71,7 @@ public abstract class BaseOnlineOrderActivity extends BaseActivity implements zl
          // The component must implement OnlineOrderActivityInjector, or this cast throws
          // ClassCastException.
          this.injected = true;
-         ((OnlineOrderActivityInjector)this.generatedComponent()).injectOnlineOrderActivity((OnlineOrderActivity)zl.e_2.a(this));
+         ((OnlineOrderActivityInjector)this.generatedComponent()).injectOnlineOrderActivity((OnlineOrderActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -1,17 +1,17 @@
 package es.pelrevia.rentabilibar.presentation.ecommerce
 
-import interactor.GetCachedDetailsInteractor
-import interactor.GetCachedLocalsInteractor
-import interactor.GetProfileInfoInteractor
+import app.usecases.GetCachedDetailsInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetProfileInfoInteractor
 import app.model4.DomainModel
 import app.model4.LocalDetailModel
 import app.model4.LocalModel
 import app.model4.LocalStores
-import model.ProfileModel
+import app.model4.ProfileModel
 import app.model4.StoreCookie
 import app.ui.common.BasePresenter
-import result.LocalDetailsResult
-import result.LocalsResult
+import app.model6.LocalDetailsResult
+import app.model6.LocalsResult
 
 class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetailsInteractor<LocalDetailsResult>,
                          private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,

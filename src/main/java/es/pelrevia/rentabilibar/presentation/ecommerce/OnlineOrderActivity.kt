@@ -1,5 +1,8 @@
 package es.pelrevia.rentabilibar.presentation.ecommerce
 
+import app.common.playUrl
+import app.common.preparePlayer
+import common.PlayerHolder
 import app.list.DescriptionAdapter
 import app.list.StoreAdapter
 import android.content.Context
@@ -10,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.OnlineOrderActivityBinding
 import app.ui2.ChatLauncher
 import app.ui2.DialogType
-import errors.ApiError
+import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import javax.inject.Inject
@@ -20,16 +23,14 @@ import app.model4.LocalStores
 import app.model4.LocalSuccessActivationModal
 import app.model4.TrackingModel
 import app.model4.UserModel
-import results.LocalsResult
-import utils.AnalyticsKeys
-import utils.AnalyticsTracker
-import utils.PlayerHelper
-import utils.VideoPlayerManager
-import utils.WindowUtils
-import views.TextStyler
-import views.ViewVisibility
+import app.model6.LocalsResult
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
+import app.view.ext.TextStyler
+import app.view.ext.ViewVisibility
 
-class OnlineOrderActivity : BaseActivity(), OnlineOrderView{
+class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
     companion object {
         fun getOpenChatbotExtraKey(): String = EXTRA_OPEN_CHATBOT
         fun getFromSectionExtraKey(): String = EXTRA_FROM_SECTION
@@ -80,16 +81,16 @@ class OnlineOrderActivity : BaseActivity(), OnlineOrderView{
      */
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.logScreenView(
             context = this,
-            screenName = AnalyticsKeys.getScreenName(),
-            screenClass = AnalyticsKeys.getScreenClass(),
-            screenSection = AnalyticsKeys.getScreenSection()
+            screenTitle = AnalyticsKeys.getTitleDistributorStore(),
+            screenModal = AnalyticsKeys.getPathDistributorStore(),
+            reference = AnalyticsKeys.getScreenDistributorStore()
         )
 
         // The flag is passed before it is cleared, so this call always receives true. It is then
@@ -117,7 +118,7 @@ class OnlineOrderActivity : BaseActivity(), OnlineOrderView{
         val sharedPref = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
         val allowed = sharedPref.getBoolean("screenShotPermise", false)
 
-        WindowUtils.setScreenshotAllowed(window, allowed)
+        WindowUtils.setScreenshotsAllowed(window, allowed)
     }
 
     override fun showLoading() {
@@ -199,20 +200,20 @@ class OnlineOrderActivity : BaseActivity(), OnlineOrderView{
                 .onEmailClick { email ->
                     navigator.sendEmail(this, email)
 
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent(
                         context = this,
-                        eventName = AnalyticsKeys.getEmailEvent(),
-                        params = listOf(TrackingModel(key = "email", value = email))
+                        eventTitle = AnalyticsKeys.getEventClickEmail(),
+                        paramsList = listOf(TrackingModel(key = "email", value = email))
                     )
                 }
                 .onLinkClick { url -> navigator.openLink(this, url) }
                 .onPhoneClick { phone ->
                     navigator.openDialer(this, phone)
 
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent(
                         context = this,
-                        eventName = AnalyticsKeys.getPhoneEvent(),
-                        params = listOf(TrackingModel(key = "telefono", value = phone))
+                        eventTitle = AnalyticsKeys.getEventOpenDialer(),
+                        paramsList = listOf(TrackingModel(key = "telefono", value = phone))
                     )
                 }
                 .onWebClick { url -> navigator.openWeb(this, "", url) }
@@ -237,20 +238,20 @@ class OnlineOrderActivity : BaseActivity(), OnlineOrderView{
                 .onEmailClick { email ->
                     navigator.sendEmail(this, email)
 
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent(
                         context = this,
-                        eventName = AnalyticsKeys.getEmailEvent(),
-                        params = listOf(TrackingModel(key = "email", value = email))
+                        eventTitle = AnalyticsKeys.getEventClickEmail(),
+                        paramsList = listOf(TrackingModel(key = "email", value = email))
                     )
                 }
                 .onLinkClick { url -> navigator.openLink(this, url) }
                 .onPhoneClick { phone ->
                     navigator.openDialer(this, phone)
 
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.logEvent(
                         context = this,
-                        eventName = AnalyticsKeys.getPhoneEvent(),
-                        params = listOf(TrackingModel(key = "telefono", value = phone))
+                        eventTitle = AnalyticsKeys.getEventOpenDialer(),
+                        paramsList = listOf(TrackingModel(key = "telefono", value = phone))
                     )
                 }
                 .onWebClick { url -> navigator.openWeb(this, "", url) }
@@ -407,24 +408,23 @@ class OnlineOrderActivity : BaseActivity(), OnlineOrderView{
             ViewVisibility.show(binding.videoMarket)
 
             // Init runs on every playVideo call. The player is fetched twice, and each use is
-            // skipped on its own if getPlayer returns null.
-            VideoPlayerManager.init(applicationContext)
-            VideoPlayerManager.getPlayer()?.let { player ->
-                PlayerHelper.attach(
-                    player = player,
-                    view = binding.videoMarket,
-                    isFullscreen = false,
-                    autoPlay = true,
+            // skipped on its own if the holder has no player.
+            PlayerHolder.INSTANCE.initialize(applicationContext)
+            PlayerHolder.INSTANCE.player?.let { player ->
+                player.preparePlayer(
+                    playerView = binding.videoMarket,
+                    useShutterControlForFullscreen = false,
+                    autoStart = true,
                 )
             }
-            VideoPlayerManager.getPlayer()?.let { player ->
-                PlayerHelper.prepare(player, applicationContext, it)
+            PlayerHolder.INSTANCE.player?.let { player ->
+                player.playUrl(applicationContext, it)
             }
 
             // The player is released right after attach and prepare, in the same call. Anything
             // that needs playback to go on after this method returns must not come after this
             // line.
-            VideoPlayerManager.release()
+            PlayerHolder.INSTANCE.release()
         }
     }
 
@@ -452,10 +452,10 @@ class OnlineOrderActivity : BaseActivity(), OnlineOrderView{
     }
 
     override fun trackStoreClick(localName: String, localId: String, store: LocalStores?, isRedirect: Boolean) {
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent(
             context = this,
-            eventName = "click_ir_a_tienda",
-            params = listOf(
+            eventTitle = "click_ir_a_tienda",
+            paramsList = listOf(
                 TrackingModel(key = "nombre", value = localName),
                 TrackingModel(key = "pk_id", value = localId),
                 TrackingModel(key = "pdv_afiliacion", value = store?.name),
@@ -509,8 +509,8 @@ class OnlineOrderActivity : BaseActivity(), OnlineOrderView{
         presenter.showMessage(videoUrl)
     }
 
-    override fun onError(error: ApiError) {
-        super.onError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         showContentAndHideLoading()
         // Only a non-retryable error with code 700 schedules the delayed return to login; other
         // errors just show the content again. The delay is 3000 ms, and the call still runs if the

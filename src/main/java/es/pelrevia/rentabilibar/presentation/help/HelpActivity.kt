@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.HelpPagerAdapter
 import app.binding.HelpBinding
 import app.callback.StringCallback
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.common.WindowUtils
 import hilt.scope.ApiError
@@ -98,7 +98,7 @@ class HelpActivity : HelpActivityBase(), HelpView, StringCallback {
      */
     private fun applyScreenshotPolicy() {
         val screenshotAllowed = getSharedPreferences("PREFERENCE_NAME", 0).getBoolean("screenShotPermise", false)
-        WindowUtils.applyScreenshotPermission(window, screenshotAllowed)
+        WindowUtils.setScreenshotsAllowed(window, screenshotAllowed)
     }
 
     private fun setupToolbar() {
@@ -132,8 +132,8 @@ class HelpActivity : HelpActivityBase(), HelpView, StringCallback {
         vpHelp.adapter = adapter
     }
 
-    override fun showError(error: ApiError) {
-        super.showError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         hideLoading()
         if (error.active == false) {
             // Error 700 sends the user home after three seconds
@@ -155,11 +155,11 @@ class HelpActivity : HelpActivityBase(), HelpView, StringCallback {
         if (intent.extras!!.getBoolean("autoOpenContactForm")) {
             binding.vpHelp.currentItem = 1
         } else {
-            AnalyticsTracker.trackScreen(
+            AnalyticsTracker.logScreenView(
                 this,
-                title = AnalyticsKeys.titleHelpContact,
-                path = AnalyticsKeys.pathHelpContact,
-                screenName = AnalyticsKeys.screenHelpContact
+                screenTitle = AnalyticsKeys.getTitleHelpContact(),
+                screenModal = AnalyticsKeys.getPathHelpContact(),
+                reference = AnalyticsKeys.getScreenHelpContact()
             )
         }
 

@@ -25,7 +25,7 @@ class HelpPresenter @Inject constructor(
 
     override fun onViewAttached() {
         getUserInteractor.setForceRefresh(false)
-        executeInteractor(getUserInteractor, ::getUserSuccess)
+        execute(getUserInteractor, ::getUserSuccess)
     }
 
     private fun getUserSuccess(result: DomainModel) {

@@ -17,7 +17,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.ui.common.BaseFragment
-import app.ui.common.LinkTextBuilder
+import app.ui.common.LinkSpanBuilder
 import app.ui.common.ShortcutHelper
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,10 +25,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import com.cyvazo.consentsdk.data.ConsentFormData
 import com.cyvazo.consentsdk.data.ConsentFormItem
-import dm.HomeDependencyFactory
-import dn.hide
-import dn.show
-import dn.showIf
+import app.session.HomeDependencyFactory
+import app.view.ext.hide
+import app.view.ext.show
+import app.view.ext.showIf
 import dn.style
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.RentabilibarApplication
@@ -40,26 +40,25 @@ import es.pelrevia.rentabilibar.presentation.home.solutions.SolutionsFragment
 import es.pelrevia.rentabilibar.presentation.login.LoginActivity
 import es.pelrevia.rentabilibar.presentation.profile.ProfileActivity
 import es.pelrevia.rentabilibar.presentation.purchases.MyPurchasesActivity
-import fr.AnalyticsEncoder
-import fr.AnalyticsKeys
-import fr.AnalyticsTracker
-import fr.WindowUtils
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
 import app.ui2.AppUiCallbacks
 import kn.GiftsFragment
-import kq.IssuesLandingFragment
-import mn.HomeFragment
+import app.home.HomeFragment
 import issues.IssuesFragment
 import app.binding.LoadingDialogBinding
 import app.binding.MainActivityBinding
 import app.news.NewsFragment
-import app.model4.AppVersion
+import app.model4.ConfigModel
 import app.model4.GiftModel
 import app.model4.LocalModel
 import app.model4.ProductModel
 import app.model4.TrackingModel
-import vn.PromosFragment
-import xm.LocalsResult
-import yn.PromoSection
+import promos.PromosFragment
+import app.model6.LocalsResult
+import promolist.PromoSection
 
 class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, HomeCallbacks, HomeCallback {
     var backStackCount: Int = 1
@@ -324,7 +323,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     override fun onPause() {
         super.onPause()
         isPaused = true
-        com.bumptech.glide.b_2.v(this).w()
+        com.bumptech.glide.Glide.with(this).pauseRequests()
     }
 
     override fun refreshHome() {
@@ -368,14 +367,14 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
                 homePresenter.processPendingDeepLink()
             }
         }
-        com.bumptech.glide.b_2.v(this).x()
+        com.bumptech.glide.Glide.with(this).resumeRequests()
     }
 
     override fun onStop() {
         super.onStop()
         modalDialog.clear()
         modalDialog.dismiss()
-        com.bumptech.glide.b_2.v(this).b()
+        com.bumptech.glide.Glide.with(this).b()
     }
 
     private fun showGifts(localId: String?) {
@@ -437,25 +436,25 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         if (!text.isNullOrEmpty()) {
             binding.leftMenu.sectionLogist.apply {
                 layoutLogistPhone.show()
-                phoneText.text = LinkTextBuilder(this@HomeActivity, text, false, true, false)
-                    .onEmailClick { email ->
+                phoneText.text = LinkSpanBuilder(this@HomeActivity, text, false, true, false)
+                    .setOnMailClick { email ->
                         navigator.openEmail(this@HomeActivity, email)
-                        AnalyticsTracker.track(
+                        AnalyticsTracker.logEvent(
                             context = this@HomeActivity,
-                            dimensionName = AnalyticsKeys.emailEvent(),
-                            model = listOf(TrackingModel("email", email)),
+                            eventTitle = AnalyticsKeys.getEventClickEmail(),
+                            paramsList = listOf(TrackingModel("email", email)),
                         )
                     }
-                    .onLinkClick { link -> navigator.openLink(this@HomeActivity, link) }
-                    .onPhoneClick { phone ->
+                    .setOnLinkClick { link -> navigator.openLink(this@HomeActivity, link) }
+                    .setOnTelClick { phone ->
                         navigator.openPhone(this@HomeActivity, phone)
-                        AnalyticsTracker.track(
+                        AnalyticsTracker.logEvent(
                             context = this@HomeActivity,
-                            dimensionName = AnalyticsKeys.phoneEvent(),
-                            model = listOf(TrackingModel("telefono", phone)),
+                            eventTitle = AnalyticsKeys.getEventOpenDialer(),
+                            paramsList = listOf(TrackingModel("telefono", phone)),
                         )
                     }
-                    .build()
+                    .buildText()
                 phoneText.style()
             }
         }
@@ -632,7 +631,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     override fun showLocalPoints(localPoints: String) {
     }
 
-    override fun showSection(versionMessage: AppVersion.VersionMessageModel) {
+    override fun showSection(versionMessage: ConfigModel.VersionMessageModel) {
         modalDialog.showVersionMessage(this, versionMessage, this)
     }
 
@@ -756,7 +755,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         currentSection = Section.PROMOTIONS
         homePresenter.setTrackingUuid(advertisingId)
         val fragment = PromosFragment.newInstance(promoList, id)
-        fragment.setOnPromoClick { promo ->
+        fragment.setOnPromoClickListener { promo ->
             homePresenter.trackPromotion(promo)
         }
         replaceFragmentWithToolbar(fragment, "PromosFragment")
@@ -806,7 +805,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
             Section.PROMOTIONS -> {
                 val fragment = supportFragmentManager.findFragmentByTag("PromosFragment")
                 if (fragment != null && fragment is PromosFragment) {
-                    fragment.reload()
+                    fragment.reloadNewPromos()
                 }
             }
 
@@ -824,25 +823,25 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
             binding.leftMenu.sectionLogist.apply {
                 layoutLogistEmail.show()
                 emailText?.run {
-                    text = LinkTextBuilder(this@HomeActivity, message, false, true, false)
-                        .onEmailClick { email ->
+                    text = LinkSpanBuilder(this@HomeActivity, message, false, true, false)
+                        .setOnMailClick { email ->
                             navigator.openEmail(this@HomeActivity, email)
-                            AnalyticsTracker.track(
+                            AnalyticsTracker.logEvent(
                                 context = this@HomeActivity,
-                                dimensionName = AnalyticsKeys.emailEvent(),
-                                model = listOf(TrackingModel("email", email)),
+                                eventTitle = AnalyticsKeys.getEventClickEmail(),
+                                paramsList = listOf(TrackingModel("email", email)),
                             )
                         }
-                        .onLinkClick { link -> navigator.openLink(this@HomeActivity, link) }
-                        .onPhoneClick { phone ->
+                        .setOnLinkClick { link -> navigator.openLink(this@HomeActivity, link) }
+                        .setOnTelClick { phone ->
                             navigator.openPhone(this@HomeActivity, phone)
-                            AnalyticsTracker.track(
+                            AnalyticsTracker.logEvent(
                                 context = this@HomeActivity,
-                                dimensionName = AnalyticsKeys.phoneEvent(),
-                                model = listOf(TrackingModel("telefono", phone)),
+                                eventTitle = AnalyticsKeys.getEventOpenDialer(),
+                                paramsList = listOf(TrackingModel("telefono", phone)),
                             )
                         }
-                        .build()
+                        .buildText()
                     style()
                 }
             }
@@ -855,7 +854,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         val editor = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE).edit()
         editor.putBoolean("screenShotPermise", isEnabled)
         editor.commit()
-        WindowUtils.applyScreenshotPermission(window, isEnabled)
+        WindowUtils.setScreenshotsAllowed(window, isEnabled)
     }
 
     override fun showGiftDetail(
@@ -976,10 +975,10 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
             client.lastLocation.addOnSuccessListener(this) { location ->
                 location?.let {
                     homePresenter.setLongitude(
-                        AnalyticsEncoder.encode(it.longitude),
+                        AnalyticsEncoder.formatDouble(it.longitude),
                     )
                     homePresenter.setLatitude(
-                        AnalyticsEncoder.encode(it.latitude),
+                        AnalyticsEncoder.formatDouble(it.latitude),
                     )
                 }
             }
@@ -1017,7 +1016,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
 
     override fun showHome() {
         backStackCount = 1
-        replaceFragmentHidingToolbar(IssuesLandingFragment(), "IssuesFragment")
+        replaceFragmentHidingToolbar(IssuesFragment(), "IssuesFragment")
     }
 
     override fun showSplash() {
@@ -1182,10 +1181,10 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
                 when (resultCode) {
                     3006 -> {
                         showDialog()
-                        AnalyticsTracker.track(
+                        AnalyticsTracker.logEvent(
                             context = this,
-                            dimensionName = AnalyticsKeys.selectionEvent(),
-                            model = listOf(
+                            eventTitle = AnalyticsKeys.getEventPremisesSelection(),
+                            paramsList = listOf(
                                 TrackingModel("nombre", null),
                                 TrackingModel("pk_id", null),
                             ),

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.check.Casts;
 import app.check.ObjectProvider;
 import app.ui.common.BaseActivity;
-import contextaware.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the home screen: owns the activity component and performs member injection once.
@@ -27,7 +27,7 @@ public abstract class HomeActivityBase extends BaseActivity implements ObjectPro
   }
 
   private void addInjectionListener() {
-    addOnContextAvailableListener(new ContextAvailableCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -60,7 +60,7 @@ public abstract class HomeActivityBase extends BaseActivity implements ObjectPro
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

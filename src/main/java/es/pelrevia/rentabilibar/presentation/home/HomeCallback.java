@@ -1,12 +1,12 @@
 package es.pelrevia.rentabilibar.presentation.home;
 
-import functions.Callback;
-import lang.VoidValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lets home content open a bottom sheet whose callback starts a search.
  */
 public interface HomeCallback {
 
-    void showBottomSheet(Callback<VoidValue> startSearch);
+    void showBottomSheet(Function0<Unit> startSearch);
 }

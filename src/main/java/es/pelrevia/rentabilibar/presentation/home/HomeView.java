@@ -12,8 +12,8 @@ import app.model4.GiftModel;
 import app.model4.LocalModel;
 import app.model4.ProductModel;
 
-import result.LocalsResult;
-import promo.PromoSection;
+import app.model6.LocalsResult;
+import promolist.PromoSection;
 
 /**
  * Contract the home presenter drives for every home-screen state change.

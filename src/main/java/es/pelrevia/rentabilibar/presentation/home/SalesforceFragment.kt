@@ -8,12 +8,11 @@ import android.webkit.WebViewClient
 import app.binding.WebViewBinding
 import app.ui.common.BaseFragment
 import app.view.ext.ViewVisibility
-import app.web.JsAnalyticsBridge
+import analytics.JsAnalyticsBridge
 import es.pelrevia.rentabilibar.R
 
 class SalesforceFragment(val onExit: () -> Unit) : BaseFragment() {
-    override val layoutResId: Int
-        get() = R.layout.fragment_salesforce
+    override fun getLayoutResId(): Int = R.layout.fragment_salesforce
 
     /**
      * Created on first use, so requireActivity() runs only after the fragment is attached.

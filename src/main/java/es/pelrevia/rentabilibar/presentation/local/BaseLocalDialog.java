@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.check.Casts;
 import app.check.ObjectProvider;
 import app.check.Preconditions;
-import app.fragment.GetContextFix;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for LocalSelectorDialog. It wraps the fragment context and injects when attached.
  */
-public abstract class BaseLocalDialog extends androidx.fragment.app.e_2 implements ObjectProvider {
+public abstract class BaseLocalDialog extends androidx.fragment.app.DialogFragment implements ObjectProvider {
 	private volatile FragmentComponentManager componentManager;
 
 	private final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class BaseLocalDialog extends androidx.fragment.app.e_2 implemen
 	private void ensureContext() {
 		if (baseContext == null) {
 			baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			disableGetContextFix = GetContextFix.isDisabled(super.getContext());
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -61,7 +61,7 @@ public abstract class BaseLocalDialog extends androidx.fragment.app.e_2 implemen
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final FragmentComponentManager getComponentManager() {

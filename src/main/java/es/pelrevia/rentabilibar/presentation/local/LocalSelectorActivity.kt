@@ -1,23 +1,23 @@
 package es.pelrevia.rentabilibar.presentation.local
 
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 import android.os.Bundle
 import android.os.Handler
 import androidx.core.content.ContextCompat
 import app.ui.common.ShortcutHelper
-import dn.hide
-import dn.hideGroup
-import dn.show
+import app.view.ext.hide
+import app.view.ext.hideGroup
+import app.view.ext.show
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ListDividerDecoration
-import fr.localSelectedEvent
-import fr.setSecureFlag
-import fr.trackEvent
+import app.common.WindowUtils
 import io.LocalsAdapter
 import javax.inject.Inject
 import app.binding.LocalSelectorBinding
 import app.model4.LocalModel
 import app.model4.TrackingModel
-import wm.ApiError
+import hilt.scope.ApiError
 
 /**
  * Full-screen local selector.
@@ -40,8 +40,7 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
     lateinit var binding: LocalSelectorBinding
     private var adapter: LocalsAdapter? = null
 
-    override val layoutResId: Int
-        get() = R.layout.activity_local_selector
+    override fun getLayoutResId(): Int = R.layout.activity_local_selector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +66,7 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
     private fun applyScreenshotPolicy() {
         val allowed = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE)
             .getBoolean("screenShotPermise", false)
-        setSecureFlag(window, allowed)
+        WindowUtils.setScreenshotsAllowed(window, allowed)
     }
 
     private fun setupRecyclerView() {
@@ -113,10 +112,10 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
      * sends "selector".
      */
     override fun trackLocalSelected(localModel: LocalModel) {
-        trackEvent(
+        AnalyticsTracker.logEvent(
             this,
-            event = localSelectedEvent(),
-            params = listOf(
+            eventTitle = AnalyticsKeys.getEventPremisesSelection(),
+            paramsList = listOf(
                 TrackingModel("nombre", localModel.name.toString()),
                 TrackingModel("pk_id", localModel.pdvId),
                 TrackingModel("origen", "inicio sesion")
@@ -146,8 +145,8 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
         finish()
     }
 
-    override fun showError(error: ApiError) {
-        super.showError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         hideProgress()
 
         // Error code 700: navigate again after a 3 second delay

@@ -1,5 +1,7 @@
 package es.pelrevia.rentabilibar.presentation.local
 
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -11,17 +13,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.BaseActivity
 import app.ui.common.ShortcutHelper
-import dn.hide
-import dn.show
+import app.view.ext.hide
+import app.view.ext.show
 import es.pelrevia.rentabilibar.R
-import fr.localSelectedEvent
-import fr.trackEvent
 import io.LocalsAdapter
 import javax.inject.Inject
-import ro.Navigator
+import app.navigation2.Navigator
 import app.model4.LocalModel
 import app.model4.TrackingModel
-import wm.ApiError
+import hilt.scope.ApiError
 
 /**
  * Local selector shown as a dialog.
@@ -116,10 +116,10 @@ class LocalSelectorDialog : BaseLocalDialog(), LocalDialogView {
     }
 
     override fun trackLocalSelected(localModel: LocalModel) {
-        trackEvent(
+        AnalyticsTracker.logEvent(
             context,
-            event = localSelectedEvent(),
-            params = listOf(
+            eventTitle = AnalyticsKeys.getEventPremisesSelection(),
+            paramsList = listOf(
                 TrackingModel("nombre", localModel.name.toString()),
                 TrackingModel("pk_id", localModel.pdvId),
                 TrackingModel("origen", "selector")

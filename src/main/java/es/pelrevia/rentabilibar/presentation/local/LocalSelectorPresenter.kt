@@ -1,12 +1,12 @@
 package es.pelrevia.rentabilibar.presentation.local
 
 import javax.inject.Inject
-import tm.GetCachedLocalsInteractor
-import tm.SaveLocalDetailInteractor
-import tm.SaveLocalsInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.SaveLocalDetailInteractor
+import app.usecases.SaveLocalsInteractor
 import app.model4.DomainModel
 import app.model4.LocalModel
-import xm.LocalsResult
+import app.model6.LocalsResult
 
 /**
  * Presenter for the full-screen local selector (forced selection).

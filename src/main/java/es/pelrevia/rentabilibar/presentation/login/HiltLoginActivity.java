@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * ActivityComponentManager; LoginActivity must be the concrete subclass or the cast in inject
  * fails.
  */
-public abstract class HiltLoginActivity extends BaseActivity implements zl.c_2 {
+public abstract class HiltLoginActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -26,9 +26,9 @@ public abstract class HiltLoginActivity extends BaseActivity implements zl.c_2 {
 
     private void setupInjection() {
         addOnContextAvailableListener(
-                new d.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 }
@@ -36,7 +36,7 @@ public abstract class HiltLoginActivity extends BaseActivity implements zl.c_2 {
     }
 
     @Override
-    public final Object X6() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -60,7 +60,7 @@ public abstract class HiltLoginActivity extends BaseActivity implements zl.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -70,7 +70,7 @@ public abstract class HiltLoginActivity extends BaseActivity implements zl.c_2 {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LoginInjector) X6()).inject((LoginActivity) zl.e_2.a(this));
+            ((LoginInjector) generatedComponent()).inject((LoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

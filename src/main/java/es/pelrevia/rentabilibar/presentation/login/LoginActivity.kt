@@ -11,6 +11,7 @@ import app.ui2.DialogHelper
 import app.ui2.DialogType
 import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.RentabilibarApplication
 import app.view.ext.ViewVisibility
 import javax.inject.Inject
 import app.common.AnalyticsTracker
@@ -61,9 +62,9 @@ class LoginActivity : HiltLoginActivity(), LoginView {
         super.onResume()
         AnalyticsTracker.logScreenView(
             this,
-            screenName = "identificacion biometrica",
-            screenPath = "/identificacion-biometrica",
-            screenClass = "login/biometrico"
+            screenTitle = "identificacion biometrica",
+            screenModal = "/identificacion-biometrica",
+            reference = "login/biometrico"
         )
         // This runs on every resume, so a change to the screenshot preference takes effect when
         // the user comes back to this screen.
@@ -156,8 +157,7 @@ class LoginActivity : HiltLoginActivity(), LoginView {
      */
     override fun navigateToHome() {
         hideProgress()
-        DialogHelper.showDialog(
-            supportFragmentManager,
+        modalDialog.showDialog(
             this,
             DialogType.ERROR,
             getString(R.string.common_weAreSorry),
@@ -280,6 +280,17 @@ class LoginActivity : HiltLoginActivity(), LoginView {
     companion object {
         /** Indica que el login se abrió desde esta pantalla */
         var biometricFlag: Boolean? = null
+
+        /**
+         * Opens login from outside any screen (a presenter that lost the session). With clearTask
+         * the screens below are closed, so back does not return to them.
+         */
+        fun start(clearTask: Boolean) {
+            val context = RentabilibarApplication.getInstance() ?: return
+            val intent = Intent(context, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (clearTask) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            context.startActivity(intent)
+        }
     }
 
 }

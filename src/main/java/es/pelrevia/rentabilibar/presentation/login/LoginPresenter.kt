@@ -4,10 +4,10 @@ import app.ui.common.BasePresenter
 import javax.inject.Inject
 import app.model4.DomainModel
 import app.model4.LoginModel
-import model.SessionAuth
+import app.model4.SessionAuth
 import app.model6.InitialStatusResult
 import app.model6.LoggedInResult
-import result.LoginResult
+import app.model6.LoginResult
 import app.usecases.HasActiveSessionUseCase
 import app.usecases.InitialStatusInteractor
 import app.usecases.LoginInteractor
@@ -45,7 +45,7 @@ class LoginPresenter @Inject constructor(
      */
     private fun loadInitialStatus() {
         view.showProgress()
-        executeInteractor(initialStatusInteractor, ::initialStatusSuccess)
+        execute(initialStatusInteractor, ::initialStatusSuccess)
     }
 
     /**
@@ -68,7 +68,7 @@ class LoginPresenter @Inject constructor(
         // The interactor is configured before it runs so that it uses this session and this
         // rememberMe value.
         loginInteractor.configure(LoginModel(sessionAuth, rememberMe))
-        executeInteractor(loginInteractor, ::loginSuccess)
+        execute(loginInteractor, ::loginSuccess)
     }
 
     /**
@@ -76,7 +76,7 @@ class LoginPresenter @Inject constructor(
      * Si está habilitado, muestra el login biométrico; si no, el login normal.
      */
     private fun observeBiometric() {
-        executeInteractor(getBiometricInteractor) {
+        execute(getBiometricInteractor) {
             // When success is true, hideLoading shows the biometric group. Otherwise
             // showPasswordRecovery shows the normal login.
             if (it.success) {
@@ -110,7 +110,7 @@ class LoginPresenter @Inject constructor(
      * Observa el token de refresco para completar el flujo.
      */
     fun observeRefreshToken() {
-        executeInteractor(refreshTokenInteractor) {
+        execute(refreshTokenInteractor) {
             // rememberMe is always true here, since this path is reached only after biometric
             // success.
             login(it, true)

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Injection base for MemberGetMemberActivity, with one component manager created lazily per
  * instance.
  */
-public abstract class HiltMemberGetMemberActivity extends BaseActivity implements zl.c_2 {
+public abstract class HiltMemberGetMemberActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -27,9 +27,9 @@ public abstract class HiltMemberGetMemberActivity extends BaseActivity implement
 
     private void setupInjection() {
         addOnContextAvailableListener(
-                new d.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 }
@@ -37,7 +37,7 @@ public abstract class HiltMemberGetMemberActivity extends BaseActivity implement
     }
 
     @Override
-    public final Object X6() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltMemberGetMemberActivity extends BaseActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -71,7 +71,7 @@ public abstract class HiltMemberGetMemberActivity extends BaseActivity implement
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MemberGetMemberInjector) X6()).inject((MemberGetMemberActivity) zl.e_2.a(this));
+            ((MemberGetMemberInjector) generatedComponent()).inject((MemberGetMemberActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

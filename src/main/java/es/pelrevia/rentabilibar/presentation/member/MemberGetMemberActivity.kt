@@ -1,22 +1,22 @@
 package es.pelrevia.rentabilibar.presentation.member
 
-import analytics.trackScreen
+import app.common.AnalyticsTracker
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.binding.MemberGetMemberBinding
-import errors.ApiError
+import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ToolbarHelper
-import extensions.hide
-import extensions.show
+import app.view.ext.hide
+import app.view.ext.show
 import java.util.Objects
 import javax.inject.Inject
-import memberlist.MemberListFragment
+import invitations.MemberListFragment
 import pages.MemberPagerAdapter
-import qrcode.QrCodeFragment
-import results.LocalsResult
+import app.invitation.QrCodeFragment
+import app.model6.LocalsResult
 
 class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberView {
 
@@ -48,13 +48,13 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
 
   override fun onDestroy() {
     super.onDestroy()
-    presenter.detach()
+    presenter.detachView()
   }
 
   override fun onResume() {
     super.onResume()
     if (firstResume) {
-      trackScreen(this, screenName = "perfil - invitaciones", path = "/invitaciones/codigo", section = "perfil/invitaciones")
+      AnalyticsTracker.logScreenView(this, screenTitle = "perfil - invitaciones", screenModal = "/invitaciones/codigo", reference = "perfil/invitaciones")
       firstResume = false
     }
   }
@@ -88,7 +88,7 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
 
     adapter = MemberPagerAdapter(supportFragmentManager)
     val qrCodeFragment = QrCodeFragment.newInstance()
-    val memberListFragment = MemberListFragment.newInstance()
+    val memberListFragment = MemberListFragment.create()
 
     // The order of the tabs here defines the positions that onPageSelected and
     // trackInvitationsScreen rely on.
@@ -111,7 +111,7 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
 
   override fun showError(error: ApiError) {
 
-    super.showError(error)
+    super.showApiError(error)
 
     hideLoading()
 
@@ -179,9 +179,9 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
 
       // Page 0 is tracked as the code screen and any other page as the invitations list.
       if (currentItem == 0)
-        trackScreen(this@MemberGetMemberActivity, screenName = "perfil - invitaciones", path = "/invitaciones/codigo", section = "perfil/invitaciones")
+        AnalyticsTracker.logScreenView(this@MemberGetMemberActivity, screenTitle = "perfil - invitaciones", screenModal = "/invitaciones/codigo", reference = "perfil/invitaciones")
       else
-        trackScreen(this@MemberGetMemberActivity, screenName = "perfil - invitaciones", path = "/invitaciones/invitaciones", section = "perfil/invitaciones")
+        AnalyticsTracker.logScreenView(this@MemberGetMemberActivity, screenTitle = "perfil - invitaciones", screenModal = "/invitaciones/invitaciones", reference = "perfil/invitaciones")
     }
   }
 

@@ -1,11 +1,11 @@
 package es.pelrevia.rentabilibar.presentation.member
 
 import app.ui.common.BasePresenter
-import interactors.GetCachedDetailsInteractor
-import interactors.GetCachedLocalsInteractor
+import app.usecases.GetCachedDetailsInteractor
+import app.usecases.GetCachedLocalsInteractor
 import app.model4.DomainModel
-import results.LocalDetailsResult
-import results.LocalsResult
+import app.model6.LocalDetailsResult
+import app.model6.LocalsResult
 
 class MemberGetMemberPresenter(
   private val getCachedDetailsInteractor: GetCachedDetailsInteractor<LocalDetailsResult>,

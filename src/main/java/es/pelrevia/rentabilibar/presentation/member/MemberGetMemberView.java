@@ -2,7 +2,7 @@ package es.pelrevia.rentabilibar.presentation.member;
 
 import app.ui.common.BaseView;
 
-import data.LocalsResult;
+import app.model6.LocalsResult;
 
 /**
  * Interface representing a View in a model view presenter (MVP) pattern.

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Injection base for PinCodeActivity, with the component manager created lazily and guarded by a
  * lock.
  */
-public abstract class HiltPinCodeActivity extends BaseActivity implements zl.c_2 {
+public abstract class HiltPinCodeActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -26,9 +26,9 @@ public abstract class HiltPinCodeActivity extends BaseActivity implements zl.c_2
 
     private void setupInjection() {
         addOnContextAvailableListener(
-                new d.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 }
@@ -36,7 +36,7 @@ public abstract class HiltPinCodeActivity extends BaseActivity implements zl.c_2
     }
 
     @Override
-    public final Object X6() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltPinCodeActivity extends BaseActivity implements zl.c_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -69,7 +69,7 @@ public abstract class HiltPinCodeActivity extends BaseActivity implements zl.c_2
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PinCodeInjector) X6()).inject((PinCodeActivity) zl.e_2.a(this));
+            ((PinCodeInjector) generatedComponent()).inject((PinCodeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -20,18 +20,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.PincodeBinding
 import app.ui2.DialogHelper
 import app.ui2.DialogType
-import errors.ApiError
+import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
-import extensions.fromHtml
-import extensions.isGone
-import extensions.isInvisible
-import extensions.isVisible
+import app.view.ext.fromHtml
+import app.view.ext.isGone
+import app.view.ext.isInvisible
+import app.view.ext.isVisible
 import javax.inject.Inject
 import app.model4.PromoModel
 import app.model4.TrackingModel
-import util.AnalyticsKeys
-import util.AnalyticsTracker
-import util.allowScreenshots
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
 
 @AndroidEntryPoint
 class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
@@ -71,7 +71,7 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.detachView()
     }
 
     @SuppressLint("MissingSuperCall")
@@ -84,11 +84,11 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
         // Locals are reloaded on every resume, so the layout follows any change made elsewhere.
         presenter.loadLocals()
         binding.barcodeScanner.resume()
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.logScreenView(
             this,
-            screenName = "pincode",
-            screenPath = "/pincode",
-            section = "otros/pincode",
+            screenTitle = "pincode",
+            screenModal = "/pincode",
+            reference = "otros/pincode",
         )
         applyScreenshotPolicy()
     }
@@ -102,10 +102,10 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
         super.onActivityResult(requestCode, resultCode, data)
         // Only this request and result code pair leads to the rewards screen.
         if (requestCode == 1019 && resultCode == 3006) {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent(
                 context = this,
-                category = AnalyticsKeys.REFERRALS,
-                listTrackingModels = listOf(
+                eventTitle = AnalyticsKeys.getEventPremisesSelection(),
+                paramsList = listOf(
                     TrackingModel("nombre", null),
                     TrackingModel("pk_id", null),
                 ),
@@ -214,8 +214,8 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
         )
     }
 
-    override fun onPinError(error: ApiError) {
-        super.onPinError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         hideProgress()
         // Code 700 that is not blocking sends the user home to their bar after 3 seconds,
         // dismissing the dialog first.
@@ -306,8 +306,8 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
      * Screenshots stay blocked unless the stored flag is true.
      */
     private fun applyScreenshotPolicy() {
-        window.allowScreenshots(
-            screenshotsAllowed =
+        WindowUtils.setScreenshotsAllowed(
+            window,
                 getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE)
                     .getBoolean("screenShotPermise", false),
         )

@@ -2,17 +2,17 @@ package es.pelrevia.rentabilibar.presentation.pincode
 
 import android.util.Log
 import app.ui.common.BasePresenter
-import interactor.GetCachedLocalsInteractor
-import interactor.ValidatePinInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.PinCodeValidateUseCase
 import javax.inject.Inject
 import app.model4.DomainModel
 import app.model4.LocalModel
-import result.LinkInfo
-import result.LocalsResult
+import app.model6.LinkInfo
+import app.model6.LocalsResult
 
 class PinCodePresenter @Inject constructor(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-    private val validatePinCodeInteractor: ValidatePinInteractor<LinkInfo>,
+    private val validatePinCodeInteractor: PinCodeValidateUseCase<LinkInfo>,
 ) : BasePresenter<PinCodeView>() {
     private var pin: String? = null
 
@@ -57,7 +57,7 @@ class PinCodePresenter @Inject constructor(
     private fun getLocalsSuccess(result: DomainModel) {
         locals = (result as LocalsResult).locals
         val localId = getSelectedLocalId()
-        validatePinCodeInteractor.setParams(localId, pin ?: "")
+        validatePinCodeInteractor.configure(localId, pin ?: "")
         execute(
             validatePinCodeInteractor,
             onSuccess = ::validatePinCodeSuccess,
@@ -79,9 +79,9 @@ class PinCodePresenter @Inject constructor(
         view.hideProgress()
 
         val model = result as LinkInfo
-        val promo = model.promo
-        val error = model.errorMessage
-        val remaining = model.attempts
+        val promo = model.promotion
+        val error = model.url
+        val remaining = model.points
 
         // Order matters: remaining attempts take precedence over a promo, and the error URL is
         // shown only when neither applies; if none holds, nothing is shown.

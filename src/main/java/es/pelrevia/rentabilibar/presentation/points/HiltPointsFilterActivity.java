@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Injection base for PointsFilterActivity, with the manager built on first use.
  */
-public abstract class HiltPointsFilterActivity extends BaseActivity implements zl.c_2 {
+public abstract class HiltPointsFilterActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -25,9 +25,9 @@ public abstract class HiltPointsFilterActivity extends BaseActivity implements z
 
     private void setupInjection() {
         addOnContextAvailableListener(
-                new d.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 }
@@ -35,7 +35,7 @@ public abstract class HiltPointsFilterActivity extends BaseActivity implements z
     }
 
     @Override
-    public final Object X6() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltPointsFilterActivity extends BaseActivity implements z
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -68,7 +68,7 @@ public abstract class HiltPointsFilterActivity extends BaseActivity implements z
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PointsFilterInjector) X6()).inject((PointsFilterActivity) zl.e_2.a(this));
+            ((PointsFilterInjector) generatedComponent()).inject((PointsFilterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

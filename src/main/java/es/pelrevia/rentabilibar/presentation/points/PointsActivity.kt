@@ -1,5 +1,10 @@
 package es.pelrevia.rentabilibar.presentation.points
 
+import app.common.today
+import app.common.fromApiDate
+import app.common.formatLongSpanishDate
+import app.common.formatApiDate
+import app.common.firstDayOfYear
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,23 +17,22 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.MyPointsBinding
-import errors.ApiError
+import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
-import extensions.CountFormatter
-import extensions.HtmlFormatter
+import app.view.ext.CountFormatter
+import app.view.ext.HtmlFormatter
 import extensions.ViewPagerUtils
-import extensions.ViewVisibility
-import history.PointsAdapter
+import app.view.ext.ViewVisibility
+import points.history.PointsAdapter
 import app.model4.PointModel
 import app.model4.PointsListModel
 import model.PointsModel
 import app.model4.TrackingModel
 import pager.LocalsPagerAdapter
-import utils.AnalyticsEncoder
-import utils.AnalyticsKeys
-import utils.AnalyticsTracker
-import utils.DateFormatter
-import utils.WindowUtils
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -48,8 +52,7 @@ class PointsActivity : HiltPointsActivity(), PointsView {
         ViewVisibility.hide(binding.pagerTitle)
         ViewVisibility.hide(binding.localsPager)
     }
-    override val layoutResId: Int
-        get() = R.layout.activity_my_points
+    override fun getLayoutResId(): Int = R.layout.activity_my_points
 
     lateinit var binding: MyPointsBinding
     @Inject lateinit var presenter: PointsPresenter
@@ -102,10 +105,10 @@ class PointsActivity : HiltPointsActivity(), PointsView {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1019 -> if (resultCode == 3006) {
-                AnalyticsTracker.trackEvent(
-                    activity = this,
-                    tagKey = AnalyticsKeys.postTransferEvent(),
-                    trackingList = listOf(
+                AnalyticsTracker.logEvent(
+                    context = this,
+                    eventTitle = AnalyticsKeys.getEventPremisesSelection(),
+                    paramsList = listOf(
                         TrackingModel("nombre", null),
                         TrackingModel("pk_id", null)
                     )
@@ -210,16 +213,16 @@ class PointsActivity : HiltPointsActivity(), PointsView {
         // With no fresh filter result, only the default date range is sent, encoded as "start /
         // end".
         if (!hasPendingResult) {
-            val start = DateFormatter.defaultStartDate()
-            val end = DateFormatter.defaultEndDate()
+            val start = firstDayOfYear()
+            val end = today()
 
-            AnalyticsTracker.trackScreen(
-                activity = this,
-                title = "mis-puntos - listado",
-                path = "/mis-puntos/$selectedLocalId",
-                section = "mis-puntos/listado",
-                data = bundleOf(
-                    AnalyticsKeys.sectionKey() to AnalyticsEncoder.encode("$start / $end")
+            AnalyticsTracker.logScreenView(
+                context = this,
+                screenTitle = "mis-puntos - listado",
+                screenModal = "/mis-puntos/$selectedLocalId",
+                reference = "mis-puntos/listado",
+                params = bundleOf(
+                    AnalyticsKeys.getKeySection() to AnalyticsEncoder.normalizeKey("$start / $end")
                 )
             )
         }
@@ -247,12 +250,12 @@ class PointsActivity : HiltPointsActivity(), PointsView {
             // Dates missing from the filter fall back to the same defaults as the unfiltered
             // screen.
             val start = pointsModel?.dateRange?.startDate
-                ?.let { DateFormatter.format(it) }
-                ?: DateFormatter.defaultStartDate()
+                ?.let { it.formatApiDate() }
+                ?: firstDayOfYear()
 
             val end = pointsModel?.dateRange?.endDate
-                ?.let { DateFormatter.format(it) }
-                ?: DateFormatter.defaultEndDate()
+                ?.let { it.formatApiDate() }
+                ?: today()
 
             val dateRangeParam = "$start / $end"
 
@@ -275,13 +278,13 @@ class PointsActivity : HiltPointsActivity(), PointsView {
             // the list was built.
             val section = if (pointsModel?.index == 0) null else sectionList.joinToString("|")
 
-            AnalyticsTracker.trackScreen(
-                activity = this,
-                title = "mis-puntos - listado",
-                path = "/mis-puntos/$selectedLocalId",
-                section = "mis-puntos/listado",
-                data = bundleOf(
-                    AnalyticsKeys.sectionKey() to (section?.let { AnalyticsEncoder.encode(it) } )
+            AnalyticsTracker.logScreenView(
+                context = this,
+                screenTitle = "mis-puntos - listado",
+                screenModal = "/mis-puntos/$selectedLocalId",
+                reference = "mis-puntos/listado",
+                params = bundleOf(
+                    AnalyticsKeys.getKeySection() to (section?.let { AnalyticsEncoder.normalizeKey(it) } )
                 )
             )
             // Reset only after the filtered event is sent, so one filter result is tracked once.
@@ -292,10 +295,10 @@ class PointsActivity : HiltPointsActivity(), PointsView {
 
     private fun applyScreenshotPermission() {
         val prefs = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
-        // When the preference was never written, the flag passed to WindowUtils.setSecure is
+        // When the preference was never written, the flag passed to WindowUtils.setScreenshotsAllowed is
         // false.
         val allow = prefs.getBoolean("screenShotPermise", false)
-        WindowUtils.setSecure(window, allow)
+        WindowUtils.setScreenshotsAllowed(window, allow)
     }
 
     private fun getTrackedLocal(): String {
@@ -324,8 +327,8 @@ class PointsActivity : HiltPointsActivity(), PointsView {
     override fun startRefreshing() {
         ViewVisibility.hide(binding.noPointsPlaceholder.root)
     }
-    override fun onTransferError(error: ApiError) {
-        super.onTransferError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         // Continues only when isFatal is exactly false. A null value returns like a fatal error.
         if (error.isFatal != false) return
         when (error.code){
@@ -363,7 +366,7 @@ class PointsActivity : HiltPointsActivity(), PointsView {
         // the date or the points.
         val expiration = StringBuilder()
             .append("El ")
-            .append(point.pointsExpirationDetails?.date?.let { DateFormatter.parse(it) }?.let { DateFormatter.formatLong(it) } )
+            .append(point.pointsExpirationDetails?.date?.let { it.fromApiDate() }?.let { it.formatLongSpanishDate() } )
             .append(" caducarán: <b>")
             .append(point.pointsExpirationDetails?.points)
             .append(" puntos</b>")
@@ -378,7 +381,7 @@ class PointsActivity : HiltPointsActivity(), PointsView {
         // Without a start date, the range begins on 1 January of the current year, and a missing
         // end uses the default end date.
         val start = startDate ?: "01/01/${getCurrentYear()}"
-        val end = endDate ?: DateFormatter.defaultEndDate()
+        val end = endDate ?: today()
         binding.datesRangeTitle.text = "Período: $start - $end"
     }
     override fun showLoadMore() {

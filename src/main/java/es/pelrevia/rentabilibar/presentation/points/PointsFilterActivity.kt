@@ -1,5 +1,15 @@
 package es.pelrevia.rentabilibar.presentation.points
 
+import app.common.today
+import app.common.toEpoch
+import app.common.parseMonthYearToLastDay
+import app.common.parseMonthYear
+import app.common.parseDateOrNull
+import app.common.formatApiDate
+import app.common.firstDayOfYear
+import app.common.monthsAgo
+import app.common.isBetween
+import app.common.formatMonthYear
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,9 +23,8 @@ import app.model4.PointModel
 import app.model4.PointsFilterModel
 import app.model4.PointsListModel
 import app.model4.RangeModel
-import dn.ViewVisibility
+import app.view.ext.ViewVisibility
 import es.pelrevia.rentabilibar.R
-import fr.DateFormatter
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
@@ -165,7 +174,7 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
 
     private fun setupDateSpinners() {
         val dates = getPointsList().pointsList?.map {
-            it.date?.let { date -> DateFormatter.parseDateOrNull(date) } ?: Date()
+            it.date?.let { date -> parseDateOrNull(date) } ?: Date()
         }?.sorted()
 
         val startDate = dates?.firstOrNull()
@@ -174,8 +183,8 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
         val months = getMonthsBetween(startDate, endDate).sorted()
         val reversedMonths = months.sortedDescending()
 
-        val startFormatted = months.map { DateFormatter.formatMonthYear(it) }.filterNotNull()
-        val endFormatted = reversedMonths.map { DateFormatter.formatMonthYear(it) }.filterNotNull()
+        val startFormatted = months.map { it.formatMonthYear() }.filterNotNull()
+        val endFormatted = reversedMonths.map { it.formatMonthYear() }.filterNotNull()
 
         val startAdapter = ArrayAdapter(
             this,
@@ -189,7 +198,7 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
         binding.spinnerStartCustomDate.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                this@PointsFilterActivity.startDate = DateFormatter.parseDateValue(startFormatted[position])
+                this@PointsFilterActivity.startDate = (startFormatted[position]).parseMonthYear()
                 startSpinnerPosition = position
             }
 
@@ -208,7 +217,7 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
         binding.spinnerEndCustomDate.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                this@PointsFilterActivity.endDate = DateFormatter.parseDate(endFormatted[position])
+                this@PointsFilterActivity.endDate = (endFormatted[position]).parseMonthYearToLastDay()
                 endSpinnerPosition = position
             }
 
@@ -404,25 +413,21 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
                 val isReverse =
                     filterEnd != null && filterEnd.after(filterStart)
 
-                val date = dateStringValue?.let { DateFormatter.parseDateOrNull(it) }
+                val date = dateStringValue?.let { parseDateOrNull(it) }
 
                 when {
                     dateStringValue == null || date == null -> false
-                    isReverse -> DateFormatter.isBetween(date, filterStart, filterEnd)
-                    else -> DateFormatter.isBetween(date, filterEnd, filterStart)
+                    isReverse -> date.isBetween(filterStart, filterEnd)
+                    else -> date.isBetween(filterEnd, filterStart)
                 }
             } else {
-                val date = dateStringValue?.let { DateFormatter.parseDateOrNull(it) }
-                val checkDate = DateFormatter.parseDateOrNull(
-                    DateFormatter.toEpoch(
-                        DateFormatter.parseDateOrNull(DateFormatter.todayString())
-                    ).toString()
-                )
-                val today = DateFormatter.parseDateOrNull(DateFormatter.todayString())
+                val date = dateStringValue?.let { parseDateOrNull(it) }
+                val checkDate = parseDateOrNull(toEpoch(parseDateOrNull(today())).toString())
+                val today = parseDateOrNull(today())
 
                 when {
                     dateStringValue == null || date == null -> false
-                    else -> DateFormatter.isBetween(date, checkDate, today)
+                    else -> date.isBetween(checkDate, today)
                 }
             }
         }
@@ -583,26 +588,26 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
         dateFilter = when {
             binding.radioRangeDatesLastMonth.isChecked -> PointsFilterModel.DateFilter(
                 0,
-                DateFormatter.parseDateOrNull(DateFormatter.monthsAgo(1)),
-                DateFormatter.parseDateOrNull(DateFormatter.todayString())
+                parseDateOrNull(monthsAgo(1)),
+                parseDateOrNull(today())
             )
 
             binding.radioRangeDatesThreeMonths.isChecked -> PointsFilterModel.DateFilter(
                 1,
-                DateFormatter.parseDateOrNull(DateFormatter.monthsAgo(3)),
-                DateFormatter.parseDateOrNull(DateFormatter.todayString())
+                parseDateOrNull(monthsAgo(3)),
+                parseDateOrNull(today())
             )
 
             binding.radioRangeDatesSixMonths.isChecked -> PointsFilterModel.DateFilter(
                 2,
-                DateFormatter.parseDateOrNull(DateFormatter.monthsAgo(6)),
-                DateFormatter.parseDateOrNull(DateFormatter.todayString())
+                parseDateOrNull(monthsAgo(6)),
+                parseDateOrNull(today())
             )
 
             binding.radioRangeDatesTwelveMonths.isChecked -> PointsFilterModel.DateFilter(
                 3,
-                DateFormatter.parseDateOrNull(DateFormatter.monthsAgo(12)),
-                DateFormatter.parseDateOrNull(DateFormatter.todayString())
+                parseDateOrNull(monthsAgo(12)),
+                parseDateOrNull(today())
             )
 
             binding.radioRangeDatesCustom.isChecked -> PointsFilterModel.DateFilter(
@@ -724,12 +729,12 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
         val pointLocalCurrent = getPointsList()
 
         val initDate = filterModel.dateFilter?.startDate?.let {
-            DateFormatter.format(it)
-        } ?: DateFormatter.earliestDate()
+            it.formatApiDate()
+        } ?: firstDayOfYear()
 
         val endDate = filterModel.dateFilter?.endDate?.let {
-            DateFormatter.format(it)
-        } ?: DateFormatter.todayString()
+            it.formatApiDate()
+        } ?: today()
 
         val responseFormattedDate = RangeModel(initDate, endDate)
 

@@ -1,6 +1,8 @@
 package es.pelrevia.rentabilibar.presentation.points
 
-import app.common.DateFormatter
+import app.common.parseApiDate
+import app.common.yearOf
+import app.common.formatDateSlash
 import app.model4.LocalModel
 import app.model4.PointModel
 import app.model4.PointsListModel
@@ -34,7 +36,7 @@ class PointsPresenter(
      */
     fun loadLocals() {
         getCachedLocalsInteractor.setBlocking(false)
-        executeInteractor(getCachedLocalsInteractor, ::getLocalsSuccess)
+        execute(getCachedLocalsInteractor, ::getLocalsSuccess)
     }
 
     /**
@@ -50,10 +52,10 @@ class PointsPresenter(
         val inputFormat = SimpleDateFormat("yyyy-MM-dd")
         val currentDate: String = inputFormat.format(currentTime)
 
-        val todayYear = DateFormatter.getYearOf(DateFormatter.parseApiDate(currentDate))
+        val todayYear = (currentDate.parseApiDate()).yearOf()
 
         getPointsInteractor.setDateRange("$todayYear-01-01", currentDate)
-        executeInteractor(getPointsInteractor, ::getPointsSuccess)
+        execute(getPointsInteractor, ::getPointsSuccess)
     }
 
     /**
@@ -126,8 +128,8 @@ class PointsPresenter(
         item: PointModel?,
         pointsTransfer: Boolean = false
     ) {
-        val currentDate = DateFormatter.getYearOf(DateFormatter.parseApiDate(getCurrentDate())).toString()
-        val todayDate = DateFormatter.parseApiDate(currentDate)
+        val currentDate = (getCurrentDate().parseApiDate()).yearOf().toString()
+        val todayDate = currentDate.parseApiDate()
 
         var expiredPoints: Int? = null
 
@@ -135,7 +137,7 @@ class PointsPresenter(
 
         if (pointsTransfer.not()) {
             val filteredList = item?.getPointsList()?.filter {
-                it.getDate()?.let { DateFormatter.parseApiDate(it)?.after(todayDate) } == true
+                it.getDate()?.let { it.parseApiDate()?.after(todayDate) } == true
             }?.toList()
 
             availablePoints = filteredList?.filter {
@@ -161,15 +163,11 @@ class PointsPresenter(
         view.showError(expiredPoints.toString())
 
         val oldestDate = if (pointsTransfer) item?.getRange()?.getInit()
-            ?.let { DateFormatter.parseApiDate(it) }
-            ?.let { DateFormatter.formatDateSlash(it) } else DateFormatter.formatDateSlash(
-            todayDate
-        )
+            ?.let { it.parseApiDate() }
+            ?.let { it.formatDateSlash() } else todayDate.formatDateSlash()
         val currentDateFormatted = if (pointsTransfer) item?.getRange()?.getEnd()
-            ?.let { DateFormatter.parseApiDate(it) }
-            ?.let { DateFormatter.formatDateSlash(it) } else DateFormatter.formatDateSlash(
-            DateFormatter.parseApiDate(getCurrentDate())
-        )
+            ?.let { it.parseApiDate() }
+            ?.let { it.formatDateSlash() } else (getCurrentDate().parseApiDate()).formatDateSlash()
 
         view.showRange(oldestDate, currentDateFormatted)
 

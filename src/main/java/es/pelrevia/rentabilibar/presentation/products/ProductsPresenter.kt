@@ -1,23 +1,23 @@
 package es.pelrevia.rentabilibar.presentation.products
 
 import app.ui.common.BasePresenter
-import interactor.GetProductDetailInteractor
-import interactor.GetProductsInteractor
-import interactor.GetUserInteractor
-import interactor.SendAnalyticInteractor
+import app.usecases.GetProductDetailInteractor
+import app.usecases.ProductsUseCase
+import app.usecases.GetUserInteractor
+import app.usecases.SendAnalyticInteractor
 import javax.inject.Inject
 import app.model4.DomainModel
 import app.model4.ProductModel
 import app.model4.UserModel
-import results.ProductDetailResult
-import results.ProductsResult
+import app.model6.ProductDetailResult
+import app.model6.ProductsResult
 
 /**
  * Presenter for the product list and product detail. Results arrive as DomainModel and are cast to
  * the result type of the interactor that produced them.
  */
 class ProductsPresenter @Inject constructor(
-    private val getProductsInteractor: GetProductsInteractor<ProductsResult>,
+    private val getProductsInteractor: ProductsUseCase<ProductsResult>,
     private val getProductDetailInteractor: GetProductDetailInteractor<ProductDetailResult>,
     private val sendAnalyticInteractor: SendAnalyticInteractor<DomainModel>,
     private val getUserInteractor: GetUserInteractor<UserModel>

@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityProfileBinding
 import app.common.AnalyticsTracker
 import app.common.WindowUtils
-import common.isValidEmail
+import app.common.Validators
 import app.ui2.DialogType
 import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.SalesforceFragment
-import extensions.hide
-import extensions.inVisible
-import extensions.makeInvisible
+import app.view.ext.hide
+import app.view.ext.inVisible
+import app.view.ext.makeInvisible
 import javax.inject.Inject
 import app.model4.ProfileModel
 import app.model4.UpdateUserModel
-import model.UserModel
+import app.model4.UserModel
 import app.model4.WarningsModel
 import app.warning.WarningsAdapter
 
@@ -62,21 +62,21 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
         super.onResume()
 
         AnalyticsTracker.logScreenView(
-            activity = this,
-            screenName = "perfil - mi cuenta",
-            pageTitle = "/mi-cuenta",
-            pagePath = "perfil/mi-cuenta")
+            context = this,
+            screenTitle = "perfil - mi cuenta",
+            screenModal = "/mi-cuenta",
+            reference = "perfil/mi-cuenta")
 
         applyScreenshotPermission()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detach()
+        presenter.detachView()
     }
 
-    override fun onError(error: ApiError) {
-        super.onError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         // Only an explicit false success, not null, together with code 700 triggers the delayed
         // logout. After 3000 ms the toast is dismissed and login is opened.
         if (error.success == false && error.code == 700) {
@@ -433,7 +433,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
         binding.etLastname.doAfterTextChanged { updateSaveState(user, isTouchIdActive) }
     }
 
-    private fun isEmailValid() = !getEmail().isBlank() && getEmail().isValidEmail()
+    private fun isEmailValid() = !getEmail().isBlank() && Validators.isValidEmail(getEmail())
 
     /**
      * Mirrors switchFaceId. hasChanges compares it with isTouchIdActive, and it is passed to
@@ -565,7 +565,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
             "PREFERENCE_NAME",
             MODE_PRIVATE
         ).getBoolean("screenShotPermise", false)
-        WindowUtils.applyScreenshotPolicy(
+        WindowUtils.setScreenshotsAllowed(
             window,
             allowScreenshots
         )

@@ -1,17 +1,17 @@
 package es.pelrevia.rentabilibar.presentation.profile
 
 import app.ui.common.BasePresenter
-import interactor.DeleteAccountInteractor
-import interactor.GetProfileInfoInteractor
-import interactor.LogoutInteractor
-import interactor.SetBiometricInteractor
-import interactor.UpdateUserProfileInteractor
+import app.usecases.DeleteAccountInteractor
+import app.usecases.GetProfileInfoInteractor
+import app.usecases.LogoutInteractor
+import app.usecases.SetBiometricInteractor
+import app.usecases.UpdateUserProfileInteractor
 import app.model4.DomainModel
 import app.model4.ProfileModel
 import app.model4.UpdateUserModel
-import result.DeleteAccountResult
-import result.LogoutResult
-import result.UpdateUserResult
+import app.model6.DeleteAccountResult
+import app.model6.LogoutResult
+import app.model6.UpdateUserResult
 
 class ProfilePresenter(private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>,
                                            private val logoutInteractor: LogoutInteractor<DomainModel>,

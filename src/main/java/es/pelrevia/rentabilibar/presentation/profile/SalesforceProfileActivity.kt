@@ -3,7 +3,7 @@ package es.pelrevia.rentabilibar.presentation.profile
 import android.app.Activity
 import android.net.Uri
 import android.os.Handler
-import error.ApiError
+import hilt.scope.ApiError
 
 class SalesforceProfileActivity : SalesforceProfileHiltBase() {
 

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import app.binding.PurchasesActivityBinding
-import errors.ApiError
-import locals.LocalsResult
+import hilt.scope.ApiError
+import app.model6.LocalsResult
 import app.model4.DateRange
 import app.model4.ProductBrandChipView
 import app.model4.SearchFilters
@@ -15,11 +15,11 @@ import app.purchases.BaseStatsFragment
 import app.purchases.ColorFormatFragment
 import app.purchases.OverallPurchasesFragment
 import app.purchases.UnitsFragment
-import base.BaseFragment
-import utils.HtmlFormatter
-import utils.ViewVisibility
+import app.ui.common.BaseFragment
+import app.view.ext.HtmlFormatter
+import app.view.ext.ViewVisibility
 import app.ui2.ChatLauncher
-import screen.WindowUtils
+import app.common.WindowUtils
 import com.google.android.material.tabs.TabLayout
 import es.pelrevia.rentabilibar.R
 import javax.inject.Inject
@@ -373,7 +373,7 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
     }
 
     override fun showNoConnection() {
-        super.showNoConnection()
+        super.showConnectionError()
         showSummary()
         hideProgress()
     }

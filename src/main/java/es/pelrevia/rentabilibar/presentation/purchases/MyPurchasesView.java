@@ -1,7 +1,7 @@
 package es.pelrevia.rentabilibar.presentation.purchases;
 
 import app.ui.common.BaseView;
-import data.LocalsResult;
+import app.model6.LocalsResult;
 import app.model4.DateRange;
 import app.model4.SearchFilters;
 import app.model4.UserModel;

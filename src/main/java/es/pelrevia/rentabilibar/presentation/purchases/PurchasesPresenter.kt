@@ -2,21 +2,21 @@ package es.pelrevia.rentabilibar.presentation.purchases
 
 import app.ui.common.BasePresenter
 import es.pelrevia.rentabilibar.presentation.purchases.MyPurchasesActivity.SummaryType
-import interactor.GetCachedLocalsInteractor
-import interactor.GetMyPurchasesSummarySettingsInteractor
-import interactor.GetProfileInfoInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.SummariesUseCase
+import app.usecases.GetProfileInfoInteractor
 import java.util.Date
 import app.model4.DateRange
-import model.MyPurchasesSummarySettings
+import app.api.model.MyPurchasesSummarySettings
 import app.model4.ProfileModel
-import result.LocalsResult
+import app.model6.LocalsResult
 
 /**
  * Presenter for the purchases screen. A summary is drawn only once a local code, the summary
  * settings and a drink code are all known; until then updateSummary returns without touching the
  * view.
  */
-class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: GetMyPurchasesSummarySettingsInteractor<MyPurchasesSummarySettings>,
+class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: SummariesUseCase<MyPurchasesSummarySettings>,
 														private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
 														private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>) :
 		BasePresenter<MyPurchasesView>() {

@@ -12,10 +12,10 @@ import app.ui2.DialogType
 import es.pelrevia.rentabilibar.R
 import javax.inject.Inject
 import app.model4.ConfigModel
-import result.InitialStatusResult
-import utils.AnalyticsKeys
-import utils.AnalyticsTracker
-import utils.WindowUtils
+import app.model6.InitialStatusResult
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
 
 /**
  * Routing waits for two events, the 3000 ms timer and the initial status; whichever finishes
@@ -23,8 +23,7 @@ import utils.WindowUtils
  */
 class SplashActivity : SplashHiltActivity(), SplashView, DialogListener {
 
-	override val layoutResId: Int
-		get() = R.layout.activity_splash
+	override fun getLayoutResId(): Int = R.layout.activity_splash
 
 	@Inject
 	lateinit var splashPresenter: SplashPresenter
@@ -62,7 +61,7 @@ class SplashActivity : SplashHiltActivity(), SplashView, DialogListener {
 	}
 
 	private fun showJailbreakDialog() {
-		AnalyticsTracker.trackScreen(this, key = AnalyticsKeys.jailbreakError())
+		AnalyticsTracker.logScreenView(this, screenTitle = AnalyticsKeys.getKeyJailbroken())
 		modalDialog.showDialog(
 			context = this,
 			type = DialogType.ERROR,
@@ -91,7 +90,7 @@ class SplashActivity : SplashHiltActivity(), SplashView, DialogListener {
 	}
 
 	private fun navigateToLogin(hasAuthenticated: Boolean) {
-		navigator.openWelcome(this, hasAuthenticated)
+		navigator.openAdultCheck(this, hasAuthenticated)
 		finish()
 	}
 
@@ -142,7 +141,7 @@ class SplashActivity : SplashHiltActivity(), SplashView, DialogListener {
 	 * Dismisses the version dialog and continues the normal flow while the message is reset.
 	 */
 	override fun openMessage(messageId: String) {
-		modalDialog.dismissDialog(this)
+		modalDialog.dismissModalIfShowing(this)
 		splashPresenter.loadInitialStatus()
 		splashPresenter.resetVersion(messageId)
 	}

@@ -1,15 +1,15 @@
 package es.pelrevia.rentabilibar.presentation.splash
 
 import app.ui.common.BasePresenter
-import interactor.GetCachedLocalsInteractor
-import interactor.GetConfigInteractor
-import interactor.GetFirebaseConfigInteractor
-import interactor.InitialStatusInteractor
-import interactor.ResetVersionConfigInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetConfigInteractor
+import app.usecases.InitialStatusInteractor
+import app.usecases.ObserveConfigUseCase
+import app.usecases.ResetVersionConfigInteractor
 import app.model4.DomainModel
-import result.ConfigResult
-import result.InitialStatusResult
-import result.LocalsResult
+import app.model6.ConfigResult
+import app.model6.InitialStatusResult
+import app.model6.LocalsResult
 
 /**
  * Splash flow: remote config first, falling back to Firebase config on failure, then initial
@@ -20,7 +20,7 @@ class SplashPresenter(
     private val getConfigInteractor: GetConfigInteractor<ConfigResult>,
     private val resetVersionConfigInteractor: ResetVersionConfigInteractor<DomainModel>,
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-    private val getFirebaseConfigInteractor: GetFirebaseConfigInteractor
+    private val getFirebaseConfigInteractor: ObserveConfigUseCase
 
 ) : BasePresenter<SplashView>() {
 
@@ -32,8 +32,9 @@ class SplashPresenter(
         execute(
             interactor = getConfigInteractor,
             onSuccess = ::getConfigSuccess,
-            afterUseCaseAction = ::getConfigFail,
-            onRetry = ::getConfigFail
+            noConnection = ::getConfigFail,
+            genericError = ::getConfigFail,
+            onApiError = ::getConfigFail
         )
     }
 
@@ -78,14 +79,14 @@ class SplashPresenter(
      * The local reset happens before the interactor runs.
      */
     fun resetVersion(messageId: String) {
-        resetVersionConfigInteractor.reset(messageId)
+        resetVersionConfigInteractor.setMessageId(messageId)
         execute(resetVersionConfigInteractor)
     }
 
     override fun onCleared() {}
 
     private fun fetchFirebaseConfig() {
-        getFirebaseConfigInteractor.fetch {
+        getFirebaseConfigInteractor.observe {
             val versionMessage = it.config?.versionMessage
             if (versionMessage != null) {
                 view.onCheckResult(versionMessage)
@@ -96,7 +97,7 @@ class SplashPresenter(
     }
 
     fun fetchLocals() {
-        getCachedLocalsInteractor.refresh(false)
+        getCachedLocalsInteractor.setEnabled(false)
         execute(getCachedLocalsInteractor, ::getLocalsSuccess)
     }
 }

@@ -4,7 +4,7 @@ import app.ui.common.BaseView;
 
 import app.model4.ConfigModel;
 
-import result.InitialStatusResult;
+import app.model6.InitialStatusResult;
 
 /**
  * Callbacks the splash presenter uses to report the version check and choose the next screen.

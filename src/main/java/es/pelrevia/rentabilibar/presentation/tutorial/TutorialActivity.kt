@@ -8,8 +8,7 @@ import es.pelrevia.rentabilibar.R
 
 class TutorialActivity : TutorialHiltActivity(), TutorialCallback {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_tutorial
+    override fun getLayoutResId(): Int = R.layout.activity_tutorial
 
     lateinit var binding: TutorialBinding
 
@@ -34,8 +33,8 @@ class TutorialActivity : TutorialHiltActivity(), TutorialCallback {
         binding.tabTutorial.setupWithViewPager(binding.viewPagerTutorial, true)
     }
 
-    override fun onError(error: ApiError) {
-        super.onError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         // Only an inactive error with numeric id 700 leads away; every other error gets just the
         // base handling.
         if (error.active == false && error.numericId == 700) {

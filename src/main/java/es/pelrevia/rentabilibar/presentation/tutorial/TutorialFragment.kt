@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import es.pelrevia.rentabilibar.R
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 
 class TutorialFragment : TutorialHiltFragment() {
 

@@ -3,9 +3,9 @@ package es.pelrevia.rentabilibar.presentation.tutorial
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class TutorialPagerAdapter(fm: FragmentManager) : c0_2(fm, c0_2.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class TutorialPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Must agree with the position the fragment treats as the last page.

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.userManagement
 
+import app.invitations.adapters.UsersListFragment
 import adapters.UserManagementPagerAdapter
 import android.os.Bundle
 import android.os.Handler
@@ -8,12 +9,11 @@ import app.binding.UsersManagementBinding
 import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import extensions.hide
-import extensions.show
+import app.view.ext.hide
+import app.view.ext.show
 import app.ui.InvitationsFragment
 import javax.inject.Inject
 import app.model6.LocalsResult
-import userlist.InvitationsEmailsFragment
 
 class UserManagementActivity : UserManagementHiltActivity(), UserManagementView {
 
@@ -23,8 +23,7 @@ class UserManagementActivity : UserManagementHiltActivity(), UserManagementView 
     @Inject
     lateinit var presenter: UserManagementPresenter
 
-    override val layoutResId: Int
-        get() = R.layout.activity_member_get_member
+    override fun getLayoutResId(): Int = R.layout.activity_member_get_member
 
     lateinit var binding: UsersManagementBinding
     private lateinit var adapter: UserManagementPagerAdapter
@@ -39,7 +38,7 @@ class UserManagementActivity : UserManagementHiltActivity(), UserManagementView 
         // Order matters: index 0 is the user list and index 1 the pending invitations, which the
         // redirect selects.
         adapter = UserManagementPagerAdapter(supportFragmentManager)
-        val invitationsEmailsFragment = InvitationsEmailsFragment.newInstance()
+        val invitationsEmailsFragment = UsersListFragment.create()
         val invitationsFragment = InvitationsFragment.newInstance()
         adapter.addFragment(invitationsEmailsFragment, getString(R.string.userManagement_tabTitle_userList))
         adapter.addFragment(invitationsFragment, getString(R.string.userManagement_tabTitle_pendingInvitations))
@@ -103,8 +102,8 @@ class UserManagementActivity : UserManagementHiltActivity(), UserManagementView 
         binding.tabUsersManagement.show()
     }
 
-    override fun onError(error: ApiError) {
-        super.onError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         // The progress bar is hidden on every error, before the 700 check.
         showLoading6()
         // Only an inactive error with numeric id 700 goes home after three seconds.

@@ -13,7 +13,7 @@ class UserManagementPresenter @Inject constructor(private val localsInteractor: 
         view.hideLoading4()
         // The first load runs with enabled false, as does refreshLocals at its default.
         localsInteractor.enabled = false
-        executeInteractor(localsInteractor, ::onLocalsRetrieved)
+        execute(localsInteractor, ::onLocalsRetrieved)
     }
 
     private fun onLocalsRetrieved(locals: LocalsResult) {
@@ -42,6 +42,6 @@ class UserManagementPresenter @Inject constructor(private val localsInteractor: 
     fun refreshLocals(refresh: Boolean = false) {
         view.hideLoading4()
         localsInteractor.enabled = refresh
-        executeInteractor(localsInteractor, ::onLocalsRetrieved)
+        execute(localsInteractor, ::onLocalsRetrieved)
     }
 }

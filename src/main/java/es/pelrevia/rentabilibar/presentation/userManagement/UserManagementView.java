@@ -2,7 +2,7 @@ package es.pelrevia.rentabilibar.presentation.userManagement;
 
 import app.ui.common.BaseView;
 
-import result.LocalsResult;
+import app.model6.LocalsResult;
 
 /**
  * Vista de gestión de usuarios.

@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import com.google.android.material.textfield.TextInputEditText
-import extensions.ViewVisibility
+import app.view.ext.ViewVisibility
 import es.pelrevia.rentabilibar.R
 
 class EditableSingleLineText @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import es.pelrevia.rentabilibar.R
 
 class LegalTermsView @JvmOverloads constructor(

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di.ResourceIds
-import extensions.TextStyler
+import es.pelrevia.rentabilibar.R.id as ResourceIds
+import app.view.ext.TextStyler
 import es.pelrevia.rentabilibar.R
 
 class LegalTermsViewNew @JvmOverloads constructor(

@@ -21,17 +21,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.exoplayer2.ui.PlayerControlView
-import domain.LocalsResult
+import app.model6.LocalsResult
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.R.id as ViewIds
 import es.pelrevia.rentabilibar.presentation.home.news.player.PlayerService
 import es.pelrevia.rentabilibar.presentation.home.news.podcast.PlayerInfo
 import es.pelrevia.rentabilibar.presentation.home.news.podcast.PodcastDetailActivity
-import extensions.gone
-import extensions.hide
-import extensions.show
+import app.view.ext.gone
+import app.view.ext.hide
+import app.view.ext.show
 import javax.inject.Inject
-import navigation.Navigator
+import app.navigation2.Navigator
 import playback.PlaybackInfo
 import playback.action
 import playback.nextAction
@@ -39,7 +39,7 @@ import playback.pauseAction
 import playback.playAction
 import playback.send
 import playback.stopAction
-import y7.e3_2
+import com.google.android.exoplayer2.Player
 
 /**
  * Toolbar that also hosts a compact podcast player: it binds to PlayerService on creation, and
@@ -98,7 +98,7 @@ class PelreviaToolbar @JvmOverloads constructor(
                 playerView.player = player
 
                 // 1 is the idle playback state
-                when (player.P()) {
+                when (player.playbackState) {
                     // In the idle state these four actions are sent to the service one after
                     // another; the order is kept as written.
                     1 -> {
@@ -119,7 +119,7 @@ class PelreviaToolbar @JvmOverloads constructor(
                 }
                 // The listener is added on every connection and removed only in releasePlayer, so
                 // each bind needs a matching release.
-                player.L(playerListener)
+                player.addListener(playerListener)
             }
         }
 
@@ -145,13 +145,13 @@ class PelreviaToolbar @JvmOverloads constructor(
      * Shows the control view when playback is requested and hides it when the state becomes 1, the
      * idle value used above.
      */
-    val playerListener: e3_2.d_2 = object : e3_2.d_2 {
+    val playerListener: Player.Listener = object : Player.Listener {
         override fun zb(playWhenReady: Boolean) {
             super.zb(playWhenReady)
             if (playWhenReady && !PodcastDetailActivity.PlayerState.playing()) playerView.show()
         }
 
-        override fun V2(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             if (state == 1) {
                 playerView.hide()
             }
@@ -166,7 +166,7 @@ class PelreviaToolbar @JvmOverloads constructor(
         // PlayerInfo is reset before the check, and playing() is read after that reset.
         PodcastDetailActivity.PlayerState.playerInfo = PlayerInfo()
         if (PodcastDetailActivity.PlayerState.playing()) stopPlayer()
-        playerView.player?.E(playerListener)
+        playerView.player?.removeListener(playerListener)
         // unbindService throws if this connection is not bound, so releasePlayer must run at most
         // once for each init.
         context.unbindService(playerConnection)

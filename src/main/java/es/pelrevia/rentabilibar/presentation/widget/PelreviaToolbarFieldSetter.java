@@ -1,6 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.widget;
 
-import navigation.Navigator;
+import app.navigation2.Navigator;
 
 public final class PelreviaToolbarFieldSetter {
   /**

@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import es.pelrevia.rentabilibar.R
-import extensions.hide
-import extensions.show
-import app.di.ResourceIds
+import app.view.ext.hide
+import app.view.ext.show
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 
 class PromotionEffortView(
     context: Context,

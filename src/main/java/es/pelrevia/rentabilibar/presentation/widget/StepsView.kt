@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.R.id as ViewIds
-import extensions.asHtml
+import app.view.ext.asHtml
 
 class StepsView @JvmOverloads constructor(
     context: Context,

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.ui.formations
 
+import app.ui.common.BaseActivity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.ui6.NavigationScreen

@@ -8,7 +8,7 @@ import android.webkit.WebView
 class FileChooserChromeClient(
     private val callback: (ValueCallback<Array<Uri>>?) -> Unit,
     private val filechoose: () -> Unit
-) : j7.a_2() {
+) : com.google.accompanist.web.AccompanistWebChromeClient() {
     override fun onShowFileChooser(
         webView: WebView?,
         filePathCallback: ValueCallback<Array<Uri>>?,

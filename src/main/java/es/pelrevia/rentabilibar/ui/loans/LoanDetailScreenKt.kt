@@ -1,8 +1,8 @@
 package es.pelrevia.rentabilibar.ui.loans
 
-import analytics.AnalyticsEncoder
-import analytics.AnalyticsKeys
-import analytics.AnalyticsTracker
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
@@ -35,17 +35,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
-import cards.ManagerCard
+import app.ui.manager.ManagerCard
 import cards.TagChip
 import components.MahouCard
 import components.MahouTopBar
 import es.pelrevia.rentabilibar.R
-import format.formatAmount
+import app.util.formatAmount
 import app.loan.LoanModel
 import app.loan.StepModel
 import app.loan.StepsModel
 import app.model4.BusinessManagerModel
-import compat.Navigator
+import app.navigation2.Navigator
 import theme.AppColors
 import theme.AppDimens
 import theme.AppTypography
@@ -251,7 +251,7 @@ private fun LoanDetailContent(loan: LoanModel, list: List<StepModel>, nameLocal:
                 LoanInfoCard(
                     titleRes = R.string.loans_amount_title,
                     valueRes = R.string.loans_total_title,
-                    valueText = loan.amount.formatAmount(),
+                    valueText = formatAmount(loan.amount),
                     unitRes = R.string.loans_euros,
                     iconRes = R.drawable.ic_loans
                 )
@@ -271,16 +271,16 @@ private fun LoanDetailContent(loan: LoanModel, list: List<StepModel>, nameLocal:
 @Composable
 fun ShowLoanDetail(navigator: Navigator, loanModel: LoanModel, nameLocal: String, steps: StepsModel, manager: BusinessManagerModel?) {
     val context = LocalContext.current
-    // The label appends the raw contract id, while the params carry the id passed through
+    // The screen path appends the raw contract id, while the params carry the id passed through
     // AnalyticsEncoder.
-    AnalyticsTracker.trackEvent(
+    AnalyticsTracker.logScreenView(
         context,
-        category = AnalyticsKeys.loansCategory(),
-        label = AnalyticsKeys.loanDetailLabelPrefix() + loanModel.contractId,
-        action = AnalyticsKeys.loanDetailAction(),
+        screenTitle = AnalyticsKeys.getTitleLoanDetail(),
+        screenModal = AnalyticsKeys.getPathLoanDetail() + loanModel.contractId,
+        reference = AnalyticsKeys.getScreenLoanDetail(),
         params = bundleOf(
-            AnalyticsKeys.contractIdParam() to AnalyticsEncoder.encode(loanModel.contractId),
-            AnalyticsKeys.tagParam() to loanModel.tag?.text?.let { AnalyticsEncoder.encode(it) }
+            AnalyticsKeys.getKeyLoanId() to AnalyticsEncoder.normalizeKey(loanModel.contractId),
+            AnalyticsKeys.getKeyStatus() to loanModel.tag?.text?.let { AnalyticsEncoder.normalizeKey(it) }
         )
     )
     val list = steps.steps

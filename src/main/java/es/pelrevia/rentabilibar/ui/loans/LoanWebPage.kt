@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
-import compat.Navigator
+import app.navigation2.Navigator
 import es.pelrevia.rentabilibar.ui.loans.BackButtonComposables
 import es.pelrevia.rentabilibar.ui.loans.FileChooserChromeClient
 import es.pelrevia.rentabilibar.ui.loans.LoansWebViewClient

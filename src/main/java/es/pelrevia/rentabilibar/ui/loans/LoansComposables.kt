@@ -1,7 +1,7 @@
 package es.pelrevia.rentabilibar.ui.loans
 
 import androidx.compose.runtime.Composable
-import screens.LoansScreen
+import es.pelrevia.rentabilibar.ui.loans.LoansScreen
 
 object LoansComposables {
 

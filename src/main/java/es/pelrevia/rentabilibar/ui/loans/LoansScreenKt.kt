@@ -11,21 +11,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.analytics.AnalyticsKeys
-import app.analytics.AnalyticsTracker
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 import app.destinations.LoanDetailDestination
 import app.destinations.WebViewDestination
 import app.loan.LoanModel
 import app.loan.StepModel
 import app.loan.StepsModel
-import app.loanlist.LoanList
-import app.locals.LocalsResult
+import app.ui.manager.LoanList
+import app.model6.LocalsResult
 import app.navigation.Navigator as AppNavigator
 import app.ui.buttons.EmptyState
 import app.ui.buttons.LoansHeader
 import app.ui.buttons.PelreviaTabPager
 import app.ui.loading.LoadingIndicator
-import compat.Navigator
+import app.navigation2.Navigator
 import es.pelrevia.rentabilibar.R
 
 @Composable
@@ -66,15 +66,15 @@ fun LoansScreen(
         },
         showError = state.showError,
         onTabIndex = { index ->
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.logScreenView(
                 context = activity,
-                analyticsEvent = AnalyticsKeys.loansScreen(),
-                event = AnalyticsKeys.loansTabPrefix() + (index.takeIf { it == 1 }
-                    ?.run { AnalyticsKeys.pendingTab() }
-                    ?: AnalyticsKeys.formalisedTab()),
-                action = AnalyticsKeys.tabSelectedAction(),
-                bundle = bundleOf(
-                    AnalyticsKeys.loansCountParam() to
+                screenTitle = AnalyticsKeys.getScreenLoans(),
+                screenModal = AnalyticsKeys.getPathLoans() + (index.takeIf { it == 1 }
+                    ?.run { AnalyticsKeys.getPathPending() }
+                    ?: AnalyticsKeys.getPathFormalized()),
+                reference = AnalyticsKeys.getScreenLoansList(),
+                params = bundleOf(
+                    AnalyticsKeys.getKeyTotal() to
                         (index.takeIf { it == 1 }?.let { state.pending }?.size
                             ?: state.formalised.size)
                 )
@@ -156,18 +156,18 @@ private fun LoansContent(
                                     R.string.loans_formalisedLoans_description,
                                     formalised,
                                     steps,
-                                    collapsable = false,
+                                    showManager = false,
                                     onItemClick
                                 )
                             }
 
-                            // Pending loans are shown collapsable, formalised ones are not.
+                            // Pending loans open on tap (with an arrow), formalised ones do not.
                             1 -> {
                                 LoanList(
                                     R.string.loans_noFormalisedLoans_description,
                                     pending,
                                     steps,
-                                    collapsable = true,
+                                    showManager = true,
                                     onItemClick
                                 )
                             }

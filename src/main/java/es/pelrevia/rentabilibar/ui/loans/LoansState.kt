@@ -2,7 +2,7 @@ package es.pelrevia.rentabilibar.ui.loans
 
 import app.loan.LoanModel
 import app.loan.StepModel
-import app.locals.LocalsResult
+import app.model6.LocalsResult
 
 /**
  * Defaults start in loading with the loans section enabled, so the screen shows the spinner rather

@@ -27,9 +27,9 @@ class LoansViewModel(
         // A null id skips the detail load, leaving hasLoansSection at its current value.
         idLocal?.let {
             CoroutineScope(Dispatchers.IO).launch {
-                val localDetail = localsRepository.getLocalDetail(
-                    idBar = idLocal,
-                    forcedUpdate = false
+                val localDetail = localsRepository.getLocalDetails(
+                    idLocal,
+                    false
                 ).data()
                 withContext(Dispatchers.Main) {
                     uiState = uiState.copy(
@@ -73,7 +73,7 @@ class LoansViewModel(
     fun loadLocals() {
         CoroutineScope(Dispatchers.IO).launch {
             val resultLocals = localsRepository.getLocals(
-                forcedUpdate = false
+                false
             )
             withContext(Dispatchers.Main) {
                 uiState = uiState.copy(

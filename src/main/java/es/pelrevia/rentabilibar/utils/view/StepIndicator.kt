@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.di.ResourceIds
-import extensions.hide
-import extensions.show
+import es.pelrevia.rentabilibar.R.id as ResourceIds
+import app.view.ext.hide
+import app.view.ext.show
 import es.pelrevia.rentabilibar.R
 
 class StepIndicator @JvmOverloads constructor(

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.BaseActivity;
-import d.b_2;
+import app.ui.common.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseWebviewWithBackActivity extends BaseActivity implements zl.c_2 {
+public abstract class BaseWebviewWithBackActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean injected;
@@ -23,9 +23,9 @@ public abstract class BaseWebviewWithBackActivity extends BaseActivity implement
    }
 
    private void registerInjectListener() {
-      this.addOnContextAvailableListener(new b_2() {
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             BaseWebviewWithBackActivity.this.inject();
          }
       });
@@ -33,14 +33,14 @@ public abstract class BaseWebviewWithBackActivity extends BaseActivity implement
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    /**
     * The volatile field plus the second null check under the lock ensure a single manager, visible
     * to every thread once built.
     */
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class BaseWebviewWithBackActivity extends BaseActivity implement
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
@@ -70,7 +70,7 @@ public abstract class BaseWebviewWithBackActivity extends BaseActivity implement
          // generatedComponent() must implement WebviewWithBackActivityInjector, or this cast
          // throws.
          this.injected = true;
-         ((WebviewWithBackActivityInjector)this.generatedComponent()).injectWebviewWithBackActivity((WebviewWithBackActivity)zl.e_2.a(this));
+         ((WebviewWithBackActivityInjector)this.generatedComponent()).injectWebviewWithBackActivity((WebviewWithBackActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -15,7 +15,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import app.binding.ActivityWebviewBinding
 import es.pelrevia.rentabilibar.R
-import extensions.dp
+import app.view.ext.dp
 
 class WebviewWithBackActivity : BaseWebviewWithBackActivity() {
 

@@ -1,5 +1,10 @@
 package es.pelrevia.rentabilibar.presentation.ecommerce.activation
 
+import app.common.playUrl
+import app.common.preparePlayer
+import common.PlayerHolder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,22 +17,16 @@ import app.model4.LocalSuccessActivationModal
 import app.model4.TrackingModel
 import app.ui.common.LinkTextBuilder
 import app.ui2.mapErrorType
-import errors.ApiError
+import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import extensions.enableLinks
-import extensions.fromHtml
-import extensions.hide
-import extensions.show
+import app.view.ext.enableLinks
+import app.view.ext.fromHtml
+import app.view.ext.hide
+import app.view.ext.show
 import javax.inject.Inject
-import utils.PlayerHolder
-import utils.attachPlayer
-import utils.emailEvent
-import utils.onTextChanged
-import utils.phoneEvent
-import utils.playUrl
-import utils.setScreenshotAllowed
-import utils.trackEvent
+import app.common.TextViewUtils
+import app.common.WindowUtils
 
 class StoreActivationActivity : BaseActivationActivity() {
 
@@ -82,11 +81,11 @@ class StoreActivationActivity : BaseActivationActivity() {
     private fun bindInputWatchers() {
         // Both watchers pass both current values, so the presenter always re-checks the pair of
         // fields whatever field changed.
-        binding.editNif.onTextChanged {
+        TextViewUtils.addTextChangedCallback(binding.editNif) {
             presenter.checkInputs(binding.editNif.text.toString(), binding.editClientCode.text.toString())
         }
 
-        binding.editClientCode.onTextChanged {
+        TextViewUtils.addTextChangedCallback(binding.editClientCode) {
             presenter.checkInputs(binding.editNif.text.toString(), binding.editClientCode.text.toString())
         }
     }
@@ -98,7 +97,7 @@ class StoreActivationActivity : BaseActivationActivity() {
         // blocked, when the key is absent.
         val preferences = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE)
         val screenshotAllowed = preferences.getBoolean("screenShotPermise", false)
-        setScreenshotAllowed(window, screenshotAllowed)
+        WindowUtils.setScreenshotsAllowed(window, screenshotAllowed)
     }
 
     private fun loadStoreFromIntent() {
@@ -150,19 +149,19 @@ class StoreActivationActivity : BaseActivationActivity() {
 
             // The holder is initialised before both player() lookups because player() may return
             // null, and each step is skipped when it does.
-            PlayerHolder.initialize(applicationContext)
+            PlayerHolder.INSTANCE.initialize(applicationContext)
 
-            PlayerHolder.player()?.let { player ->
-                attachPlayer(player, binding.video, false, false)
+            PlayerHolder.INSTANCE.player?.let { player ->
+                player.preparePlayer(binding.video, false, false)
             }
 
-            PlayerHolder.player()?.let { player ->
-                playUrl(player, applicationContext, videoUrl)
+            PlayerHolder.INSTANCE.player?.let { player ->
+                player.playUrl(applicationContext, videoUrl)
             }
 
             // The player is released right after playUrl is called on it. Anything that needs the
             // player after this point must get it from PlayerHolder again.
-            PlayerHolder.release()
+            PlayerHolder.INSTANCE.release()
         }
     }
 
@@ -180,8 +179,8 @@ class StoreActivationActivity : BaseActivationActivity() {
         }
     }
 
-    override fun onError(error: ApiError) {
-        super.onError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         hideProgress()
         // Written as == false so that a null isRetryable counts as not "false" and never leads to
         // logout.
@@ -271,10 +270,10 @@ class StoreActivationActivity : BaseActivationActivity() {
                 )
                     .emailHandler { email ->
                         navigator.sendEmail(this@StoreActivationActivity, email)
-                        trackEvent(
+                        AnalyticsTracker.logEvent(
                             this@StoreActivationActivity,
-                            event = emailEvent(),
-                            params = listOf(TrackingModel("email", email))
+                            eventTitle = AnalyticsKeys.getEventClickEmail(),
+                            paramsList = listOf(TrackingModel("email", email))
                         )
                     }
                     .linkHandler { link ->
@@ -282,10 +281,10 @@ class StoreActivationActivity : BaseActivationActivity() {
                     }
                     .phoneHandler { phone ->
                         navigator.callPhone(this@StoreActivationActivity, phone)
-                        trackEvent(
+                        AnalyticsTracker.logEvent(
                             this@StoreActivationActivity,
-                            event = phoneEvent(),
-                            params = listOf(TrackingModel("telefono", phone))
+                            eventTitle = AnalyticsKeys.getEventOpenDialer(),
+                            paramsList = listOf(TrackingModel("telefono", phone))
                         )
                     }
                     .webHandler { web ->

@@ -2,16 +2,16 @@ package es.pelrevia.rentabilibar.presentation.ecommerce.activation
 
 import android.util.Log
 import app.ui.common.BasePresenter
-import fr.isValidNif
-import tm.GetCachedDetailsInteractor
-import tm.GetCachedLocalsInteractor
-import tm.ValidateStoreInteractor
+import app.common.Validators
+import app.usecases.GetCachedDetailsInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.MarketPlaceUseCase
 import app.model4.DomainModel
 import app.model4.LocalStores
 import app.model4.StoreCookie
-import wm.ApiError
-import xm.LocalDetailsResult
-import xm.LocalsResult
+import hilt.scope.ApiError
+import app.model6.LocalDetailsResult
+import app.model6.LocalsResult
 
 /**
  * Drives store activation: reads the cached local, validates the entered NIF and client code, then
@@ -20,7 +20,7 @@ import xm.LocalsResult
 class StoreActivationPresenter(
     private val getCachedDetailsInteractor: GetCachedDetailsInteractor<LocalDetailsResult>,
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-    private val validateStoreInteractor: ValidateStoreInteractor<DomainModel>
+    private val validateStoreInteractor: MarketPlaceUseCase
 ) : BasePresenter<StoreActivationActivity>() {
 
     private var localId: String? = null
@@ -68,7 +68,7 @@ class StoreActivationPresenter(
     }
 
     fun checkInputs(nif: String, clientCode: String) {
-        if (nif.isNotEmpty() && nif.isValidNif()
+        if (nif.isNotEmpty() && Validators.isValidTaxId(nif)
             && clientCode.isNotEmpty() && clientCode.length < 11
         ) {
             view().showValidInputs()
@@ -102,7 +102,7 @@ class StoreActivationPresenter(
         this.selectedCode = selectedCode
         view().showLoading()
         if (selectedCode != null && session != null) {
-            validateStoreInteractor.execute(
+            validateStoreInteractor.configure(
                 selectedCode,
                 idLocal,
                 session,

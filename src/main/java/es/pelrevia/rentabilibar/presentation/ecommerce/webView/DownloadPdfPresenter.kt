@@ -24,7 +24,7 @@ class DownloadPdfPresenter @Inject constructor(
             nameStore = nameStore,
             invoiceId = idBill
         )
-        executeInteractor(downloadPdfInteractor, ::onSuccessListRequest)
+        execute(downloadPdfInteractor, ::onSuccessListRequest)
     }
 
 

@@ -29,7 +29,7 @@ import app.ui2.DialogType
 import app.ui2.ErrorTypeMapper
 import es.pelrevia.rentabilibar.R
 import app.model4.LocalStores
-import app.common.DpConverter
+import common.DpConverter
 import app.common.WindowUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -54,7 +54,7 @@ class OnlineOrderWebviewActivity : OnlineOrderWebviewActivityBase(), OnlineOrder
 
     private fun checkScreenshotPermission() {
         getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE).apply {
-            WindowUtils.setSecure(
+            WindowUtils.setScreenshotsAllowed(
                 window,
                 getBoolean("screenShotPermise", false)
             )
@@ -272,8 +272,8 @@ class OnlineOrderWebviewActivity : OnlineOrderWebviewActivityBase(), OnlineOrder
         )
     }
 
-    override fun onError(error: ApiError) {
-        super.onError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         hideLoading()
         error.apply {
             if (active == false) {

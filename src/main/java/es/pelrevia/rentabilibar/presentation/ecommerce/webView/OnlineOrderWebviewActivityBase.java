@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.check.Casts;
 import app.check.ObjectProvider;
 import app.ui.common.BaseActivity;
-import contextaware.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt-style base for the online-order web view screen: owns the activity component and performs
@@ -29,7 +29,7 @@ public abstract class OnlineOrderWebviewActivityBase extends BaseActivity implem
   }
 
   private void addInjectionListener() {
-    addOnContextAvailableListener(new ContextAvailableCallback() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();
@@ -63,7 +63,7 @@ public abstract class OnlineOrderWebviewActivityBase extends BaseActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -8,16 +8,16 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.SolutionsBinding
 import app.model5.CategoryTreeModel
 import app.model5.SolutionModel
-import extensions.hide
-import extensions.show
+import app.view.ext.hide
+import app.view.ext.show
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.solutions.available.AvailableSolutionsFragment
 import es.pelrevia.rentabilibar.presentation.home.solutions.contracted.ContractedSolutionsFragment
-import analytics.encode
-import analytics.AnalyticsKeys
-import analytics.AnalyticsTracker
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 import javax.inject.Inject
-import navigation.Navigator
+import app.navigation2.Navigator
 
 class SolutionsFragment : SolutionsFragmentBase(), SolutionsView {
     @Inject lateinit var presenter: SolutionsPresenter
@@ -160,12 +160,12 @@ class SolutionsFragment : SolutionsFragmentBase(), SolutionsView {
 
     private fun openSolutionList(listType: String) {
         activity?.let {
-            AnalyticsTracker.trackScreen(
-                activity = it,
-                screenName = "soluciones listado",
-                modalScreenName = "/soluciones/$listType",
-                data = "soluciones/listado",
-                extras = bundleOf(AnalyticsKeys.parameterKey() to "Ver todo".encode()),
+            AnalyticsTracker.logScreenView(
+                context = it,
+                screenTitle = "soluciones listado",
+                screenModal = "/soluciones/$listType",
+                reference = "soluciones/listado",
+                params = bundleOf(AnalyticsKeys.getKeyCategory() to AnalyticsEncoder.normalizeKey("Ver todo")),
             )
         }
     }

@@ -1,6 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.solutions;
 
-import navigation.Navigator;
+import app.navigation2.Navigator;
 
 /**
  * Writes navigator and presenter straight into the fragment fields.

@@ -1,18 +1,18 @@
 package es.pelrevia.rentabilibar.presentation.home.solutions
 
-import model.SolutionsModel
+import app.model5.Catalog
 import app.ui.common.BasePresenter
-import interactor.GetCachedLocalsInteractor
-import interactor.GetSolutionsInteractor
-import result.LocalsResult
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetSolutionUseCase
+import app.model6.LocalsResult
 
 class SolutionsPresenter(
   private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-  private val getSolutionsInteractor: GetSolutionsInteractor<SolutionsModel>
+  private val getSolutionsInteractor: GetSolutionUseCase<Catalog>
 ) : BasePresenter<SolutionsView>() {
 
     private var section: SolutionSection = SolutionSection.AVAILABLE
-    private lateinit var solutionsCollection: SolutionsModel
+    private lateinit var solutionsCollection: Catalog
     private var pendingRoute: SolutionCategory? = null
 
     override fun onCleared() {
@@ -111,7 +111,7 @@ class SolutionsPresenter(
         )
     }
 
-    private fun onSolutionsRetrieved(solutionsModel: SolutionsModel? = null) {
+    private fun onSolutionsRetrieved(solutionsModel: Catalog? = null) {
         if (solutionsModel != null) {
             solutionsCollection = solutionsModel
             view.showSolutions(

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.locals.cif
 
+import app.common.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -9,12 +10,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.common.Validators
 import app.common.WindowUtils
-import common.sendScreenView
 import app.binding.ProfileLocalCifBinding
 import app.ui2.DialogType
 import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
-import result.RemoveCifResult
+import app.model6.RemoveCifResult
 
 /**
  * Screen for adding a tax id or removing the type selected in the spinner; it forwards actions to
@@ -40,11 +40,11 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
 
     override fun onResume() {
         super.onResume()
-        sendScreenView(
+        AnalyticsTracker.logScreenView(
             this,
-            screenName = "mis locales - agregar",
-            screenPath = "/mis-locales/agregar/",
-            screenClass = "mis locales/agregar"
+            screenTitle = "mis locales - agregar",
+            screenModal = "/mis-locales/agregar/",
+            reference = "mis locales/agregar"
         )
         // Runs on every resume, so a change to the stored preference takes effect when returning
         // here; a missing key blocks screenshots.
@@ -86,7 +86,7 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
     private fun applyScreenshotPolicy() {
         val prefs = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
         val permitted = prefs.getBoolean("screenShotPermise", false)
-        WindowUtils.setScreenshotPermitted(window, permitted)
+        WindowUtils.setScreenshotsAllowed(window, permitted)
     }
 
     // endregion

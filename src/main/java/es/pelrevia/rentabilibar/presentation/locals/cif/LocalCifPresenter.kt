@@ -7,9 +7,9 @@ import app.usecases.GetCachedLocalsInteractor
 import app.usecases.GetProfileInfoInteractor
 import app.model4.DomainModel
 import app.model4.ProfileModel
-import result.AddCifResult
+import app.model6.AddCifResult
 import app.model6.LocalsResult
-import result.RemoveCifResult
+import app.model6.RemoveCifResult
 
 /**
  * It has logic for add or remove cif
@@ -28,7 +28,7 @@ class LocalCifPresenter(
     fun loadLocals() {
         // Enabled before each run, so every reload executes the interactor.
         getCachedLocalsInteractor.setEnabled(true)
-        executeInteractor(getCachedLocalsInteractor,
+        execute(getCachedLocalsInteractor,
                 onSuccess = {
                     getLocalsSuccess(it)
                 })
@@ -42,7 +42,7 @@ class LocalCifPresenter(
         // Each success handler below hides progress first, whatever the result.
         view.showProgress()
         addCifInteractor.setCif(cifToAdd)
-        executeInteractor(addCifInteractor,
+        execute(addCifInteractor,
                 onSuccess = {
                     addCifSuccess(it)
                 })
@@ -55,7 +55,7 @@ class LocalCifPresenter(
     fun removeCif(cifToRemove: String) {
         view.showProgress()
         removeCifInteractor.configure(cifToRemove)
-        executeInteractor(removeCifInteractor,
+        execute(removeCifInteractor,
                 onSuccess = {
                     cifRemoveSuccess(it)
                 })

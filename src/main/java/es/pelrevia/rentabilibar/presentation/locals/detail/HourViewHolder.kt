@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import common.Bindable
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model4.LocalHourModel
 
 class HourViewHolder(

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.check.Casts;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
@@ -60,7 +60,7 @@ public abstract class LocalDetailActivityBase extends app.ui.common.BaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {

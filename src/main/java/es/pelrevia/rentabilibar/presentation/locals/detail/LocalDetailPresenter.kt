@@ -1,14 +1,14 @@
 package es.pelrevia.rentabilibar.presentation.locals.detail
 
 import app.ui.common.BasePresenter
-import errors.ApiError
-import interactor.UpdateLocalProfileInteractor
+import hilt.scope.ApiError
+import app.usecases.UpdateLocalModelUseCase
 import app.model4.DomainModel
 import app.model4.LocalModel
-import result.UpdateLocalResult
+import app.model6.UpdateLocalResult
 
 class LocalDetailPresenter(
-    private val updateLocalProfileInteractor: UpdateLocalProfileInteractor<UpdateLocalResult>
+    private val updateLocalProfileInteractor: UpdateLocalModelUseCase<UpdateLocalResult>
 ) : BasePresenter<Invitation>() {
 
     override fun initialize() {
@@ -38,7 +38,7 @@ class LocalDetailPresenter(
      */
     fun updateLocal(local: LocalModel) {
         view().showLoading()
-        updateLocalProfileInteractor.setLocal(local)
+        updateLocalProfileInteractor.setLocalModel(local)
         execute(
             updateLocalProfileInteractor,
             this::updateLocalSuccess,

@@ -18,14 +18,14 @@ import javax.inject.Inject
 import app.model4.LocalModel
 import app.model4.TrackingModel
 import app.model4.UserModel
-import navigation.Navigator
-import network.ApiError
-import tracking.AnalyticsKeys
-import tracking.AnalyticsTracker
-import tracking.SpanTextLinker
-import tracking.WindowUtils
-import views.TextStyler
-import views.ViewVisibility
+import app.navigation2.Navigator
+import hilt.scope.ApiError
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.TextViewUtils
+import app.common.WindowUtils
+import app.view.ext.TextStyler
+import app.view.ext.ViewVisibility
 
 class ValidationActivity : BaseValidationActivity(), ValidationView {
     @Inject
@@ -55,18 +55,18 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
     }
 
     private fun trackScreen(localId: String?) {
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.logScreenView(
             this,
-            screenName = "mis locales - validar",
-            path = "/mis-locales/$localId?validate",
-            channel = "mis locales/validar"
+            screenTitle = "mis locales - validar",
+            screenModal = "/mis-locales/$localId?validate",
+            reference = "mis locales/validar"
         )
     }
 
     private fun applyScreenshotPermission() {
         val allow = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
             .getBoolean("screenShotPermise", false)
-        WindowUtils.setAllowScreenshots(window, allow)
+        WindowUtils.setScreenshotsAllowed(window, allow)
     }
 
     override fun getLayoutId() = R.layout.activity_validation
@@ -151,7 +151,7 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
 
 
             val fullText = getString(R.string.profile_locals_validated_gifts)
-            SpanTextLinker.applySpans(binding.tvValidateDesc, arrayOf(fullText), arrayOf(clickable))
+            TextViewUtils.linkifySpans(binding.tvValidateDesc, arrayOf(fullText), arrayOf(clickable))
         }
     }
 
@@ -206,19 +206,19 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
                         requireNavigator().sendEmail(this, email)
                         // The builder can detect email, link and phone inside one value, so the
                         // email row also handles phone taps and the reverse.
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.logEvent(
                             this,
-                            eventName = AnalyticsKeys.emailClick(),
-                            params = listOf(TrackingModel("email", email))
+                            eventTitle = AnalyticsKeys.getEventClickEmail(),
+                            paramsList = listOf(TrackingModel("email", email))
                         )
                     }
                     .onLinkClick { link -> requireNavigator().openLink(this, link) }
                     .onPhoneClick { phone ->
                         requireNavigator().callPhone(this, phone)
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.logEvent(
                             this,
-                            eventName = AnalyticsKeys.phoneClick(),
-                            params = listOf(TrackingModel("telefono", phone))
+                            eventTitle = AnalyticsKeys.getEventOpenDialer(),
+                            paramsList = listOf(TrackingModel("telefono", phone))
                         )
                     }.build()
 
@@ -241,19 +241,19 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
                 )
                     .onEmailClick { email ->
                         requireNavigator().sendEmail(this, email)
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.logEvent(
                             this,
-                            eventName = AnalyticsKeys.emailClick(),
-                            params = listOf(TrackingModel("email", email))
+                            eventTitle = AnalyticsKeys.getEventClickEmail(),
+                            paramsList = listOf(TrackingModel("email", email))
                         )
                     }
                     .onLinkClick { link -> requireNavigator().openLink(this, link) }
                     .onPhoneClick { phone ->
                         requireNavigator().callPhone(this, phone)
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.logEvent(
                             this,
-                            eventName = AnalyticsKeys.phoneClick(),
-                            params = listOf(TrackingModel("telefono", phone))
+                            eventTitle = AnalyticsKeys.getEventOpenDialer(),
+                            paramsList = listOf(TrackingModel("telefono", phone))
                         )
                     }.build()
 

@@ -1,11 +1,11 @@
 package es.pelrevia.rentabilibar.presentation.locals.validation
 
 import app.ui.common.BasePresenter
-import domain.GetProfileInfoInteractor
+import app.usecases.GetProfileInfoInteractor
 import javax.inject.Inject
 import app.model4.DomainModel
 import app.model4.LocalModel
-import model.ProfileModel
+import app.model4.ProfileModel
 
 class ValidationPresenter @Inject constructor(
         private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Same lazy-manager injection setup as the other screens, but over BaseSalesforceActivity; the
  * concrete class must be SalesforceLoginActivity.
  */
-public abstract class HiltSalesforceLoginActivity extends BaseSalesforceActivity implements zl.c_2 {
+public abstract class HiltSalesforceLoginActivity extends BaseSalesforceActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -27,9 +27,9 @@ public abstract class HiltSalesforceLoginActivity extends BaseSalesforceActivity
 
     private void setupInjection() {
         addOnContextAvailableListener(
-                new d.b_2() {
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 }
@@ -37,13 +37,13 @@ public abstract class HiltSalesforceLoginActivity extends BaseSalesforceActivity
     }
 
     @Override
-    public final Object X6() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -69,7 +69,7 @@ public abstract class HiltSalesforceLoginActivity extends BaseSalesforceActivity
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SalesforceLoginInjector) X6()).inject((SalesforceLoginActivity) zl.e_2.a(this));
+            ((SalesforceLoginInjector) generatedComponent()).inject((SalesforceLoginActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,6 +1,7 @@
 package es.pelrevia.rentabilibar.presentation.login.salesforce
 
-import analytics.trackLogin
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.common.AnalyticsTracker
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +13,7 @@ import es.pelrevia.rentabilibar.R
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import javax.inject.Inject
-import model.SessionAuth
+import app.model4.SessionAuth
 
 class SalesforceLoginActivity : HiltSalesforceLoginActivity(), SalesforceLoginView {
 
@@ -127,6 +128,6 @@ class SalesforceLoginActivity : HiltSalesforceLoginActivity(), SalesforceLoginVi
 
   private fun openHome(userId: String) {
 
-    trackLogin(this)
+    AnalyticsTracker.logEvent(this, eventTitle = FirebaseAnalytics.Event.LOGIN)
   }
 }

@@ -1,11 +1,11 @@
 package es.pelrevia.rentabilibar.presentation.login.salesforce
 
 import app.ui.common.BasePresenter
-import interactors.LoginInteractor
+import app.usecases.LoginInteractor
 import app.model4.DomainModel
 import app.model4.LoginModel
-import model.SessionAuth
-import results.LoginResult
+import app.model4.SessionAuth
+import app.model6.LoginResult
 
 class SalesforceLoginPresenter(
   private val loginInteractor: LoginInteractor<LoginResult>

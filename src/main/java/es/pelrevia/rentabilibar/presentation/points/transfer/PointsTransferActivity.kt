@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.widget.ProgressBar
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.common.WindowUtils
-import app.model.UserData
+import app.model4.UserData
 import app.ui.common.BaseFragment
 import app.ui2.DialogType
 import app.view.ext.ViewVisibility
-import es.pelrevia.rentabilibar.ViewIds
+import es.pelrevia.rentabilibar.R.id as ViewIds
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar
 import hilt.scope.ApiError
@@ -82,7 +82,7 @@ class PointsTransferActivity : PointsTransferHiltBase(), PointsTransferView {
     private fun updateScreenShots() {
         val prefs = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
         val allow: Boolean = prefs.getBoolean("screenShotPermise", false)
-        WindowUtils.setScreenshotAllowed(window, allow)
+        WindowUtils.setScreenshotsAllowed(window, allow)
     }
 
     /**
@@ -227,8 +227,8 @@ class PointsTransferActivity : PointsTransferHiltBase(), PointsTransferView {
      * Logs the transfer event and shows the success dialog.
      */
     override fun showTransferSuccess() {
-        AnalyticsTracker.logEventWithParams(
-            this, null, AnalyticsKeys.EventPointsTransferOk, null
+        AnalyticsTracker.logEvent(
+            this, null, AnalyticsKeys.getEventPointsTransferOk()
         )
 
         getDialogHelper().showSuccessDialog(
@@ -258,8 +258,8 @@ class PointsTransferActivity : PointsTransferHiltBase(), PointsTransferView {
             { presenter.setSourceLoading() })
     }
 
-    override fun onTransferError(error: ApiError) {
-        super.onTransferError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
 
         if (isFinishing || this.isDestroyed) return
 

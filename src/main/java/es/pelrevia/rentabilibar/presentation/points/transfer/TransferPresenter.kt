@@ -2,19 +2,19 @@ package es.pelrevia.rentabilibar.presentation.points.transfer
 
 import app.ui.common.BasePresenter
 import app.model4.DomainModel
-import domain.Empty
+import app.model4.EmptyResult
 import app.model4.LocalIdMapping
 import app.model4.ProfileModel
 import app.model4.UserModel
-import interactor.GetCachedLocalsInteractor
-import interactor.GetProfileInfoInteractor
-import interactor.SaveLocalsInteractor
-import interactor.TransferPointsInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetProfileInfoInteractor
+import app.usecases.SaveLocalsInteractor
+import app.usecases.TransferPointsInteractor
 import model.DestinationLocal
 import model.Local
 import model.SourceLocal
 import model.Summary
-import result.LocalsResult
+import app.model6.LocalsResult
 
 /**
  * Drives a three-step points transfer: choose source locals, then a destination and amount, then
@@ -23,7 +23,7 @@ import result.LocalsResult
 class TransferPresenter(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
     private val saveLocalsInteractor: SaveLocalsInteractor<DomainModel>,
-    private val transferPointsInteractor: TransferPointsInteractor<Empty>,
+    private val transferPointsInteractor: TransferPointsInteractor<EmptyResult>,
     private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>,
 ) : BasePresenter<PointsTransferView>() {
 
@@ -44,7 +44,7 @@ class TransferPresenter(
 
     override fun start() {
         view.showProgress()
-        executeInteractor(getProfileInfoInteractor, ::getProfileInfoSuccess)
+        execute(getProfileInfoInteractor, ::getProfileInfoSuccess)
     }
 
     fun onSourceLocalsSelected(sourceLocalsIds: List<String>) {
@@ -94,7 +94,7 @@ class TransferPresenter(
             }
             view.showProgress()
             transferPointsInteractor.execute(local)
-            executeInteractor(transferPointsInteractor, ::onTransferCompleted)
+            execute(transferPointsInteractor, ::onTransferCompleted)
         }
     }
 
@@ -132,7 +132,7 @@ class TransferPresenter(
         val sourceLocals = locals.map { SourceLocal(
             id = it.id,
             name = it.name,
-            points = it.availablePoints,
+            availablePoints = it.availablePoints,
             isValidated = it.isValidated,
             isSelected = it.id in selectedSourceIds
         ) }
@@ -145,7 +145,7 @@ class TransferPresenter(
             .map { local ->
                 Summary.SourceLocalTransfer(
                     name = local.name,
-                    transferredPoints = if (totalMode) local.availablePoints else pointsToTransfer!!,
+                    pointsToTransfer = if (totalMode) local.availablePoints else pointsToTransfer!!,
                 )
             }
         // Throws if no loaded local has destinationLocalId, so the destination must be one of the
@@ -153,22 +153,22 @@ class TransferPresenter(
         val destination = locals.find { it.id == destinationLocalId }!!
 
         val summary = Summary(
-            sourceLocalTransfer = sources,
-            destinationLocalPoints = Summary.DestinationLocalPoints(
+            sourceLocals = sources,
+            destinationLocal = Summary.DestinationLocalPoints(
                 id = destination.id,
                 name = destination.name,
-                availablePoints = destination.availablePoints
+                points = destination.availablePoints
             )
         )
         step = TransferStep.SUMMARY
         view.showTransferSummary(summary)
     }
 
-    private fun onTransferCompleted(result: Empty) {
+    private fun onTransferCompleted(result: EmptyResult) {
         // The true flag is passed after a transfer and false on first load, so the refreshed
         // balances come from this call.
         getCachedLocalsInteractor.execute(true)
-        executeInteractor(getCachedLocalsInteractor, ::onLocalsRetrievedToRefreshData)
+        execute(getCachedLocalsInteractor, ::onLocalsRetrievedToRefreshData)
     }
 
     // Marks the destination local as selected before saving the refreshed locals
@@ -181,7 +181,7 @@ class TransferPresenter(
             entities.forEach { local -> local.setSelected(local.id == destinationLocalId) }
         }
         saveLocalsInteractor.execute(entities)
-        executeInteractor(saveLocalsInteractor, ::onLocalsDataUpdated)
+        execute(saveLocalsInteractor, ::onLocalsDataUpdated)
     }
 
     private fun onLocalsDataUpdated(result: DomainModel) {
@@ -190,12 +190,12 @@ class TransferPresenter(
     }
 
     private fun getProfileInfoSuccess(profile: ProfileModel) {
-        this.currentUserData = profile.data.userModel
+        this.currentUserData = profile.userModel.userData
 
         // Locals are requested only after the profile arrives, because the views built from them
         // read currentUserData, which would throw if unset.
         getCachedLocalsInteractor.execute(false)
-        executeInteractor(getCachedLocalsInteractor, ::onLocalsRetrieved)
+        execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
     }
 
     private fun onLocalsRetrieved(result: LocalsResult) {

@@ -1,10 +1,8 @@
 package es.pelrevia.rentabilibar.presentation.products.detail
 
-import analytics.categoryKey
-import analytics.formatAnalyticsValue
-import analytics.productDetailEvent
-import analytics.trackEvent
-import analytics.trackScreen
+import common.AnalyticsKeys
+import app.common.AnalyticsEncoder
+import app.common.AnalyticsTracker
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -18,7 +16,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ApiError
+import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar
@@ -61,11 +59,11 @@ class ProductDetailActivity : ProductDetailHiltBase() {
         // text "null".
         val brand = product.brand
         val customParams = arrayOf<Pair<String, Any?>>(
-            categoryKey to brand?.let { formatAnalyticsValue(it) }
+            AnalyticsKeys.getKeyCategory() to brand?.let { AnalyticsEncoder.normalizeKey(it) }
         )
 
-        trackScreen(this, screenName = "Nuestros productos - detalle", screenPath = "/cerveceria-ejemplo/productos/" + product.slug, screenCategory = "nuestros productos/detalle", params = bundleOf(*customParams))
-        trackEvent(this, eventName = productDetailEvent(), params = listOf(TrackingModel("nombre", product.name.toString()), TrackingModel("categoria", product.brand.toString())))
+        AnalyticsTracker.logScreenView(this, screenTitle = "Nuestros productos - detalle", screenModal = "/cerveceria-ejemplo/productos/" + product.slug, reference = "nuestros productos/detalle", params = bundleOf(*customParams))
+        AnalyticsTracker.logEvent(this, eventTitle = AnalyticsKeys.getEventProductDetail(), paramsList = listOf(TrackingModel("nombre", product.name.toString()), TrackingModel("categoria", product.brand.toString())))
     }
 
     private fun bindProductView(categoryName: String) {
@@ -195,9 +193,9 @@ class ProductDetailActivity : ProductDetailHiltBase() {
         else findViewById<TextView>(R.id.tvProductType).text = format
     }
 
-    override fun onError(error: ApiError) {
+    override fun showApiError(error: ApiError) {
 
-        super.onError(error)
+        super.showApiError(error)
 
         // Unhandled error 700: dismiss the dialog and navigate away after 3 seconds
         if (error.isHandled == false) {

@@ -8,8 +8,8 @@ import app.binding.ProductFilterBinding
 import app.model4.SelectableItem
 import app.model4.SelectableOption
 import es.pelrevia.rentabilibar.R
-import error.ApiError
-import widget.FilterItemView
+import hilt.scope.ApiError
+import chips.FilterItemView
 
 /**
  * Filter screen: shows one chip per option, starts with the options already applied marked, and
@@ -60,8 +60,8 @@ class ProductFilterActivity : ProductFilterHiltBase() {
         setupToolbar()
     }
 
-    override fun showApiFailure(apiError: ApiError) {
-        super.showApiFailure(apiError)
+    override fun showApiError(apiError: ApiError) {
+        super.showApiError(apiError)
         if(apiError.handled == false) {
             apiError.code?.let { when (it) {
                 700 -> {

@@ -1,18 +1,16 @@
 package es.pelrevia.rentabilibar.presentation.splash.adult
 
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import android.os.Bundle
 import android.widget.Button
 import app.ui2.DialogType
-import dialogs.showDialog
 import es.pelrevia.rentabilibar.R
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 
 class AdultCheckActivity : AdultCheckHiltActivity() {
 
-    override val layoutResId: Int
-        get() = R.layout.activity_adult_check
+    override fun getLayoutResId(): Int = R.layout.activity_adult_check
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +19,7 @@ class AdultCheckActivity : AdultCheckHiltActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.trackScreen(this, screenName = AnalyticsKeys.eventAgeSelection)
+        AnalyticsTracker.logScreenView(this, screenTitle = AnalyticsKeys.getEventAgeSelection())
     }
 
     private fun setupClickListeners() {
@@ -38,7 +36,7 @@ class AdultCheckActivity : AdultCheckHiltActivity() {
         }
         // Denying only shows an error dialog and keeps the user on this screen.
         findViewById<Button>(ResourceIds.adultDenyButton).setOnClickListener {
-            dialogManager.showDialog(this, DialogType.ERROR,
+            modalDialog.showDialog(this, DialogType.ERROR,
                 getString(R.string.common_weAreSorry), getString(R.string.adult_dialog_title)
             )
         }

@@ -2,33 +2,33 @@ package es.pelrevia.rentabilibar.data.disk.database.db;
 
 import app.dao.ArticleDao;
 import app.dao.DescriptionDao;
+import app.dao.DetailEntityDao;
 import app.dao.EntryDao;
 import app.dao.ItemDao;
 import app.dao.ModalDao;
 import app.dao.ShortcutDao;
-import app.dao.TokenDao;
 import app.dao.UserDao;
 
-import o3.u_2;
+import androidx.room.RoomDatabase;
 
 /**
- * Accessor names do not match the DAO types they return; for example, getProductDao gives an
- * ArticleDao. Choose by return type, not by name.
+ * Accessor names do not match the DAO types they return; for example, getProductDao gives the
+ * premise detail DAO. Choose by return type, not by name.
  */
-public abstract class AppDatabase extends u_2 {
-   public abstract ArticleDao getProductDao();
+public abstract class AppDatabase extends RoomDatabase {
+   public abstract DetailEntityDao getProductDao();
 
    public abstract ItemDao getUserDao();
 
-   public abstract TokenDao getCartDao();
+   public abstract ArticleDao tagDao();
 
-   public abstract ModalDao getOrderDao();
+   public abstract EntryDao getOrderDao();
 
    public abstract DescriptionDao getFavoriteDao();
 
-   public abstract ShortcutDao getSettingsDao();
+   public abstract ShortcutDao shortcutDao();
 
-   public abstract EntryDao getCouponDao();
+   public abstract ModalDao getCouponDao();
 
-   public abstract UserDao getHistoryDao();
+   public abstract UserDao userDao();
 }

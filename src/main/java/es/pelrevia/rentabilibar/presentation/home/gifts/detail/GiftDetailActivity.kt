@@ -1,9 +1,10 @@
 package es.pelrevia.rentabilibar.presentation.home.gifts.detail
 
-import analytics.AnalyticsEncoder
-import analytics.AnalyticsKeys
-import analytics.AnalyticsTracker
-import analytics.WindowUtils
+import app.util.formatAmount
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Paint
@@ -30,12 +31,11 @@ import app.model4.GiftModel
 import app.model4.LocalModel
 import app.model4.TrackingModel
 import app.model4.UserModel
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.ui2.ChatLauncher
 import app.ui2.DialogType
-import utils.CountFormatter
-import utils.gone
-import utils.visible
+import app.view.ext.gone
+import app.view.ext.visible
 
 class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
 
@@ -87,12 +87,12 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
         // The gift is read from the intent again instead of kept from onCreate, so the screen name
         // always matches the extra, e.g. screenPrefix + "taza".
         val gift = intent.getParcelableExtra<Parcelable>("extra_activity_gift")!! as GiftModel
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.logScreenView(
             context = this,
-            eventName = AnalyticsKeys.eventScreenView,
-            screenName = AnalyticsKeys.screenPrefix + gift.slug,
-            screenClassName = AnalyticsKeys.screenClassName,
-            params = bundleOf(AnalyticsKeys.KEY_CONTENT_TYPE to AnalyticsEncoder.encodeString("catalogo"))
+            screenTitle = AnalyticsKeys.getTitleGiftDetail(),
+            screenModal = AnalyticsKeys.getPathGifts() + gift.slug,
+            reference = AnalyticsKeys.getScreenGiftDetail(),
+            params = bundleOf(AnalyticsKeys.getKeySection() to AnalyticsEncoder.normalizeKey("catalogo"))
         )
 
         // Reapplied on every resume so a preference changed while the screen was in the background
@@ -107,7 +107,7 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
         val prefs = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE)
         // Screenshots are blocked unless the stored flag is true; a missing key counts as false.
         val allowScreenshot = prefs.getBoolean("screenShotPermise", false)
-        WindowUtils.setAllowScreenshot(window, allowScreenshot)
+        WindowUtils.setScreenshotsAllowed(window, allowScreenshot)
     }
 
     /**
@@ -122,8 +122,8 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
                 ?.addOnSuccessListener(this) { location: Location? ->
                     if (location != null) {
                         // Coordinates go to the presenter encoded, never as raw doubles.
-                        presenter.setLongitude(AnalyticsEncoder.encodeCoordinate(location.longitude))
-                        presenter.setLatitude(AnalyticsEncoder.encodeCoordinate(location.latitude))
+                        presenter.setLongitude(AnalyticsEncoder.formatDouble(location.longitude))
+                        presenter.setLatitude(AnalyticsEncoder.formatDouble(location.latitude))
                     }
                 }
         }
@@ -166,12 +166,12 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
 
         // Despite its name this holds the current price, e.g. 1500 points formatted with the
         // abbreviation.
-        val pointsWithDiscount = CountFormatter.format(gift.points.toLong()) + " " + getString(R.string.points_abbreviation)
+        val pointsWithDiscount = formatAmount(gift.points.toFloat()) + " " + getString(R.string.points_abbreviation)
         val withDiscount = gift.hasDiscount
         if (withDiscount) {
             // A null pointsWithoutDiscount is not skipped: the let yields null and concatenation
             // produces the text "null" followed by the abbreviation.
-            val pointsWithoutDiscount = gift.pointsWithoutDiscount?.let { CountFormatter.format(it.toLong()) } + " " + getString(R.string.points_abbreviation)
+            val pointsWithoutDiscount = gift.pointsWithoutDiscount?.let { formatAmount(it.toFloat()) } + " " + getString(R.string.points_abbreviation)
             binding.pointsText.text = pointsWithoutDiscount
             // Both branches set or clear the strike flag and color so a reused view never keeps
             // the previous style.
@@ -246,10 +246,10 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
         // gift costing 0 or less qualifies.
         val haveEnoughPointsFilter = item != null && item.points <= (itemPrice ?: 0)
 
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent(
             context = this,
-            eventName = AnalyticsKeys.eventItemDetail(),
-            urlParams = listOf(
+            eventTitle = AnalyticsKeys.getEventGiftDetail(),
+            paramsList = listOf(
                 TrackingModel("id", item?.idProduct),
                 TrackingModel("nombre", item?.name),
                 TrackingModel("categoria", item?.category),
@@ -259,10 +259,10 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
             )
         )
         //Tracking del ecommerce view item
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent(
             context = this,
-            eventName = "view_item",
-            urlParams = listOf(
+            eventTitle = "view_item",
+            paramsList = listOf(
                 TrackingModel("item_id", item?.idProduct),
                 TrackingModel("item_name", item?.name),
                 TrackingModel("item_category", "regalos/" + item?.category),
@@ -281,10 +281,10 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
     override fun showGiftDetails(item: GiftModel?) {
 
 
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent(
             context = this,
-            eventName = AnalyticsKeys.eventItemView(),
-            urlParams = listOf(
+            eventTitle = AnalyticsKeys.getEventGiftDetail(),
+            paramsList = listOf(
                 TrackingModel("id", item?.idProduct.toString()),
                 TrackingModel("nombre", item?.name.toString()),
                 TrackingModel("categoria", item?.category.toString()),

@@ -1,19 +1,19 @@
 package es.pelrevia.rentabilibar.presentation.home.gifts.detail
 
+import app.common.formatTimestamp
 import app.model4.DomainModel
 import app.model4.GiftModel
 import app.model4.LocalModel
-import model.ProfileModel
-import model.UserModel
+import app.model4.ProfileModel
+import app.model4.UserModel
 import app.ui.common.BasePresenter
-import util.DateFormatter
-import interactor.GetCachedLocalsInteractor
-import interactor.GetProfileInfoInteractor
-import interactor.GetUserInteractor
-import interactor.RedeemGiftInteractor
-import interactor.SendAnalyticInteractor
-import result.GiftRedemption
-import result.LocalsResult
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetProfileInfoInteractor
+import app.usecases.GetUserInteractor
+import app.usecases.RedeemGiftInteractor
+import app.usecases.SendAnalyticInteractor
+import app.model6.GiftRedemption
+import app.model6.LocalsResult
 
 /**
  * Presenter for a gift's detail screen: works out the selected local from the latest locals list
@@ -178,7 +178,7 @@ class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocals
                 "&titulo=${selectedGift?.slug}" +
                 "&latitud=${latitude}" +
                 "&longitud=${longitude}" +
-                "&timestamp=${DateFormatter.format(startTime)}" +
+                "&timestamp=${formatTimestamp(startTime)}" +
                 "&usuario=$userId" +
                 "&origin=app_ren")
     }

@@ -7,7 +7,7 @@ import com.google.android.material.slider.RangeSlider
 import app.binding.GiftsFilterBinding
 import es.pelrevia.rentabilibar.R
 import app.model4.GiftFiltersModel
-import util.WindowUtils
+import app.common.WindowUtils
 
 class GiftsFilterActivity : GiftsFilterActivityBase() {
     lateinit var binding: GiftsFilterBinding
@@ -159,7 +159,7 @@ class GiftsFilterActivity : GiftsFilterActivityBase() {
         val prefs = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE)
         val isPermit = prefs.getBoolean("screenShotPermise", false)
 
-        WindowUtils.applyScreenshotPermission(window, isPermit)
+        WindowUtils.setScreenshotsAllowed(window, isPermit)
     }
 
     /**

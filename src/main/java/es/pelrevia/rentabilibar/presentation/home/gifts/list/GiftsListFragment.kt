@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.gifts.list
 
+import app.common.apiDateToDisplay
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -26,16 +27,15 @@ import app.model4.ProductBrandChipView
 import app.model4.TrackingModel
 
 import kn.BrandFilter
-import ro.Navigator
-import xm.GiftsResult
-import ln.GiftAdapter
-import fr.AnalyticsEncoder
-import fr.AnalyticsKeys
-import fr.AnalyticsTracker
-import fr.DateFormatter
+import app.navigation2.Navigator
+import app.model6.GiftCategoryResult
+import gifts.GiftAdapter
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 import dn.getColorCompat
-import dn.goneIt
-import dn.show
+import app.view.ext.goneIt
+import app.view.ext.show
 
 class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
   lateinit var navigator: Navigator
@@ -46,7 +46,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
 
   private var host: HomeMarker? = null
   lateinit var binding: AllGiftsBinding
-  private lateinit var giftsCategories: List<GiftsResult.GiftCategory>
+  private lateinit var giftsCategories: List<GiftCategoryResult.GiftCategory>
   private var initialCategory: BrandFilter? = null
   private var currentFilters: GiftFiltersModel? = null
   private var currentExpirationPoints = 0
@@ -96,7 +96,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
   }
 
   fun updateGifts(
-    giftsCategories: List<GiftsResult.GiftCategory>,
+    giftsCategories: List<GiftCategoryResult.GiftCategory>,
     selectedLocalPoints: String,
     promoImage: String?,
     promoText: String? = null,
@@ -192,9 +192,9 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
         binding.tvExpiredPointsText.text = "$expirationPoints el "
         binding.expiredPointsTextVertical.text = "$expirationPoints el "
 
-        binding.tvExpiredPointsDate.text = DateFormatter.format(formattedExpiryDate)
+        binding.tvExpiredPointsDate.text = formattedExpiryDate.apiDateToDisplay()
         binding.expiredPointsDateVertical.text =
-          DateFormatter.format(formattedExpiryDate)
+          formattedExpiryDate.apiDateToDisplay()
       }
     } else {
       binding.tvExpiredPoints.let {
@@ -244,7 +244,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
         GiftAdapter(
           filteredRewards,
           imageLoader,
-          onItemClick = { gift, _ ->
+          onGiftClicked = { gift, _ ->
             openGiftDetail(gift.code)
           }
         )
@@ -261,12 +261,12 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
         GiftAdapter(
           allRewards.sortedWith(ExpirationOrderComparator()),
           imageLoader,
-          onItemClick = { gift, index ->
+          onGiftClicked = { gift, index ->
             activity?.let {
               AnalyticsTracker.logEvent(
                 it,
-                eventName = "select_item",
-                items = listOf(
+                eventTitle = "select_item",
+                paramsList = listOf(
                   TrackingModel("item_list_id", "regalos"),
                   TrackingModel("item_list_name", "regalos"),
                   TrackingModel("item_id", gift.id.toString()),
@@ -355,16 +355,16 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     }
 
     activity?.let {
-      AnalyticsTracker.logScreenEvent(
+      AnalyticsTracker.logScreenView(
         it,
-        eventName = AnalyticsKeys.getGiftsListFilter(),
-        origin = AnalyticsKeys.getScreenOrigin(),
-        destination = AnalyticsKeys.getScreenDestination(),
+        screenTitle = AnalyticsKeys.getTitleGiftsList(),
+        screenModal = AnalyticsKeys.getPathGiftsCatalog(),
+        reference = AnalyticsKeys.getScreenGiftsList(),
         params = bundleOf(
-          Pair(AnalyticsKeys.getFilterBrand(), AnalyticsEncoder.encode(selectedBrand)),
+          Pair(AnalyticsKeys.getKeyCategory(), AnalyticsEncoder.normalizeKey(selectedBrand)),
           Pair(
-            AnalyticsKeys.getFilterAttributes(),
-            currentFilters?.let { filters -> AnalyticsEncoder.encode(filters) }
+            AnalyticsKeys.getKeyPageFilters(),
+            currentFilters?.let { filters -> AnalyticsEncoder.normalizeKey(filters) }
           )
         )
       )
@@ -401,8 +401,8 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
       if (getActivity() != null) {
         AnalyticsTracker.logEvent(
           context,
-          eventName = "view_item_list",
-          items = listOf(
+          eventTitle = "view_item_list",
+          paramsList = listOf(
             TrackingModel("item_list_id", "regalos"),
             TrackingModel("item_list_name", "regalos"),
             TrackingModel("item_id", rewardItemList[position].id.toString()),

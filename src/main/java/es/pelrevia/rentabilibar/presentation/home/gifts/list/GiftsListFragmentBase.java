@@ -26,7 +26,7 @@ public abstract class GiftsListFragmentBase extends app.ui.common.BaseFragment i
     // The wrapper and the flag are computed once and then kept for the life of the fragment.
     if (baseContext == null) {
       baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = contextfix.ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -3,12 +3,12 @@ package es.pelrevia.rentabilibar.presentation.home.gifts.list
 import app.ui.common.BasePresenter
 import app.ui.common.StringsProvider
 import es.pelrevia.rentabilibar.R
-import interactor.GetCachedLocalsInteractor
-import interactor.GetGiftDetailInteractor2
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetGiftDetailInteractor2
 import app.model4.GiftFiltersModel
-import result.GiftCategoryResult
-import result.GiftDetailResult
-import result.LocalsResult
+import app.model6.GiftCategoryResult
+import app.model6.GiftDetailResult
+import app.model6.LocalsResult
 
 class GiftsListPresenter(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,

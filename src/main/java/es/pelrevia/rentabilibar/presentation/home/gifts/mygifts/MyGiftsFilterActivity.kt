@@ -8,7 +8,7 @@ import app.binding.ActivityMyGiftsFilterBinding
 import app.model4.FilterChipView
 import app.model4.FilterList
 import es.pelrevia.rentabilibar.R
-import utils.WindowUtils
+import app.common.WindowUtils
 
 class MyGiftsFilterActivity : MyGiftsFilterActivityBase() {
 
@@ -43,7 +43,7 @@ class MyGiftsFilterActivity : MyGiftsFilterActivityBase() {
         val prefs = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE)
         // Screenshots stay blocked unless the preference was explicitly set to true.
         val allowed = prefs.getBoolean("screenShotPermise", false)
-        WindowUtils.setScreenshotAllowed(window, allowed)
+        WindowUtils.setScreenshotsAllowed(window, allowed)
     }
 
     private fun setupToolbar() {

@@ -18,7 +18,7 @@ public abstract class MyGiftsFilterActivityBase extends app.ui.common.BaseActivi
   MyGiftsFilterActivityBase() {
     super();
     // Register injection listener
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -12,15 +12,15 @@ import app.model4.FilterList
 import app.model4.GiftModel
 import app.model4.ProductBrandChipView
 import app.model4.TrackingModel
-import ui.ViewVisibility
+import app.view.ext.ViewVisibility
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import utils.AnalyticsEncoder
-import utils.AnalyticsKeys
-import utils.AnalyticsTracker
-import filter.BrandFilter
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import kn.BrandFilter
 import adapter.GiftAdapter
-import navigation.Navigator
+import app.navigation2.Navigator
 import javax.inject.Inject
 
 class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
@@ -161,8 +161,8 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
 
     private fun updateFilterLabel() {
         val label = selectedFilter
-            ?.takeIf { it.id != 0 }
-            ?.name
+            ?.takeIf { it.index != 0 }
+            ?.category
             ?: "Todos los regalos"
 
         binding.filterGiftsText.text = label
@@ -202,9 +202,9 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
                     if(name != null){
                         filterList.add(
                             BrandFilter(
-                                id = index,
-                                name = name,
-                                isSelected = false
+                                index = index,
+                                category = name,
+                                selected = false
                             )
                         )
                     }
@@ -220,14 +220,14 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
             val chip = context?.let {
                 ProductBrandChipView(
                     context = it,
-                    text = filter.name,
+                    text = filter.category,
                     onClick = { _ ->
                         trackViewItemList()
                         applyFilter(filter)
                         renderBrandChips()
-                        allLabel = filter.name
+                        allLabel = filter.category
                     },
-                    isChecked = filter.isSelected
+                    isChecked = filter.selected
                 )
             }
             binding.cgMyBrands.addView(chip)
@@ -242,7 +242,7 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
 
         filteredGifts.clear()
 
-        if (brand == null || brand.id == 0) {
+        if (brand == null || brand.index == 0) {
             filteredGifts.addAll(allGifts)
 
         } else {
@@ -250,7 +250,7 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
                 val category = value.category
                 // Matches on the chip's display name, so it relies on chip names being the raw
                 // category values.
-                if(category == brand.name){
+                if(category == brand.category){
                     filteredGifts.add(value)
                 }
             }
@@ -260,10 +260,10 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
     private fun trackSelectItem(gift: GiftModel, index: Int) {
         val analyticsIndex = index + 1
         activity?.let {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.logEvent(
                 it,
-                item = "select_item",
-                params = listOf(
+                eventTitle = "select_item",
+                paramsList = listOf(
                     TrackingModel(key = "item_list_id", value = "mis-regalos"),
                     TrackingModel(key = "item_list_name", value = "mis-regalos"),
                     TrackingModel(key = "item_id", value = gift.idProduct.toString()),
@@ -279,14 +279,14 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
 
     private fun trackScreenView(screenName: String){
         activity?.let {
-            AnalyticsTracker.trackScreen(
+            AnalyticsTracker.logScreenView(
                 it,
-                screenName = AnalyticsKeys.screenViewEvent,
-                screenNameKey = AnalyticsKeys.screenNameKey,
-                screenClassKey = AnalyticsKeys.screenClassKey,
-                bundle = bundleOf(
-                    AnalyticsKeys.screenNameParam to AnalyticsEncoder.encode(screenName),
-                    AnalyticsKeys.filtersParam to  filterLabel?.takeIf { label -> label.isNotEmpty() }?.let { label -> AnalyticsEncoder.encode(label) },
+                screenTitle = AnalyticsKeys.getTitleGiftsList(),
+                screenModal = AnalyticsKeys.getPathMyGifts(),
+                reference = AnalyticsKeys.getScreenGiftsList(),
+                params = bundleOf(
+                    AnalyticsKeys.getKeyCategory() to AnalyticsEncoder.normalizeKey(screenName),
+                    AnalyticsKeys.getKeyPageFilters() to  filterLabel?.takeIf { label -> label.isNotEmpty() }?.let { label -> AnalyticsEncoder.normalizeKey(label) },
                 )
             )
         }
@@ -308,10 +308,10 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
                 // Positions come from the RecyclerView, which holds the filtered list, so they are
                 // assumed to be in range of items.
                 val item = items[pos]
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.logEvent(
                     context,
-                    item = "view_item_list",
-                    params = listOf(
+                    eventTitle = "view_item_list",
+                    paramsList = listOf(
                         TrackingModel(key = "item_list_id", value = "regalos"),
                         TrackingModel(key = "item_list_name", value = "regalos"),
                         TrackingModel(key = "item_id", value = item.idProduct.toString()),
@@ -405,15 +405,15 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
 
         // Leaves only the tapped option selected, compared by id.
         filterOptions.forEach { item ->
-            if (item.id == filter.id) {
-                item.isSelected = true
+            if (item.index == filter.index) {
+                item.selected = true
             }
-            if (item.isSelected && item.id != filter.id) {
-                item.isSelected = false
+            if (item.selected && item.index != filter.index) {
+                item.selected = false
             }
         }
 
-        trackScreenView(filter.name)
+        trackScreenView(filter.category)
         selectedFilter = filter
         filterGifts()
         renderGifts()

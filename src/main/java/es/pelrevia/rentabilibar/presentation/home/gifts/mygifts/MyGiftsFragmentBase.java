@@ -26,7 +26,7 @@ public abstract class MyGiftsFragmentBase extends app.ui.common.BaseFragment imp
     // Computed once; later calls reuse the same wrapper.
     if (baseContext == null) {
       baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = contextfix.ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

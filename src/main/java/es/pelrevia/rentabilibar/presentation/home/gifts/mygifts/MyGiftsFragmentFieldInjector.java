@@ -1,6 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.gifts.mygifts;
 
-import navigation.Navigator;
+import app.navigation2.Navigator;
 
 /**
  * Inyección de campos para MyGiftsFragment

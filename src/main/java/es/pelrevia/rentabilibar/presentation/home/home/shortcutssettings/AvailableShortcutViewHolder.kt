@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.model4.Shortcuts
 import extensions.ChipBinder
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 
 import com.google.android.material.chip.Chip
 

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui2.DialogType
 import app.model4.Shortcuts
-import extensions.ViewVisibility
-import app.di.ResourceIds
-import utils.WindowUtils
+import app.view.ext.ViewVisibility
+import es.pelrevia.rentabilibar.R.id as ResourceIds
+import app.common.WindowUtils
 
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar
@@ -63,7 +63,7 @@ class ShortcutsSettingsActivity : ShortcutsSettingsActivityBase(), ShortcutsSett
   private fun applyScreenshotPermission() {
     val takeScreenPermise = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
         .getBoolean("screenShotPermise", false)
-    WindowUtils.setSecure(window, takeScreenPermise)
+    WindowUtils.setScreenshotsAllowed(window, takeScreenPermise)
   }
 
   private fun setupToolbar() {
@@ -156,7 +156,7 @@ class ShortcutsSettingsActivity : ShortcutsSettingsActivityBase(), ShortcutsSett
 
   override fun hideLoading2() {
     findViewById<ProgressBar>(ResourceIds.progressBar)?.let { ViewVisibility.show(it) }
-    findViewById<Group>(ResourceIds.contentGroup)?.let { ViewVisibility.makeInvisible(it) }
+    findViewById<Group>(ResourceIds.contentGroup)?.let { ViewVisibility.invisible(it) }
   }
 
   /**

@@ -1,17 +1,17 @@
 package es.pelrevia.rentabilibar.presentation.home.home.shortcutssettings
 
-import es.pelrevia.rentabilibar.domain.model.Empty
+import app.model4.EmptyResult
 import app.model4.Shortcuts
-import interactors.QualifioInfo
-import interactors.UpdateUserShortcutsInteractor
+import app.usecases.GetShortcutsUseCase
+import app.usecases.SaveShortcutsUseCase
 import app.ui.common.BasePresenter
 
 /**
  * ShortcutsSettingsPresenter: presenter de la pantalla de configuración de shortcuts.
  */
 class ShortcutsSettingsPresenter(
-  private val updateUserShortcutsInteractor: UpdateUserShortcutsInteractor,
-  private val getShortcutsInteractor: QualifioInfo<Shortcuts>
+  private val updateUserShortcutsInteractor: SaveShortcutsUseCase,
+  private val getShortcutsInteractor: GetShortcutsUseCase<Shortcuts>
 ) : BasePresenter<ShortcutsSettingsView>() {
 
   /** Shortcuts actuales */
@@ -33,7 +33,7 @@ class ShortcutsSettingsPresenter(
     updateEmptyState()
   }
 
-  fun refreshShortCuts(result: Empty) {
+  fun refreshShortCuts(result: EmptyResult) {
     execute(getShortcutsInteractor, ::getNewShortCutsSuccess)
   }
 
@@ -46,7 +46,7 @@ class ShortcutsSettingsPresenter(
       view.hideLoading2()
       // The list is handed to the interactor before execute, so the update runs on the items as
       // they are at this moment.
-      updateUserShortcutsInteractor.updateShortcuts(userItems)
+      updateUserShortcutsInteractor.setUserShortcuts(userItems)
       execute(updateUserShortcutsInteractor, ::refreshShortCuts)
     }
   }
@@ -130,8 +130,8 @@ class ShortcutsSettingsPresenter(
     val newUserShortcuts = userItems
     val available = availableItems
     val updatedShortcuts = currentShortcuts!!.copy(
-        sortedUserShortcuts = newUserShortcuts,
-        sortedShortcuts = available
+        userShortcuts = newUserShortcuts,
+        availableShortcuts = available
     )
 
     view.showSettings(updatedShortcuts)

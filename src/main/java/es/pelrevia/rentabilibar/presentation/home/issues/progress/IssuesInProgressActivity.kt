@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import analytics.AnalyticsKeys
-import analytics.AnalyticsTracker
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar
 
-import issues.InjectableScreen
-import issues.IssuesAdapter
+import app.issues.InjectableScreen
+import app.issues.IssuesAdapter
 
 import javax.inject.Inject
 
@@ -44,8 +44,8 @@ class IssuesInProgressActivity : IssuesInProgressActivityBase(), IssuesInProgres
         super.onResume()
         // The screen is tracked on every resume, not just on create; the id is sent as null when
         // no local was passed.
-        AnalyticsTracker.trackScreen(this, screenName = AnalyticsKeys.issuesInProgressScreen(),
-            params = listOf(TrackingModel("pk_id", getSelectedLocal()?.pdvId)))
+        AnalyticsTracker.logEvent(this, eventTitle = AnalyticsKeys.getEventIncidentListOngoing(),
+            paramsList = listOf(TrackingModel("pk_id", getSelectedLocal()?.pdvId)))
     }
 
     private fun getSelectedLocal(): LocalModel? {

@@ -2,14 +2,14 @@ package es.pelrevia.rentabilibar.presentation.home.issues.progress
 
 import app.ui.common.BasePresenter
 
-import interactor.Interactor
+import app.interactor.common.Interactor
 
 import javax.inject.Inject
 
 import app.model4.DomainModel
 import app.model4.PendingIssueModel
 
-import result.RemoveIssueResult
+import app.model6.RemoveIssueResult
 
 class IssuesInProgressPresenter @Inject constructor(
     private val removeIssueInteractor: Interactor<DomainModel>

@@ -1,5 +1,10 @@
 package es.pelrevia.rentabilibar.presentation.home.news.detail
 
+import app.common.shareArticle
+import app.common.normalizeDate
+import app.common.formatLongSpanishDate
+import app.common.parseDateTime
+import app.common.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -9,25 +14,22 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityArticleDetailBinding
+import app.binding.ActivityArticleDetailBinding
 import es.pelrevia.rentabilibar.R
 import app.model4.NewsItem.Article
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import extensions.HtmlFormatter
-import extensions.hide
-import extensions.show
-import helpers.AnalyticsEncoder
-import helpers.AnalyticsKeys
-import helpers.ArticleShareHelper
-import helpers.DateFormatter
-import helpers.WindowUtils
-import helpers.trackContent
+import app.view.ext.HtmlFormatter
+import app.view.ext.hide
+import app.view.ext.show
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.WindowUtils
 import javax.inject.Inject
 import sections.SectionController
 
 @AndroidEntryPoint
 class ArticleDetailActivity : ArticleDetailActivityBase(), ArticleDetailView, SectionController.SectionListener {
-    override val layoutResId: Int = R.layout.activity_article_detail
+    override fun getLayoutResId(): Int = R.layout.activity_article_detail
 
 
     // Set to true when the screen is left through the toolbar
@@ -43,7 +45,7 @@ class ArticleDetailActivity : ArticleDetailActivityBase(), ArticleDetailView, Se
     private fun applyScreenshotPermission() {
         val preferences = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE)
         val allowScreenshot = preferences.getBoolean("screenShotPermise", false)
-        WindowUtils.setSecure(window, allowScreenshot)
+        WindowUtils.setScreenshotsAllowed(window, allowScreenshot)
     }
 
 
@@ -54,7 +56,7 @@ class ArticleDetailActivity : ArticleDetailActivityBase(), ArticleDetailView, Se
     lateinit var imageLoader: ImageLoader
 
     private val onArticleClicked = { v: View, article: Article ->
-        ArticleShareHelper.share(this, article)
+        shareArticle(this, article)
     }
 
     private fun loadHtmlContent(htmlString: String) {
@@ -132,19 +134,19 @@ class ArticleDetailActivity : ArticleDetailActivityBase(), ArticleDetailView, Se
         }
         val name = article.id.toString()
 
-        trackContent(
+        AnalyticsTracker.logScreenView(
             this@ArticleDetailActivity,
-            screenNameKey = "actualidad articulo",
-            contentNameKey = name,
-            contentCategoryKey = "actualidad/articulo",
+            screenTitle = "actualidad articulo",
+            screenModal = name,
+            reference = "actualidad/articulo",
             params = bundleOf(
-                AnalyticsKeys.author() to article.author?.let { AnalyticsEncoder.encode(it) },
-                AnalyticsKeys.summary() to article.summary?.let { AnalyticsEncoder.encode(it) },
-                AnalyticsKeys.type() to AnalyticsEncoder.encode(type),
-                AnalyticsKeys.publishDate() to article.publishDate?.let { AnalyticsEncoder.encode(it) },
-                AnalyticsKeys.title() to article.title?.let { AnalyticsEncoder.encode(it) },
-                AnalyticsKeys.date() to article.date?.let { DateFormatter.toShortDate(it) }
-                    ?.let { AnalyticsEncoder.encode(it) },
+                AnalyticsKeys.getKeyAuthor() to article.author?.let { AnalyticsEncoder.normalizeKey(it) },
+                AnalyticsKeys.getKeySummary() to article.summary?.let { AnalyticsEncoder.normalizeKey(it) },
+                AnalyticsKeys.getKeyArticleType() to AnalyticsEncoder.normalizeKey(type),
+                AnalyticsKeys.getKeyPublicationDate() to article.publishDate?.let { AnalyticsEncoder.normalizeKey(it) },
+                AnalyticsKeys.getKeyTitle() to article.title?.let { AnalyticsEncoder.normalizeKey(it) },
+                AnalyticsKeys.getKeyDate() to article.date?.let { it.normalizeDate() }
+                    ?.let { AnalyticsEncoder.normalizeKey(it) },
             )
         )
     }
@@ -165,7 +167,7 @@ class ArticleDetailActivity : ArticleDetailActivityBase(), ArticleDetailView, Se
             150,
             R.drawable.placeholder_photo_rb
         )
-        binding.dateText.text = article.date?.let { DateFormatter.formatDate(it) }
+        binding.dateText.text = article.date?.parseDateTime()?.formatLongSpanishDate()
         binding.title.text = article.title
 
         loadHtmlContent(article.body.orEmpty())

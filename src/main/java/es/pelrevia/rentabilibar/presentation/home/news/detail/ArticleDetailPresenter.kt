@@ -1,12 +1,12 @@
 package es.pelrevia.rentabilibar.presentation.home.news.detail
 
 import app.ui.common.BasePresenter
-import entities.ArticleDetail
-import interactor.QueryInteractor
+import app.model6.ArticleResult
+import app.usecases.ArticleUseCase
 import javax.inject.Inject
 
 class ArticleDetailPresenter @Inject constructor(
-    private val getArticleDetailInteractor: QueryInteractor<ArticleDetail>
+    private val getArticleDetailInteractor: ArticleUseCase<ArticleResult>
 ) : BasePresenter<ArticleDetailView>() {
 
     private var articleId: String? = null

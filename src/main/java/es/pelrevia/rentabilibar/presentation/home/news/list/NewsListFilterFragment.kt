@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.news.list
 
+import app.common.shareArticle
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -28,10 +29,9 @@ import es.pelrevia.rentabilibar.presentation.home.news.detail.ArticleDetailActiv
 import es.pelrevia.rentabilibar.presentation.home.news.player.PlayerService
 import es.pelrevia.rentabilibar.presentation.home.news.podcast.PodcastDetailActivity
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import app.common.AnalyticsKeys
+import common.AnalyticsKeys
 import app.common.AnalyticsTracker
-import utils.normalizeKey
-import utils.openArticle
+import app.common.AnalyticsEncoder
 import app.binding.NewsListBinding
 import app.binding.PlayerUiBinding
 import app.navigation2.Navigator
@@ -43,9 +43,9 @@ import app.model4.NewsTags.Tag
 import app.model6.CategoryModel
 import app.model6.ListItem
 import extensions.bindChip
-import extensions.gone
-import extensions.invisible
-import extensions.visible
+import app.view.ext.gone
+import app.view.ext.invisible
+import app.view.ext.visible
 
 class NewsListFilterFragment :
     NewsListFilterFragmentBase(),
@@ -192,7 +192,7 @@ class NewsListFilterFragment :
             holderPlay(article)
 
             requireView().findViewById<ImageView>(R.id.btnPlay).setOnClickListener {
-                openArticle(requireContext(), article)
+                shareArticle(requireContext(), article)
             }
         } else if (!PodcastDetailActivity.PlayerState.playerInfo.isActive) {
             // The player has nothing loaded yet
@@ -297,20 +297,20 @@ class NewsListFilterFragment :
 
         activity?.let {
             AnalyticsTracker.logScreenView(
-                activity = it,
-                eventName = AnalyticsKeys.eventNewsOpened,
-                path = "${AnalyticsKeys.pathNews}${safeTitle?.normalizeKey()}/${safeCategory?.normalizeKey()}",
-                type = AnalyticsKeys.screenNewsList,
+                context = it,
+                screenTitle = AnalyticsKeys.getTitleNewsList(),
+                screenModal = "${AnalyticsKeys.getPathNews()}${safeTitle?.let(AnalyticsEncoder::normalizeKey)}/${safeCategory?.let(AnalyticsEncoder::normalizeKey)}",
+                reference = AnalyticsKeys.getScreenNewsList(),
                 params = bundleOf(
-                    AnalyticsKeys.keyTitle to title?.normalizeKey(),
-                    AnalyticsKeys.keyCategory to category?.normalizeKey(),
-                    AnalyticsKeys.keyArticleType to when (selectedFilter) {
+                    AnalyticsKeys.getKeyTitle() to title?.let(AnalyticsEncoder::normalizeKey),
+                    AnalyticsKeys.getKeyCategory() to category?.let(AnalyticsEncoder::normalizeKey),
+                    AnalyticsKeys.getKeyArticleType() to when (selectedFilter) {
                         // Only filters 0, 1 and 2 name a type. -1 or any other value sends null.
                         0 -> "articulos"
                         1 -> "podcast"
                         2 -> "videos"
                         else -> null
-                    }?.normalizeKey()
+                    }?.let(AnalyticsEncoder::normalizeKey)
                 )
             )
         }

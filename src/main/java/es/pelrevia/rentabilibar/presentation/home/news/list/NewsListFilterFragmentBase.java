@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.check.Casts;
-import di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.check.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that wraps its context so component lookups work from it, and injects on attach.
@@ -56,7 +56,7 @@ public abstract class NewsListFilterFragmentBase extends BaseFragment implements
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the host context is already a Hilt context; getContext uses this
             // after detach.
-            this.contextCreated = ContextUtils.isHiltContext(super.getContext());
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class NewsListFilterFragmentBase extends BaseFragment implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Fragment view models come from the component, falling back to the default factory.
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {

@@ -2,7 +2,7 @@ package es.pelrevia.rentabilibar.presentation.home.news.list;
 
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader;
 
-import navigation.Navigator;
+import app.navigation2.Navigator;
 
 public final class NewsListFilterInjections {
     /**

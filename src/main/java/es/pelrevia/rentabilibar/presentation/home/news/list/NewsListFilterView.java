@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model4.NewsItem;
 
-import items.ListItem;
+import app.model6.ListItem;
 
 import app.ui.common.BaseView;
 

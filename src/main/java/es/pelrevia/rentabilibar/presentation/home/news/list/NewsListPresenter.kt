@@ -1,10 +1,10 @@
 package es.pelrevia.rentabilibar.presentation.home.news.list
 
-import app.interactor.GetArticlesInteractor
-import app.interactor.GetCachedLocalsInteractor
+import app.usecases.ArticlesUseCase
+import app.usecases.GetCachedLocalsInteractor
 import app.model4.NewsItem.Article
-import app.result.ArticlesResult
-import app.result.LocalsResult
+import app.model6.ItemList
+import app.model6.LocalsResult
 import app.ui.common.BasePresenter
 import app.util.DurationParser
 import kotlinx.coroutines.CoroutineScope
@@ -12,12 +12,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class NewsListPresenter(
-    private val getArticlesInteractor: GetArticlesInteractor<ArticlesResult>,
+    private val getArticlesInteractor: ArticlesUseCase<ItemList>,
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>
 ) : BasePresenter<NewsListFilterView>() {
 
     private var localId = ""
-    private var itemList = ArticlesResult()
+    private var itemList = ItemList()
 
     override fun loadLocals() {
         view.showLoading()
@@ -36,14 +36,14 @@ class NewsListPresenter(
         loadArticles()
     }
 
-    private fun onSuccessRequestArticles(articles: ArticlesResult) {
+    private fun onSuccessRequestArticles(articles: ItemList) {
         this.itemList = articles
-        requestTimesArticles(articles.items.toList())
+        requestTimesArticles(articles.flatSubCategories.toList())
 
-        view.showNews(articles.articles)
+        view.showNews(articles.categories)
 
         // showNews runs even for an empty list, so the empty state is shown after it.
-        if (articles.articles.isEmpty()) {
+        if (articles.categories.isEmpty()) {
             view.showEmptyState()
         }
     }

@@ -15,6 +15,7 @@ import android.os.IBinder
 import android.util.Log
 
 import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.RentabilibarApplication
@@ -22,15 +23,16 @@ import es.pelrevia.rentabilibar.presentation.home.news.podcast.PodcastDetailActi
 
 import un.PlaybackInfo
 import un.PlayerEventListener
-import un.PlayerIntents
+import app.player.notification.PlayerIntents
 
-import v9.m_2
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
-import w9.j_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
-import y7.e3_2
-import y7.q3_2
-import y7.x1_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 class PlayerService : Service() {
 
@@ -41,7 +43,7 @@ class PlayerService : Service() {
 
     private val binder = PlayerBinder()
 
-    lateinit var player: q3_2
+    lateinit var player: SimpleExoPlayer
 
     /**
      * Only ACTION_AUDIO_BECOMING_NOISY is matched, so playback pauses when audio would switch to
@@ -52,7 +54,7 @@ class PlayerService : Service() {
         override fun onReceive(context: Context, intent: Intent) {
             if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {
                 if (player.isPlaying) {
-                    player.n(false)
+                    player.setPlayWhenReady(false)
                 }
             }
         }
@@ -62,16 +64,16 @@ class PlayerService : Service() {
      * Registered through the local broadcast call in onCreate, not the system one, so only
      * broadcasts sent the same way reach it.
      */
-    private val notificationFilter = IntentFilter(PlayerIntents.updateNotificationAction())
+    private val notificationFilter = IntentFilter(PlayerIntents.updateNotificationAction)
     private val notificationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (PlayerIntents.updateNotificationAction() == intent.action) {
-                playerNotificationManager.o()
+            if (PlayerIntents.updateNotificationAction == intent.action) {
+                playerNotificationManager.invalidate()
             }
         }
     }
 
-    private lateinit var playerNotificationManager: j_2
+    private lateinit var playerNotificationManager: PlayerNotificationManager
 
     /**
      * Importance NONE keeps this channel silent; the same ID is reused by the player notification
@@ -104,29 +106,29 @@ class PlayerService : Service() {
     override fun onCreate() {
         super.onCreate()
         // track selector with adaptive track selection
-        val trackSelector = m_2(this, v9.a_2.b_2())
-        player = q3_2.a_2(this).b(trackSelector).a()
-        player.L(PlayerEventListener())
+        val trackSelector = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
+        player = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
+        player.addListener(PlayerEventListener())
         registerReceiver(noisyReceiver, noisyFilter)
-        l3.a_2.b(this).c(notificationReceiver, notificationFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(notificationReceiver, notificationFilter)
         // 101 is also passed to startForeground, so both notifications share one ID.
-        playerNotificationManager = j_2.c_2(
+        playerNotificationManager = PlayerNotificationManager.Builder(
             this,
             101,
             createDefaultChannel(),
             PlaybackInfo
         )
-            .a()
-        playerNotificationManager.s(player)
+            .build()
+        playerNotificationManager.setPlayer(player)
         playerNotificationManager.x(false)
         playerNotificationManager.w(false)
         playerNotificationManager.q(true)
         playerNotificationManager.t(R.mipmap.ic_launcher_round)
         playerNotificationManager.v(true)
         playerNotificationManager.u(true)
-        player.L(object : e3_2.d_2 {
-            override fun k9(flag: Boolean, state: Int) {
-                super.k9(flag, state)
+        player.addListener(object : Player.Listener {
+            override fun onPlayerStateChanged(flag: Boolean, state: Int) {
+                super.onPlayerStateChanged(flag, state)
                 // 3: ready
                 if (state == 3) {
                     PodcastDetailActivity.isPlaying = player.isPlaying
@@ -147,35 +149,35 @@ class PlayerService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(noisyReceiver)
-        l3.a_2.b(this).e(notificationReceiver)
-        playerNotificationManager.s(null)
-        player.q0()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notificationReceiver)
+        playerNotificationManager.setPlayer(null)
+        player.release()
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // The double-bang throws if a command arrives without an action, before any branch runs.
         Log.i(tag, intent.action!!)
         when (intent.action) {
-            PlayerIntents.loadAction() -> {
-                val shortCut: String? = intent.getStringExtra(PlayerIntents.urlExtra())
+            PlayerIntents.contentTrackAction -> {
+                val shortCut: String? = intent.getStringExtra(PlayerIntents.urlExtra)
                 // A load with no URL extra is ignored; otherwise the media is replaced, kept
                 // paused, rewound to the start and prepared.
                 if (shortCut != null) {
-                    player.h(x1_2.f(shortCut))
-                    player.n(false)
-                    player.z(0, 0)
-                    player.a()
+                    player.setMediaItem(MediaItem.fromUri(shortCut))
+                    player.setPlayWhenReady(false)
+                    player.seekTo(0, 0)
+                    player.prepare()
                 }
             }
-            PlayerIntents.playAction() -> {
-                player.n(true)
+            PlayerIntents.playAction -> {
+                player.setPlayWhenReady(true)
             }
-            PlayerIntents.foregroundAction() -> {
+            PlayerIntents.startAction -> {
                 val notification = NotificationCompat
                     .Builder(RentabilibarApplication.appContext(),  createDefaultChannel()).build()
                 startForeground(101, notification)
             }
-            PlayerIntents.stopAction() -> {
+            PlayerIntents.stopAction -> {
                 stopForeground(true)
                 stopSelf()
             }
@@ -192,8 +194,8 @@ class PlayerService : Service() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
         player.stop()
-        playerNotificationManager.s(null)
-        player.q0()
+        playerNotificationManager.setPlayer(null)
+        player.release()
         stopService(rootIntent)
         stopForeground(true)
     }

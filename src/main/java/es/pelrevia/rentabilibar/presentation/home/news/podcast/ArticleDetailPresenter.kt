@@ -2,12 +2,12 @@ package es.pelrevia.rentabilibar.presentation.home.news.podcast
 
 import app.ui.common.BasePresenter
 
-import tm.Interactor
+import app.interactor.common.Interactor
 
-import xm.ArticleDetail
+import app.model6.ArticleResult
 
 class ArticleDetailPresenter(
-    private val getArticleDetailInteractor: Interactor<ArticleDetail>
+    private val getArticleDetailInteractor: Interactor<ArticleResult>
 ) : BasePresenter<PodcastDetailView>() {
 
     var articleId: String? = null

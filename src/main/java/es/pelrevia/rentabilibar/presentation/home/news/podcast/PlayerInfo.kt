@@ -1,6 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.news.podcast
 
-import app.model4.PodcastFeed
+import app.model4.NewsItem
 
 /**
  * Mutable holder for the current playback state; the speed defaults to normal, 1.0.
@@ -11,5 +11,5 @@ data class PlayerInfo(
     var currentSpeed: Float = 1.0F,
     var sharePodcastMedia: String = "",
     var isActive: Boolean = false,
-    var track: PodcastFeed.Article? = null
+    var track: NewsItem.Article? = null
 )

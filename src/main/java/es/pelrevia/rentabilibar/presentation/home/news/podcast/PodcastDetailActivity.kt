@@ -25,26 +25,26 @@ import app.binding.PodcastDetailBinding
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.news.player.PlayerService
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import extensions.gone
+import app.view.ext.gone
 import extensions.injectCss
-import extensions.invisible
-import extensions.visible
-import extensions.wrapHtmlWithFont
+import app.view.ext.invisible
+import app.view.ext.visible
+import app.view.ext.wrapHtmlWithFont
 import app.model4.NewsItem
 import app.player.notification.PlayerIntents
 import app.common.AnalyticsTracker
 import app.common.WindowUtils
-import utils.formatLongSpanishDate
-import utils.normalizeDate
-import utils.parseDateTime
-import utils.shareArticle
+import app.common.formatLongSpanishDate
+import app.common.normalizeDate
+import app.common.parseDateTime
+import app.common.shareArticle
 import java.text.SimpleDateFormat
 import javax.inject.Inject
-import y7.d3_2
-import y7.e3_2
-import y7.q3_2
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 
-class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, e3_2.d_2 {
+class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, Player.Listener {
     private lateinit var binding: PodcastDetailBinding
     private var podcastUrl: String? = null
    private lateinit var article: NewsItem.Article
@@ -163,7 +163,7 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, e3
 
     class PositionTextWatcher(
 
-        private val player: q3_2,
+        private val player: SimpleExoPlayer,
 
         private val activity: PodcastDetailActivity
 
@@ -316,7 +316,7 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, e3
     private fun setScreenshotPolicy() {
         val prefs = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
         val isScreenShotEnabled = prefs.getBoolean("screenShotPermise", false)
-        WindowUtils.setScreenshotAllowed(window, isScreenShotEnabled)
+        WindowUtils.setScreenshotsAllowed(window, isScreenShotEnabled)
     }
 
 
@@ -453,9 +453,9 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, e3
 
     private fun updatePlaybackSpeed(){
 
-        val params = d3_2(playbackSpeed)
+        val params = PlaybackParameters(playbackSpeed)
 
-        playerService?.player?.r0(params)
+        playerService?.player?.setPlaybackParameters(params)
 
         playerView.findViewById<TextView>(R.id.exo_speed).text = formatSpeedLabel()
 
@@ -528,7 +528,7 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, e3
             "subcategoria" to "${article.subcategory}",
             "fechaPublicacion" to article.date?.normalizeDate()
         )
-        AnalyticsTracker.logScreenView(this, eventName = "actualidad articulo", route = locationRoute, screenClass = "actualidad/articulo", params = params)
+        AnalyticsTracker.logScreenView(this, screenTitle = "actualidad articulo", screenModal = locationRoute, reference = "actualidad/articulo", params = params)
 
     }
 

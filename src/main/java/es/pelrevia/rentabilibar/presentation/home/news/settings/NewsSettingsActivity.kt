@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.news.settings
 
+import app.common.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,11 +14,10 @@ import es.pelrevia.rentabilibar.R
 import app.model4.NewsTags
 import app.model4.TrackingModel
 import javax.inject.Inject
-import ui.gone
-import ui.showGroup
-import ui.visible
-import util.WindowUtils
-import util.track
+import app.view.ext.gone
+import app.view.ext.showGroup
+import app.view.ext.visible
+import app.common.WindowUtils
 
 /**
  * Screen for reordering and choosing news tags. It is started with a NewsTags extra and returns
@@ -113,7 +113,7 @@ class NewsSettingsActivity : NewsSettingsActivityBase(), NewsSettingsView {
     private fun applyScreenshotPolicy() {
         val prefs = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
         val isScreenShotPermise = prefs.getBoolean("screenShotPermise", false)
-        WindowUtils.setSecureFlag(window, isScreenShotPermise)
+        WindowUtils.setScreenshotsAllowed(window, isScreenShotPermise)
     }
 
     override fun showSetting(tag: NewsTags.Tag) {
@@ -152,7 +152,7 @@ class NewsSettingsActivity : NewsSettingsActivityBase(), NewsSettingsView {
         // The tracking value is the selected tag texts joined with "|", for example "a|b|c" for
         // three tags.
         val tags: String = selectedTags.joinToString("|") { it.text }
-        track(this, action = "", params = listOf(
+        AnalyticsTracker.logEvent(this, eventAction = "", eventTitle = "actualidad_temas", paramsList = listOf(
             TrackingModel("temas", tags)))
     }
 

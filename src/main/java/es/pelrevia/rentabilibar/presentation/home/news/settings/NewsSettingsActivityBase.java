@@ -9,11 +9,11 @@ import app.ui.common.BaseActivity;
 import app.check.Casts;
 import app.check.ObjectProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the news settings screen that supplies its dependency graph and injects the concrete
@@ -67,7 +67,7 @@ public abstract class NewsSettingsActivityBase extends BaseActivity implements O
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactories.getActivityViewModelFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     /**

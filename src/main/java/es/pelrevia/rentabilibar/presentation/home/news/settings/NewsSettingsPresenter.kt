@@ -1,9 +1,9 @@
 package es.pelrevia.rentabilibar.presentation.home.news.settings
 
 import app.ui.common.BasePresenter
-import es.pelrevia.rentabilibar.domain.model.Empty
+import app.model4.EmptyResult
 import app.model4.NewsTags
-import interactor.UpdateUserNewsTagsInteractor
+import app.usecases.SaveUserTagsUseCase
 import javax.inject.Inject
 
 /**
@@ -11,7 +11,7 @@ import javax.inject.Inject
  * save.
  */
 class NewsSettingsPresenter @Inject constructor(
-    private val updateUserNewsTagsInteractor: UpdateUserNewsTagsInteractor<Empty>,
+    private val updateUserNewsTagsInteractor: SaveUserTagsUseCase<EmptyResult>,
 ) : BasePresenter<NewsSettingsView>() {
 
     private lateinit var initTags: NewsTags
@@ -42,7 +42,7 @@ class NewsSettingsPresenter @Inject constructor(
         }
         view.showLoading3()
         view.showSettingsList(selectedTags)
-        updateUserNewsTagsInteractor.setTags(selectedTags)
+        updateUserNewsTagsInteractor.setUserTags(selectedTags)
         // The view is closed with the edited model only after the update succeeds.
         execute(updateUserNewsTagsInteractor, { onTagsUpdated(it) })
     }
@@ -81,7 +81,7 @@ class NewsSettingsPresenter @Inject constructor(
         view.showSettingsDiff(availableTags, selectedTags)
     }
 
-    private fun onTagsUpdated(tags: Empty) {
+    private fun onTagsUpdated(tags: EmptyResult) {
         // The model sent back is built from the working lists, not re-read from the interactor
         // result.
         val newsTagsModified = initTags.copy(

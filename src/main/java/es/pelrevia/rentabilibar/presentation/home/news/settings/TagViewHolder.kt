@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import es.pelrevia.rentabilibar.R
 import app.model4.NewsTags
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import ui.ChipBinder
 
 /**

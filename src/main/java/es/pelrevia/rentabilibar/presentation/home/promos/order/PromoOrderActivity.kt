@@ -26,7 +26,7 @@ import formatter.PriceFormatter
 
 import app.model4.PedibarModel
 import app.model4.PromoModel
-import model.UserModel
+import app.model4.UserModel
 
 import product.Amount
 

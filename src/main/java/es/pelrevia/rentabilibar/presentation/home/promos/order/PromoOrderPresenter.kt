@@ -4,8 +4,8 @@ import app.ui.common.BasePresenter
 import app.usecases.GetCachedLocalsInteractor
 import app.usecases.GetUserInteractor
 import app.model4.DomainModel
-import model.UserModel
-import result.LocalsResult
+import app.model4.UserModel
+import app.model6.LocalsResult
 
 /**
  * Loads the cached locals, then the user, and hands both to the view.
@@ -22,7 +22,7 @@ class PromoOrderPresenter(
     fun refreshLocals() {
         view.showLoadingDialog()
         getCachedLocalsInteractor.enabled = false
-        executeInteractor(getCachedLocalsInteractor, ::getLocalsSuccess)
+        execute(getCachedLocalsInteractor, ::getLocalsSuccess)
     }
 
     private fun getLocalsSuccess(result: DomainModel) {
@@ -30,7 +30,7 @@ class PromoOrderPresenter(
         // Takes the pdvId of the first local marked selected. Every local checked before the match
         // must have a non-null selected.
         selectedPdvId = locals.locals.firstOrNull { it.selected!! }?.pdvId
-        executeInteractor(getUserInteractor, ::getUserSuccess)
+        execute(getUserInteractor, ::getUserSuccess)
     }
 
     private fun getUserSuccess(result: DomainModel) {

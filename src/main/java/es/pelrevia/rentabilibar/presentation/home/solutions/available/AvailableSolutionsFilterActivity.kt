@@ -8,7 +8,7 @@ import app.binding.SolutionsFilterBinding
 import app.model4.Tag
 import es.pelrevia.rentabilibar.R
 
-class AvailableSolutionsFilterActivity : BaseActivity() {
+class AvailableSolutionsFilterActivity : AvailableSolutionsFilterActivityBase() {
 
     private lateinit var binding: SolutionsFilterBinding
 

@@ -7,28 +7,27 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapters.SolutionsAdapter
-import analytics.AnalyticsEncoder
-import analytics.AnalyticsKeys
-import analytics.AnalyticsTracker
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 import com.google.android.material.chip.Chip
 import databinding.FragmentSolutionsListBinding
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.solutions.SolutionsFragment
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import extensions.bindChip
-import extensions.hide
-import extensions.show
+import app.view.ext.hide
+import app.view.ext.show
 import javax.inject.Inject
-import model.CategoryTreeModel
+import app.model5.CategoryTreeModel
 import app.model5.ModuleModel
 import app.model5.SolutionModel
-import navigation.Navigator
+import app.navigation2.Navigator
 import app.model4.Tag
 
-class AvailableSolutionsFragment : BaseFragment() {
+class AvailableSolutionsFragment : AvailableSolutionsFragmentBase() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_solutions_list
+    override fun getLayoutResId(): Int = R.layout.fragment_solutions_list
 
     private var autoSelectAllowed = true
 
@@ -239,14 +238,14 @@ class AvailableSolutionsFragment : BaseFragment() {
                 2 -> "suscripcion"
                 else -> null
             }
-            AnalyticsTracker.trackScreen(
+            AnalyticsTracker.logScreenView(
                 activity,
-                screenName = "soluciones listado",
-                screenPath = "/soluciones/disponibles",
-                screenClass = "soluciones/listado",
+                screenTitle = "soluciones listado",
+                screenModal = "/soluciones/disponibles",
+                reference = "soluciones/listado",
                 params = bundleOf(
-                    AnalyticsKeys.queryKey() to query?.let { AnalyticsEncoder.encode(it) },
-                    AnalyticsKeys.filterTypeKey() to pt?.let { AnalyticsEncoder.encode(it) },
+                    AnalyticsKeys.getKeySearch() to query?.let { AnalyticsEncoder.normalizeKey(it) },
+                    AnalyticsKeys.getKeyPageFilters() to pt?.let { AnalyticsEncoder.normalizeKey(it) },
                 )
             )
         }

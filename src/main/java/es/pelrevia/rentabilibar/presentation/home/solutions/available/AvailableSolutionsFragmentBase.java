@@ -13,7 +13,7 @@ import app.ui.common.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class AvailableSolutionsFragmentBase extends BaseFragment
-    implements zl.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasContextAvailable;
@@ -31,13 +31,13 @@ public abstract class AvailableSolutionsFragmentBase extends BaseFragment
   private void setupContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextAvailable = tl.a_2.a(super.getContext());
+      hasContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object X6() {
-    return componentManager().X6();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -53,7 +53,7 @@ public abstract class AvailableSolutionsFragmentBase extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class AvailableSolutionsFragmentBase extends BaseFragment
     // Checked before setupContext(). A wrapper left from an earlier attach must resolve to this
     // same activity.
     ContextWrapper contextWrapper = this.contextWrapper;
-    zl.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContext();
     inject();
   }
@@ -106,10 +106,10 @@ public abstract class AvailableSolutionsFragmentBase extends BaseFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      AvailableSolutionsFragmentInjector injector = ((AvailableSolutionsFragmentInjector) X6());
+      AvailableSolutionsFragmentInjector injector = ((AvailableSolutionsFragmentInjector) generatedComponent());
       // The cast requires an AvailableSolutionsFragment here, so only that subclass may extend
       // this base.
-      AvailableSolutionsFragment unsafeActivity = (AvailableSolutionsFragment) zl.e_2.a(this);
+      AvailableSolutionsFragment unsafeActivity = (AvailableSolutionsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectFragment(unsafeActivity);
     }
   }

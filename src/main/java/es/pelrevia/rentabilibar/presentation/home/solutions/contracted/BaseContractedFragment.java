@@ -13,7 +13,7 @@ import app.ui.common.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class BaseContractedFragment extends BaseFragment
-    implements zl.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasContextAvailable;
@@ -31,13 +31,13 @@ public abstract class BaseContractedFragment extends BaseFragment
   private void setupContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextAvailable = tl.a_2.a(super.getContext());
+      hasContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object X6() {
-    return componentManager().X6();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -53,7 +53,7 @@ public abstract class BaseContractedFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class BaseContractedFragment extends BaseFragment
     // Checked before setupContext(). A wrapper left from an earlier attach must resolve to this
     // same activity.
     ContextWrapper contextWrapper = this.contextWrapper;
-    zl.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupContext();
     inject();
   }
@@ -106,10 +106,10 @@ public abstract class BaseContractedFragment extends BaseFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ContractedSolutionsFragmentInjector injector = ((ContractedSolutionsFragmentInjector) X6());
+      ContractedSolutionsFragmentInjector injector = ((ContractedSolutionsFragmentInjector) generatedComponent());
       // The cast requires a ContractedSolutionsFragment here, so only that subclass may extend
       // this base.
-      ContractedSolutionsFragment unsafeActivity = (ContractedSolutionsFragment) zl.e_2.a(this);
+      ContractedSolutionsFragment unsafeActivity = (ContractedSolutionsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectFragment(unsafeActivity);
     }
   }

@@ -9,7 +9,7 @@ import app.ui.common.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class ContractedSolutionsFilterActivityBase extends BaseActivity
-    implements zl.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -25,17 +25,17 @@ public abstract class ContractedSolutionsFilterActivityBase extends BaseActivity
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         ContractedSolutionsFilterActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  public final Object X6() {
-    return componentManager().X6();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -59,7 +59,7 @@ public abstract class ContractedSolutionsFilterActivityBase extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects the members once through the generated component.
@@ -68,10 +68,10 @@ public abstract class ContractedSolutionsFilterActivityBase extends BaseActivity
       // The flag is set before injecting, so a repeated context callback does nothing. If
       // injection throws, it is not retried.
       injected = true;
-      ContractedSolutionsFilterInjector injector = ((ContractedSolutionsFilterInjector) X6());
+      ContractedSolutionsFilterInjector injector = ((ContractedSolutionsFilterInjector) generatedComponent());
       // The cast requires the object obtained here to be a ContractedSolutionsFilterActivity, so
       // only that subclass may extend this base.
-      ContractedSolutionsFilterActivity unsafeActivity = (ContractedSolutionsFilterActivity) zl.e_2.a(this);
+      ContractedSolutionsFilterActivity unsafeActivity = (ContractedSolutionsFilterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectFilterActivity(unsafeActivity);
     }
   }

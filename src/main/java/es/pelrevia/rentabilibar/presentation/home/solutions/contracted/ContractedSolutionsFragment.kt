@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import dn.bindTag
-import dn.hide
-import dn.show
+import app.view.ext.hide
+import app.view.ext.show
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.solutions.SolutionsFragment
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import fr.AnalyticsEncoder
-import fr.AnalyticsKeys
-import fr.AnalyticsTracker
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
 import javax.inject.Inject
 import app.binding.SolutionsBinding3
-import ro.Navigator
+import app.navigation2.Navigator
 import app.model4.Tag
 import app.model5.CategoryTreeModel
 import app.model5.SolutionModel
@@ -31,15 +31,14 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
     private lateinit var allContractedCategories: List<CategoryTreeModel>
     private var filterType: Int? = -1
     private var hasFilterResult: Boolean = false
-    override val layoutResId: Int
-        get() = R.layout.fragment_contracted_solutions
+    override fun getLayoutResId(): Int = R.layout.fragment_contracted_solutions
     private lateinit var binding: SolutionsBinding3
     private lateinit var adapter: SolutionsAdapter
     private var allowSelection: Boolean = true
     private val allCategory = Tag(
-        text = "Ver todo",
+        id = "Ver todo",
         slug = "ShowAlls",
-        title = "Todas las soluciones",
+        text = "Todas las soluciones",
         description = "Navega y descubre las soluciones que tenemos para tu negocio, con las mejores condiciones."
     )
     private var selectedCategory: Tag = allCategory
@@ -79,7 +78,7 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
             selectedCategory = category ?: allCategory
             val solutions = flattenSolutions(allContractedCategories)
             showSolutions(filterSolutions(solutions, filterType))
-            trackCategoryView(selectedCategory.text)
+            trackCategoryView(selectedCategory.id)
 
         }
     }
@@ -98,7 +97,7 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
         }
 
         // Cleared after each resume, so a filter result only suppresses the reset once.
-        trackCategoryView(selectedCategory.text)
+        trackCategoryView(selectedCategory.id)
         hasFilterResult = false
     }
 
@@ -176,7 +175,7 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
                     }
                     else {
                         selectedCategory = tag
-                        trackCategoryView(tag.text)
+                        trackCategoryView(tag.id)
                     }
                     updateSelection(tag, categories)
                 }
@@ -201,14 +200,14 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
             else -> null
         }
 
-        AnalyticsTracker.trackScreen(
-            activity = activity,
-            screenName = "soluciones listado",
-            canonicalUrl = "/soluciones/solicitadas",
-            section = "soluciones/listado",
+        AnalyticsTracker.logScreenView(
+            context = activity,
+            screenTitle = "soluciones listado",
+            screenModal = "/soluciones/solicitadas",
+            reference = "soluciones/listado",
             params = bundleOf(
-                AnalyticsKeys.solutionCategory() to category?.let(AnalyticsEncoder::normalize),
-                AnalyticsKeys.solutionType() to filterValue?.let(AnalyticsEncoder::normalize)
+                AnalyticsKeys.getKeyCategory() to category?.let(AnalyticsEncoder::normalizeKey),
+                AnalyticsKeys.getKeyPageFilters() to filterValue?.let(AnalyticsEncoder::normalizeKey)
             )
         )
     }
@@ -336,7 +335,7 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
     }
 
     private fun updateSelection(category: Tag, categories: List<CategoryTreeModel>?) {
-        setHeader(category.title, category.description)
+        setHeader(category.text, category.description)
 
         // Selections are compared by slug, so "ShowAlls" always means the whole flattened list,
         // whatever categories is passed.

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.model5.SolutionModel
 import app.ui.common.AdBannerHelper
-import extensions.hide
-import extensions.show
+import app.view.ext.hide
+import app.view.ext.show
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
@@ -39,7 +39,7 @@ class SolutionViewHolder(
             itemView.findViewById<View>(ResourceIds.banner)
                 .findViewById<AdManagerAdView>(ResourceIds.adManagerAdView).apply {
                     // The banner container is passed along with the ad view itself.
-                    AdBannerHelper.loadAd(this, itemView.findViewById(ResourceIds.banner))
+                    AdBannerHelper.loadBanner(this, itemView.findViewById(ResourceIds.banner))
                 }
         } else {
             itemView.findViewById<View>(ResourceIds.banner).hide()

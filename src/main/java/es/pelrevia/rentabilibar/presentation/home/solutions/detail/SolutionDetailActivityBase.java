@@ -8,7 +8,7 @@ import app.ui.common.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class SolutionDetailActivityBase extends BaseActivity implements zl.c_2 {
+public abstract class SolutionDetailActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -24,17 +24,17 @@ public abstract class SolutionDetailActivityBase extends BaseActivity implements
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         SolutionDetailActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  public final Object X6() {
-    return componentManager().X6();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -58,7 +58,7 @@ public abstract class SolutionDetailActivityBase extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects the members once through the generated component.
@@ -67,10 +67,10 @@ public abstract class SolutionDetailActivityBase extends BaseActivity implements
       // The flag is set before injecting, so a repeated context callback does nothing. If
       // injection throws, it is not retried.
       injected = true;
-      SolutionDetailInjector injector = ((SolutionDetailInjector) X6());
+      SolutionDetailInjector injector = ((SolutionDetailInjector) generatedComponent());
       // The cast requires a SolutionDetailActivity here, so only that subclass may extend this
       // base.
-      SolutionDetailActivity unsafeActivity = (SolutionDetailActivity) zl.e_2.a(this);
+      SolutionDetailActivity unsafeActivity = (SolutionDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectActivity(unsafeActivity);
     }
   }

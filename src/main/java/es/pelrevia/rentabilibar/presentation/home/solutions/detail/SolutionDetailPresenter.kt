@@ -1,18 +1,18 @@
 package es.pelrevia.rentabilibar.presentation.home.solutions.detail
 
 import app.ui.common.BasePresenter
-import hiring.HiringData
-import app.mapping.StatusMapper
+import app.model7.HiringData
+import app.mapping.toAvailabilityCode
 import app.model4.DomainModel
-import model.Empty
+import app.model4.EmptyResult
 import app.model4.HiringResult
 import app.model4.LocalModel
 import app.model4.ProfileModel
-import model.UserModel
-import responses.Redemption.RedemptionType
+import app.model4.UserModel
+import app.model5.ContentModel.RedemptionType
 import app.model5.ServiceModel
 import app.model5.SolutionModel
-import responses.SolutionsModel
+import app.model5.Catalog
 import app.model6.LocalsResult
 import app.usecases.GetCachedLocalsInteractor
 import app.usecases.GetProfileInfoInteractor
@@ -23,9 +23,9 @@ import app.usecases.SubmitHiringUseCase
 
 class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>,
 					 private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-					 private val requestSolutionAdvancedInfoInteractor: SolutionSelectUseCase<Empty>,
+					 private val requestSolutionAdvancedInfoInteractor: SolutionSelectUseCase<EmptyResult>,
 					 private val hireSolutionInteractor: SubmitHiringUseCase<HiringResult>,
-					 private val getSolutionsInteractor: GetSolutionUseCase<SolutionsModel>,
+					 private val getSolutionsInteractor: GetSolutionUseCase<Catalog>,
 					 private val getUserInteractor: GetUserInteractor<UserModel>,
 ): BasePresenter<SolutionDetailView>() {
 
@@ -95,12 +95,12 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 				notifyToClient = null,
 				paymentData = null,
 				serviceType = gift,
-				availabilityCode = StatusMapper.toAvailabilityCode(solution.status),
+				availabilityCode = toAvailabilityCode(solution.status),
 				brand = null,
 		)
 		// The data is set on the interactor before it runs, so this call must come first.
 		hireSolutionInteractor.setHiringData(hiringData)
-		executeInteractor(
+		execute(
 				hireSolutionInteractor,
 				{ result -> onHiringResult(pointsCost, HiringResult(result.pincodes, result.supplier, result.modal)) }
 		)
@@ -135,10 +135,10 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 		view.resetViewState()
 		// Throws if the solution has no id.
 		requestSolutionAdvancedInfoInteractor.setSolutionParams(localId, solution.id!!)
-		executeInteractor(requestSolutionAdvancedInfoInteractor, ::onAdvancedInfoRequested)
+		execute(requestSolutionAdvancedInfoInteractor, ::onAdvancedInfoRequested)
 	}
 
-	private fun onAdvancedInfoRequested(result: Empty) {
+	private fun onAdvancedInfoRequested(result: EmptyResult) {
 		view.clearAlerts()
 		view.hideLoading()
 	}
@@ -151,7 +151,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 		// entirely.
 		if (profile?.isShowBot == true) {
 			view.resetViewState()
-			executeInteractor(getProfileInfoInteractor, ::onUserRetrievedToShowLocalValidationModal)
+			execute(getProfileInfoInteractor, ::onUserRetrievedToShowLocalValidationModal)
 			return
 		}
 
@@ -182,7 +182,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 		getCachedLocalsInteractor.setEnabled(enabled)
 		// With enabled, solutions are re-fetched for the first local and domainSolution is
 		// replaced by the fresh copy. Otherwise the passed-in solution is shown as is.
-		executeInteractor(getCachedLocalsInteractor, { if (enabled) refreshData(it) else onLocalsRetrieved(it) })
+		execute(getCachedLocalsInteractor, { if (enabled) refreshData(it) else onLocalsRetrieved(it) })
 	}
 
 	private fun onUserRetrievedToShowLocalValidationModal(profileModel: ProfileModel) {
@@ -197,7 +197,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 		loadSolutions(localId = firstLocalName)
 	}
 
-	private fun onSolutionsRetrieved(solutionsModel: SolutionsModel) {
+	private fun onSolutionsRetrieved(solutionsModel: Catalog) {
 		val currentId = domainSolution.id
 		val categories = solutionsModel.categories ?: emptyList()
 		// Every category is scanned, so if the id appears in several, the last match wins. With no
@@ -215,7 +215,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 	private fun loadSolutions(localId: String) {
 		view.resetViewState()
 		getSolutionsInteractor.setLocalId(localId)
-		executeInteractor(getSolutionsInteractor, ::onSolutionsRetrieved)
+		execute(getSolutionsInteractor, ::onSolutionsRetrieved)
 	}
 
 	private fun onLocalsRetrieved(localsResult: LocalsResult) {
@@ -238,7 +238,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 
 	fun loadUser() {
 		getUserInteractor.setForceRefresh(false)
-		executeInteractor(getUserInteractor, ::getUserSuccess)
+		execute(getUserInteractor, ::getUserSuccess)
 	}
 
 	private fun getUserSuccess(domainModel: DomainModel) {

@@ -7,15 +7,14 @@ import app.model4.GiftModel
 import app.ui2.DialogType
 import app.ui2.ErrorTypeMapper
 import es.pelrevia.rentabilibar.R
-import util.WindowUtils
-import error.ApiError
+import app.common.WindowUtils
+import hilt.scope.ApiError
 import javax.inject.Inject
 
 class RedeemGiftActivity : RedeemGiftActivityBase(), RedeemGiftView {
     @Inject lateinit var presenterRedeem: RedeemGiftPresenter
 
-    override val layoutResId: Int
-        get() = R.layout.activity_redeem_gift
+    override fun getLayoutResId(): Int = R.layout.activity_redeem_gift
 
     lateinit var binding: RedeemGiftBinding
 
@@ -122,6 +121,6 @@ class RedeemGiftActivity : RedeemGiftActivityBase(), RedeemGiftView {
     }
 
     private fun applyScreenshotPolicy() {
-        WindowUtils.setAllowScreenshot(this.window, getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE).getBoolean("screenShotPermise", false))
+        WindowUtils.setScreenshotsAllowed(this.window, getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE).getBoolean("screenShotPermise", false))
     }
 }

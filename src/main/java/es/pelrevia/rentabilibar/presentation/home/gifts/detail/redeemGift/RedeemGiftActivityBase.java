@@ -18,7 +18,7 @@ public abstract class RedeemGiftActivityBase extends app.ui.common.BaseActivity 
   RedeemGiftActivityBase() {
     super();
     // Register injection listener
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

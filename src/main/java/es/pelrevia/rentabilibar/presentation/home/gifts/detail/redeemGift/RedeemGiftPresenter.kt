@@ -3,8 +3,8 @@ package es.pelrevia.rentabilibar.presentation.home.gifts.detail.redeemGift
 import app.model4.GiftModel
 import app.model4.LocalModel
 import app.ui.common.BasePresenter
-import interactor.RedeemGiftInteractor
-import result.GiftRedemption
+import app.usecases.RedeemGiftInteractor
+import app.model6.GiftRedemption
 
 class RedeemGiftPresenter(private val redeemGiftInteractor: RedeemGiftInteractor<GiftRedemption>) : BasePresenter<RedeemGiftView>() {
     private var gift: GiftModel? = null

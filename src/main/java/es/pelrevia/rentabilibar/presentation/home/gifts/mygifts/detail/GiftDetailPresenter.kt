@@ -1,9 +1,9 @@
 package es.pelrevia.rentabilibar.presentation.home.gifts.mygifts.detail
 
 import app.ui.common.BasePresenter
-import tm.GetGiftDetailInteractor
+import app.usecases.GetGiftDetailInteractor
 import app.model4.GiftModel
-import xm.GiftDetailResult
+import app.model6.GiftDetailResult
 
 /**
  * Loads gift detail either from the interactor by ids or directly from a model already in memory.

@@ -7,16 +7,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.core.os.bundleOf
-import dn.hide
-import dn.show
+import app.view.ext.hide
+import app.view.ext.show
 import dn.stylePoints
-import dn.toFormattedPoints
+import app.view.ext.toFormattedPoints
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import fr.AnalyticsEncoder
-import fr.AnalyticsKeys
-import fr.AnalyticsTracker
-import fr.WindowUtils
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
 import javax.inject.Inject
 import kn.AmountFormatter
 import kn.GiftStatusMapper
@@ -107,7 +107,7 @@ class MyGiftDetailActivity : MyGiftDetailActivityBase(), MyGiftDetailEntryPoint 
     private fun applyScreenshotPolicy() {
         val preferences = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
         val screenshotPermited = preferences.getBoolean("screenShotPermise", false)
-        WindowUtils.setSecure(window, screenshotPermited)
+        WindowUtils.setScreenshotsAllowed(window, screenshotPermited)
     }
 
     private fun setupToolbar() {
@@ -207,17 +207,17 @@ class MyGiftDetailActivity : MyGiftDetailActivityBase(), MyGiftDetailEntryPoint 
     }
 
     private fun openShareSheet(gift: GiftModel) {
-        val eventName = AnalyticsKeys.eventName()
+        val eventName = AnalyticsKeys.getTitleGiftDetail()
         // The page name is the prefix followed directly by the gift slug, with no separator added.
-        val pageName = AnalyticsKeys.pagePrefix() + gift.slug
-        val screenName = AnalyticsKeys.screenClass()
+        val pageName = AnalyticsKeys.getPathGifts() + gift.slug
+        val screenName = AnalyticsKeys.getScreenGiftDetail()
 
-        AnalyticsTracker.trackExtra(
+        AnalyticsTracker.logScreenView(
             this,
-            name = eventName,
-            page = pageName,
-            screen = screenName,
-            extras = bundleOf(AnalyticsKeys.sectionKey() to AnalyticsEncoder.encode("mis regalos"))
+            screenTitle = eventName,
+            screenModal = pageName,
+            reference = screenName,
+            params = bundleOf(AnalyticsKeys.getKeySection() to AnalyticsEncoder.normalizeKey("mis regalos"))
         )
     }
 

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.detail.activation
 
+import app.common.formatApiDate
 import promo.ui.PrizeAdapter
 import android.Manifest
 import android.animation.ObjectAnimator
@@ -27,23 +28,22 @@ import com.qualtrics.digital.w0_2
 import app.binding.PromoDetailActivationBinding
 import app.ui2.DialogType
 import app.ui2.ErrorTypeMapper
-import errors.ApiError
+import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import extensions.ColorFormatter
-import extensions.HtmlFormatter
-import extensions.gone
-import extensions.visible
+import app.view.ext.ColorParser
+import app.view.ext.HtmlFormatter
+import app.view.ext.gone
+import app.view.ext.visible
 import formatter.PriceFormatter
 import javax.inject.Inject
 import app.model4.PromoModel
 import app.model4.TrackingModel
 import state.PromotionState
-import utils.AnalyticsEncoder
-import utils.AnalyticsKeys
-import utils.AnalyticsTracker
-import utils.DateFormatter
-import utils.WindowUtils
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
 
 /**
  * Detail screen for an activation promo. It reads the promo, premise id and pin code from the
@@ -63,8 +63,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    override val layoutResId: Int
-        get() = R.layout.activity_promo_detail_activation
+    override fun getLayoutResId(): Int = R.layout.activity_promo_detail_activation
 
     private val closeListener = View.OnClickListener {
         finishWithResult()
@@ -125,8 +124,8 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
                 this
             ) { location: Location? ->
                 location?.let {
-                    presenter.longitude = AnalyticsEncoder.encode(it.longitude)
-                    presenter.latitude = AnalyticsEncoder.encode(it.latitude)
+                    presenter.longitude = AnalyticsEncoder.formatDouble(it.longitude)
+                    presenter.latitude = AnalyticsEncoder.formatDouble(it.latitude)
                 }
             }
         }
@@ -162,11 +161,11 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     override fun showEmptyState() {
         // The path is built from the promo slug. When no promo is set, string concatenation yields
         // the literal "null" in the path.
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.logScreenView(
             this@ActivationPromoDetailActivity,
-            screenName = "promociones detalle",
-            screenPath = "/promociones/" + presenter.promo?.slug,
-            screenClass = "promociones/detalle"
+            screenTitle = "promociones detalle",
+            screenModal = "/promociones/" + presenter.promo?.slug,
+            reference = "promociones/detalle"
         )
     }
 
@@ -174,7 +173,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
         val drawable = GradientDrawable()
         // All four icons share one GradientDrawable instance, so changing its colour or radius
         // later changes all of them together.
-        drawable.setColor(Color.parseColor(ColorFormatter.backgroundColor(color)))
+        drawable.setColor(Color.parseColor(ColorParser.backgroundColor(color)))
         drawable.cornerRadius = 10f
 
         binding.staticParticipationPointsIcon.background = drawable
@@ -216,7 +215,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
 
     override fun showPromoState(promo: PromoModel?, wasJustClicked: Boolean) {
         val eventName =
-            if (wasJustClicked) AnalyticsKeys.requestedEvent() else AnalyticsKeys.viewedEvent()
+            if (wasJustClicked) AnalyticsKeys.getEventPromotionRequestOk() else AnalyticsKeys.getEventPromotionDetail()
         // Reported as requested when just clicked or already participated more than once
         val requestedFlag = when {
             wasJustClicked -> "si"
@@ -224,14 +223,14 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
             else -> "no"
         }
 
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent(
             this@ActivationPromoDetailActivity,
             "promociones/detalle", eventName, listOf(
                 TrackingModel("id_promo", promo?.id),
                 TrackingModel("id_promo", promo?.id),
                 TrackingModel("nombre", promo?.title),
                 TrackingModel("tipo_promocion", promo?.type),
-                TrackingModel("fecha_limite", promo?.endDate?.let { DateFormatter.format(it) }),
+                TrackingModel("fecha_limite", promo?.endDate?.let { it.formatApiDate() }),
                 TrackingModel("solicitada", requestedFlag)
             )
         )
@@ -292,24 +291,24 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showMessage(color: String) {
-        binding.infoTitle.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
+        binding.infoTitle.setTextColor(Color.parseColor(ColorParser.textColor(color)))
         binding.infoDescription.setTextColor(
             Color.parseColor(
-                ColorFormatter.textColor(
+                ColorParser.textColor(
                     color
                 )
             )
         )
         binding.titleBtnShowMore.setTextColor(
             Color.parseColor(
-                ColorFormatter.textColor(
+                ColorParser.textColor(
                     color
                 )
             )
         )
         binding.viewPrizes.title.setTextColor(
             Color.parseColor(
-                ColorFormatter.textColor(
+                ColorParser.textColor(
                     color
                 )
             )
@@ -332,8 +331,8 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showCta(color: String) {
-        binding.promoTitle.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.promoDescription.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
+        binding.promoTitle.setTextColor(Color.parseColor(ColorParser.textColor(color)))
+        binding.promoDescription.setTextColor(Color.parseColor(ColorParser.textColor(color)))
     }
 
     override fun showFailure() {
@@ -463,18 +462,18 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showIcon(color: String) {
-        binding.participationPointsImage.setColorFilter(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.titleParticipationPoints.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.textParticipationPoints.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.expireDateImage.setColorFilter(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.titleExpireDate.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.textExpireDate.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.remainingDaysImage.setColorFilter(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.titleRemainingDays.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.textRemainingDays.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.remainingAttempsImage.setColorFilter(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.titleRemainingAttemps.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
-        binding.textRemainingAttemps.setTextColor(Color.parseColor(ColorFormatter.textColor(color)))
+        binding.participationPointsImage.setColorFilter(Color.parseColor(ColorParser.textColor(color)))
+        binding.titleParticipationPoints.setTextColor(Color.parseColor(ColorParser.textColor(color)))
+        binding.textParticipationPoints.setTextColor(Color.parseColor(ColorParser.textColor(color)))
+        binding.expireDateImage.setColorFilter(Color.parseColor(ColorParser.textColor(color)))
+        binding.titleExpireDate.setTextColor(Color.parseColor(ColorParser.textColor(color)))
+        binding.textExpireDate.setTextColor(Color.parseColor(ColorParser.textColor(color)))
+        binding.remainingDaysImage.setColorFilter(Color.parseColor(ColorParser.textColor(color)))
+        binding.titleRemainingDays.setTextColor(Color.parseColor(ColorParser.textColor(color)))
+        binding.textRemainingDays.setTextColor(Color.parseColor(ColorParser.textColor(color)))
+        binding.remainingAttempsImage.setColorFilter(Color.parseColor(ColorParser.textColor(color)))
+        binding.titleRemainingAttemps.setTextColor(Color.parseColor(ColorParser.textColor(color)))
+        binding.textRemainingAttemps.setTextColor(Color.parseColor(ColorParser.textColor(color)))
     }
 
     override fun showIndex(index: Int) {
@@ -482,8 +481,8 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showLabel(color: String) {
-        binding.curvePromoLayout.setColorFilter(Color.parseColor(ColorFormatter.backgroundColor(color)))
-        binding.infoLayout.setBackgroundColor(Color.parseColor(ColorFormatter.backgroundColor(color)))
+        binding.curvePromoLayout.setColorFilter(Color.parseColor(ColorParser.backgroundColor(color)))
+        binding.infoLayout.setBackgroundColor(Color.parseColor(ColorParser.backgroundColor(color)))
     }
 
     override fun showImage(content: String) {
@@ -571,7 +570,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showDate(color: String) {
-        binding.promoLayout.setBackgroundColor(Color.parseColor(ColorFormatter.backgroundColor(color)))
+        binding.promoLayout.setBackgroundColor(Color.parseColor(ColorParser.backgroundColor(color)))
     }
 
     override fun showNotice(notice: String?) {

@@ -2,7 +2,7 @@ package es.pelrevia.rentabilibar.presentation.home.promos.detail.activation;
 
 import app.ui.common.BaseView;
 
-import error.ApiError;
+import hilt.scope.ApiError;
 
 import app.model4.PromoModel;
 

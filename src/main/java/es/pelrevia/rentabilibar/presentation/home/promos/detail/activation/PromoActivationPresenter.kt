@@ -1,37 +1,37 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.detail.activation
 
+import app.common.formatTimestamp
 import app.ui.common.BasePresenter
 import app.ui.common.StringsProvider
-import co.PromoStatus
+import status.PromoStatus
 import es.pelrevia.rentabilibar.R
-import fr.DateFormatter
-import fr.LocaleProvider
+import app.common.LocaleProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import tm.GetCachedLocalsInteractor
-import tm.GetPromoDetailInteractor
-import tm.GetUserInteractor
-import tm.JoinPromoInteractor
-import tm.RequestKitInteractor
-import tm.SendAnalyticInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetPromoDetailInteractor
+import app.usecases.GetUserInteractor
+import app.usecases.JoinPromoInteractor
+import app.usecases.RequestKitInteractor
+import app.usecases.SendAnalyticInteractor
 import app.model4.DomainModel
 import app.model4.LocalModel
 import app.model4.PromoModel
 import app.model4.UserModel
-import wm.ApiError
-import xm.JoinPromoResult
-import xm.LocalsResult
-import xm.PromoDetailResult
-import xm.RequestKitResult
+import hilt.scope.ApiError
+import app.model6.JoinPromoResult
+import app.model6.LocalsResult
+import app.model6.PromoDetailParams
+import app.model6.RequestKitParams
 
 class PromoActivationPresenter(
     private var joinPromoInteractor: JoinPromoInteractor<JoinPromoResult>,
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
     private val sendAnalyticInteractor: SendAnalyticInteractor<DomainModel>,
-    private val getPromoDetailInteractor: GetPromoDetailInteractor<PromoDetailResult>,
+    private val getPromoDetailInteractor: GetPromoDetailInteractor<PromoDetailParams>,
     private val getUserInteractor: GetUserInteractor<UserModel>,
-    private val requestKitInteractor: RequestKitInteractor<RequestKitResult>,
+    private val requestKitInteractor: RequestKitInteractor<RequestKitParams>,
     private val stringsProvider: StringsProvider
 ) : BasePresenter<ActivationPromoDetailView>() {
 
@@ -53,7 +53,7 @@ class PromoActivationPresenter(
      * Long end-date format that includes the year, bound to the app locale when the presenter is
      * created.
      */
-    private val promoEndDateFormatter = SimpleDateFormat("d 'de' MMMM 'de' yyyy", LocaleProvider.locale())
+    private val promoEndDateFormatter = SimpleDateFormat("d 'de' MMMM 'de' yyyy", LocaleProvider.getSpanishLocale())
 
     private fun applyCount(promo: PromoModel) {
         if (promo.hasExtraPoints) {
@@ -523,7 +523,7 @@ class PromoActivationPresenter(
             .append("&tipo=").append(promo?.type)
             .append("&latitud=").append(latitude)
             .append("&longitud=").append(longitude)
-            .append("&timestamp=").append(DateFormatter.formatTimestamp(creationTime))
+            .append("&timestamp=").append(formatTimestamp(creationTime))
             .append("&usuario=").append(key)
             .append("&origin=app_ren")
             .toString()

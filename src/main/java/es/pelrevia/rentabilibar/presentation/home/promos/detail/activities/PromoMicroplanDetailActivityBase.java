@@ -5,7 +5,7 @@ import android.content.Context;
 import app.check.Casts;
 import app.check.ObjectProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.microplan.MicroplanPromoDetailActivity;
 

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.detail.consume
 
+import app.common.formatApiDate
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -22,27 +23,26 @@ import com.qualtrics.digital.w0_2
 import ac.LocationServices
 
 import app.kits.BannerAdapter
-import app.kits.EffortAdapter
 import app.kits.GiftAdapter
-import app.kits.HistoricalAdapter
+import app.kits.HistoryAdapter
+import app.kits.PointsAdapter
 import app.kits.KitAdapter
 import app.kits.StepAdapter
 
-import co.Amount
-import co.PromoStatus
+import product.Amount
+import status.PromoStatus
 
-import dn.HtmlFormatter
-import dn.gone
-import dn.visible
+import app.view.ext.HtmlFormatter
+import app.view.ext.gone
+import app.view.ext.visible
 
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 
-import fr.AnalyticsEncoder
-import fr.AnalyticsKeys
-import fr.AnalyticsTracker
-import fr.DateFormatter
-import fr.WindowUtils
+import app.common.AnalyticsEncoder
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
 
 import hr.BulletImageSpan
 
@@ -54,10 +54,10 @@ import app.binding.ActivityPromoDetailConsuptionBinding
 import app.model4.PromoModel
 import app.model4.TrackingModel
 
-import wm.ApiError
+import hilt.scope.ApiError
 import wn.Session
 
-import yn.PriceFormatter
+import formatter.PriceFormatter
 
 import java.util.Locale
 
@@ -186,15 +186,15 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         // The same tracking payload is sent for both events. Only the event name depends on
         // whether the user just joined.
         val eventName = if (isAccepted) {
-            AnalyticsKeys.promoJoinedEvent()
+            AnalyticsKeys.getEventPromotionRequestOk()
         } else {
-            AnalyticsKeys.promoDetailEvent()
+            AnalyticsKeys.getEventPromotionDetail()
         }
         val trackingModels: List<TrackingModel> = listOf(
             TrackingModel("id_promo", promoModel?.id),
             TrackingModel("nombre", promoModel?.title),
             TrackingModel("tipo_promocion", promoModel?.type),
-            TrackingModel("fecha_limite", promoModel?.endDate?.let { DateFormatter.format(it) }),
+            TrackingModel("fecha_limite", promoModel?.endDate?.let { it.formatApiDate() }),
             TrackingModel(
                 "solicitada",
                 if (!isAccepted) promoModel?.participations?.let { participations ->
@@ -202,7 +202,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
                 } ?: "no" else "si"
             )
         )
-        AnalyticsTracker.trackEvent(this, "promociones/detalle", eventName, trackingModels)
+        AnalyticsTracker.logEvent(this, "promociones/detalle", eventName, trackingModels)
     }
 
     override fun showCounter(points: Int) = with(binding) {
@@ -402,17 +402,17 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
     override fun showPromoList(list: List<PromoModel.MonthStatus>, codeId: String?) {
         binding.historicalSection.visible()
         // currentPromoFormat must already be set by showStatus, or this access throws.
-        val adapter = HistoricalAdapter(this, list, { }, currentPromoFormat, codeId)
+        val adapter = PointsAdapter(this, list, { }, currentPromoFormat, codeId)
         binding.rvHistoricalList.adapter = adapter
         binding.rvHistoricalList.layoutManager = LinearLayoutManager(binding.rvHistoricalList.context)
     }
 
     override fun showEmptyState() {
-        AnalyticsTracker.trackScreen(
+        AnalyticsTracker.logScreenView(
             this,
-            screenName = "promociones detalle",
-            screenView = "/promociones/${presenter.getPromo()?.slug}",
-            screenClass = "promociones/detalle"
+            screenTitle = "promociones detalle",
+            screenModal = "/promociones/${presenter.getPromo()?.slug}",
+            reference = "promociones/detalle"
         )
     }
 
@@ -428,7 +428,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
 
     override fun showOptions(list: List<PromoModel.Effort>) {
         binding.historicalSection.visible()
-        val adapter = EffortAdapter(list, { }, currentPromoFormat)
+        val adapter = HistoryAdapter(list, { }, currentPromoFormat)
         binding.rvHistoricalList.adapter = adapter
         binding.rvHistoricalList.layoutManager = LinearLayoutManager(binding.rvHistoricalList.context)
     }
@@ -568,8 +568,8 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
                 if (location != null) {
                     // Coordinates are encoded before reaching the presenter, which receives the
                     // encoded form and not the raw doubles.
-                    presenter.setLongitude(AnalyticsEncoder.encode(location.longitude))
-                    presenter.setLatitude(AnalyticsEncoder.encode(location.latitude))
+                    presenter.setLongitude(AnalyticsEncoder.formatDouble(location.longitude))
+                    presenter.setLatitude(AnalyticsEncoder.formatDouble(location.latitude))
                 }
             }
         }
@@ -651,7 +651,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         val prefs = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
         // The preference defaults to false when it has never been stored.
         val allowSnapshot = prefs.getBoolean("screenShotPermise", false)
-        WindowUtils.setSecureFlag(window, allowSnapshot)
+        WindowUtils.setScreenshotsAllowed(window, allowSnapshot)
     }
 
     override fun setFavorite(favorite: Boolean?) {

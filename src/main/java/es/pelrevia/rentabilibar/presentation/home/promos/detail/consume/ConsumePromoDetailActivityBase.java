@@ -9,11 +9,11 @@ import app.ui.common.BaseActivity;
 import app.check.Casts;
 import app.check.ObjectProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the consume promo screen that supplies its dependency graph and injects the concrete
@@ -68,7 +68,7 @@ public abstract class ConsumePromoDetailActivityBase extends BaseActivity implem
         // Wraps the default factory so view models from this activity can receive injected
         // dependencies.
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return HiltViewModelFactories.getActivityViewModelFactory(this, defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     /**

@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.ui.common.BaseView;
 
-import error.ApiError;
+import hilt.scope.ApiError;
 
 import app.model4.PromoModel;
 
-import money.Amount;
+import product.Amount;
 
 /**
  * Screen contract for consuming a promo, covering progress, options, dialogs, lists and status.

@@ -1,25 +1,25 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.detail.consume
 
+import app.common.formatTimestamp
 import app.ui.common.BasePresenter
 import app.ui.common.StringsProvider
 import es.pelrevia.rentabilibar.R
 import app.model4.DomainModel
 import app.model4.LocalModel
 import app.model4.PromoModel
-import es.pelrevia.rentabilibar.domain.model.UserModel
-import es.pelrevia.rentabilibar.domain.model.result.JoinPromoResult
-import es.pelrevia.rentabilibar.domain.model.result.LocalsResult
-import es.pelrevia.rentabilibar.domain.model.result.PromoDetailParams
-import es.pelrevia.rentabilibar.domain.model.result.RequestKitParams
-import interactor.GetCachedLocalsInteractor
-import interactor.GetPromoDetailInteractor
-import interactor.GetUserInteractor
-import interactor.JoinPromoInteractor
-import interactor.RequestKitInteractor
-import interactor.SendAnalyticInteractor
+import app.model4.UserModel
+import app.model6.JoinPromoResult
+import app.model6.LocalsResult
+import app.model6.PromoDetailParams
+import app.model6.RequestKitParams
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetPromoDetailInteractor
+import app.usecases.GetUserInteractor
+import app.usecases.JoinPromoInteractor
+import app.usecases.RequestKitInteractor
+import app.usecases.SendAnalyticInteractor
 import status.PromoStatus
-import util.DateFormatter
-import util.LocaleProvider
+import app.common.LocaleProvider
 import java.text.SimpleDateFormat
 
 class PromoDetailPresenter(
@@ -45,7 +45,7 @@ class PromoDetailPresenter(
     private var latitude: String = "0.0"
     private var uuid: String = ""
     private val startTime = System.currentTimeMillis()
-    private val dateFormat = SimpleDateFormat("d 'de' MMMM 'de' yyyy", LocaleProvider.locale())
+    private val dateFormat = SimpleDateFormat("d 'de' MMMM 'de' yyyy", LocaleProvider.getSpanishLocale())
 
     /**
      * A redemptionPoints of 0 needs no local check; null or any other value goes through the
@@ -121,7 +121,7 @@ class PromoDetailPresenter(
             showRetry()
             showPromoListState(steps, true)
         }
-        promo.endDate?.let { showDate(DateFormatter.format(it)) }
+        promo.endDate?.let { showDate(dateFormat.format(it)) }
         when {
             promo.isReferenceWithoutPoints -> bindNewPromoOffer(promo)
             promo.isReferenceWithPoints -> bindPromoExtras(promo)
@@ -145,7 +145,7 @@ class PromoDetailPresenter(
         val userId = user.userId ?: ""
         // Null premise, slug or type are written into the URL as the text "null"; latitude and
         // longitude stay "0.0" until their setters run.
-        val urlBase = "track?uuid=${uuid}&kid=1&cb=${startTime}&evento=promocion_participacion&id_premise=${premiseId}&slug=${promo?.slug}&tipo=${promo?.type}&latitud=${latitude}&longitud=${longitude}&timestamp=${DateFormatter.formatTimestamp(startTime)}&usuario=${userId}&origin=app_ren"
+        val urlBase = "track?uuid=${uuid}&kid=1&cb=${startTime}&evento=promocion_participacion&id_premise=${premiseId}&slug=${promo?.slug}&tipo=${promo?.type}&latitud=${latitude}&longitud=${longitude}&timestamp=${formatTimestamp(startTime)}&usuario=${userId}&origin=app_ren"
         sendTrackingUrl(urlBase)
     }
 

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.detail.microplan
 
+import app.common.formatApiDate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -31,25 +32,23 @@ import com.qualtrics.digital.k0_2
 import com.qualtrics.digital.q_2
 import com.qualtrics.digital.w0_2
 import common.Delegate
-import errors.ApiError
+import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import es.pelrevia.rentabilibar.presentation.widget.LegalTermsView
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar
 import es.pelrevia.rentabilibar.presentation.widget.StepsView
-import extensions.formatHtml
-import extensions.hide
-import extensions.setHtml
-import extensions.show
+import app.view.ext.formatHtml
+import app.view.ext.hide
+import app.view.ext.setHtml
+import app.view.ext.show
 import preferences.ScreenshotPreferences
 import promo.ui.KitsPagerAdapter
 import promo.ui.MonthStatusAdapter
-import utils.ACCESS
-import utils.AnalyticsTracker
-import utils.DateFormatter
-import utils.PREVIEW
-import utils.WindowUtils
-import utils.encode
+import app.common.AnalyticsTracker
+import common.AnalyticsKeys
+import app.common.WindowUtils
+import app.common.AnalyticsEncoder
 
 abstract class MicroplanPromoDetailActivity :
     MicroplanPromoDetailActivityBase(),
@@ -87,15 +86,15 @@ abstract class MicroplanPromoDetailActivity :
     }
 
     override fun trackPromoDetail(promo: PromoModel?, isPreview: Boolean) {
-        AnalyticsTracker.trackEvent(
-            this, "promociones/detalle", if (isPreview) PREVIEW else ACCESS,
+        AnalyticsTracker.logEvent(
+            this, "promociones/detalle", if (isPreview) AnalyticsKeys.getEventPromotionRequestOk() else AnalyticsKeys.getEventPromotionDetail(),
             listOf(
                 TrackingModel("id_promo", promo?.id),
                 TrackingModel("nombre", promo?.title),
                 TrackingModel("tipo_promocion", promo?.type),
                 TrackingModel(
                     "fecha_limite",
-                    promo?.endDate?.let { DateFormatter.format(it) }
+                    promo?.endDate?.let { it.formatApiDate() }
                 ),
                 TrackingModel(
                     "solicitada",
@@ -602,11 +601,11 @@ abstract class MicroplanPromoDetailActivity :
 
 
     override fun trackScreen() {
-        AnalyticsTracker.trackView(
+        AnalyticsTracker.logScreenView(
             this,
-            promo_title = "promociones detalle",
-            content_name = "/promociones/${presenter.promo?.slug}",
-            path = "promociones/detalle"
+            screenTitle = "promociones detalle",
+            screenModal = "/promociones/${presenter.promo?.slug}",
+            reference = "promociones/detalle"
         )
     }
 
@@ -621,7 +620,7 @@ abstract class MicroplanPromoDetailActivity :
                 false
             )
 
-        WindowUtils.setScreenshotPermission(this.window, screenshotPermission)
+        WindowUtils.setScreenshotsAllowed(this.window, screenshotPermission)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -648,8 +647,8 @@ abstract class MicroplanPromoDetailActivity :
         ) {
             client.lastLocation.addOnSuccessListener(this) { location ->
                 if (location != null) {
-                    presenter.longitude = location.longitude.encode()
-                    presenter.latitude = location.latitude.encode()
+                    presenter.longitude = AnalyticsEncoder.formatDouble(location.longitude)
+                    presenter.latitude = AnalyticsEncoder.formatDouble(location.latitude)
                 }
             }
         }

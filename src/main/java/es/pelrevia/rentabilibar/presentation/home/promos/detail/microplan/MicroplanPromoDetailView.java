@@ -1,7 +1,7 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.detail.microplan;
 
 import app.ui.common.BaseView;
-import error.ApiError;
+import hilt.scope.ApiError;
 import app.model4.PromoModel;
 
 /**

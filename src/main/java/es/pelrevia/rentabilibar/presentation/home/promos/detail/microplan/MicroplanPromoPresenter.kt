@@ -1,24 +1,24 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.detail.microplan
 
-import api.ApiError
+import app.common.formatTimestamp
+import hilt.scope.ApiError
 import app.ui.common.BasePresenter
 import app.ui.common.StringsProvider
 import es.pelrevia.rentabilibar.R
-import interactor.GetCachedLocalsInteractor
-import interactor.GetUserInteractor
-import interactor.JoinPromoInteractor
-import interactor.RequestKitInteractor
-import interactor.SendAnalyticInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetUserInteractor
+import app.usecases.JoinPromoInteractor
+import app.usecases.RequestKitInteractor
+import app.usecases.SendAnalyticInteractor
 import app.model4.DomainModel
 import app.model4.LocalModel
 import app.model4.PromoModel
-import model.UserModel
-import result.JoinPromoResult
-import result.LocalsResult
-import result.RequestKitResult
+import app.model4.UserModel
+import app.model6.JoinPromoResult
+import app.model6.LocalsResult
+import app.model6.RequestKitParams
 import status.PromoStatus
-import util.DateFormatter
-import util.LocaleProvider
+import app.common.LocaleProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -31,7 +31,7 @@ class MicroplanPromoPresenter(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
     private val sendAnalyticInteractor: SendAnalyticInteractor<DomainModel>,
     private val getUserInteractor: GetUserInteractor<UserModel>,
-    private val requestKitInteractor: RequestKitInteractor<RequestKitResult>,
+    private val requestKitInteractor: RequestKitInteractor<RequestKitParams>,
     private val stringsProvider: StringsProvider
 ) : BasePresenter<MicroplanPromoDetailView>() {
 
@@ -48,7 +48,7 @@ class MicroplanPromoPresenter(
     private var hasPendingJoin: Boolean = false
     private var pendingJoinResult: JoinPromoResult? = null
     private val startTimeMillis: Long = System.currentTimeMillis()
-    private val dateFormat = SimpleDateFormat("d 'de' MMMM 'de' yyyy", LocaleProvider.current())
+    private val dateFormat = SimpleDateFormat("d 'de' MMMM 'de' yyyy", LocaleProvider.getSpanishLocale())
 
     private fun requestKitSuccess(result: DomainModel) {
         view.hideLoading()
@@ -65,7 +65,7 @@ class MicroplanPromoPresenter(
         val userId = (result as UserModel).userId ?: ""
         // The event and the timestamp use startTimeMillis, the time the presenter was created, not
         // the time of the join.
-        sendAnalytic("track?uuid=$uuid&kid=1&cb=$startTimeMillis&evento=promocion_participacion&id_premise=$premiseId&slug=${promo?.slug}&tipo=${promo?.type}&latitud=$latitude&longitud=$longitude&timestamp=${DateFormatter.formatTimestamp(startTimeMillis)}&usuario=$userId&origin=app_ren")
+        sendAnalytic("track?uuid=$uuid&kid=1&cb=$startTimeMillis&evento=promocion_participacion&id_premise=$premiseId&slug=${promo?.slug}&tipo=${promo?.type}&latitud=$latitude&longitud=$longitude&timestamp=${formatTimestamp(startTimeMillis)}&usuario=$userId&origin=app_ren")
     }
 
     private fun joinPromo() {

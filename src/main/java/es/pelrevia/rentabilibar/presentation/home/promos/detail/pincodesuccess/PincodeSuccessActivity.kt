@@ -11,15 +11,15 @@ import android.widget.TextView
 
 import es.pelrevia.rentabilibar.R
 
-import util.WindowUtils
+import app.common.WindowUtils
 
 import app.model4.FormField
-import model.PromoWithPincode
+import app.model4.PromoWithPincode
 
-import formfield.PincodeFieldViewFactory
-import formfield.PincodeSpinnerView
+import pincode.view.PincodeFieldViewFactory
+import pincode.view.PincodeSpinnerView
 
-import result.JoinPromoResult
+import app.model6.JoinPromoResult
 
 class PincodeSuccessActivity : PincodeSuccessActivityBase(), PincodeSuccessView {
 
@@ -31,8 +31,7 @@ class PincodeSuccessActivity : PincodeSuccessActivityBase(), PincodeSuccessView 
 
     private fun getPromoWithPincode(): PromoWithPincode = intent.getSerializableExtra("extra_promo_with_pincode") as PromoWithPincode
 
-    override val layoutResId: Int
-        get() {
+    override fun getLayoutResId(): Int {
             return R.layout.activity_pincode_success
         }
     /**
@@ -64,7 +63,7 @@ class PincodeSuccessActivity : PincodeSuccessActivityBase(), PincodeSuccessView 
     override fun getPromoData(): HashMap<String, String> {
         val promoData = hashMapOf<String, String>()
         // The map holds exactly one entry, keyed by the spinner's field name.
-        promoData[spinner.getName()] = spinner.getValue()
+        promoData[spinner.name] = spinner.value
         return promoData;
     }
 
@@ -98,7 +97,7 @@ class PincodeSuccessActivity : PincodeSuccessActivityBase(), PincodeSuccessView 
     }
 
     override fun addPincodeField(pincodeField: FormField) {
-        spinner = PincodeFieldViewFactory.construct(this, pincodeField)
+        spinner = PincodeFieldViewFactory.createView(this, pincodeField)
         val layout = findViewById<LinearLayout>(R.id.layout_pincode_fields)
         layout.addView(spinner as View)
     }

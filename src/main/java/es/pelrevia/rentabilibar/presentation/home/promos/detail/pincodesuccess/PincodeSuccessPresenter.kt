@@ -1,16 +1,16 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.detail.pincodesuccess
 
 import app.model4.DomainModel
-import model.PromoWithPincode
-import model.UserModel
+import app.model4.PromoWithPincode
+import app.model4.UserModel
 import app.ui.common.BasePresenter
 
-import interactor.GetCachedLocalsInteractor
-import interactor.GetUserInteractor
-import interactor.SendDataPromoPincodeInteractor
+import app.usecases.GetCachedLocalsInteractor
+import app.usecases.GetUserInteractor
+import app.usecases.SendDataPromoPincodeInteractor
 
-import result.JoinPromoResult
-import result.LocalsResult
+import app.model6.JoinPromoResult
+import app.model6.LocalsResult
 
 class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
                               private val getUserInteractor: GetUserInteractor<UserModel>,
@@ -44,15 +44,15 @@ class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLo
 
     private fun sendPincode() {
         if (joinPromoResult.requiresUserData()) {
-            promoWithPincode.setAddress(view.getPhone())
-            promoWithPincode.setPhone(view.getPincode())
+            promoWithPincode.address = view.getPhone()
+            promoWithPincode.phone = view.getPincode()
         }
 
         // Promo data is read only when a pincode field exists. In that case
         // showPincodeFieldIfPresent created the spinner that getPromoData reads.
-        joinPromoResult.pincodeField()?.let { promoWithPincode.setPromoData(view.getPromoData()) }
+        joinPromoResult.pincodeField()?.let { promoWithPincode.additionalFields = view.getPromoData() }
 
-        promoWithPincode.setPincode(joinPromoResult.pincode())
+        promoWithPincode.pincode = joinPromoResult.pincode()
 
         sendDataPromoPincodeInteractor.setParams(promoWithPincode)
         // The screen closes only in the success callback, which also hides the loading indicator.

@@ -10,16 +10,16 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import app.di.ViewIds
+import es.pelrevia.rentabilibar.R.id as ViewIds
 import com.bumptech.glide.Glide
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import fr.setSecure
+import app.common.WindowUtils
 import app.ui2.DialogType
 import app.ui2.ErrorTypeMapper
 import javax.inject.Inject
 import app.model4.PromoModel
-import wm.ApiError
+import hilt.scope.ApiError
 
 class ShakeAnimationActivity : ShakeAnimationActivityBase(), SensorEventListener, ShakeAnimationView {
 
@@ -42,7 +42,7 @@ class ShakeAnimationActivity : ShakeAnimationActivityBase(), SensorEventListener
     private fun applyScreenshotPolicy() {
         val allowed = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE)
             .getBoolean("screenShotPermise", false)
-        window.setSecure(allowed)
+        WindowUtils.setScreenshotsAllowed(window, allowed)
     }
 
     private fun loadPromoFromIntent() {

@@ -2,11 +2,11 @@ package es.pelrevia.rentabilibar.presentation.home.promos.detail.shake
 
 import app.ui.common.BasePresenter
 import javax.inject.Inject
-import tm.JoinPromoInteractor
+import app.usecases.JoinPromoInteractor
 import app.model4.DomainModel
 import app.model4.PromoModel
 import app.model4.PromoModel.LegalBases
-import xm.JoinPromoResult
+import app.model6.JoinPromoResult
 
 class ShakeAnimationPresenter @Inject constructor(
     private val joinPromoInteractor: JoinPromoInteractor<JoinPromoResult>

@@ -8,7 +8,7 @@ import app.ui.common.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseHiringActivity extends BaseActivity implements zl.c_2 {
+public abstract class BaseHiringActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -24,17 +24,17 @@ public abstract class BaseHiringActivity extends BaseActivity implements zl.c_2 
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         BaseHiringActivity.this.inject();
       }
     });
   }
 
   @Override
-  public final Object X6() {
-    return componentManager().X6();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -58,7 +58,7 @@ public abstract class BaseHiringActivity extends BaseActivity implements zl.c_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wl.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects the members once through the generated component.
@@ -67,9 +67,9 @@ public abstract class BaseHiringActivity extends BaseActivity implements zl.c_2 
       // The flag is set before injecting, so a repeated context callback does nothing. If
       // injection throws, it is not retried.
       injected = true;
-      HiringsDataInjector injector = ((HiringsDataInjector) X6());
+      HiringsDataInjector injector = ((HiringsDataInjector) generatedComponent());
       // The cast requires a HiringsDataActivity here, so only that subclass may extend this base.
-      HiringsDataActivity unsafeActivity = (HiringsDataActivity) zl.e_2.a(this);
+      HiringsDataActivity unsafeActivity = (HiringsDataActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectActivity(unsafeActivity);
     }
   }

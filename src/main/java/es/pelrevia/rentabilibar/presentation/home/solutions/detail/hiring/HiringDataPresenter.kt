@@ -2,14 +2,14 @@ package es.pelrevia.rentabilibar.presentation.home.solutions.detail.hiring
 
 import app.ui.common.BasePresenter
 import app.model4.PinCodeModel
-import es.pelrevia.rentabilibar.domain.model.SolutionHiringResult
+import app.model4.HiringResult
 import app.model4.UserModel
-import params.HiringData
+import app.model7.HiringData
 import app.usecases.GetUserInteractor
 import app.usecases.SubmitHiringUseCase
 
 class HiringDataPresenter(private val getUserInteractor: GetUserInteractor<UserModel>,
-                          private var hireSolutionInteractor: SubmitHiringUseCase<SolutionHiringResult>) :
+                          private var hireSolutionInteractor: SubmitHiringUseCase<HiringResult>) :
         BasePresenter<HiringDataView>() {
 
 
@@ -18,7 +18,7 @@ class HiringDataPresenter(private val getUserInteractor: GetUserInteractor<UserM
         // The flag is set before the interactor runs so this request does not force a refresh of
         // the user.
         getUserInteractor.setForceRefresh(forceRefresh = false)
-        executeInteractor(getUserInteractor, ::onUserProfileRetrieved)
+        execute(getUserInteractor, ::onUserProfileRetrieved)
     }
 
     fun hireSolution(localId: String, solutionId: String, hiringOptionType: String, name: String,
@@ -32,10 +32,10 @@ class HiringDataPresenter(private val getUserInteractor: GetUserInteractor<UserM
         hireSolutionInteractor.setHiringData(HiringData(pincodes, email, localId, solutionId, listOf(startTime, endTime).filterNotNull(), name, phone,
                 hiringOptionType, remaining, max))
 
-        executeInteractor(hireSolutionInteractor, ::hireSuccess)
+        execute(hireSolutionInteractor, ::hireSuccess)
     }
 
-    private fun hireSuccess(result: SolutionHiringResult) {
+    private fun hireSuccess(result: HiringResult) {
 
         view.hideLoading()
 
@@ -68,7 +68,7 @@ class HiringDataPresenter(private val getUserInteractor: GetUserInteractor<UserM
         }
     }
 
-    private fun showHireResult(result: SolutionHiringResult) {
+    private fun showHireResult(result: HiringResult) {
 
         view.showHiringError(result)
     }

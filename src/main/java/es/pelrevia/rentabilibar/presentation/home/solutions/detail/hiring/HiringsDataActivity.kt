@@ -28,16 +28,15 @@ import app.model5.SolutionModel
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.LegalTermsViewNew
 
-import extensions.hide
-import extensions.show
+import app.view.ext.hide
+import app.view.ext.show
 
-import util.AnalyticsKeys
-import util.AnalyticsTracker
-import util.applyScreenshotPermission
-import util.isValidEmail
-import util.isValidPhone
+import common.AnalyticsKeys
+import app.common.AnalyticsTracker
+import app.common.WindowUtils
+import app.common.Validators
 
-import mapper.toRequestStatus
+import app.mapping.toAvailabilityCode
 
 import java.util.Locale
 
@@ -206,7 +205,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
                 extendedBases = if (binding.viewExtraLegalTerms.isAccepted()) {
                     hiringOption.legalBases?.get(1)?.type
                 } else null,
-                status = solution.status.toRequestStatus()
+                status = toAvailabilityCode(solution.status)
             )
 
             showLoading()
@@ -397,13 +396,13 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
         // Screenshots are blocked unless the preference is explicitly true. The preference is
         // re-read on every resume.
         val allowScreenshots = preferences.getBoolean("screenShotPermise", false)
-        window.applyScreenshotPermission(allowScreenshots)
+        WindowUtils.setScreenshotsAllowed(window, allowScreenshots)
     }
 
     private fun trackHiring(completed: Boolean) {
-        val trackingEventName = if (completed) AnalyticsKeys.hiringCompletedEvent() else AnalyticsKeys.hiringStartedEvent()
-        AnalyticsTracker.trackEvent(
-            this, eventName = trackingEventName, parameters = listOf(
+        val trackingEventName = if (completed) AnalyticsKeys.getEventSolutionRequestOk() else AnalyticsKeys.getEventSolutionDataConfirmation()
+        AnalyticsTracker.logEvent(
+            this, eventTitle = trackingEventName, paramsList = listOf(
                 TrackingModel("nombre", solution.name.toString()),
                 TrackingModel("categoria", solution.category.toString()),
                 TrackingModel("solicitada", if (completed) "si" else "no"),
@@ -493,7 +492,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
         binding.pincodeList.adapter = adapter
     }
 
-    private fun isPhoneValid() = !phone.isBlank() && phone.isValidPhone()
+    private fun isPhoneValid() = !phone.isBlank() && Validators.isValidPhone(phone)
 
     private fun isFormValid(): Boolean {
         if (!isNameValid()) return false
@@ -504,7 +503,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
 
     private fun isNameValid() = !fullName.isBlank()
 
-    private fun isEmailValid() = !email.isBlank() && email.isValidEmail()
+    private fun isEmailValid() = !email.isBlank() && Validators.isValidEmail(email)
 
     private fun refreshSubmitButton() {
         setSubmitEnabled(isFormValid() && termsAccepted)

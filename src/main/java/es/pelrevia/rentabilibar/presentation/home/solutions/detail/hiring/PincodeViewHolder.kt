@@ -8,9 +8,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import common.Bindable
 import app.model4.PinCodeModel
-import extensions.hide
-import extensions.invisible
-import extensions.show
+import app.view.ext.hide
+import app.view.ext.invisible
+import app.view.ext.show
 import kotlinx.android.synthetic.main.row_pincode.view.*
 
 class PincodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Bindable<PinCodeModel> {

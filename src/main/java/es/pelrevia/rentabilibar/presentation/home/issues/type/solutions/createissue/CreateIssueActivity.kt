@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.issues.type.solutions.createissue
 
+import app.common.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -16,15 +17,14 @@ import app.model4.Issue
 import app.model4.LocalModel
 import app.model4.TrackingModel
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar
-import helpers.AnalyticsKeys
-import helpers.WindowUtils
-import helpers.trackEvent
+import common.AnalyticsKeys
+import app.common.WindowUtils
 import javax.inject.Inject
-import app.di.ResourceIds
+import es.pelrevia.rentabilibar.R.id as ResourceIds
 
 @AndroidEntryPoint
 class CreateIssueActivity : CreateIssueActivityBase(), CreateIssueView, OnClickListener {
-    override val layoutResId: Int = R.layout.activity_create_issue
+    override fun getLayoutResId(): Int = R.layout.activity_create_issue
     lateinit var messageDialog: DialogHelper
 
     companion object {
@@ -45,7 +45,7 @@ class CreateIssueActivity : CreateIssueActivityBase(), CreateIssueView, OnClickL
     private fun applyScreenshotPermission() {
         val preferences = getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE)
         val allowScreenshot = preferences.getBoolean("screenShotPermise", false)
-        WindowUtils.setSecure(window, allowScreenshot)
+        WindowUtils.setScreenshotsAllowed(window, allowScreenshot)
     }
 
     private fun setupToolbar() {
@@ -54,10 +54,10 @@ class CreateIssueActivity : CreateIssueActivityBase(), CreateIssueView, OnClickL
     }
 
     private val onSendClicked = { v: View ->
-        trackEvent(
+        AnalyticsTracker.logEvent(
             this@CreateIssueActivity,
-            screenNameKey = AnalyticsKeys.createIssueSend(),
-            params = listOf(
+            eventTitle = AnalyticsKeys.getEventIncidentGenerateTicket(),
+            paramsList = listOf(
                 TrackingModel("nombre", issueExtra?.name),
                 TrackingModel("", localExtra?.pdvId)
             )
@@ -104,10 +104,10 @@ class CreateIssueActivity : CreateIssueActivityBase(), CreateIssueView, OnClickL
             DialogType.SUCCESS, getString(R.string.common_congratulations),
             getString(R.string.issue_sent_title))
 
-        trackEvent(
+        AnalyticsTracker.logEvent(
             this@CreateIssueActivity,
-            screenNameKey = AnalyticsKeys.createIssueSent(),
-            params = listOf(
+            eventTitle = AnalyticsKeys.getEventIncidentGeneratedOk(),
+            paramsList = listOf(
                 TrackingModel("nombre", issueExtra?.name),
                 TrackingModel("", localExtra?.pdvId)
             )

@@ -1,16 +1,16 @@
 package es.pelrevia.rentabilibar.presentation.home.issues.type.solutions.createissue
 
 import app.ui.common.BasePresenter
-import entities.CreateIssueRequest
+import app.model6.CreateIssueResult
 import app.model4.CreateIssue
 import app.model4.DomainModel
 import app.model4.Issue
 import app.model4.LocalModel
-import interactor.Interactor
+import app.interactor.common.Interactor
 import javax.inject.Inject
 
 class CreateIssuePresenter @Inject constructor(
-    private val createIssueInteractor: Interactor<CreateIssueRequest>
+    private val createIssueInteractor: Interactor<CreateIssueResult>
 ) : BasePresenter<CreateIssueView>() {
 
     private var issue: Issue? = null

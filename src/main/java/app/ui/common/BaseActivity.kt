@@ -1,0 +1,105 @@
+package app.ui.common
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Window
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import app.navigation2.Navigator
+import app.ui2.DialogHelper
+import app.ui2.DialogType
+import app.ui2.ErrorTypeMapper
+import es.pelrevia.rentabilibar.R
+import hilt.scope.ApiError
+import javax.inject.Inject
+
+/**
+ * Base of every screen activity. It gets the navigator and the dialog helper injected, sets the
+ * screen's layout when the screen names one (getLayoutResId, or getLayoutId under its other
+ * name), and shows the loading state and the errors its presenter reports.
+ */
+abstract class BaseActivity : AppCompatActivity(), BaseView {
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    @Inject
+    lateinit var modalDialog: DialogHelper
+
+    private var loadingDialog: Dialog? = null
+
+    /** The screen's layout, set in onCreate; 0 when the screen sets its own content. */
+    open fun getLayoutResId(): Int = getLayoutId()
+
+    open fun getLayoutId(): Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val layoutResId = getLayoutResId()
+        if (layoutResId != 0) setContentView(layoutResId)
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroy()
+    }
+
+    override fun showLoading() {
+        if (loadingDialog?.isShowing == true || isFinishing) return
+        loadingDialog = Dialog(this).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setCancelable(false)
+            setContentView(ProgressBar(this@BaseActivity))
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            show()
+        }
+    }
+
+    override fun hideLoading() {
+        loadingDialog?.takeIf { it.isShowing }?.dismiss()
+        loadingDialog = null
+    }
+
+    override fun showProgress() = showLoading()
+
+    override fun hideProgress() = hideLoading()
+
+    override fun showConnectionError() {
+        modalDialog.showDialog(
+            context = this,
+            type = DialogType.ERROR,
+            title = getString(R.string.common_weAreSorry),
+            message = getString(R.string.dialog_error_network)
+        )
+    }
+
+    override fun showApiError(apiError: ApiError) {
+        modalDialog.showDialog(
+            context = this,
+            type = ErrorTypeMapper.toDialogType(apiError.count),
+            title = apiError.name?.takeIf { it.isNotEmpty() } ?: getString(R.string.common_weAreSorry),
+            message = apiError.message
+        )
+    }
+
+    override fun showGenericError() {
+        modalDialog.showDialog(
+            context = this,
+            type = DialogType.ERROR,
+            title = getString(R.string.common_weAreSorry),
+            message = getString(R.string.dialog_error_default)
+        )
+    }
+
+    /** The presenter has already sent the user to login; nothing is left loading here. */
+    override fun showTokenError() = hideLoading()
+
+    /** An inactive account's session ends: back to login, closing this screen. */
+    override fun onInactiveError() {
+        navigator.openLogin(this)
+        finish()
+    }
+}

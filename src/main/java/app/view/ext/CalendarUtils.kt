@@ -1,0 +1,20 @@
+package app.view.ext
+
+import java.util.Calendar
+
+/** True when both calendars fall on the same day of the same year */
+fun Calendar.isSameDay(other: Calendar): Boolean =
+    get(Calendar.YEAR) == other.get(Calendar.YEAR) &&
+        get(Calendar.DAY_OF_YEAR) == other.get(Calendar.DAY_OF_YEAR)
+
+/** True when both calendars fall in the same month of the same year */
+fun Calendar.isSameMonth(other: Calendar): Boolean =
+    get(Calendar.YEAR) == other.get(Calendar.YEAR) &&
+        get(Calendar.MONTH) == other.get(Calendar.MONTH)
+
+/** The same helpers called as CalendarUtils.isSameMonth(first, second). */
+object CalendarUtils {
+    fun isSameDay(first: Calendar, second: Calendar): Boolean = first.isSameDay(second)
+
+    fun isSameMonth(first: Calendar, second: Calendar): Boolean = first.isSameMonth(second)
+}

@@ -1,0 +1,34 @@
+// Stand-in for Firebase Remote Config (not served). There is no config server: a fetch completes
+// successfully with no new values, so every key answers with the default the app gave it (through
+// setDefaultsAsync; this app gives none, so the SDK's static default "" answers).
+package com.google.firebase.remoteconfig
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class FirebaseRemoteConfig private constructor() {
+
+    private val defaults = HashMap<String, String>()
+
+    /** The defaults the app gives; a later call replaces them. */
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
+        synchronized(this.defaults) {
+            this.defaults.clear()
+            defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
+        }
+        return Tasks.forResult(null)
+    }
+
+    /** Fetches and activates; true would mean new values were activated, which never happens here. */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+
+    fun getValue(key: String): FirebaseRemoteConfigValue =
+        FirebaseRemoteConfigValue(synchronized(defaults) { defaults[key] })
+
+    companion object {
+        private val instance = FirebaseRemoteConfig()
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = instance
+    }
+}

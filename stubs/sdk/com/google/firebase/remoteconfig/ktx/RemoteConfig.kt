@@ -1,0 +1,13 @@
+// Stand-in for Firebase Remote Config's Kotlin extensions (not served): Firebase.remoteConfig and
+// remoteConfig[key].
+@file:JvmName("RemoteConfigKt")
+package com.google.firebase.remoteconfig.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
+
+operator fun FirebaseRemoteConfig.get(key: String): FirebaseRemoteConfigValue = getValue(key)
