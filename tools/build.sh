@@ -11,11 +11,15 @@ if [ "${1:-}" != prepare ]; then
 fi
 shift
 
-# The sources that are built: src/main/java less the paths on tools/excluded-sources.txt
+# The sources that are built: src/main/java and stubs/sdk less the paths on tools/excluded-sources.txt
+# ('/x/Y.kt' is src/main/java/x/Y.kt, '/stubs/sdk/x/Y.kt' is a stand-in)
 T0=$(realpath "$1")
-mkdir -p "$T0/main-src"
-{ grep -v '^#' tools/excluded-sources.txt || true; } | sed '/^$/d' > "$T0/excluded-sources.rsync"
+mkdir -p "$T0/main-src" "$T0/stubs-src"
+{ grep -v '^#' tools/excluded-sources.txt || true; } | sed '/^$/d' > "$T0/excluded-sources.all"
+{ grep -v '^/stubs/sdk/' "$T0/excluded-sources.all" || true; } > "$T0/excluded-sources.rsync"
+{ grep '^/stubs/sdk/' "$T0/excluded-sources.all" || true; } | sed 's#^/stubs/sdk##' > "$T0/excluded-stubs.rsync"
 rsync -a --delete --delete-excluded --checksum --exclude-from="$T0/excluded-sources.rsync" src/main/java/ "$T0/main-src/"
+rsync -a --delete --delete-excluded --checksum --exclude-from="$T0/excluded-stubs.rsync" stubs/sdk/ "$T0/stubs-src/"
 # kotlin-parcelize-compiler is built for the shaded compiler: rename its references for the plain one
 python3 tools/relocate.py "$T0/kotlin-plugins/kotlin-parcelize-compiler.jar" "$T0/kotlin-plugins/kotlin-parcelize-compiler-relocated.jar"
 

@@ -58,4 +58,9 @@ public interface AccountApi {
   ArrayList<PointModel> pointsByDate(String initDate, String endDate);
 
   void transferPoints(LocalIdMapping data);
+
+  /**
+   * Removes one local from the stored locals.
+   */
+  void deleteLocal(String localId);
 }

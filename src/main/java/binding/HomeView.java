@@ -15,6 +15,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding.GiftPromoFooterBinding;
+import app.binding.IconTextItemBinding;
+import app.binding.PointsItemBinding;
+import app.binding.PromoDetailHistoryItemBinding;
+
 import es.pelrevia.rentabilibar.presentation.widget.LegalTermsViewNew;
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar;
 

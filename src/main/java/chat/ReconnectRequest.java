@@ -1,9 +1,9 @@
 package chat;
 
-import http.HttpRequest;
-import http.HttpRequests;
+import com.google.gson.Gson;
+import com.salesforce.android.service.common.http.HttpRequest;
+import com.salesforce.android.service.common.http.HttpRequests;
 import app.util.NullChecks;
-import visitor.RequestVisitor;
 
 /**
  * GET request that reconnects the session at the given offset.
@@ -31,7 +31,7 @@ public class ReconnectRequest implements RestRequest
 
 
     @Override
-    public HttpRequest build(String rendaVanPod, RequestVisitor requestVisitor, int apiVersion)
+    public HttpRequest build3(String rendaVanPod, Gson gson, int sequence)
     {
         return HttpRequests.builder()
             .url(buildUrl(rendaVanPod))
@@ -59,9 +59,9 @@ public class ReconnectRequest implements RestRequest
 
 
     @Override
-    public String tag(RequestVisitor requestVisitor)
+    public String tag(Gson gson)
     {
-        return requestVisitor.visit(this);
+        return gson.toJson(this);
     }
 
 

@@ -1,6 +1,6 @@
 package chat;
 
-import session.SessionInfo;
+import com.salesforce.android.service.common.liveagentclient.SessionInfo;
 
 /**
  * Factory to create new requests.

@@ -1,6 +1,6 @@
 package chat;
 
-import session.SessionInfo;
+import com.salesforce.android.service.common.liveagentclient.SessionInfo;
 
 /**
  * Callers get requests through this interface, so RequestFactory can be replaced by another

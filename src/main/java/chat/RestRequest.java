@@ -1,8 +1,8 @@
 package chat;
 
-import http.HttpRequest;
-import media.MediaType;
-import visitor.RequestVisitor;
+import com.google.gson.Gson;
+import com.salesforce.android.service.common.http.HttpRequest;
+import okhttp3.MediaType;
 
 /**
  * This interface represents rendaVan meaning of rest request.
@@ -13,9 +13,9 @@ public interface RestRequest
     /**
      * Media type for JSON request bodies. It matches the Accept value the requests send.
      */
-    MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+    MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
-    HttpRequest build(String rendaVanPod, RequestVisitor requestVisitor, int apiVersion);
+    HttpRequest build3(String rendaVanPod, Gson gson, int sequence);
 
 
     /**
@@ -25,10 +25,8 @@ public interface RestRequest
 
 
     /**
-     * Tags the request using the given visitor.
-     *
-     * @see RequestVisitor
+     * The request's JSON body, written by the given Gson.
      */
-    String tag(RequestVisitor requestVisitor);
+    String tag(Gson gson);
 
 }

@@ -1,9 +1,9 @@
 package chat;
 
-import http.HttpRequest;
-import http.HttpRequests;
+import com.google.gson.Gson;
+import com.salesforce.android.service.common.http.HttpRequest;
+import com.salesforce.android.service.common.http.HttpRequests;
 import app.util.NullChecks;
-import visitor.RequestVisitor;
 
 /**
  * GET that asks for a new session id. It needs no session key, so it sends only the fixed Accept,
@@ -12,7 +12,7 @@ import visitor.RequestVisitor;
 public class SessionIdRequest implements RestRequest {
 
     @Override
-    public HttpRequest build(String rendaVanPod, RequestVisitor requestVisitor, int apiVersion)
+    public HttpRequest build3(String rendaVanPod, Gson gson, int sequence)
     {
         return HttpRequests.builder()
             .url(buildUrl(rendaVanPod))
@@ -35,9 +35,9 @@ public class SessionIdRequest implements RestRequest {
     }
 
     @Override
-    public String tag(RequestVisitor requestVisitor)
+    public String tag(Gson gson)
     {
-        // Double dispatch: this picks the visitor overload for SessionIdRequest.
-        return requestVisitor.visit(this);
+        // A GET sends no body; this is what Gson writes for it.
+        return gson.toJson(this);
     }
 }

@@ -35,7 +35,7 @@ public final class PlayerHolder {
      * Each step checks for null separately; the reference stays set afterwards.
      */
     public void release() {
-        if (player != null) player.n(true);
-        if (player != null) player.P();
+        if (player != null) player.stop();
+        if (player != null) player.release();
     }
 }

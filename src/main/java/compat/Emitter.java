@@ -1,6 +1,6 @@
 package compat;
 
 /**
- * Marker interface that only re-exposes the core emitter type under this package.
+ * Marker interface that only re-exposes the navigation host's dependencies-container builder under this package.
  */
-public interface Emitter<T> extends core.BaseEmitter<T> { }
+public interface Emitter<T> extends com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder<T> { }

@@ -28,7 +28,7 @@ class ErrorCollector(
             }
 
             is UiState.NoConnection -> {
-                DialogHelper().showErrorDialog(
+                DialogHelper().showDialog(
                     context = activity,
                     type = DialogType.ERROR,
                     title =  context.getString(R.string.common_weAreSorry),
@@ -37,7 +37,7 @@ class ErrorCollector(
             }
 
             is UiState.UnknownError -> {
-                DialogHelper().showErrorDialog(
+                DialogHelper().showDialog(
                     context = activity,
                     type = DialogType.ERROR,
                     title =  context.getString(R.string.common_weAreSorry),
@@ -49,13 +49,14 @@ class ErrorCollector(
                 val apiError = value.error
                 // active decides whether the cancel button is shown, and count is mapped to the
                 // dialog type.
-                DialogHelper().showApiErrorDialog(
-                    context = activity,
-                    visibleCancelBtn = apiError.active,
-                    errorNumber = ErrorTypeMapper.toDialogType(apiError.count),
+                DialogHelper().showInfoDialog(
+                    act = activity,
+                    type = ErrorTypeMapper.toDialogType(apiError.count),
                     title = apiError.name,
-                    message = apiError.message,
-                    imageUrl = apiError.imageUrl
+                    description = apiError.message,
+                    image = apiError.type,
+                    btnTextAccept = context.getString(R.string.common_understood),
+                    btnTextCancel = if (apiError.active == true) context.getString(R.string.cancel) else null
                 )
             }
 

@@ -46,14 +46,14 @@ class FaqAdapter(private val faqs: List<FaqItemModel>) :
         private val context = binding.root.context
 
         fun bind(faq: FaqItemModel) {
-            setupWebView(binding.wvAnswerContent)
-            binding.tvFaqQuestion.text = faq.question
+            setupWebView(binding.answer)
+            binding.question.text = faq.question
             // The style keeps images and videos within the WebView width with proportional height.
             // Every exact "height: 100%;" is then stripped from the combined HTML.
             val style = "<style> video, img { max-width: 100%; height: auto; } </style>"
-            binding.wvAnswerContent.loadDataWithBaseURL(
+            binding.answer.loadDataWithBaseURL(
                 null,
-                wrapHtmlWithFont((style + faq.answer).replace("height: 100%;", ""), "SF-Regular.ttf"),
+                (style + faq.answer).replace("height: 100%;", "").wrapHtmlWithFont("SF-Regular.ttf"),
                 "text/html",
                 "UTF-8",
                 null
@@ -62,12 +62,12 @@ class FaqAdapter(private val faqs: List<FaqItemModel>) :
             // The row toggles the answer. The analytics event is sent only when expanding, not
             // when collapsing.
             binding.faqLayout.setOnClickListener {
-                val drawable = if (binding.wvAnswerContent.isGone) {
+                val drawable = if (binding.answer.isGone) {
                     sendFaqEvent(context, faq.question)
-                    binding.wvAnswerContent.isVisible = true
+                    binding.answer.isVisible = true
                     R.drawable.ic_formulario_flecha_arriba
                 } else {
-                    binding.wvAnswerContent.isVisible = false
+                    binding.answer.isVisible = false
                     R.drawable.ic_formulario_flecha_abajo
                 }
                 setArrowIcon(drawable)
@@ -79,8 +79,8 @@ class FaqAdapter(private val faqs: List<FaqItemModel>) :
          * the other three are kept.
          */
         private fun setArrowIcon(drawable: Int) {
-            val compoundDrawables = binding.tvFaqQuestion.compoundDrawables
-            binding.tvFaqQuestion.setCompoundDrawablesWithIntrinsicBounds(
+            val compoundDrawables = binding.question.compoundDrawables
+            binding.question.setCompoundDrawablesWithIntrinsicBounds(
                 compoundDrawables[0],
                 compoundDrawables[1],
                 context.getDrawable(drawable),

@@ -8,12 +8,12 @@ object FilterModelsBuilder {
      * values becomes null instead of an empty list, and payment types outside 0 to 3 are ignored.
      */
     fun buildFilters(formationList: List<ArticleModel>): ListFiltersModel {
-        val categories = formationList.mapNotNull { it.category }.distinct()
-        val formats = formationList.mapNotNull { it.format }.distinct()
+        val categories = formationList.mapNotNull { it.categoryName }.distinct()
+        val formats = formationList.mapNotNull { it.mode }.distinct()
         val partners = formationList.mapNotNull { it.partner }.distinct()
         val paymentMethods = mutableListOf<String>()
         formationList.forEach { article ->
-            article.paymentType?.let { paymentType ->
+            article.redemptionType?.let { paymentType ->
                 when(paymentType) {
                     0 -> paymentMethods.add("Gratuito")
                     1 -> paymentMethods.add("Puntos")

@@ -48,7 +48,7 @@ class GiftAdapter constructor(
 
         // Holders are recycled, so each branch must set visibility on both layouts and on the new
         // badge.
-        if (gift.isNotNew.not()) {
+        if (gift.isNotNew().not()) {
             val points = "${gift.points.format()} ${context.getString(R.string.gifts_filter_points)}"
             holder.clBottomAllGifts.show()
             holder.clMyGifts.hide()

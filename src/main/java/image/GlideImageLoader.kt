@@ -36,7 +36,7 @@ class GlideImageLoader(
     /**
      * Read once at construction, so a template saved later is not seen by this instance.
      */
-    private val transcoderKey: String = diskDataStore.getString("key_transcoder")
+    private val transcoderKey: String? = diskDataStore.getString("key_transcoder")
 
 
     // Fills the transcoder template with screen width, requested width, density and source URL.
@@ -65,9 +65,10 @@ class GlideImageLoader(
         }
         var transcodeUrl: String
         try {
-            transcodeUrl = replacePlaceholders(transcoderKey, width, resizedWidth, density, safeUrl)
+            transcodeUrl = replacePlaceholders(transcoderKey!!, width, resizedWidth, density, safeUrl)
         } catch (e: Exception) {
-            // If substitution throws, the raw URL is used so the image can still be requested.
+            // If substitution throws (or no template is stored), the raw URL is used so the image
+            // can still be requested.
             transcodeUrl = safeUrl
         }
         return transcodeUrl

@@ -116,15 +116,15 @@ class InvitationsPresenter(
             view.hideListData()
         } else {
             localData.invitationCampaign?.let { campaign ->
-                inviteCode = campaign.inviteCode
+                inviteCode = campaign.invitationCode
                 // The list is fetched only with an invite code and showBot not true (null counts
                 // as not true); otherwise the no-codes placeholder is shown.
-                if (campaign.inviteCode != null && localData.showBot != true) {
+                if (campaign.invitationCode != null && localData.showBot != true) {
                     view.showLoading()
-                    val campaignId = campaign.sfIdCampaign ?: ""
+                    val campaignId = campaign.campaignId ?: ""
                     getInvitationListInteractor.configure(
-                        campaignId = campaignId,
-                        localCode = localCode ?: "",
+                        idCampaign = campaignId,
+                        localId = localCode ?: "",
                     )
                     execute(getInvitationListInteractor, ::onSuccessListRequest)
                 } else {

@@ -29,7 +29,7 @@ class MemberListFragment : BaseFragment(), InvitationsView {
 
     private lateinit var invitationsListAdapter: InvitationAdapter
 
-    override val layoutId = R.layout.fragment_invitations_list
+    override fun getLayoutResId(): Int = R.layout.fragment_invitations_list
 
     // Set when the validation chat was opened, so the locals are reloaded on return
     private var _pendingRefresh = false
@@ -74,16 +74,16 @@ class MemberListFragment : BaseFragment(), InvitationsView {
      */
     override fun showNoCodesPlaceholder() {
         ViewVisibility.show(binding.noCodesPlaceholder.root)
-        binding.noCodesPlaceholder.image.setImageResource(R.drawable.ic_noqr_placeholder)
-        binding.noCodesPlaceholder.title.text =
+        binding.noCodesPlaceholder.noDataImage.setImageResource(R.drawable.ic_noqr_placeholder)
+        binding.noCodesPlaceholder.textTitle.text =
             getString(R.string.noInvitationsPlaceholder_title)
-        ViewVisibility.hide(binding.noCodesPlaceholder.textNoDatasubtitle)
-        ViewVisibility.show(binding.noCodesPlaceholder.textNoDataDescription)
-        binding.noCodesPlaceholder.textNoDataDescription.text =
+        ViewVisibility.hide(binding.noCodesPlaceholder.textSubtitle)
+        ViewVisibility.show(binding.noCodesPlaceholder.textDescription)
+        binding.noCodesPlaceholder.textDescription.text =
             getString(R.string.noInvitationsPlaceholder_text)
-        binding.noCodesPlaceholder.goToCode.text =
+        binding.noCodesPlaceholder.goToCodeButton.text =
             getString(R.string.noInvitationsPlaceholder_buttonText)
-        binding.noCodesPlaceholder.goToCode.setOnClickListener { onGoToCodeClicked(it) }
+        binding.noCodesPlaceholder.goToCodeButton.setOnClickListener { onGoToCodeClicked(it) }
     }
 
     override fun hideNoCodesPlaceholder() {
@@ -103,16 +103,16 @@ class MemberListFragment : BaseFragment(), InvitationsView {
     ) {
         ViewVisibility.show(binding.noInvitationsPlaceholder.root)
         title?.let {
-            binding.noInvitationsPlaceholder.title.text = it
+            binding.noInvitationsPlaceholder.textNoDataTitle.text = it
         }
         description?.let {
-            binding.noInvitationsPlaceholder.description.text = it
+            binding.noInvitationsPlaceholder.textNoDataDescription.text = it
         }
         subtitle?.let {
-            binding.noInvitationsPlaceholder.subtitle.text = it
+            binding.noInvitationsPlaceholder.footerNoDataDescription.text = it
         }
         buttonText?.let {
-            binding.noInvitationsPlaceholder.button.apply {
+            binding.noInvitationsPlaceholder.btnInviteFriends.apply {
                 text = it
                 setOnClickListener { onShareClicked(linkCd, it) }
             }
@@ -176,15 +176,14 @@ class MemberListFragment : BaseFragment(), InvitationsView {
     override fun showValidationDialog(user: UserModel) {
         activity?.let { activity ->
             val msg = "${getString(R.string.alert_local_validate_text)}\n\n${getString(R.string.local_needValidation_text_without_bullets_modal)}"
-            modalDialog.showDialog(
-                activity = activity,
-                full = false,
+            modalDialog.showInfoDialog(
+                act = activity,
                 title = getString(R.string.alert_local_validate_title),
-                body = msg,
+                description = msg,
                 type = DialogType.SECURITY,
-                confirmLabel = getString(R.string.chatbot_alert_validate),
-                cancelLabel = getString(R.string.chatbot_alert_close),
-                confirmCallback = {
+                btnTextAccept = getString(R.string.chatbot_alert_validate),
+                btnTextCancel = getString(R.string.chatbot_alert_close),
+                onclickAccess = {
                     ChatLauncher.showChat(activity, user)
                     _pendingRefresh = true
                 },
@@ -197,13 +196,13 @@ class MemberListFragment : BaseFragment(), InvitationsView {
      */
     override fun showErrorPlaceholder() {
         ViewVisibility.show(binding.errorPlaceholder.root)
-        binding.errorPlaceholder.image.setImageResource(R.drawable.ic_placeholder_noinfo)
-        binding.errorPlaceholder.title.text = getString(R.string.common_weAreSorry)
-        binding.errorPlaceholder.textNoDatasubtitle.text = getString(R.string.mgm_noDataError_subtitle)
-        ViewVisibility.show(binding.errorPlaceholder.textNoDataDescription)
-        binding.errorPlaceholder.textNoDataDescription.text =
+        binding.errorPlaceholder.noDataImage.setImageResource(R.drawable.ic_placeholder_noinfo)
+        binding.errorPlaceholder.textTitle.text = getString(R.string.common_weAreSorry)
+        binding.errorPlaceholder.textSubtitle.text = getString(R.string.mgm_noDataError_subtitle)
+        ViewVisibility.show(binding.errorPlaceholder.textDescription)
+        binding.errorPlaceholder.textDescription.text =
             getString(R.string.mgm_noDataError_text)
-        ViewVisibility.hide(binding.errorPlaceholder.goToCode)
+        ViewVisibility.hide(binding.errorPlaceholder.goToCodeButton)
     }
 
     override fun hideErrorPlaceholder() {

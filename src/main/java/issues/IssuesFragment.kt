@@ -1,5 +1,6 @@
 package issues
 
+import app.ui.common.BaseFragment
 import on.PendingLocalsAdapter
 import app.issues2.IssueTypeFragment
 import android.Manifest
@@ -36,10 +37,10 @@ import app.common.AnalyticsTracker
 import app.common.TextViewUtils
 
 // Fragment de incidencias: muestra los locales y permite seleccionar uno para abrir los tipos de incidencia.
-class IssuesFragment : BaseIssuesFragment(), IssuesView {
+class IssuesFragment : BaseFragment(), IssuesView {
     private var pendingPhone: String? = null
 
-    override val layoutId = R.layout.fragment_issues
+    override fun getLayoutResId(): Int = R.layout.fragment_issues
 
     @Inject
     lateinit var presenter: IssuesPresenter
@@ -108,7 +109,7 @@ class IssuesFragment : BaseIssuesFragment(), IssuesView {
                 FragmentReplacer.replace(
                     this,
                     IssueTypeFragment.newInstance(selectedLocal),
-                    com.cyvazo.android.R.id.container,
+                    R.id.container,
                     "IssuesTypeFragment"
                 )
                 (this@IssuesFragment.activity as HomeActivity).enableToolbarBack()
@@ -166,7 +167,7 @@ class IssuesFragment : BaseIssuesFragment(), IssuesView {
         view?.findViewById<View>(ResourceIds.layoutIssuesInfo)?.let { ViewVisibility.hide(it) }
         requireView().findViewById<TextView>(ResourceIds.tvLeadInfo1).text = HtmlFormatter.format(getString(R.string.dialog_userLead_info1_android))
         requireView().findViewById<TextView>(ResourceIds.tvLeadInfo2).text = HtmlFormatter.format(getString(R.string.dialog_userLead_info2_android))
-        view?.findViewById<Button>(ResourceIds.btnLeadInfo)?.setOnClickListener { activity?.let { navigator.openLeadInfo(it) } }
+        view?.findViewById<Button>(ResourceIds.btnLeadInfo)?.setOnClickListener { activity?.let { navigator.openLocalCif(it) } }
     }
 
     override fun onActivateSuccess(localName: String) {
@@ -174,7 +175,7 @@ class IssuesFragment : BaseIssuesFragment(), IssuesView {
             // The local name is wrapped in HTML bold tags, so the dialog is expected to render the
             // message as markup.
             val activateMessage = getString(R.string.issues_activateDialog_info) + " <b>" + localName + "</b>"
-            modalDialog.show(it, DialogType.SUCCESS, getString(R.string.common_congratulations), activateMessage, true)
+            modalDialog.showInfoDialog(it, type = DialogType.SUCCESS, title = getString(R.string.common_congratulations), description = activateMessage, isHtml = true)
         }
     }
 

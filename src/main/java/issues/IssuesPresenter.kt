@@ -21,7 +21,7 @@ class IssuesPresenter(
         // Loading is hidden in all cases, but the dialog and the reload happen only when the
         // activation succeeded.
         if (domainModel.success) {
-            view.onActivateSuccess(domainModel.localName)
+            view.onActivateSuccess(domainModel.nameLocal)
             reloadLocals() // Recarga locales al activar el nuevo tap
         }
     }
@@ -34,23 +34,23 @@ class IssuesPresenter(
             view.showLeadInfo()
         } else {
             view.showContent()
-            view.showLocalSelector(domainModel.activeLocals)
-            view.showLocals(domainModel.allLocals)
+            view.showLocalSelector(domainModel.enabledLocals)
+            view.showLocals(domainModel.locals)
         }
     }
 
     private fun reloadLocals() {
         // The cache is skipped so that a tap activated a moment ago shows up in the refreshed
         // locals.
-        getCachedLocalsInteractor.setUseCache(false)
-        execute(getCachedLocalsInteractor, success = this::onGetLocalsSuccess)
+        getCachedLocalsInteractor.setEnabled(true)
+        execute(getCachedLocalsInteractor, onSuccess = this::onGetLocalsSuccess)
     }
 
     override fun activateTap(idLocal: String, nameLocal: String, tapCode: String) {
         view.showLoading()
         // The activation parameters are set on the interactor before execute runs it.
         activateTapInteractor.setIssueParams(idLocal, nameLocal, tapCode)
-        execute(activateTapInteractor, success = this::activateTapSuccess)
+        execute(activateTapInteractor, onSuccess = this::activateTapSuccess)
     }
 
     override fun onRefresh() {

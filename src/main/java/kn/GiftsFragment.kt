@@ -1,5 +1,6 @@
 package kn
 
+import app.ui.common.BaseFragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -17,18 +18,18 @@ import app.binding.GiftsTabsBinding
 import app.navigation2.Navigator
 import app.model6.GiftCategoryResult
 
-class GiftsFragment : BaseGiftsFragment(), GiftsView {
+class GiftsFragment : BaseFragment(), GiftsView {
 
     private var pagerAdapter: GiftsPagerAdapter? = null
     private var homeHost: HomeMarker? = null
-    private var pendingDetail: MyGiftDetailActivity.GiftDetailArgs? = null
+    private var pendingDetail: MyGiftDetailActivity.GiftData? = null
     private var pendingCategory: String? = null
     lateinit var binding: GiftsTabsBinding
     lateinit var presenter: GiftsPresenter
     lateinit var navigator : Navigator
 
 
-    override val layoutRes: Int get() = R.layout.fragment_gifts
+    override fun getLayoutResId(): Int = R.layout.fragment_gifts
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -68,12 +69,12 @@ class GiftsFragment : BaseGiftsFragment(), GiftsView {
             } else {
                 openSection("catalogo")
             }
-            // Only c reacts to page changes. Page 0 is the catalogue and any other index is my
-            // gifts, both for analytics and for the presenter.
-            viewPager.c(object : ViewPager.j_2 {
-                override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-                override fun b(position: Int) {}
-                override fun c(position: Int) {
+            // Only onPageSelected reacts to page changes. Page 0 is the catalogue and any other
+            // index is my gifts, both for analytics and for the presenter.
+            viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
+                override fun onPageSelected(position: Int) {
                     openSection(if (position == 0) "catalogo" else "mis-regalos")
                     presenter.setPage(if (position == 0) GiftsPresenter.Page.GIFTS else GiftsPresenter.Page.MY_GIFTS)
                 }
@@ -84,7 +85,7 @@ class GiftsFragment : BaseGiftsFragment(), GiftsView {
     private fun setupAdapter(pager: ViewPager) {
         pagerAdapter = GiftsPagerAdapter(childFragmentManager).apply {
             addFragment(GiftsListFragment.newInstance(), getString(R.string.gifts_tab_catalogue))
-            addFragment(MyGiftsFragment.factory.newInstance(), getString(R.string.gifts_tab_myGifts))
+            addFragment(MyGiftsFragment.create(), getString(R.string.gifts_tab_myGifts))
         }
         pager.adapter = pagerAdapter
     }
@@ -139,7 +140,7 @@ class GiftsFragment : BaseGiftsFragment(), GiftsView {
         findMyGiftsFragment()?.let { f ->
             f.submitGifts(redeemedGifts
                 .flatMap { it.gifts }
-                .filter { it.isRedeemed }
+                .filter { it.redeemed }
                 .toList())
 
         }
@@ -155,7 +156,7 @@ class GiftsFragment : BaseGiftsFragment(), GiftsView {
 
         fun newInstance(
             autoOpenAtMyGifts: Boolean,
-            autoOpenRedeemedGiftDetail: MyGiftDetailActivity.GiftDetailArgs?,
+            autoOpenRedeemedGiftDetail: MyGiftDetailActivity.GiftData?,
             categoryName: String?
         ) = GiftsFragment().apply {
             // The bundle always holds all three keys. A null detail or category is stored as null.

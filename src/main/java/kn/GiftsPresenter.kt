@@ -42,11 +42,10 @@ class GiftsPresenter constructor(
         locals = result
         getGiftsInteractor.setLocalId(result.firstLocalName)
         execute(
-            getGiftsInteractor, ::onGiftsRetrieved, null,
-            { markPending(); showConnectionError() },
-            { markPending(); onApiError(it) },
-            null,
-            { markPending(); showGenericError() }
+            getGiftsInteractor, ::onGiftsRetrieved,
+            noConnection = { markPending(); connectionError() },
+            onApiError = { markPending(); onApiError(it) },
+            genericError = { markPending(); genericError() }
         )
     }
 

@@ -18,10 +18,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model2.InstructorModel
-import app.sizing.SizedText
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage as SizedText
 import app.theme.fontFamilyBold
 import app.theme.fontFamilyRegular
 import es.pelrevia.rentabilibar.R
@@ -30,6 +32,7 @@ import es.pelrevia.rentabilibar.R
  * Shows the image in a card fixed at 240dp high. The transparent container and zero elevation
  * leave no visible card background or shadow.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ImageCard(image: String) {
     Card(
@@ -75,7 +78,7 @@ fun InstructorDetails (instructor: InstructorModel) {
                     fontSize = (18.sp),
                     fontFamily = fontFamilyBold,
                     fontWeight = FontWeight(700),
-                    textAlign = null,
+                    textAlign = TextAlign.Unspecified,
                     lineHeight = (24.sp),
                 ),
             )
@@ -91,7 +94,7 @@ fun InstructorDetails (instructor: InstructorModel) {
                     fontSize = (14.sp),
                     fontFamily = fontFamilyRegular,
                     fontWeight = FontWeight(700),
-                    textAlign = null,
+                    textAlign = TextAlign.Unspecified,
                     lineHeight = (18.sp),
                 ),
             )
@@ -106,7 +109,7 @@ fun InstructorDetails (instructor: InstructorModel) {
                     fontSize = (14.sp),
                     fontFamily = fontFamilyRegular,
                     fontWeight = FontWeight(400),
-                    textAlign = null,
+                    textAlign = TextAlign.Unspecified,
                     lineHeight = (18.sp),
                 ),
             )

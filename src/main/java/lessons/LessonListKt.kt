@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.SeparatorLine
+import app.ui.buttons.Divider
 import app.model2.LessonModel
 import es.pelrevia.rentabilibar.R
 import theme.titleFontFamily
@@ -34,7 +34,7 @@ fun LessonList(title: String?, lessons: List<LessonModel>) {
         )
     )
     Spacer(modifier = Modifier.height(16.dp))
-    SeparatorLine(color = colorResource(id = R.color.isabelline))
+    Divider(color = colorResource(id = R.color.isabelline))
     // Each item keeps its own expanded state; items are not keyed, so reordering the list can move
     // that state to a different lesson.
     lessons.forEach { lesson ->

@@ -121,7 +121,7 @@ fun relatedCard(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = related.drinkName ?: "",
+                        text = related.name ?: "",
                         color = colorResource(id = R.color.outerSpace),
                         fontWeight = FontWeight.Normal,
                         style = TextStyle(
@@ -133,14 +133,14 @@ fun relatedCard(
 
                     // With no label the drink name has the row to itself; otherwise SpaceBetween
                     // pushes the label to the right edge.
-                    related.label?.let {
+                    related.pricePrincipalLabel?.let {
                         AppSeparator(it)
                     }
                 }
 
                 Text(
                     modifier = Modifier.padding(top = 4.dp),
-                    text = related.category ?: "",
+                    text = related.categoryName ?: "",
                     color = colorResource(id = R.color.pelreviaTextOne),
                     fontWeight = FontWeight.Bold,
                     style = TextStyle(
@@ -152,7 +152,7 @@ fun relatedCard(
             }
 
             Text(
-                text = "${related.degree}-${related.year}",
+                text = "${related.mode}-${related.duration}",
                 color = colorResource(id = R.color.outerSpace),
                 fontWeight = FontWeight.Normal,
                 style = TextStyle(
@@ -165,7 +165,7 @@ fun relatedCard(
 
         // The bar is drawn only for values from 1 to 99 inclusive. Null, 0 and 100 or more show
         // nothing.
-        related.value?.also { value ->
+        related.progress?.also { value ->
             if (value in 1..99) {
                 // The Box aligns this 4dp strip over the card's bottom edge, on top of the text
                 // column.

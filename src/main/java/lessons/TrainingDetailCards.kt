@@ -14,6 +14,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import coil.compose.AsyncImage
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -41,7 +42,7 @@ fun BulletPoint(bulletPointModel: AuthorModel) {
             .background(colorResource(id = R.color.white)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        w5.a(
+        AsyncImage(
             bulletPointModel.media,
             "data icon",
             Modifier
@@ -158,7 +159,7 @@ fun AddCard(
                     stringResource(R.string.training_detail_add_insuficientPoints_button)
                 }
                 ToggleRedButton(
-                    text = btnText, enableState = showAddButton
+                    text = btnText, enabled = showAddButton
                 ) {
                     // Free registration reports null, otherwise whether it is a pin code registration
                     AddClickListener(
@@ -179,7 +180,7 @@ fun AddCard(
                         Spacer(modifier = Modifier.padding(top = 16.dp))
                         SelectableTextButton(
                             text = stringResource(R.string.training_detail_add_pincode_button),
-                            addBtnListener = { AddClickListener(true) },
+                            onClick = { AddClickListener(true) },
                         )
                     }
                     else ->

@@ -45,14 +45,14 @@ class LocalPointViewHolder(
 
     @SuppressLint("SuspiciousIndentation", "SetTextI18n")
     fun bind(local: PointModel) {
-        itemView.findViewById<TextView>(ResourceIds.localName).text = local.getName()
+        itemView.findViewById<TextView>(ResourceIds.localName).text = local.name
 
 
         val llDetails: View = itemView.findViewById(ResourceIds.activeColor)
-        llDetails.visibility = if (local.isSelected()) View.VISIBLE else View.GONE
+        llDetails.visibility = if (local.isSelected) View.VISIBLE else View.GONE
 
 
-        itemView.findViewById<TextView>(ResourceIds.totalPoints).text = local.getTotalPoints().toString()
+        itemView.findViewById<TextView>(ResourceIds.totalPoints).text = local.totalPoints.toString()
 
 
         // Shown only when there are expiring points; null or zero shows "-".

@@ -46,7 +46,7 @@ class ProductAdapter(private val products: MutableList<ProductModel>, private va
         } ?: ""
         // The badge is only ever made visible here, never hidden, so a recycled row from a new
         // product keeps it showing for a product that is not new.
-        if (product.isNew) {
+        if (product.new) {
             holder.newBadge.visibility = View.VISIBLE
         }
         holder.categoryText.text = familyFirst

@@ -92,7 +92,7 @@ class PromosFragment : BaseFragment(), PromosView {
     }
 
     override fun openPromoDetail(promo: PromoModel, localId: String) {
-        navigator.openPromoDetail(this, promo, localId)
+        navigator.openPromoDetailFromFragment(this, promo, localId)
     }
 
     override fun openQualifioLink(qualifioLink: String) {
@@ -129,9 +129,9 @@ class PromosFragment : BaseFragment(), PromosView {
     override fun showLeadForm() {
         binding.viewPromosLeaduser.root.show()
         with(binding.viewPromosLeaduser) {
-            leadText1.text = getString(R.string.dialog_userLead_info1_android).toSpannedHtml()
-            leadText2.text = getString(R.string.dialog_userLead_info2_android).toSpannedHtml()
-            leadButton.setOnClickListener {
+            textInfo1.text = getString(R.string.dialog_userLead_info1_android).toSpannedHtml()
+            textInfo2.text = getString(R.string.dialog_userLead_info2_android).toSpannedHtml()
+            btnProfile.setOnClickListener {
                 activity?.let { navigator.openLocalCif(it) }
             }
         }
@@ -171,7 +171,7 @@ class PromosFragment : BaseFragment(), PromosView {
 
         val promoActivatedFragment = ActivatedPromosFragment.newInstance(promos.active as ArrayList<PromoModel>, promos.summary!!)
         // The activated page can send the user back to the New tab.
-        promoActivatedFragment.clickAction = {
+        promoActivatedFragment.setOnClickAction {
             setCurrentTab(PromoSection.NEW.ordinal)
         }
         promoActivatedFragment.onPromoClick = { promo, position ->

@@ -14,8 +14,8 @@ import app.model6.PromosResult
 
 class PromosPresenter @Inject constructor(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-    private val getPromosInteractor: PromoByLocalIdUseCase<PromosResult>,
-    private val getPromoDetailInteractor: GetPromoDetailInteractor<PromoDetailParams>
+    private val getPromosInteractor: PromoByLocalIdUseCase,
+    private val getPromoDetailInteractor: GetPromoDetailInteractor
 ) : BasePresenter<PromosView>() {
 
     /**
@@ -51,14 +51,14 @@ class PromosPresenter @Inject constructor(
     }
 
     private fun startLoading(slug: String?) {
-        view.resetPromos()
+        view.showProgress()
         view.hideLeadForm()
         view.showLoading()
 
         // The same interactor serves the list and the detail flows, so its flag is set before
         // every run.
         getCachedLocalsInteractor.setEnabled(true)
-        execute(getCachedLocalsInteractor, onLoaded = ::onLocalsLoadedForPromosList)
+        execute(getCachedLocalsInteractor, onSuccess = ::onLocalsLoadedForPromosList)
 
         // With a slug, that promo's detail is resolved alongside the list load.
         slug?.let {
@@ -67,48 +67,48 @@ class PromosPresenter @Inject constructor(
     }
 
     private fun loadLocals(slug: String) {
-        view.resetPromos()
+        view.showProgress()
         getCachedLocalsInteractor.setEnabled(false)
-        execute(getCachedLocalsInteractor, onLoaded = { locals ->
+        execute(getCachedLocalsInteractor, onSuccess = { locals ->
             onLocalsForDetail(locals, slug)
         })
     }
 
     private fun onLocalsForDetail(locals: LocalsResult, slug: String) {
-        val localName = locals.getFirstLocalName()
+        val localName = locals.firstLocalName
         // If the local has no name, no detail is requested and the content is hidden.
         when (localName.isNotEmpty()) {
             true -> loadPromoDetail(selectedPromo?.typePromotion.toString(), localName, slug)
-            false -> view.hideContent()
+            false -> view.hideProgress()
         }
     }
 
     private fun loadLocalsForPromo(localId: String) {
         getCachedLocalsInteractor.setEnabled(false)
-        execute(getCachedLocalsInteractor, onLoaded = { locals ->
+        execute(getCachedLocalsInteractor, onSuccess = { locals ->
             loadPromosForLocals(locals, localId)
         })
     }
 
     private fun onLocalsLoadedForPromosList(locals: LocalsResult) {
-        val local = locals.getFirstLocal()
+        val local = locals.firstLocal
         // With no local there are no promos to fetch, so the lead form replaces the list.
         if (local == null) {
             view.showTabs()
-            view.hideContent()
+            view.hideProgress()
             view.hideLoadingIndicator()
             view.showLeadForm()
         } else {
-            getPromosInteractor.setLocalId(locals.getFirstLocalName())
-            execute(getPromosInteractor, onLoaded = { promos ->
+            getPromosInteractor.setLocalId(locals.firstLocalName)
+            execute(getPromosInteractor, onSuccess = { promos ->
                 onPromosLoaded(local, promos)
             })
         }
     }
 
     private fun loadPromosForLocals(locals: LocalsResult, localId: String) {
-        getPromosInteractor.setLocalId(locals.getFirstLocalName())
-        execute(getPromosInteractor, onLoaded = { promos ->
+        getPromosInteractor.setLocalId(locals.firstLocalName)
+        execute(getPromosInteractor, onSuccess = { promos ->
             selectPromoFromList(promos, localId)
         })
     }
@@ -126,20 +126,20 @@ class PromosPresenter @Inject constructor(
         // The interactor takes the slug before the local name, unlike this method's parameter
         // order.
         getPromoDetailInteractor.setPromoParams(typePromotion, promoSlug, localId)
-        execute(getPromoDetailInteractor, onLoaded = { promoDetail ->
+        execute(getPromoDetailInteractor, onSuccess = { promoDetail ->
             onPromoDetailLoaded(localId, promoDetail)
         })
     }
 
     private fun onPromoDetailLoaded(localId: String, detail: PromoDetailParams) {
-        view.hideContent()
+        view.hideProgress()
         view.hideLoadingIndicator()
         openPromo(localId, detail.promo)
     }
 
     private fun onPromosLoaded(local: LocalModel, promos: PromosResult) {
         view.showTabs()
-        view.hideContent()
+        view.hideProgress()
         view.hideLeadForm()
         view.showPromos(promos.promos, local, currentStatus)
         view.hideLoadingIndicator()

@@ -1,6 +1,6 @@
 package promos2
 
-import app.ui.common.BaseFragment
+import app.promos.PromosTabFragment
 import app.common.yearOf
 import app.common.monthOf
 import android.os.Bundle
@@ -36,7 +36,7 @@ import java.util.Date
  * Header with the summary counts, a month spinner, and the completed promos earned in the selected
  * month.
  */
-class CompletedPromosFragment : BaseFragment() {
+class CompletedPromosFragment : PromosTabFragment() {
 
     /**
      * Replaced by the list from the arguments in loadArguments; it stays empty when that key is
@@ -127,12 +127,12 @@ class CompletedPromosFragment : BaseFragment() {
 
     private fun setPointsLabel(points: String) {
         view?.findViewById<AppCompatTextView>(ResourceIds.tvPoints)?.apply {
-            TextStyler.setTextWithFonts(
+            TextStyler.setPrefixSuffixText(
                 this,
                 points,
                 " ${this@CompletedPromosFragment.context?.getString(R.string.common_points_upper)}",
-                fontPathOne = "fonts/Brand-Bold.ttf",
-                fontPathTwo = "fonts/Brand-Regular.ttf"
+                prefixFont = "fonts/Brand-Bold.ttf",
+                suffixFont = "fonts/Brand-Regular.ttf"
             )
         }
     }
@@ -204,7 +204,7 @@ class CompletedPromosFragment : BaseFragment() {
             PromoListBuilder().buildEntries(filteredPromos),
             month,
             year,
-            imageLoader()
+            imageLoader
         )
 
         view?.findViewById<RecyclerView>(ResourceIds.rvCompletedPromos)!!.adapter = promoAdapter

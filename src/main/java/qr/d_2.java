@@ -8,7 +8,7 @@ public interface d_2<T> {
 	/**
 	 * Returns the context this callback is associated with.
 	 */
-	public abstract g_2 getContext();
+	public abstract kotlin.coroutines.CoroutineContext getContext();
 
 	/**
 	 * Resumes execution with the given result.

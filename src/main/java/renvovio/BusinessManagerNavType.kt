@@ -9,7 +9,7 @@ import app.model4.BusinessManagerModel
 
 class BusinessManagerNavType(
     private val stringSerializer: Converter<Parcelable>
-) : BundleUseCase<BusinessManagerModel>() {
+) : BundleUseCase<BusinessManagerModel?>() {
     override fun get(bundle: Bundle, key: String): BusinessManagerModel? = bundle.getParcelable(
         key
     )

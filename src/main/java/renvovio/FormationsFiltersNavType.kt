@@ -9,7 +9,7 @@ import filters.FormationsFiltersModel
 
 class FormationsFiltersNavType(
     private val stringSerializer: Converter<Parcelable>
-) : BundleUseCase<FormationsFiltersModel>() {
+) : BundleUseCase<FormationsFiltersModel?>() {
     override fun get(bundle: Bundle, key: String): FormationsFiltersModel? = bundle.getParcelable(
         key
     )

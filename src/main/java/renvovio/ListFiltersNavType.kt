@@ -9,7 +9,7 @@ import filters.ListFiltersModel
 
 class ListFiltersNavType(
     private val stringSerializer: Converter<Parcelable>
-) : BundleUseCase<ListFiltersModel>() {
+) : BundleUseCase<ListFiltersModel?>() {
     override fun get(bundle: Bundle, key: String): ListFiltersModel? = bundle.getParcelable(
         key
     )

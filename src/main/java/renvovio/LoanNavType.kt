@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class LoanNavType(
     private val stringSerializer: Converter<Serializable>
-) : BundleUseCase<LoanModel>() {
+) : BundleUseCase<LoanModel?>() {
     override fun get(bundle: Bundle, key: String): LoanModel? = bundle.getSerializable(
         key
     ) as LoanModel?

@@ -9,7 +9,7 @@ import app.loan.StepsModel
 
 class StepsNavType(
     private val stringSerializer: Converter<Parcelable>
-) : BundleUseCase<StepsModel>() {
+) : BundleUseCase<StepsModel?>() {
     override fun get(bundle: Bundle, key: String): StepsModel? = bundle.getParcelable(
         key
     )

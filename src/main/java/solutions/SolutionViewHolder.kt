@@ -62,15 +62,15 @@ class SolutionViewHolder(
             itemView.findViewById<View>(ResourceIds.banner).hide()
             itemView.findViewById<CardView>(ResourceIds.card_section).show()
             itemView.findViewById<AppCompatImageView>(ResourceIds.imageSolution).apply {
-                imageLoader.image(this, solution.mediaList, 50)
+                imageLoader.load(this, solution.mediaList, 50)
             }
 
             // The supplier image is shown only when the supplier has an image URL.
-            solution.serviceSupplier?.imageUrl?.let {
+            solution.serviceSupplier?.logo?.let {
 
                 val serviceSupplierIv = itemView.findViewById<ImageView>(ResourceIds.imageView)
                 serviceSupplierIv.show()
-                imageLoader.image(
+                imageLoader.load(
                     serviceSupplierIv, it, 50
                 )
             }

@@ -33,4 +33,7 @@ object AppColors {
     fun primaryText(): Color = TextColor
 
     fun accent(): Color = accentTextColor
+
+    /** Background of a detail screen's header block. */
+    fun headerBackground(): Color = colorGhostGray
 }

@@ -15,6 +15,7 @@ val CardPadding: Dp get() = spacingMedium
 val contactCardPadding: Dp get() = spacingMedium
 val contentPadding: Dp get() = spacingMedium
 val pagerTopSpacing: Dp get() = spacingMedium
+val cardSpacing: Dp get() = spacingSmall
 
 object AppDimens {
     fun screenPadding(): Dp = spacingMedium

@@ -51,6 +51,12 @@ object AppTypography {
     fun body(): TextStyle = typeBody()
 
     fun label(): TextStyle = typeLabel()
+
+    fun heading(): TextStyle = TextStyle(fontFamily = titleFontFamily, fontWeight = FontWeight.Bold, fontSize = 20.sp)
+
+    fun subtitle(): TextStyle = TextStyle(fontFamily = subtitleFontFamily, fontWeight = FontWeight.Medium, fontSize = 16.sp)
+
+    fun description(): TextStyle = descriptionTextStyle
 }
 
 object TypographyHolder {

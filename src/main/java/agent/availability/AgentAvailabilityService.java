@@ -1,24 +1,24 @@
 package agent.availability;
 
-import adapters.AdapterRegistry;
+import com.google.gson.GsonBuilder;
 
-import agent.AgentConfig;
-import agent.AvailabilityClient;
+import com.salesforce.android.chat.core.CoreConfiguration;
+import com.salesforce.android.chat.core.AvailabilityClient;
 
-import client.ApiClient;
+import com.salesforce.android.service.common.liveagentclient.ApiClient;
 
-import model.AvailabilityResult;
+import com.salesforce.android.chat.core.model.AvailabilityResult;
 
 import promise.DefaultPromise;
 import promise.Promise;
 
-import requests.AvailabilityRequest;
-import requests.AvailabilityRequestFactory;
+import com.salesforce.android.chat.core.internal.availability.AvailabilityRequest;
+import com.salesforce.android.chat.core.internal.availability.AvailabilityRequestFactory;
 
-import response.AvailabilityResponse;
-import response.AvailabilityResponseAdapter;
+import com.salesforce.android.chat.core.internal.availability.AvailabilityResponse;
+import com.salesforce.android.chat.core.internal.availability.AvailabilityResponseAdapter;
 
-import util.Arguments;
+import com.salesforce.android.service.common.utilities.validation.Arguments;
 
 /**
  * Queries agent availability; any failure building the client resolves to an Unknown status
@@ -26,7 +26,7 @@ import util.Arguments;
  */
 public class AgentAvailabilityService implements AvailabilityClient {
     private final ApiClient.Builder clientProvider;
-    private final AgentConfig config;
+    private final CoreConfiguration config;
     private final AvailabilityRequest converter;
     
     private AgentAvailabilityService(Builder builder) {
@@ -87,17 +87,17 @@ public class AgentAvailabilityService implements AvailabilityClient {
     private void subscribe(ApiClient client, AvailabilityCallback callback) {
         client
                 .send(converter, AvailabilityResponse.class)
-                .addListener(callback);
+                .addListeners(callback);
     }
     
     public static class Builder {
         private boolean debug = false;
         private AvailabilityRequestFactory factory;
-        private AgentConfig config;
+        private CoreConfiguration config;
         private ApiClient.Builder clientProvider;
         private AvailabilityRequest converter;
         
-        public Builder setConfig(AgentConfig config) {
+        public Builder setConfig(CoreConfiguration config) {
             this.config = config;
             return this;
         }
@@ -112,7 +112,7 @@ public class AgentAvailabilityService implements AvailabilityClient {
             // starts on that pod.
             if (clientProvider == null) {
                 AvailabilityResponseAdapter inject = new AvailabilityResponseAdapter(config.getRendaVanPod());
-                AdapterRegistry provider = new AdapterRegistry().register(AvailabilityResponse.class, inject);
+                GsonBuilder provider = new GsonBuilder().registerTypeAdapter(AvailabilityResponse.class, inject);
                 clientProvider = new ApiClient.Builder()
                         .adapterRegistry(provider)
                         .rendaVanPod(config.getRendaVanPod());

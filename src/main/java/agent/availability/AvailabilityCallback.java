@@ -1,26 +1,26 @@
 package agent.availability;
 
-import agent.AgentConfig;
+import com.salesforce.android.chat.core.CoreConfiguration;
 
-import logging.Logger;
-import logging.Logging;
+import com.salesforce.android.service.common.utilities.logging.Logger;
+import com.salesforce.android.service.common.utilities.logging.Logging;
 
-import model.AvailabilityResult;
+import com.salesforce.android.chat.core.model.AvailabilityResult;
 
 import promise.DefaultPromise;
 import promise.Promise;
 
-import response.AvailabilityResponse;
+import com.salesforce.android.chat.core.internal.availability.AvailabilityResponse;
 
 class AvailabilityCallback implements Promise.ValueListener, Promise.ErrorListener, Promise.CompleteListener {
-    final AgentConfig config;
+    final CoreConfiguration config;
     /**
      * Logs under RetryAvailabilityCallback's name even for plain callbacks.
      */
     private final Logger logger = Logging.getLogger(RetryAvailabilityCallback.class);
     private final DefaultPromise<AvailabilityResult> result;
     
-    AvailabilityCallback(AgentConfig config, DefaultPromise<AvailabilityResult> result) {
+    AvailabilityCallback(CoreConfiguration config, DefaultPromise<AvailabilityResult> result) {
         this.config = config;
         this.result = result;
     }

@@ -1,24 +1,24 @@
 package agent.availability;
 
-import agent.AgentConfig;
+import com.salesforce.android.chat.core.CoreConfiguration;
 
-import api.ApiRequest;
+import chat.RestRequest;
 
-import client.ApiClient;
+import com.salesforce.android.service.common.liveagentclient.ApiClient;
 
-import model.AvailabilityResult;
+import com.salesforce.android.chat.core.model.AvailabilityResult;
 
 import promise.DefaultPromise;
 import promise.Promise;
 
-import response.AvailabilityResponse;
+import com.salesforce.android.chat.core.internal.availability.AvailabilityResponse;
 
 class RetryAvailabilityCallback extends AvailabilityCallback {
-    private final ApiRequest serializer;
+    private final RestRequest serializer;
     private final ApiClient client;
     private int attempts = 0;
     
-    public RetryAvailabilityCallback(AgentConfig config, DefaultPromise<AvailabilityResult> result, ApiRequest serializer, ApiClient client) {
+    public RetryAvailabilityCallback(CoreConfiguration config, DefaultPromise<AvailabilityResult> result, RestRequest serializer, ApiClient client) {
         super(config, result);
         this.serializer = serializer;
         this.client = client;
@@ -47,7 +47,7 @@ class RetryAvailabilityCallback extends AvailabilityCallback {
             
             client
                     .send(serializer, AvailabilityResponse.class)
-                    .addListener(this);
+                    .addListeners(this);
             
             return;
         }

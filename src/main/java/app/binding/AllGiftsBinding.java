@@ -23,9 +23,9 @@ import es.pelrevia.rentabilibar.R;
 public final class AllGiftsBinding {
   private final RelativeLayout rootView;
 
-  public final FilterBinding filterButton;
+  public final FilterBinding btnFilter;
 
-  public final ChipGroup brandChipGroup;
+  public final ChipGroup cgBrands;
 
   public final ConstraintLayout filterLayout;
 
@@ -35,7 +35,7 @@ public final class AllGiftsBinding {
 
   public final AppCompatImageView imagePromoBanner;
 
-  public final NoDataPlaceholderBinding emptySection;
+  public final NoDataPlaceholderBinding layoutEmptySection;
 
   public final ProgressBar progressBar;
 
@@ -45,13 +45,13 @@ public final class AllGiftsBinding {
 
   public final AppCompatTextView title;
 
-  public final AppCompatTextView expiredPoints;
+  public final AppCompatTextView tvExpiredPoints;
 
-  public final AppCompatTextView expiredPointsDate;
+  public final AppCompatTextView tvExpiredPointsDate;
 
   public final AppCompatTextView expiredPointsDateVertical;
 
-  public final AppCompatTextView expiredPointsText;
+  public final AppCompatTextView tvExpiredPointsText;
 
   public final AppCompatTextView expiredPointsTextVertical;
 
@@ -82,21 +82,21 @@ public final class AllGiftsBinding {
       AppCompatTextView totalPoints, AppCompatTextView totalPointsVertical,
       LinearLayout verticalLayout) {
     this.rootView = rootView;
-    this.filterButton = filterButton;
-    this.brandChipGroup = brandChipGroup;
+    this.btnFilter = filterButton;
+    this.cgBrands = brandChipGroup;
     this.filterLayout = filterLayout;
     this.horizontalLayout = horizontalLayout;
     this.image = image;
     this.imagePromoBanner = imagePromoBanner;
-    this.emptySection = emptySection;
+    this.layoutEmptySection = emptySection;
     this.progressBar = progressBar;
     this.giftsList = giftsList;
     this.scrollView = scrollView;
     this.title = title;
-    this.expiredPoints = expiredPoints;
-    this.expiredPointsDate = expiredPointsDate;
+    this.tvExpiredPoints = expiredPoints;
+    this.tvExpiredPointsDate = expiredPointsDate;
     this.expiredPointsDateVertical = expiredPointsDateVertical;
-    this.expiredPointsText = expiredPointsText;
+    this.tvExpiredPointsText = expiredPointsText;
     this.expiredPointsTextVertical = expiredPointsTextVertical;
     this.expiredPointsVertical = expiredPointsVertical;
     this.filterText = filterText;

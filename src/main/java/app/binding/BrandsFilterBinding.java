@@ -23,22 +23,22 @@ public final class BrandsFilterBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FilterBinding filterButton;
+  public final FilterBinding btnFilter;
 
   @NonNull
-  public final ChipGroup brandsGroup;
+  public final ChipGroup cgMyBrands;
 
   @NonNull
   public final ConstraintLayout filterLayout;
 
   @NonNull
-  public final NoDataLayoutBinding noDataLayout;
+  public final NoDataLayoutBinding layoutNoData;
 
   @NonNull
-  public final NoDataPlaceholderBinding noDataFilterLayout;
+  public final NoDataPlaceholderBinding layoutNoDataFilter;
 
   @NonNull
-  public final RecyclerView giftsRecycler;
+  public final RecyclerView recyclerGifts;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -52,12 +52,12 @@ public final class BrandsFilterBinding {
       @NonNull NoDataPlaceholderBinding noDataFilterLayout, @NonNull RecyclerView giftsRecycler,
       @NonNull NestedScrollView scrollView, @NonNull AppCompatTextView filterGiftsText) {
     this.rootView = rootView;
-    this.filterButton = filterButton;
-    this.brandsGroup = brandsGroup;
+    this.btnFilter = filterButton;
+    this.cgMyBrands = brandsGroup;
     this.filterLayout = filterLayout;
-    this.noDataLayout = noDataLayout;
-    this.noDataFilterLayout = noDataFilterLayout;
-    this.giftsRecycler = giftsRecycler;
+    this.layoutNoData = noDataLayout;
+    this.layoutNoDataFilter = noDataFilterLayout;
+    this.recyclerGifts = giftsRecycler;
     this.scrollView = scrollView;
     this.filterGiftsText = filterGiftsText;
   }

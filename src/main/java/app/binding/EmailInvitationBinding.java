@@ -26,7 +26,7 @@ public final class EmailInvitationBinding {
   public final Button btnSend;
 
   @NonNull
-  public final ErrorPlaceholderBinding errorPlaceholder;
+  public final NoDataBinding5 errorPlaceholder;
 
   @NonNull
   public final EditText emailInput;
@@ -56,7 +56,7 @@ public final class EmailInvitationBinding {
   public final TextView usersTitle;
 
   private EmailInvitationBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSend,
-      @NonNull ErrorPlaceholderBinding errorPlaceholder, @NonNull EditText emailInput,
+      @NonNull NoDataBinding5 errorPlaceholder, @NonNull EditText emailInput,
       @NonNull NestedScrollView contentScroll, @NonNull NoDataBinding3 noInvitationsPlaceholder,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView emailsList,
       @NonNull RecyclerView usersList, @NonNull TextView description,
@@ -91,13 +91,13 @@ public final class EmailInvitationBinding {
       }
 
       id = R.id.error_placeholder;
-      // The error placeholder include is checked here by id; ErrorPlaceholderBinding.bind then
+      // The error placeholder include is checked here by id; NoDataBinding5.bind then
       // checks its own children and throws if one is missing.
       View errorPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (errorPlaceholder == null) {
         break missingId;
       }
-      ErrorPlaceholderBinding binding_errorPlaceholder = ErrorPlaceholderBinding.bind(errorPlaceholder);
+      NoDataBinding5 binding_errorPlaceholder = NoDataBinding5.bind(errorPlaceholder);
 
       id = R.id.et_email;
       EditText emailInput = ViewBindings.findChildViewById(rootView, id);

@@ -19,7 +19,7 @@ public final class FilterBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout btnFilter;
+  public final ConstraintLayout filterButton;
 
   @NonNull
   public final ConstraintLayout clFilterNumber;
@@ -37,7 +37,7 @@ public final class FilterBinding {
       @NonNull ConstraintLayout clFilterNumber, @NonNull ImageView iconFilter,
       @NonNull TextView textFilter, @NonNull TextView tvFilterNumber) {
     this.rootView = rootView;
-    this.btnFilter = btnFilter;
+    this.filterButton = btnFilter;
     this.clFilterNumber = clFilterNumber;
     this.iconFilter = iconFilter;
     this.textFilter = textFilter;

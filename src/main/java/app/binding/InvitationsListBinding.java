@@ -20,13 +20,13 @@ public final class InvitationsListBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ErrorPlaceholderBinding errorPlaceholder;
+  public final NoDataBinding5 errorPlaceholder;
 
   @NonNull
   public final NestedScrollView layoutListData;
 
   @NonNull
-  public final EmptySectionBinding noInvitationsPlaceholder;
+  public final EmptyStateBinding noInvitationsPlaceholder;
 
   @NonNull
   public final RecyclerView rvInvitations;
@@ -39,9 +39,9 @@ public final class InvitationsListBinding {
    * not as raw views.
    */
   private InvitationsListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ErrorPlaceholderBinding errorPlaceholder,
+      @NonNull NoDataBinding5 errorPlaceholder,
       @NonNull NestedScrollView layoutListData,
-      @NonNull EmptySectionBinding noInvitationsPlaceholder,
+      @NonNull EmptyStateBinding noInvitationsPlaceholder,
       @NonNull RecyclerView rvInvitations, @NonNull TextView tvInvitationsTitle) {
     this.rootView = rootView;
     this.errorPlaceholder = errorPlaceholder;
@@ -63,7 +63,7 @@ public final class InvitationsListBinding {
       }
       // The nested bind runs immediately, so a view missing inside the included error placeholder
       // makes it fail there. That happens before layout_list_data and the later ids are checked.
-      ErrorPlaceholderBinding binding_errorPlaceholder = ErrorPlaceholderBinding.bind(errorPlaceholder);
+      NoDataBinding5 binding_errorPlaceholder = NoDataBinding5.bind(errorPlaceholder);
 
       id = R.id.layout_list_data;
       NestedScrollView layoutListData = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class InvitationsListBinding {
       }
       // The same applies here: a failure inside the empty-section layout stops binding before
       // rv_invitations is looked up.
-      EmptySectionBinding binding_noInvitationsPlaceholder = EmptySectionBinding.bind(noInvitationsPlaceholder);
+      EmptyStateBinding binding_noInvitationsPlaceholder = EmptyStateBinding.bind(noInvitationsPlaceholder);
 
       id = R.id.rv_invitations;
       RecyclerView rvInvitations = ViewBindings.findChildViewById(rootView, id);

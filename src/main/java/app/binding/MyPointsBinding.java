@@ -111,7 +111,7 @@ public final class MyPointsBinding {
   public final ConstraintLayout messageLayout;
 
   @NonNull
-  public final NoDataBinding4 noDataBinding;
+  public final NoDataBinding4 noPointsPlaceholder;
 
   @NonNull
   public final TextView pagerTitle;
@@ -147,7 +147,7 @@ public final class MyPointsBinding {
   public final PelreviaToolbar toolbar;
 
   @NonNull
-  public final UserLeadBinding userLead;
+  public final UserLeadBinding viewProfileLeaduser;
 
   private MyPointsBinding(@NonNull ConstraintLayout rootView, @NonNull View activeColor,
       @NonNull ConstraintLayout btnFilter, @NonNull Button btnTransfer,
@@ -198,7 +198,7 @@ public final class MyPointsBinding {
     this.message = message;
     this.messageIcon = messageIcon;
     this.messageLayout = messageLayout;
-    this.noDataBinding = noDataBinding;
+    this.noPointsPlaceholder = noDataBinding;
     this.pagerTitle = pagerTitle;
     this.pointsContainer = pointsContainer;
     this.pointsLayout = pointsLayout;
@@ -210,7 +210,7 @@ public final class MyPointsBinding {
     this.separatorLine = separatorLine;
     this.textFilter = textFilter;
     this.toolbar = toolbar;
-    this.userLead = userLead;
+    this.viewProfileLeaduser = userLead;
   }
 
   @NonNull

@@ -86,7 +86,7 @@ public final class ProfileLocalDetailBinding {
   public final LocalItemBinding localDatasInclude;
 
   @NonNull
-  public final ManagerSectionBinding managerLayout;
+  public final LogistContactBinding managerLayout;
 
   @NonNull
   public final RadioButton radioButton1530;
@@ -172,7 +172,7 @@ public final class ProfileLocalDetailBinding {
       @NonNull Chip cbTakeaway, @NonNull Chip cbTerrance, @NonNull Chip cbWifi,
       @NonNull ChipGroup chipGroup, @NonNull RadioGroup daysGroup, @NonNull Guideline guideline,
       @NonNull LinearLayout layoutDisable, @NonNull RecyclerView listHours,
-      @NonNull LocalItemBinding localDatasInclude, @NonNull ManagerSectionBinding managerLayout,
+      @NonNull LocalItemBinding localDatasInclude, @NonNull LogistContactBinding managerLayout,
       @NonNull RadioButton radioButton1530, @NonNull RadioButton radioButton3040,
       @NonNull RadioButton radioButtonClose, @NonNull RadioButton radioButtonDuplicate,
       @NonNull RadioButton radioButtonLess15, @NonNull RadioButton radioButtonMore40,
@@ -384,9 +384,9 @@ public final class ProfileLocalDetailBinding {
       if (managerLayout == null) {
         break missingId;
       }
-      // A view missing inside the manager section throws from ManagerSectionBinding.bind, before
+      // A view missing inside the manager section throws from LogistContactBinding.bind, before
       // the radio buttons are checked.
-      ManagerSectionBinding binding_managerLayout = ManagerSectionBinding.bind(managerLayout);
+      LogistContactBinding binding_managerLayout = LogistContactBinding.bind(managerLayout);
 
       id = R.id.radioButton1530;
       RadioButton radioButton1530 = ViewBindings.findChildViewById(rootView, id);

@@ -29,37 +29,37 @@ public final class PurchasesActivityBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ChipGroup brandsGroup;
+  public final ChipGroup cgBrands;
 
   @NonNull
-  public final NestedScrollView dataScroll;
+  public final NestedScrollView layoutData;
 
   @NonNull
-  public final FrameLayout summaryLayout;
+  public final FrameLayout layoutSummary;
 
   @NonNull
-  public final LinearLayout globalErrorLayout;
+  public final LinearLayout layoutSummaryGlobalError;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressBarLoading;
 
   @NonNull
   public final HorizontalScrollView brandsScroll;
 
   @NonNull
-  public final TabLayout purchasesTabs;
+  public final TabLayout tabPurchases;
 
   @NonNull
   public final PelreviaToolbar toolbar;
 
   @NonNull
-  public final LinearRootBinding nationalChainWarning;
+  public final LinearRootBinding viewNationalChainWarning;
 
   @NonNull
-  public final UserLeadBinding noLocalsWarning;
+  public final UserLeadBinding viewNoLocalsWarning;
 
   @NonNull
-  public final ReloadValidateButtonsBinding notValidatedWarning;
+  public final ReloadValidateButtonsBinding viewNotValidatedLocalWarning;
 
   @NonNull
   public final View separator;
@@ -72,17 +72,17 @@ public final class PurchasesActivityBinding {
       @NonNull LinearRootBinding nationalChainWarning, @NonNull UserLeadBinding noLocalsWarning,
       @NonNull ReloadValidateButtonsBinding notValidatedWarning, @NonNull View separator) {
     this.rootView = rootView;
-    this.brandsGroup = brandsGroup;
-    this.dataScroll = dataScroll;
-    this.summaryLayout = summaryLayout;
-    this.globalErrorLayout = globalErrorLayout;
-    this.progressBar = progressBar;
+    this.cgBrands = brandsGroup;
+    this.layoutData = dataScroll;
+    this.layoutSummary = summaryLayout;
+    this.layoutSummaryGlobalError = globalErrorLayout;
+    this.progressBarLoading = progressBar;
     this.brandsScroll = brandsScroll;
-    this.purchasesTabs = purchasesTabs;
+    this.tabPurchases = purchasesTabs;
     this.toolbar = toolbar;
-    this.nationalChainWarning = nationalChainWarning;
-    this.noLocalsWarning = noLocalsWarning;
-    this.notValidatedWarning = notValidatedWarning;
+    this.viewNationalChainWarning = nationalChainWarning;
+    this.viewNoLocalsWarning = noLocalsWarning;
+    this.viewNotValidatedLocalWarning = notValidatedWarning;
     this.separator = separator;
   }
 

@@ -14,15 +14,15 @@ import es.pelrevia.rentabilibar.R;
 public final class ReloadValidateButtonsBinding {
   private final ConstraintLayout rootView;
 
-  public final Button reloadPurchasesButton;
+  public final Button buttonRefresh;
 
-  public final Button validateButton;
+  public final Button buttonValidate;
 
   private ReloadValidateButtonsBinding(ConstraintLayout rootView,
       Button reloadPurchasesButton, Button validateButton) {
     this.rootView = rootView;
-    this.reloadPurchasesButton = reloadPurchasesButton;
-    this.validateButton = validateButton;
+    this.buttonRefresh = reloadPurchasesButton;
+    this.buttonValidate = validateButton;
   }
 
   public ConstraintLayout getRoot() {

@@ -28,7 +28,7 @@ public final class TopPurchasesBinding {
    * R.id.btn_filter.
    */
   @NonNull
-  public final FilterBinding filter;
+  public final FilterBinding btnFilter;
 
   @NonNull
   public final PieChart purchasesChart;
@@ -37,7 +37,7 @@ public final class TopPurchasesBinding {
   public final ConstraintLayout dataLayout;
 
   @NonNull
-  public final CardView chartLayout;
+  public final CardView layoutChartPurchases;
 
   /**
    * Nested binding for the included empty-summary layout. The field name differs from the local
@@ -59,7 +59,7 @@ public final class TopPurchasesBinding {
   public final View rcSeparator;
 
   @NonNull
-  public final RecyclerView recyclerViewChartLegend;
+  public final RecyclerView chartLegend;
 
   @NonNull
   public final RecyclerView recyclerViewTopReferences;
@@ -99,16 +99,16 @@ public final class TopPurchasesBinding {
       @NonNull AppCompatTextView textTopPurchasesTitle,
       @NonNull AppCompatTextView textTopReferencesTitle, @NonNull View viewSeparatorr) {
     this.rootView = rootView;
-    this.filter = filter;
+    this.btnFilter = filter;
     this.purchasesChart = purchasesChart;
     this.dataLayout = dataLayout;
-    this.chartLayout = chartLayout;
+    this.layoutChartPurchases = chartLayout;
     this.layoutSummaryNoTopPurchasesData = layoutSummaryNoTopPurchasesData;
     this.layoutSummarySelectedDate = layoutSummarySelectedDate;
     this.lyHeaderr = lyHeaderr;
     this.progressBarLoading = progressBarLoading;
     this.rcSeparator = rcSeparator;
-    this.recyclerViewChartLegend = recyclerViewChartLegend;
+    this.chartLegend = recyclerViewChartLegend;
     this.recyclerViewTopReferences = recyclerViewTopReferences;
     this.textSummarySelectedDate = textSummarySelectedDate;
     this.textSummarySelectedDateTitle = textSummarySelectedDateTitle;

@@ -26,7 +26,7 @@ public final class UserLeadBinding {
    * The Button with the ID buttonRegisterCif
    */
   @NonNull
-  public final Button buttonRegisterCif;
+  public final Button btnProfile;
 
   /**
    * The ImageView with the ID ivUserLead
@@ -44,13 +44,13 @@ public final class UserLeadBinding {
    * The TextView with the ID textBullet1
    */
   @NonNull
-  public final TextView textBullet1;
+  public final TextView textInfo1;
 
   /**
    * The TextView with the ID textBullet2
    */
   @NonNull
-  public final TextView textBullet2;
+  public final TextView textInfo2;
 
   /**
    * The TextView with the ID tvUserLeadTitle
@@ -66,11 +66,11 @@ public final class UserLeadBinding {
       @NonNull TextView textBullet1, @NonNull TextView textBullet2,
       @NonNull TextView tvUserLeadTitle) {
     this.rootView = rootView;
-    this.buttonRegisterCif = buttonRegisterCif;
+    this.btnProfile = buttonRegisterCif;
     this.ivUserLead = ivUserLead;
     this.messageLayout = messageLayout;
-    this.textBullet1 = textBullet1;
-    this.textBullet2 = textBullet2;
+    this.textInfo1 = textBullet1;
+    this.textInfo2 = textBullet2;
     this.tvUserLeadTitle = tvUserLeadTitle;
   }
 

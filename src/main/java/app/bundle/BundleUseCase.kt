@@ -3,7 +3,7 @@ package app.bundle
 import android.os.Bundle
 import androidx.navigation.NavType
 
-internal abstract class BundleUseCase<T> : NavType<T>(isNullableAllowed = true) {
+abstract class BundleUseCase<T> : NavType<T>(isNullableAllowed = true) {
     /**
      * A null bundle yields null without calling get.
      */

@@ -4,36 +4,36 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import adapters.DefaultChatState;
-import adapters.DefaultEventSource;
-import adapters.DefaultPreChatFields;
+import com.salesforce.android.chat.ui.internal.DefaultChatState;
+import com.salesforce.android.chat.ui.internal.DefaultEventSource;
+import com.salesforce.android.chat.ui.internal.DefaultPreChatFields;
 
-import api.ChatClient;
-import api.ChatConfiguration;
-import api.ChatState;
-import api.EventSource;
-import api.PreChatFields;
+import com.salesforce.android.chat.ui.ChatUIClient;
+import com.salesforce.android.chat.ui.ChatConfiguration;
+import com.salesforce.android.chat.ui.ChatState;
+import com.salesforce.android.chat.ui.EventSource;
+import com.salesforce.android.chat.ui.PreChatFields;
 
 import app.util.NullChecks;
 
-import chatui.ChatUi;
-import chatui.IntentFactory;
+import com.salesforce.android.chat.ui.ChatUi;
+import com.salesforce.android.chat.ui.IntentFactory;
 
 import com.salesforce.android.chat.ui.internal.chatfeed.ChatFeedActivity;
 
-import core.CoreClient;
-import core.CoreSession;
-import core.SessionStateListener;
+import com.salesforce.android.chat.core.CoreClient;
+import com.salesforce.android.chat.core.CoreSession;
+import com.salesforce.android.chat.core.SessionStateListener;
 
-import events.EventFeed;
+import com.salesforce.android.chat.ui.internal.feed.EventFeed;
 
-import feedback.FeedbackHandler;
+import com.salesforce.android.chat.ui.internal.feedback.FeedbackHandler;
 
 import ui.form.WaitState;
 
 import java.lang.ref.WeakReference;
 
-import persistence.SessionStore;
+import com.salesforce.android.chat.ui.internal.persistence.SessionStore;
 
 import app.chat.presentation.ChatStateDispatcher;
 import app.chat.presentation.DrawableCache;
@@ -41,26 +41,26 @@ import app.chat.presentation.DrawableCache;
 import promise.DefaultPromise;
 import promise.Promise;
 
-import records.TranscriptData;
+import com.salesforce.android.chat.ui.internal.transcript.TranscriptData;
 
 import app.ref.Consumer;
 import app.ref.WeakValue;
 
-import session.ChatWindow;
+import com.salesforce.android.chat.ui.internal.window.ChatWindow;
 
-import store.MessageStore;
-import store.VisitorStore;
+import com.salesforce.android.chat.ui.internal.messaging.MessageStore;
+import com.salesforce.android.chat.ui.internal.messaging.VisitorStore;
 
-import tracking.ActivityTracker;
+import com.salesforce.android.service.common.utilities.activity.ActivityTracker;
 
-import transcript.Transcript;
+import com.salesforce.android.chat.ui.internal.transcript.Transcript;
 
 /**
  * A chat client for which only the latest started session is remembered, through a weak static
  * reference. Pause and resume callbacks keep a weak handle to the feed of the visible chat
  * activity.
  */
-public class ChatSession implements ChatClient, ActivityTracker.PauseListener, ActivityTracker.ResumeListener
+public class ChatSession implements ChatUIClient, ActivityTracker.PauseListener, ActivityTracker.ResumeListener
 {
   /**
    * Weak so a finished session can be collected. start closes the previous session's window if it
@@ -212,7 +212,7 @@ public class ChatSession implements ChatClient, ActivityTracker.PauseListener, A
     context.startActivity(intent);
   }
 
-  public ChatClient setListener(SessionStateListener listener)
+  public ChatUIClient setListener(SessionStateListener listener)
   {
     chatStateDispatcher.removeStateListener(listener);
     return this;
@@ -267,7 +267,7 @@ public class ChatSession implements ChatClient, ActivityTracker.PauseListener, A
         if (!value)
         {
           // The result completes before end tears down the UI and stores.
-          result.setResult(false).complete();
+          result.succeed(false).complete();
           end();
         }
         else
@@ -290,7 +290,7 @@ public class ChatSession implements ChatClient, ActivityTracker.PauseListener, A
 
                 chatSession.attach(feedback);
 
-                result.setResult(true).complete();
+                result.succeed(true).complete();
               }
             })
             .onError(new Promise.ErrorListener()
@@ -298,7 +298,7 @@ public class ChatSession implements ChatClient, ActivityTracker.PauseListener, A
               @Override
               public void onError(Promise<?> promise, Throwable error)
               {
-                result.setError(error);
+                result.fail(error);
               }
             });
         }
@@ -335,7 +335,7 @@ public class ChatSession implements ChatClient, ActivityTracker.PauseListener, A
     }
   }
 
-  public ChatClient addListener(SessionStateListener listener)
+  public ChatUIClient addListener(SessionStateListener listener)
   {
     chatStateDispatcher.addStateListener(listener);
     return this;

@@ -45,10 +45,10 @@ class BiometricAuthenticator(
         }
 
     private val isFingerprintHardwareDetected: Boolean
-        get() = FingerprintManagerCompat.from(context).d()
+        get() = FingerprintManagerCompat.from(context).isHardwareDetected
 
     private val hasEnrolledFingerprints: Boolean
-        get() = FingerprintManagerCompat.from(context).e()
+        get() = FingerprintManagerCompat.from(context).hasEnrolledFingerprints()
 
     /**
      * Below Android Q, both fingerprint checks must hold. From Q on, only BIOMETRIC_SUCCESS counts

@@ -35,9 +35,9 @@ fun getMostVisibleItemIndex(lazyListState: LazyListState): Int {
       currentIndex++
     }
 
-    // The loop index counts within the visible list, so o() is added to it.
-    mostVisibleItemIndex + lazyListState.o()
+    // The loop index counts within the visible list, so the first visible index is added to it.
+    mostVisibleItemIndex + lazyListState.firstVisibleItemIndex
   } else {
-    lazyListState.o()
+    lazyListState.firstVisibleItemIndex
   }
 }

@@ -150,5 +150,5 @@ fun SimpleExoPlayer.playUrl(context: Context, url: String) {
     HlsMediaSource.Factory(DefaultDataSourceFactory(context, userAgent)).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
   else ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, userAgent)).createMediaSource(MediaItem.fromUri(Uri.parse(url)))
 
-  p0(mediaSource)
+  prepare(mediaSource)
 }

@@ -41,7 +41,7 @@ fun shareArticle(context: Context, article: NewsItem.Article) {
                 "titulo", "${article.title}"
             ),
             TrackingModel(
-                "red"
+                "red", waAppPkgName
             )
         )
     )

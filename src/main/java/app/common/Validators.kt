@@ -6,7 +6,7 @@ import java.util.regex.Pattern
 import validation.TaxIdValidator
 
 object Validators {
-    fun defaultIfEmptyColor(color: String?): String? {
+    fun defaultIfEmptyColor(color: String?): String {
         // Only null or "" default to white; a blank " " is returned as is.
         return if (color.isNullOrEmpty()) "#FFFFFF" else color
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.model2.ArticleModel
-import app.ui.buttons.ErrorPlaceholder
+import app.ui.buttons.EmptyState
 import app.ui.buttons.showValidationSheet
 import es.pelrevia.rentabilibar.R
 import app.loading.WhiteLoadingOverlay
@@ -29,8 +29,8 @@ fun DetailScreen(
     article: ArticleModel?,
     points: Int,
     onDismiss: () -> Unit = {},
-    onClickAdd: (Boolean) -> Unit,
-    onClickDeeplink: (String) -> Unit,
+    onClickAdd: (Boolean?) -> Unit,
+    onClickDeeplink: (String?) -> Unit,
 ){
 
     Column(modifier = Modifier.background(Color.White)) {
@@ -38,18 +38,18 @@ fun DetailScreen(
         // stays reachable.
         showValidationSheet(
             title = stringResource(id = R.string.training_detail_toolbar_sectionName),
-            onBackClicked = onDismiss,
+            onBackClick = onDismiss,
         )
         Divider(modifier = Modifier.height(1.dp), color = colorResource(id = R.color.isabelline))
 
         // Loading is checked before hasError, so an error is shown only after loading ends.
         if(isLoading) {
-            WhiteLoadingOverlay()
+            WhiteLoadingOverlay.Content()
         } else if(hasError) {
-            ErrorPlaceholder(
-                res = R.drawable.ic_error,
+            EmptyState(
+                image = R.drawable.ic_error,
                 title = R.string.noDataPlaceholder_title,
-                subtitle = R.string.myPurchases_errorMessage_cannotLoadSummary,
+                body = R.string.myPurchases_errorMessage_cannotLoadSummary,
             )
         } else {
 

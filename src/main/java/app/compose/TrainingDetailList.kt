@@ -31,8 +31,8 @@ fun TrainingDetailList(
     article: ArticleModel?,
     showTopSpacer: Boolean = false,
     points: Int,
-    onClickAdd: (Boolean) -> Unit,
-    onClickDeeplink: (String) -> Unit,
+    onClickAdd: (Boolean?) -> Unit,
+    onClickDeeplink: (String?) -> Unit,
     showExtras: Boolean = true,
 ) {
 
@@ -58,12 +58,12 @@ fun TrainingDetailList(
                 // counts as zero, so points 0 qualifies, while points 50 against minPoints 100
                 // does not.
                 AddCard(
-                    points >= (article.minPoints ?: 0),
-                    article.authors,
+                    points >= (article.points ?: 0),
+                    article.bulletPoints,
                     article.partner,
                     article.partnerLogo,
                     article.price,
-                    article.deeplink,
+                    article.helpInfo,
                     onClickAdd,
                     showExtras,
                     onClickDeeplink,

@@ -32,7 +32,7 @@ import app.model5.ContentTag
 
 import app.model5.ContentModel
 
-import components.LineDivider
+import app.ui.buttons.Divider
 
 import theme.colorGhostGray
 import theme.contentPadding
@@ -115,7 +115,7 @@ fun ExpandableCard(
                 )
             }
             // Outside AnimatedVisibility, so the divider shows in both states.
-            LineDivider(
+            Divider(
                 color = colorGhostGray,
             )
         }

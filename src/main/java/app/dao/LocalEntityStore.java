@@ -62,98 +62,98 @@ public final class LocalEntityStore implements EntryDao {
       public void bind(final SupportSQLiteStatement stmt, final VisitorProfile value) {
         // A null id is bound as SQL NULL, not skipped, so the placeholder count stays at 42
         // whatever the object holds.
-        if (value.getVisitorId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getVisitorId());
+          stmt.bindString(1, value.getId());
         }
-        if (value.getFirstName() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getFirstName());
+          stmt.bindString(2, value.getName());
         }
-        if (value.getLastName() == null) {
+        if (value.getType() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLastName());
+          stmt.bindString(3, value.getType());
         }
-        if (value.getRating() == null) {
+        if (value.getTotalPoints() == null) {
           stmt.bindNull(4);
         } else {
           // The numeric columns (`totalPoints`, `userRole`, `expiredDetailPoints`) are bound as
           // whole numbers and read back with getInt.
-          stmt.bindLong(4, value.getRating());
+          stmt.bindLong(4, value.getTotalPoints());
         }
-        if (value.getStreet() == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getStreet());
+          stmt.bindString(5, value.getAddress());
         }
-        if (value.getPhone() == null) {
+        if (value.getSfid() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getPhone());
+          stmt.bindString(6, value.getSfid());
         }
-        if (value.getCompany() == null) {
+        if (value.getCif() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getCompany());
+          stmt.bindString(7, value.getCif());
         }
-        if (value.getDepartment() == null) {
+        if (value.getEmployment() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getDepartment());
+          stmt.bindString(8, value.getEmployment());
         }
         // Booleans are stored as integers: true becomes 1, false becomes 0, and null stays SQL
         // NULL. Keeping null separate preserves a three-state value (unknown, false, true) across
         // a round trip.
         final Integer _tmp;
-        if (value.getOptedIn() == null) {
+        if (value.getStpActive() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getOptedIn() ? 1 : 0;
+          _tmp = value.getStpActive() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindLong(9, _tmp);
         }
-        if (value.getTitle() == null) {
+        if (value.getStpId() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getTitle());
+          stmt.bindString(10, value.getStpId());
         }
-        if (value.getLastSeen() == null) {
+        if (value.getPdvId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getLastSeen());
+          stmt.bindString(11, value.getPdvId());
         }
-        if (value.getLocale() == null) {
+        if (value.getSegmentNew() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getLocale());
+          stmt.bindString(12, value.getSegmentNew());
         }
         final Integer _tmp_1;
-        if (value.getConfirmed() == null) {
+        if (value.getActive() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = value.getConfirmed() ? 1 : 0;
+          _tmp_1 = value.getActive() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindLong(13, _tmp_1);
         }
-        if (value.getAddress() == null) {
+        if (value.getTerrace() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.getAddress());
+          stmt.bindString(14, value.getTerrace());
         }
         final Integer _tmp_2;
-        if (value.getPremium() == null) {
+        if (value.getSportsBroadcast() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = value.getPremium() ? 1 : 0;
+          _tmp_2 = value.getSportsBroadcast() ? 1 : 0;
         }
         if (_tmp_2 == null) {
           stmt.bindNull(15);
@@ -161,10 +161,10 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(15, _tmp_2);
         }
         final Integer _tmp_3;
-        if (value.getTrusted() == null) {
+        if (value.getShowBot() == null) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = value.getTrusted() ? 1 : 0;
+          _tmp_3 = value.getShowBot() ? 1 : 0;
         }
         if (_tmp_3 == null) {
           stmt.bindNull(16);
@@ -172,10 +172,10 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(16, _tmp_3);
         }
         final Integer _tmp_4;
-        if (value.getMarketingConsent() == null) {
+        if (value.isChain() == null) {
           _tmp_4 = null;
         } else {
-          _tmp_4 = value.getMarketingConsent() ? 1 : 0;
+          _tmp_4 = value.isChain() ? 1 : 0;
         }
         if (_tmp_4 == null) {
           stmt.bindNull(17);
@@ -183,41 +183,41 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(17, _tmp_4);
         }
         final Integer _tmp_5;
-        if (value.getNewsletter() == null) {
+        if (value.getValid() == null) {
           _tmp_5 = null;
         } else {
-          _tmp_5 = value.getNewsletter() ? 1 : 0;
+          _tmp_5 = value.getValid() ? 1 : 0;
         }
         if (_tmp_5 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindLong(18, _tmp_5);
         }
-        if (value.getGender() == null) {
+        if (value.getBusinessName() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getGender());
+          stmt.bindString(19, value.getBusinessName());
         }
-        if (value.getAvatar() == null) {
+        if (value.getPhone() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.getAvatar());
+          stmt.bindString(20, value.getPhone());
         }
-        if (value.getZipCode() == null) {
+        if (value.getWebsite() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.getZipCode());
+          stmt.bindString(21, value.getWebsite());
         }
-        if (value.getMiddleName() == null) {
+        if (value.getCuisine() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, value.getMiddleName());
+          stmt.bindString(22, value.getCuisine());
         }
         final Integer _tmp_6;
-        if (value.getEmailVerified() == null) {
+        if (value.getDelivery() == null) {
           _tmp_6 = null;
         } else {
-          _tmp_6 = value.getEmailVerified() ? 1 : 0;
+          _tmp_6 = value.getDelivery() ? 1 : 0;
         }
         if (_tmp_6 == null) {
           stmt.bindNull(23);
@@ -225,41 +225,41 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(23, _tmp_6);
         }
         final Integer _tmp_7;
-        if (value.getVip() == null) {
+        if (value.getTakeAway() == null) {
           _tmp_7 = null;
         } else {
-          _tmp_7 = value.getVip() ? 1 : 0;
+          _tmp_7 = value.getTakeAway() ? 1 : 0;
         }
         if (_tmp_7 == null) {
           stmt.bindNull(24);
         } else {
           stmt.bindLong(24, _tmp_7);
         }
-        if (value.getProvince() == null) {
+        if (value.getAverageTicket() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindString(25, value.getProvince());
+          stmt.bindString(25, value.getAverageTicket());
         }
-        if (value.getTimeZone() == null) {
+        if (value.getManagerName() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, value.getTimeZone());
+          stmt.bindString(26, value.getManagerName());
         }
-        if (value.getPreferredName() == null) {
+        if (value.getManagerEmail() == null) {
           stmt.bindNull(27);
         } else {
-          stmt.bindString(27, value.getPreferredName());
+          stmt.bindString(27, value.getManagerEmail());
         }
-        if (value.getPronouns() == null) {
+        if (value.getManagerPhone() == null) {
           stmt.bindNull(28);
         } else {
-          stmt.bindString(28, value.getPronouns());
+          stmt.bindString(28, value.getManagerPhone());
         }
         final Integer _tmp_8;
-        if (value.getSmsOptIn() == null) {
+        if (value.getLivePerformances() == null) {
           _tmp_8 = null;
         } else {
-          _tmp_8 = value.getSmsOptIn() ? 1 : 0;
+          _tmp_8 = value.getLivePerformances() ? 1 : 0;
         }
         if (_tmp_8 == null) {
           stmt.bindNull(29);
@@ -267,10 +267,10 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(29, _tmp_8);
         }
         final Integer _tmp_9;
-        if (value.getVerifiedEmail() == null) {
+        if (value.getWifi() == null) {
           _tmp_9 = null;
         } else {
-          _tmp_9 = value.getVerifiedEmail() ? 1 : 0;
+          _tmp_9 = value.getWifi() ? 1 : 0;
         }
         if (_tmp_9 == null) {
           stmt.bindNull(30);
@@ -278,31 +278,31 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(30, _tmp_9);
         }
         final Integer _tmp_10;
-        if (value.getHasAccount() == null) {
+        if (value.getAllowPtsTransference() == null) {
           _tmp_10 = null;
         } else {
-          _tmp_10 = value.getHasAccount() ? 1 : 0;
+          _tmp_10 = value.getAllowPtsTransference() ? 1 : 0;
         }
         if (_tmp_10 == null) {
           stmt.bindNull(31);
         } else {
           stmt.bindLong(31, _tmp_10);
         }
-        if (value.getCity() == null) {
+        if (value.getYear() == null) {
           stmt.bindNull(32);
         } else {
-          stmt.bindString(32, value.getCity());
+          stmt.bindString(32, value.getYear());
         }
-        if (value.getPhotoUrl() == null) {
+        if (value.getMeters() == null) {
           stmt.bindNull(33);
         } else {
-          stmt.bindString(33, value.getPhotoUrl());
+          stmt.bindString(33, value.getMeters());
         }
         final Integer _tmp_11;
-        if (value.getSubscribed() == null) {
+        if (value.getStoreAccess() == null) {
           _tmp_11 = null;
         } else {
-          _tmp_11 = value.getSubscribed() ? 1 : 0;
+          _tmp_11 = value.getStoreAccess() ? 1 : 0;
         }
         if (_tmp_11 == null) {
           stmt.bindNull(34);
@@ -310,10 +310,10 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(34, _tmp_11);
         }
         final Integer _tmp_12;
-        if (value.getSubscribedSms() == null) {
+        if (value.getDeactivate() == null) {
           _tmp_12 = null;
         } else {
-          _tmp_12 = value.getSubscribedSms() ? 1 : 0;
+          _tmp_12 = value.getDeactivate() ? 1 : 0;
         }
         if (_tmp_12 == null) {
           stmt.bindNull(35);
@@ -321,10 +321,10 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(35, _tmp_12);
         }
         final Integer _tmp_13;
-        if (value.getBlocked() == null) {
+        if (value.getWasInvited() == null) {
           _tmp_13 = null;
         } else {
-          _tmp_13 = value.getBlocked() ? 1 : 0;
+          _tmp_13 = value.getWasInvited() ? 1 : 0;
         }
         if (_tmp_13 == null) {
           stmt.bindNull(36);
@@ -333,41 +333,41 @@ public final class LocalEntityStore implements EntryDao {
         }
         // Position 37 is `userRole`, an integer column, even though the getter feeding it is named
         // getLoyaltyPoints.
-        if (value.getLoyaltyPoints() == null) {
+        if (value.getUserRole() == null) {
           stmt.bindNull(37);
         } else {
-          stmt.bindLong(37, value.getLoyaltyPoints());
+          stmt.bindLong(37, value.getUserRole());
         }
-        if (value.getSegment() == null) {
+        if (value.getReasonForInactivation() == null) {
           stmt.bindNull(38);
         } else {
-          stmt.bindString(38, value.getSegment());
+          stmt.bindString(38, value.getReasonForInactivation());
         }
         final Integer _tmp_14;
-        if (value.getVerifiedPhone() == null) {
+        if (value.getSelected() == null) {
           _tmp_14 = null;
         } else {
-          _tmp_14 = value.getVerifiedPhone() ? 1 : 0;
+          _tmp_14 = value.getSelected() ? 1 : 0;
         }
         if (_tmp_14 == null) {
           stmt.bindNull(39);
         } else {
           stmt.bindLong(39, _tmp_14);
         }
-        if (value.getNickname() == null) {
+        if (value.getTv() == null) {
           stmt.bindNull(40);
         } else {
-          stmt.bindString(40, value.getNickname());
+          stmt.bindString(40, value.getTv());
         }
-        if (value.getCountry() == null) {
+        if (value.getExpiredDetailDate() == null) {
           stmt.bindNull(41);
         } else {
-          stmt.bindString(41, value.getCountry());
+          stmt.bindString(41, value.getExpiredDetailDate());
         }
-        if (value.getAge() == null) {
+        if (value.getExpiredDetailPoints() == null) {
           stmt.bindNull(42);
         } else {
-          stmt.bindLong(42, value.getAge());
+          stmt.bindLong(42, value.getExpiredDetailPoints());
         }
       }
     };
@@ -401,93 +401,93 @@ public final class LocalEntityStore implements EntryDao {
 
       @Override
       public void bind(final SupportSQLiteStatement stmt, final VisitorProfile value) {
-        if (value.getVisitorId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getVisitorId());
+          stmt.bindString(1, value.getId());
         }
-        if (value.getFirstName() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getFirstName());
+          stmt.bindString(2, value.getName());
         }
-        if (value.getLastName() == null) {
+        if (value.getType() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getLastName());
+          stmt.bindString(3, value.getType());
         }
-        if (value.getRating() == null) {
+        if (value.getTotalPoints() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindLong(4, value.getRating());
+          stmt.bindLong(4, value.getTotalPoints());
         }
-        if (value.getStreet() == null) {
+        if (value.getAddress() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getStreet());
+          stmt.bindString(5, value.getAddress());
         }
-        if (value.getPhone() == null) {
+        if (value.getSfid() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getPhone());
+          stmt.bindString(6, value.getSfid());
         }
-        if (value.getCompany() == null) {
+        if (value.getCif() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getCompany());
+          stmt.bindString(7, value.getCif());
         }
-        if (value.getDepartment() == null) {
+        if (value.getEmployment() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getDepartment());
+          stmt.bindString(8, value.getEmployment());
         }
         final Integer _tmp;
-        if (value.getOptedIn() == null) {
+        if (value.getStpActive() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getOptedIn() ? 1 : 0;
+          _tmp = value.getStpActive() ? 1 : 0;
         }
         if (_tmp == null) {
           stmt.bindNull(9);
         } else {
           stmt.bindLong(9, _tmp);
         }
-        if (value.getTitle() == null) {
+        if (value.getStpId() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getTitle());
+          stmt.bindString(10, value.getStpId());
         }
-        if (value.getLastSeen() == null) {
+        if (value.getPdvId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getLastSeen());
+          stmt.bindString(11, value.getPdvId());
         }
-        if (value.getLocale() == null) {
+        if (value.getSegmentNew() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getLocale());
+          stmt.bindString(12, value.getSegmentNew());
         }
         final Integer _tmp_1;
-        if (value.getConfirmed() == null) {
+        if (value.getActive() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = value.getConfirmed() ? 1 : 0;
+          _tmp_1 = value.getActive() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           stmt.bindNull(13);
         } else {
           stmt.bindLong(13, _tmp_1);
         }
-        if (value.getAddress() == null) {
+        if (value.getTerrace() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.getAddress());
+          stmt.bindString(14, value.getTerrace());
         }
         final Integer _tmp_2;
-        if (value.getPremium() == null) {
+        if (value.getSportsBroadcast() == null) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = value.getPremium() ? 1 : 0;
+          _tmp_2 = value.getSportsBroadcast() ? 1 : 0;
         }
         if (_tmp_2 == null) {
           stmt.bindNull(15);
@@ -495,10 +495,10 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(15, _tmp_2);
         }
         final Integer _tmp_3;
-        if (value.getTrusted() == null) {
+        if (value.getShowBot() == null) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = value.getTrusted() ? 1 : 0;
+          _tmp_3 = value.getShowBot() ? 1 : 0;
         }
         if (_tmp_3 == null) {
           stmt.bindNull(16);
@@ -506,10 +506,10 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(16, _tmp_3);
         }
         final Integer _tmp_4;
-        if (value.getMarketingConsent() == null) {
+        if (value.isChain() == null) {
           _tmp_4 = null;
         } else {
-          _tmp_4 = value.getMarketingConsent() ? 1 : 0;
+          _tmp_4 = value.isChain() ? 1 : 0;
         }
         if (_tmp_4 == null) {
           stmt.bindNull(17);
@@ -517,41 +517,41 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(17, _tmp_4);
         }
         final Integer _tmp_5;
-        if (value.getNewsletter() == null) {
+        if (value.getValid() == null) {
           _tmp_5 = null;
         } else {
-          _tmp_5 = value.getNewsletter() ? 1 : 0;
+          _tmp_5 = value.getValid() ? 1 : 0;
         }
         if (_tmp_5 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindLong(18, _tmp_5);
         }
-        if (value.getGender() == null) {
+        if (value.getBusinessName() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getGender());
+          stmt.bindString(19, value.getBusinessName());
         }
-        if (value.getAvatar() == null) {
+        if (value.getPhone() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.getAvatar());
+          stmt.bindString(20, value.getPhone());
         }
-        if (value.getZipCode() == null) {
+        if (value.getWebsite() == null) {
           stmt.bindNull(21);
         } else {
-          stmt.bindString(21, value.getZipCode());
+          stmt.bindString(21, value.getWebsite());
         }
-        if (value.getMiddleName() == null) {
+        if (value.getCuisine() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, value.getMiddleName());
+          stmt.bindString(22, value.getCuisine());
         }
         final Integer _tmp_6;
-        if (value.getEmailVerified() == null) {
+        if (value.getDelivery() == null) {
           _tmp_6 = null;
         } else {
-          _tmp_6 = value.getEmailVerified() ? 1 : 0;
+          _tmp_6 = value.getDelivery() ? 1 : 0;
         }
         if (_tmp_6 == null) {
           stmt.bindNull(23);
@@ -559,41 +559,41 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(23, _tmp_6);
         }
         final Integer _tmp_7;
-        if (value.getVip() == null) {
+        if (value.getTakeAway() == null) {
           _tmp_7 = null;
         } else {
-          _tmp_7 = value.getVip() ? 1 : 0;
+          _tmp_7 = value.getTakeAway() ? 1 : 0;
         }
         if (_tmp_7 == null) {
           stmt.bindNull(24);
         } else {
           stmt.bindLong(24, _tmp_7);
         }
-        if (value.getProvince() == null) {
+        if (value.getAverageTicket() == null) {
           stmt.bindNull(25);
         } else {
-          stmt.bindString(25, value.getProvince());
+          stmt.bindString(25, value.getAverageTicket());
         }
-        if (value.getTimeZone() == null) {
+        if (value.getManagerName() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, value.getTimeZone());
+          stmt.bindString(26, value.getManagerName());
         }
-        if (value.getPreferredName() == null) {
+        if (value.getManagerEmail() == null) {
           stmt.bindNull(27);
         } else {
-          stmt.bindString(27, value.getPreferredName());
+          stmt.bindString(27, value.getManagerEmail());
         }
-        if (value.getPronouns() == null) {
+        if (value.getManagerPhone() == null) {
           stmt.bindNull(28);
         } else {
-          stmt.bindString(28, value.getPronouns());
+          stmt.bindString(28, value.getManagerPhone());
         }
         final Integer _tmp_8;
-        if (value.getSmsOptIn() == null) {
+        if (value.getLivePerformances() == null) {
           _tmp_8 = null;
         } else {
-          _tmp_8 = value.getSmsOptIn() ? 1 : 0;
+          _tmp_8 = value.getLivePerformances() ? 1 : 0;
         }
         if (_tmp_8 == null) {
           stmt.bindNull(29);
@@ -601,10 +601,10 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(29, _tmp_8);
         }
         final Integer _tmp_9;
-        if (value.getVerifiedEmail() == null) {
+        if (value.getWifi() == null) {
           _tmp_9 = null;
         } else {
-          _tmp_9 = value.getVerifiedEmail() ? 1 : 0;
+          _tmp_9 = value.getWifi() ? 1 : 0;
         }
         if (_tmp_9 == null) {
           stmt.bindNull(30);
@@ -612,31 +612,31 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(30, _tmp_9);
         }
         final Integer _tmp_10;
-        if (value.getHasAccount() == null) {
+        if (value.getAllowPtsTransference() == null) {
           _tmp_10 = null;
         } else {
-          _tmp_10 = value.getHasAccount() ? 1 : 0;
+          _tmp_10 = value.getAllowPtsTransference() ? 1 : 0;
         }
         if (_tmp_10 == null) {
           stmt.bindNull(31);
         } else {
           stmt.bindLong(31, _tmp_10);
         }
-        if (value.getCity() == null) {
+        if (value.getYear() == null) {
           stmt.bindNull(32);
         } else {
-          stmt.bindString(32, value.getCity());
+          stmt.bindString(32, value.getYear());
         }
-        if (value.getPhotoUrl() == null) {
+        if (value.getMeters() == null) {
           stmt.bindNull(33);
         } else {
-          stmt.bindString(33, value.getPhotoUrl());
+          stmt.bindString(33, value.getMeters());
         }
         final Integer _tmp_11;
-        if (value.getSubscribed() == null) {
+        if (value.getStoreAccess() == null) {
           _tmp_11 = null;
         } else {
-          _tmp_11 = value.getSubscribed() ? 1 : 0;
+          _tmp_11 = value.getStoreAccess() ? 1 : 0;
         }
         if (_tmp_11 == null) {
           stmt.bindNull(34);
@@ -644,10 +644,10 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(34, _tmp_11);
         }
         final Integer _tmp_12;
-        if (value.getSubscribedSms() == null) {
+        if (value.getDeactivate() == null) {
           _tmp_12 = null;
         } else {
-          _tmp_12 = value.getSubscribedSms() ? 1 : 0;
+          _tmp_12 = value.getDeactivate() ? 1 : 0;
         }
         if (_tmp_12 == null) {
           stmt.bindNull(35);
@@ -655,58 +655,58 @@ public final class LocalEntityStore implements EntryDao {
           stmt.bindLong(35, _tmp_12);
         }
         final Integer _tmp_13;
-        if (value.getBlocked() == null) {
+        if (value.getWasInvited() == null) {
           _tmp_13 = null;
         } else {
-          _tmp_13 = value.getBlocked() ? 1 : 0;
+          _tmp_13 = value.getWasInvited() ? 1 : 0;
         }
         if (_tmp_13 == null) {
           stmt.bindNull(36);
         } else {
           stmt.bindLong(36, _tmp_13);
         }
-        if (value.getLoyaltyPoints() == null) {
+        if (value.getUserRole() == null) {
           stmt.bindNull(37);
         } else {
-          stmt.bindLong(37, value.getLoyaltyPoints());
+          stmt.bindLong(37, value.getUserRole());
         }
-        if (value.getSegment() == null) {
+        if (value.getReasonForInactivation() == null) {
           stmt.bindNull(38);
         } else {
-          stmt.bindString(38, value.getSegment());
+          stmt.bindString(38, value.getReasonForInactivation());
         }
         final Integer _tmp_14;
-        if (value.getVerifiedPhone() == null) {
+        if (value.getSelected() == null) {
           _tmp_14 = null;
         } else {
-          _tmp_14 = value.getVerifiedPhone() ? 1 : 0;
+          _tmp_14 = value.getSelected() ? 1 : 0;
         }
         if (_tmp_14 == null) {
           stmt.bindNull(39);
         } else {
           stmt.bindLong(39, _tmp_14);
         }
-        if (value.getNickname() == null) {
+        if (value.getTv() == null) {
           stmt.bindNull(40);
         } else {
-          stmt.bindString(40, value.getNickname());
+          stmt.bindString(40, value.getTv());
         }
-        if (value.getCountry() == null) {
+        if (value.getExpiredDetailDate() == null) {
           stmt.bindNull(41);
         } else {
-          stmt.bindString(41, value.getCountry());
+          stmt.bindString(41, value.getExpiredDetailDate());
         }
-        if (value.getAge() == null) {
+        if (value.getExpiredDetailPoints() == null) {
           stmt.bindNull(42);
         } else {
-          stmt.bindLong(42, value.getAge());
+          stmt.bindLong(42, value.getExpiredDetailPoints());
         }
         // The id is bound a second time to match the row. Because `id = ?` never matches SQL NULL,
         // an entity with a null id updates nothing.
-        if (value.getVisitorId() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(43);
         } else {
-          stmt.bindString(43, value.getVisitorId());
+          stmt.bindString(43, value.getId());
         }
       }
     };

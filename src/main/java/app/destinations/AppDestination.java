@@ -2,35 +2,27 @@ package app.destinations;
 
 import android.os.Bundle;
 
-import java.util.List;
-
-import m3.o_2;
+import com.ramcosta.composedestinations.spec.Direction;
 
 import kotlin.Unit;
 
-public interface AppDestination extends ArgsAppDestination<Unit>, bi.d_2 {
+/**
+ * A destination without arguments: its route is also the direction that reaches it.
+ */
+public interface AppDestination extends ArgsAppDestination<Unit>, Direction {
 
-	/**
-	 * Static forwards to the bi.d_2 and ArgsAppDestination defaults. They add no logic of their
-	 * own.
-	 */
-	public final class DestinationDefaults {
+	@Override
+	default String getBaseRoute() {
+		return getRoute();
+	}
 
-		public static void restoreState(AppDestination destination, Bundle defaultInitializer) {
-			// The Bundle is passed through unchanged.
-			bi.d_2.a_2.a(destination, defaultInitializer);
-		}
+	@Override
+	default Unit argsFrom(Bundle bundle) {
+		return Unit.INSTANCE;
+	}
 
-		public static List<m3.d_2> getSelectedItems(AppDestination destination) {
-			return ArgsAppDestination.ArgsDestinationDefaults.getSelectedItems(destination);
-		}
-
-		public static List<o_2> getAllItems(AppDestination destination) {
-			return ArgsAppDestination.ArgsDestinationDefaults.getAllItems(destination);
-		}
-
-		public static bi.b_2 getSelectionState(AppDestination destination) {
-			return ArgsAppDestination.ArgsDestinationDefaults.getSelectionState(destination);
-		}
+	@Override
+	default Direction invoke(Unit navArgs) {
+		return this;
 	}
 }

@@ -1,12 +1,12 @@
 package app.destinations
 
-import ai.DestinationScope
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
-import lq.FormationDetailScreen
+import app.formations5.FormationDetailScreen
 import app.navtype.IntNavType
 import app.navtype.StringNavType
 
@@ -15,13 +15,13 @@ import app.navtype.StringNavType
  * idPremise are path segments, all other arguments are optional query parameters.
  */
 object CourseHomeDestination : ArgsAppDestination<CourseHomeDestination.NavArgs> {
-  override val route = "course_home"
+  override val baseRoute = "course_home"
 
   /**
    * Placeholder names here must match the navArgument names and the keys read in fromBundle, and
    * the segment order must match buildRoute: slug first, then idPremise.
    */
-  override val routePattern = "$route/{slug}/{idPremise}?namePrefix={namePrefix}&" +
+  override val route = "$baseRoute/{slug}/{idPremise}?namePrefix={namePrefix}&" +
       "name={name}&instructorName={instructorName}&url={url}&totalPoints={totalPoints}"
 
   @Composable
@@ -35,7 +35,7 @@ object CourseHomeDestination : ArgsAppDestination<CourseHomeDestination.NavArgs>
       url = args.url,
       totalPoints = args.totalPoints,
       idPremise = args.idPremise,
-      navigator = navigator,
+      navigator = destinationsNavigator,
     )
   }
 
@@ -43,7 +43,7 @@ object CourseHomeDestination : ArgsAppDestination<CourseHomeDestination.NavArgs>
    * Only slug and idPremise are non-nullable, matching their position as path segments that cannot
    * be omitted.
    */
-  override val navArguments: List<NamedNavArgument>
+  override val arguments: List<NamedNavArgument>
     get() = listOf(
         navArgument("namePrefix") {
           type = StringNavType
@@ -77,7 +77,8 @@ object CourseHomeDestination : ArgsAppDestination<CourseHomeDestination.NavArgs>
    * Reads each argument by the same key declared in navArguments. A missing slug or idPremise
    * throws instead of building NavArgs with a placeholder.
    */
-  override fun fromBundle(bundle: Bundle): NavArgs {
+  override fun argsFrom(bundle: Bundle?): NavArgs {
+    bundle!!
     val namePrefix = StringNavType.get(bundle, "namePrefix")
     val name = StringNavType.get(bundle, "name")
     val instructorName = StringNavType.get(bundle, "instructorName")
@@ -108,7 +109,7 @@ object CourseHomeDestination : ArgsAppDestination<CourseHomeDestination.NavArgs>
     url: String?,
     totalPoints: Int?,
     idPremise: String,
-  ): Direction = Direction(route + "/" + StringNavType
+  ): Direction = Direction(baseRoute + "/" + StringNavType
       .encodeArgument("slug", slug) + "/" + StringNavType.encodeArgument("idPremise", idPremise)
       + "?namePrefix=" + StringNavType.encodeArgument("namePrefix", namePrefix) + "&name=" +
       StringNavType.encodeArgument("name", name) + "&instructorName=" +
@@ -120,6 +121,10 @@ object CourseHomeDestination : ArgsAppDestination<CourseHomeDestination.NavArgs>
    * Required fields are non-null here and in buildRoute, so callers cannot pass null for slug or
    * idPremise.
    */
+  override fun invoke(navArgs: NavArgs): Direction = with(navArgs) {
+    buildRoute(namePrefix, name, instructorName, slug, url, totalPoints, idPremise)
+  }
+
   data class NavArgs(
     val namePrefix: String?,
     val name: String?,

@@ -1,28 +1,28 @@
 package app.destinations
 
-import ai.DestinationScope
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import app.navtype.IntNavType
 import app.navtype.StringNavType
 import app.formations5.FormationScreen
-import zh.DestinationStateFactory
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 
 /**
  * Destination keyed by "formation_detail" whose content is FormationScreen, with a Boolean-state
  * view model built from this entry.
  */
 object FormationDetailDestination : ArgsAppDestination<FormationDetailDestination.NavArgs> {
-  override val route = "formation_detail"
+  override val baseRoute = "formation_detail"
 
   /**
    * Only totalPoints is optional; slug and idPremise are ordered path segments that buildRoute
    * must reproduce.
    */
-  override val routePattern = "$route/{slug}/{idPremise}?totalPoints={totalPoints}"
+  override val route = "$baseRoute/{slug}/{idPremise}?totalPoints={totalPoints}"
 
   @Composable
   override fun DestinationScope<NavArgs>.Content() {
@@ -31,17 +31,12 @@ object FormationDetailDestination : ArgsAppDestination<FormationDetailDestinatio
         slug = args.slug,
         status = args.totalPoints,
         idPremise = args.idPremise,
-        navigator = navigator,
-        resultNavigator = DestinationStateFactory.create(
-            entry = entry,
-            stateClass = Boolean::class.javaObjectType,
-            key = key,
-            initialState = initialState,
-          ),
+        navigator = destinationsNavigator,
+        resultNavigator = resultBackNavigator<Boolean>(),
       )
   }
 
-  override val navArguments: List<NamedNavArgument>
+  override val arguments: List<NamedNavArgument>
     get() = listOf(
         navArgument("slug") {
           type = StringNavType
@@ -58,7 +53,8 @@ object FormationDetailDestination : ArgsAppDestination<FormationDetailDestinatio
   /**
    * Missing slug or idPremise fails with an exception; an absent totalPoints stays null.
    */
-  override fun fromBundle(bundle: Bundle): NavArgs {
+  override fun argsFrom(bundle: Bundle?): NavArgs {
+    bundle!!
     val slug = StringNavType[bundle, "slug"] ?: throw RuntimeException("'slug' argument is " +
         "mandatory, but was not present!")
     val totalPoints = IntNavType.get(bundle, "totalPoints")
@@ -75,10 +71,13 @@ object FormationDetailDestination : ArgsAppDestination<FormationDetailDestinatio
     slug: String,
     totalPoints: Int?,
     idPremise: String,
-  ): Direction = Direction(route + "/" +
+  ): Direction = Direction(baseRoute + "/" +
       StringNavType.encodeArgument("slug", slug) + "/" +
       StringNavType.encodeArgument("idPremise", idPremise) + "?totalPoints=" +
       IntNavType.valueToString(totalPoints))
+
+  override fun invoke(navArgs: NavArgs): Direction =
+    buildRoute(navArgs.slug, navArgs.totalPoints, navArgs.idPremise)
 
   data class NavArgs(
     val slug: String,

@@ -1,15 +1,15 @@
 package app.destinations
 
-import ai.DestinationScope
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 import app.formations4.FormationContent
 import app.navtype.IntNavType
 import app.navtype.StringNavType
-import zh.DestinationStateFactory
+import com.ramcosta.composedestinations.scope.resultBackNavigator
 
 /**
  * Destination keyed by "formation_detail_home" whose content is FormationContent, with a
@@ -17,13 +17,13 @@ import zh.DestinationStateFactory
  */
 object FormationDetailHomeDestination :
     ArgsAppDestination<FormationDetailHomeDestination.NavArgs> {
-  override val route = "formation_detail_home"
+  override val baseRoute = "formation_detail_home"
 
   /**
    * Same argument shape as FormationDetailDestination under its own route prefix, so a link built
    * by one object never resolves to the other.
    */
-  override val routePattern = "$route/{slug}/{idPremise}?totalPoints={totalPoints}"
+  override val route = "$baseRoute/{slug}/{idPremise}?totalPoints={totalPoints}"
 
   @Composable
   override fun DestinationScope<NavArgs>.Content() {
@@ -32,17 +32,12 @@ object FormationDetailHomeDestination :
         slug = args.slug,
         points = args.totalPoints,
         idPremise = args.idPremise,
-        navigator = navigator,
-        resultNavigator = DestinationStateFactory.create(
-            entry = entry,
-            stateClass = Boolean::class.javaObjectType,
-            key = key,
-            initialState = initialState,
-          ),
+        navigator = destinationsNavigator,
+        resultNavigator = resultBackNavigator<Boolean>(),
       )
   }
 
-  override val navArguments: List<NamedNavArgument>
+  override val arguments: List<NamedNavArgument>
     get() = listOf(
         navArgument("slug") {
           type = StringNavType
@@ -60,7 +55,8 @@ object FormationDetailHomeDestination :
    * Keys must match navArguments exactly; a missing required argument throws rather than opening
    * the screen without it.
    */
-  override fun fromBundle(bundle: Bundle): NavArgs {
+  override fun argsFrom(bundle: Bundle?): NavArgs {
+    bundle!!
     val slug = StringNavType[bundle, "slug"] ?: throw RuntimeException("'slug' argument is " +
         "mandatory, but was not present!")
     val totalPoints = IntNavType.get(bundle, "totalPoints")
@@ -77,10 +73,13 @@ object FormationDetailHomeDestination :
     slug: String,
     totalPoints: Int?,
     idPremise: String,
-  ): Direction = Direction(route + "/" +
+  ): Direction = Direction(baseRoute + "/" +
       StringNavType.encodeArgument("slug", slug) + "/" +
       StringNavType.encodeArgument("idPremise", idPremise) + "?totalPoints=" +
       IntNavType.valueToString(totalPoints))
+
+  override fun invoke(navArgs: NavArgs): Direction =
+    buildRoute(navArgs.slug, navArgs.totalPoints, navArgs.idPremise)
 
   data class NavArgs(
     val slug: String,

@@ -16,14 +16,10 @@ object FormationsDestination: AppDestination {
      * Must stay below routeName: object properties initialise in declaration order, so moving this
      * line up would read routeName before it is set.
      */
-    private val route = getRouteName()
+    override val route = getRouteName()
 
-    override fun getRouteName(): String {
+    fun getRouteName(): String {
         return routeName
-    }
-
-    override fun getRoute(): String {
-        return route
     }
 
     @Composable

@@ -24,15 +24,16 @@ object FormationsFiltersDestination: ArgsAppDestination<FormationsFiltersDestina
      * The placeholder names must match the navArgument names and the keys in parseArgs.
      * filtersList is a required path segment; currentFilter is an optional query parameter.
      */
-    private val route = getRouteName() + "/{filtersList}?currentFilter={currentFilter}"
-    override fun getRouteName(): String {
+    override val route = getRouteName() + "/{filtersList}?currentFilter={currentFilter}"
+    override val baseRoute: String
+        get() = routeName
+
+    fun getRouteName(): String {
         return routeName
     }
 
-    override fun getRoute(): String {
-        return route
-    }
-    override fun getArguments(): List<NamedNavArgument> {
+    override val arguments: List<NamedNavArgument>
+        get() {
         return listOf(
             navArgument("filtersList") {
                 type = listFiltersModelNavType
@@ -57,7 +58,9 @@ object FormationsFiltersDestination: ArgsAppDestination<FormationsFiltersDestina
         )
     }
 
-    override fun parseArgs(bundle: Bundle?): NavArgs {
+    override fun invoke(navArgs: NavArgs): Direction = buildRoute(navArgs.filtersList, navArgs.currentFilter)
+
+    override fun argsFrom(bundle: Bundle?): NavArgs {
         val filtersListKey = "filtersList"
         // A missing or unreadable filtersList fails fast here, because the filters screen cannot
         // be built without it.
@@ -79,8 +82,8 @@ object FormationsFiltersDestination: ArgsAppDestination<FormationsFiltersDestina
         val args = navArgs
         FiltersScreen(
             filtersList = args.filtersList,
-            currentFilter = args.currentFilter,
-            onNavigateUp = destinationsNavigator,
+            filtersParam = args.currentFilter,
+            navigator = destinationsNavigator,
             resultNavigator = resultBackNavigator<FormationsFiltersModel>(),
         )
     }

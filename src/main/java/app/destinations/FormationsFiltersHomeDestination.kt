@@ -25,15 +25,16 @@ object FormationsFiltersHomeDestination: ArgsAppDestination<FormationsFiltersHom
      * The placeholder names must match the navArgument names and the parseArgs keys. filtersList
      * is a required path segment; currentFilter is an optional query parameter.
      */
-    private val route = getRouteName() + "/{filtersList}?currentFilter={currentFilter}"
-    override fun getRouteName(): String {
+    override val route = getRouteName() + "/{filtersList}?currentFilter={currentFilter}"
+    override val baseRoute: String
+        get() = routeName
+
+    fun getRouteName(): String {
         return routeName
     }
 
-    override fun getRoute(): String {
-        return route
-    }
-    override fun getArguments(): List<NamedNavArgument> {
+    override val arguments: List<NamedNavArgument>
+        get() {
         return listOf(
             navArgument("filtersList") {
                 type = listFiltersModelNavType
@@ -58,7 +59,9 @@ object FormationsFiltersHomeDestination: ArgsAppDestination<FormationsFiltersHom
         )
     }
 
-    override fun parseArgs(bundle: Bundle?): NavArgs {
+    override fun invoke(navArgs: NavArgs): Direction = buildRoute(navArgs.filtersList, navArgs.currentFilter)
+
+    override fun argsFrom(bundle: Bundle?): NavArgs {
         val filtersListKey = "filtersList"
         // Throws if filtersList is missing, because the screen needs it.
         val filtersListValue = when (val value = listFiltersModelNavType.fromBundle(bundle, filtersListKey)) {

@@ -16,14 +16,10 @@ object FormationsHomeDestination: AppDestination {
      * Must stay after routeName: declaration order decides initialisation order, so routeName has
      * to be set before this line reads it.
      */
-    private val route = getRouteName()
+    override val route = getRouteName()
 
-    override fun getRouteName(): String {
+    fun getRouteName(): String {
         return routeName
-    }
-
-    override fun getRoute(): String {
-        return route
     }
 
     @Composable

@@ -33,18 +33,19 @@ object LoanDetailDestination : ArgsAppDestination<LoanDetailDestination.NavArgs>
      * spelling has to stay identical in the template, the navArgument, the buildRoute query key
      * and parseArgs.
      */
-    private val route =
+    override val route =
         getRouteName() + "/{loanModel}/{nameLocal}/{steps}?businessMannagerModel={businessMannagerModel}"
 
-    override fun getRouteName(): String {
+    override val baseRoute: String
+        get() = routeName
+
+    fun getRouteName(): String {
         return routeName
     }
 
-    override fun getRoute(): String {
-        return route
-    }
 
-    override fun getArguments(): List<NamedNavArgument> {
+    override val arguments: List<NamedNavArgument>
+        get() {
         return listOf(
             navArgument("loanModel") {
                 type = loanModelNavType
@@ -90,7 +91,9 @@ object LoanDetailDestination : ArgsAppDestination<LoanDetailDestination.NavArgs>
         )
     }
 
-    override fun parseArgs(bundle: Bundle?): NavArgs {
+    override fun invoke(navArgs: NavArgs): Direction = buildRoute(navArgs.loanModel, navArgs.nameLocal, navArgs.steps, navArgs.businessMannagerModel)
+
+    override fun argsFrom(bundle: Bundle?): NavArgs {
         val loanModelKey = "loanModel"
         // Each required argument throws when missing from the Bundle, so a broken route fails at
         // once instead of reaching the screen with a null.
@@ -127,11 +130,11 @@ object LoanDetailDestination : ArgsAppDestination<LoanDetailDestination.NavArgs>
         val args = navArgs
 
         ShowLoanDetail(
-            onNavigateUp = destinationsNavigator,
+            navigator = destinationsNavigator,
             loanModel = args.loanModel,
             nameLocal = args.nameLocal,
             steps = args.steps,
-            businessMannagerModel = args.businessMannagerModel
+            manager = args.businessMannagerModel
         )
 
     }

@@ -1,12 +1,9 @@
 package app.destinations
 
-import ai.a_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.nav.b_2
+import com.ramcosta.composedestinations.scope.DestinationScope
 import es.pelrevia.rentabilibar.ui.loans.LoansScreen
-import m3.d_2
-import m3.o_2
 
 /**
  * No arguments are taken (the receiver is Unit), so the route name below is the bare base route
@@ -14,31 +11,23 @@ import m3.o_2
  */
 object LoansDestination : AppDestination {
     @Composable
-    override fun a_2<Unit>.Render() {
-        LoansScreen(component = d())
+    override fun DestinationScope<Unit>.Content() {
+        LoansScreen(navigator = destinationsNavigator)
     }
 
-    private const val baseRoute: String = "loans"
+    override val baseRoute: String = "loans"
 
     override val route: String
         get() = LoansDestination.baseRoute
 
-    override val routeName: String
+    val routeName: String
         get() = LoansDestination.route
-
-    override val namedArgs: List<o_2>
-        get() = DestinationDefaults.getAllItems(this)
 
     /**
      * Parsing goes through bindArgs, so both entry points restore state the same way.
      */
-    override fun parseArgs(instructions: Bundle?) = bindArgs(instructions)
+    override fun argsFrom(bundle: Bundle?) = bindArgs(bundle)
 
-    override val deepLinks: List<d_2>
-        get() = DestinationDefaults.getSelectedItems(this)
-
-    override val transition: b_2
-        get() = DestinationDefaults.getSelectionState(this)
-
-    fun bindArgs(instructions: Bundle?) = DestinationDefaults.restoreState(this, instructions)
+    /** Nothing to read: the loans list takes no arguments. */
+    fun bindArgs(instructions: Bundle?) = Unit
 }

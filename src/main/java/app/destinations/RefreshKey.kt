@@ -103,6 +103,10 @@ object RefreshKey : ArgsAppDestination<RefreshKey.NavArgs> {
         return NavArgs(namePrefix, name, instructorName, slug, url, totalPoints, idPremise)
     }
 
+    override fun invoke(navArgs: NavArgs): Direction = with(navArgs) {
+        buildRoute(namePrefix, name, instructorName, slug, url, totalPoints, idPremise)
+    }
+
     fun buildRoute(
         namePrefix: String?,
         name: String?,

@@ -1,65 +1,56 @@
 package app.destinations
 
-import ai.a_2
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.nav.b_2
-import app.nav.c_2
-import app.nav.f_2
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
 import es.pelrevia.rentabilibar.ui.loans.WebPageScreen
-import m3.d_2
-import m3.e_2
-import m3.o_2
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNavType
 
 object WebViewDestination : ArgsAppDestination<WebViewDestination.NavArgs> {
     @Composable
-    override fun a_2<NavArgs>.Render() {
-        WebPageScreen(e().url, d())
+    override fun DestinationScope<NavArgs>.Content() {
+        WebPageScreen(navArgs.url, destinationsNavigator)
     }
 
-    private const val baseRoute: String = "web_view_screen"
-
-    override val route: String
-        get() = WebViewDestination.baseRoute
+    override val baseRoute: String = "web_view_screen"
 
     /**
      * Gives "web_view_screen/{url}"; the {url} slot matches the "url" key that parseArgs reads.
      */
-    override val routeName: String
+    override val route: String
         get() = "${WebViewDestination.baseRoute}/{url}"
-
-    override val namedArgs: List<o_2>
-        get() = ArgsDestinationDefaults.getAllItems(this)
 
     /**
      * A missing url throws instead of falling back, so every navigation here must supply it.
      */
-    override fun parseArgs(instructions: Bundle?): NavArgs {
-        val url = vh.b_2.o.i(instructions, "url")
+    override fun argsFrom(instructions: Bundle?): NavArgs {
+        val url = DestinationsStringNavType.safeGet(instructions, "url")
             ?: throw RuntimeException("'url' argument is mandatory, but was not present!")
         return NavArgs(url)
     }
 
-    override val deepLinks: List<d_2>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
-            e_2.a("url") {
-                c(vh.b_2.o)
+            navArgument("url") {
+                type = DestinationsStringNavType
             }
         )
-
-    override val transition: b_2
-        get() = ArgsDestinationDefaults.getSelectionState(this)
 
     data class NavArgs(val url: String)
 
     /**
      * Navigation target for [WebViewDestination] with the given url.
      */
-    fun buildRoute(url: String): c_2 {
-        // Fills the {url} slot using the same vh.b_2.o object that parseArgs reads from.
-        return f_2.a(
-            WebViewDestination.route +
-                    '/' + vh.b_2.o.n("url", url)
+    override fun invoke(navArgs: NavArgs): Direction = buildRoute(navArgs.url)
+
+    fun buildRoute(url: String): Direction {
+        // Fills the {url} slot using the same DestinationsStringNavType object that parseArgs reads from.
+        return Direction(
+            WebViewDestination.baseRoute +
+                    '/' + DestinationsStringNavType.serializeValue("url", url)
         )
     }
 }

@@ -13,8 +13,8 @@ import es.pelrevia.rentabilibar.presentation.points.PointsFilterInjector;
  * LocalDetailActivityInjector and PointsFilterInjector are used by simple name through the
  * imports, and the rest are fully qualified.
  */
-public abstract class BaseActivity implements components.ScreenActions,
-		viewmodel.ViewModelFactories.ActivityEntryPoint,
+public abstract class BaseActivity implements dagger.hilt.android.components.ActivityComponent,
+		dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
 		hilt.viewmodel.ActivityViewModelEntryPoint,
 		dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
 		ViewComponentManager.ViewComponentBuilderEntryPoint,

@@ -4,7 +4,7 @@ package app.di;
  * No body here, so each concrete receiver implements every inherited interface method.
  */
 public abstract class BaseReceiver
-    implements components.WorkerActions,
-        viewmodel.ViewModelFactoryProvider.FactoriesEntryPoint,
+    implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Abstract and empty, so subclasses must implement ViewHooks and GeneratedComponent themselves.
+ * Abstract and empty, so subclasses must implement ViewComponent and GeneratedComponent themselves.
  */
-public abstract class BaseView implements components.ViewHooks, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseView implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -6,7 +6,7 @@ import app.network2.AnalyticsService;
 import app.network2.AnalyticsLogService;
 import dagger.internal.Preconditions;
 
-public final class AlarmUseCaseFactory implements Factory {
+public final class AlarmUseCaseFactory {
   /**
    * Builds the lookup from the analytics service and analytics log service; checkProvided wraps
    * the module result.

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.network2.AnalyticsService;
 import dagger.internal.Preconditions;
 
-public final class AnalyticsFactory implements Factory {
+public final class AnalyticsFactory {
   /**
    * Builds the analytics service from the shared OkHttpClient.
    */

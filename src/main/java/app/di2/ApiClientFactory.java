@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.ui2.DialogHelper;
 
-public final class ApiClientFactory implements Factory {
+public final class ApiClientFactory {
   /**
    * The method name does not match the module call; the result is what provideClock returns.
    */

@@ -15,7 +15,7 @@ import loading.SpinnerLoadingImpl
 import migration.DatabaseMigrations
 import app.navigation2.Navigator
 import app.session.HomeDependencyFactory
-import time.Clock
+import app.ui2.DialogHelper as Clock
 import widget.ImageLoaderImpl
 
 @Module

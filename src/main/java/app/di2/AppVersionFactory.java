@@ -4,7 +4,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AppVersionFactory implements Factory {
+public final class AppVersionFactory {
   /**
    * The string returned is the module's client certificate P12 value, whatever the method name
    * says.

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.network2.AnalyticsLogService;
 import dagger.internal.Preconditions;
 
-public final class BillingFactory implements Factory {
+public final class BillingFactory {
   /**
    * Builds the analytics log service from the shared OkHttpClient.
    */

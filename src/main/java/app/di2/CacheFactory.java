@@ -5,7 +5,7 @@ import app.network.TokenCaptureInterceptor;
 import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class CacheFactory implements Factory {
+public final class CacheFactory {
   /**
    * The token capture interceptor is built from the session dependency factory through the module.
    */

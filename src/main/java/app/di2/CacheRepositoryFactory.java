@@ -6,7 +6,7 @@ import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class CacheRepositoryFactory implements Factory {
+public final class CacheRepositoryFactory {
   /**
    * Builds the repository from the database and backend API; checkProvided wraps the module
    * result.

@@ -5,7 +5,7 @@ import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class ClockFactory implements Factory {
+public final class ClockFactory {
   /**
    * Builds the backend API from the Retrofit through the module.
    */

@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements Factory {
+public final class ContextProviderFactory {
   /**
    * Returns the context the module derives from the application.
    */

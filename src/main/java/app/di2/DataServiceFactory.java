@@ -12,7 +12,7 @@ import app.network.UrlDecodeInterceptor;
 import dagger.internal.Preconditions;
 import app.ssl.SslHandler;
 
-public final class DataServiceFactory implements Factory {
+public final class DataServiceFactory {
   /**
    * Builds the HTTP client from the logger, SSL handler, the two timeouts in seconds and five
    * interceptors. The arguments go to the module in the same order they arrive, so two of the same

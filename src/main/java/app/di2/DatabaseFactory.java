@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class DatabaseFactory implements Factory {
+public final class DatabaseFactory {
   /**
    * The database is built from the given context through the module.
    */

@@ -4,7 +4,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DeviceIdFactory implements Factory {
+public final class DeviceIdFactory {
   /**
    * The string returned is the module's first client PEM value, whatever the method name says.
    */

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import app.navigation2.Navigator;
 import dagger.internal.Preconditions;
 
-public final class DispatcherFactory implements Factory {
+public final class DispatcherFactory {
   /**
    * The method name does not match the module call; it returns the module's Navigator.
    */

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 
-public final class ExecutorFactory implements Factory {
+public final class ExecutorFactory {
   /**
    * The logging interceptor is built by the module without arguments.
    */

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 import app.storage.DiskDataStore;
 
-public final class HistoryUseCaseFactory implements Factory {
+public final class HistoryUseCaseFactory {
   /**
    * Builds the client API from the backend API, forced stores API, local storage and session
    * dependency factory; checkProvided wraps the module result.

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 
-public final class ImportUseCaseFactory implements Factory {
+public final class ImportUseCaseFactory {
   /**
    * Builds the repository from the backend API through the module.
    */

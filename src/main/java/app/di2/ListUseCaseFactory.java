@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 
-public final class ListUseCaseFactory implements Factory {
+public final class ListUseCaseFactory {
   /**
    * Builds the repository from the backend API through the module.
    */

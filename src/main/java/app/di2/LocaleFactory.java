@@ -4,7 +4,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LocaleFactory implements Factory {
+public final class LocaleFactory {
   /**
    * The string returned is the module's second client PEM value, whatever the method name says.
    */

@@ -5,7 +5,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import app.network2.ForcedStoresApi;
 import dagger.internal.Preconditions;
 
-public final class LoggerFactory implements Factory {
+public final class LoggerFactory {
   /**
    * Builds the forced stores API on top of the logging interceptor.
    */

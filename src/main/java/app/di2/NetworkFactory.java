@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class NetworkFactory implements Factory {
+public final class NetworkFactory {
   /**
    * Builds the Retrofit on top of the shared OkHttpClient.
    */

@@ -2,7 +2,8 @@ package app.di2
 
 import android.app.Application
 import android.util.Log
-import app.di.LogConfig
+import app.di.Defaults
+import app.intercept.ContextInterceptor
 import app.network.AuthHeaderInterceptor
 import app.network.LocaleHeaderInterceptor
 import app.network.SessionErrorInterceptor
@@ -49,7 +50,7 @@ class NetworkModule {
     fun provideRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit
             .Builder()
-            .baseUrl("https://appback.tapview.example/")
+            .baseUrl(BackendUrls.url("https://appback.tapview.example/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -136,15 +137,15 @@ class NetworkModule {
         return HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
 
 
-            // Every message is logged; only lines that parse as JSON are also passed to dh.f.b.
+            // Every message is logged; only lines that parse as JSON are also pretty-printed by Logger.json.
             override fun log(message: String) {
                 if (isJsonOrArray(message)) {
-                    dh.f.b(message)
+                    com.orhanobut.logger.Logger.json(message)
                 }
                 Log.d(TAG, message)
             }
         }).apply {
-            this.level = LogConfig.LEVEL_LOGS
+            this.level = Defaults.defaultState
         }
     }
 
@@ -162,7 +163,7 @@ class NetworkModule {
         tokenExpired: SessionErrorInterceptor,
     ): OkHttpClient {
         // Interceptors run in the order added: token capture, auth header, locale, URL decode,
-        // session error, then logging and ch.a.
+        // session error, then logging and ContextInterceptor.
         return OkHttpClient().newBuilder()
             .apply {
                 this.addInterceptor(receivedToken)
@@ -175,7 +176,7 @@ class NetworkModule {
                 // Logging is added after the header interceptors, so logged requests already carry
                 // the auth and locale headers.
                 this.addInterceptor(loggingInterceptor)
-                this.addInterceptor(ch.a(context))
+                this.addInterceptor(ContextInterceptor(context))
                 val sslContext = sslHandler.sslContext
                 // When sslHandler has no SSL context, the client keeps the default socket factory
                 // and trust.
@@ -199,7 +200,7 @@ class NetworkModule {
     fun provideAnalyticsService(client: OkHttpClient): AnalyticsService {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://t.streamingddigital.com/")
+            .baseUrl(BackendUrls.url("https://t.streamingddigital.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(AnalyticsService::class.java)
     }
@@ -209,7 +210,7 @@ class NetworkModule {
     fun provideDmpService(client: OkHttpClient): AnalyticsLogService {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://dmp.citiservi.es/2567/2568/")
+            .baseUrl(BackendUrls.url("https://dmp.citiservi.es/2567/2568/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(AnalyticsLogService::class.java)
     }
@@ -222,7 +223,7 @@ class NetworkModule {
     fun provideDoersService(loggingInterceptor: HttpLoggingInterceptor): ForcedStoresApi {
         return Retrofit.Builder()
             .client(OkHttpClient().newBuilder().addInterceptor(loggingInterceptor).build())
-            .baseUrl("https://www.tapview.example/")
+            .baseUrl(BackendUrls.url("https://www.tapview.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(ForcedStoresApi::class.java)
     }

@@ -5,7 +5,7 @@ import app.common.UriFileResolver;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationHelperFactory implements Factory {
+public final class NotificationHelperFactory {
   /**
    * The method name does not match the module call; it returns the module's UriFileResolver.
    */

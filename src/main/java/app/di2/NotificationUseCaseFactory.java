@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 
-public final class NotificationUseCaseFactory implements Factory {
+public final class NotificationUseCaseFactory {
   /**
    * Builds the repository from the backend API and file manager; checkProvided wraps the module
    * result.

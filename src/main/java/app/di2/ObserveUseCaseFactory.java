@@ -5,7 +5,7 @@ import api.QueryApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ObserveUseCaseFactory implements Factory {
+public final class ObserveUseCaseFactory {
   /**
    * Builds the repository from the backend API through the module.
    */

@@ -4,7 +4,7 @@ import android.app.Application;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PackageNameFactory implements Factory {
+public final class PackageNameFactory {
   /**
    * The string returned is the module's client certificate P12 password, whatever the method name
    * says.

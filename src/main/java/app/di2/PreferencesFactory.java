@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import app.network.LocaleHeaderInterceptor;
 import dagger.internal.Preconditions;
 
-public final class PreferencesFactory implements Factory {
+public final class PreferencesFactory {
   /**
    * The locale header interceptor is built by the module without arguments.
    */

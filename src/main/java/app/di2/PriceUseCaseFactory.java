@@ -6,7 +6,7 @@ import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class PriceUseCaseFactory implements Factory {
+public final class PriceUseCaseFactory {
   /**
    * Builds the session state from the session dependency factory and backend API through the
    * module.

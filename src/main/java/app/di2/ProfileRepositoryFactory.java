@@ -6,7 +6,7 @@ import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class ProfileRepositoryFactory implements Factory {
+public final class ProfileRepositoryFactory {
   /**
    * Builds the account API from the database and backend API; checkProvided wraps the module
    * result.

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 
-public final class RateUseCaseFactory implements Factory {
+public final class RateUseCaseFactory {
   /**
    * Builds the repository from the backend API through the module.
    */

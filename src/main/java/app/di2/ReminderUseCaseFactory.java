@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 
-public final class ReminderUseCaseFactory implements Factory {
+public final class ReminderUseCaseFactory {
   /**
    * Builds the repository from the backend API through the module.
    */

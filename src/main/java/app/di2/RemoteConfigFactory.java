@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.ssl.SslHandler;
 
-public final class RemoteConfigFactory implements Factory {
+public final class RemoteConfigFactory {
   /**
    * Builds the SslHandler from the client certificate material and its password; checkProvided
    * wraps the module result.

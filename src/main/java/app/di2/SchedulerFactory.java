@@ -1,14 +1,14 @@
 package app.di2;
 
 import dagger.internal.Factory;
-import app.loading.SpinnerLoading;
+import loading.SpinnerLoading;
 import dagger.internal.Preconditions;
 
-public final class SchedulerFactory implements Factory {
+public final class SchedulerFactory {
   /**
    * The method name does not match the module call; it returns the module's SpinnerLoading.
    */
   public static SpinnerLoading provideScheduler(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLpStore());
+    return Preconditions.checkNotNullFromProvides(instance.provideSpinnerLoading());
   }
 }

@@ -5,7 +5,7 @@ import app.network.AuthHeaderInterceptor;
 import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class SettingsFactory implements Factory {
+public final class SettingsFactory {
   /**
    * The auth header interceptor is built from the session dependency factory through the module.
    */

@@ -5,7 +5,7 @@ import app.network.SessionErrorInterceptor;
 import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class SettingsStoreFactory implements Factory {
+public final class SettingsStoreFactory {
   /**
    * The interceptor is built from the session dependency factory; checkProvided wraps the module
    * result.

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import app.network.UrlDecodeInterceptor;
 import dagger.internal.Preconditions;
 
-public final class StoreFactory implements Factory {
+public final class StoreFactory {
   /**
    * The URL decode interceptor is built by the module without arguments.
    */

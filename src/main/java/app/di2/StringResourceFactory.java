@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StringResourceFactory implements Factory {
+public final class StringResourceFactory {
   /**
    * The string returned is whatever the module gives as the app name.
    */

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.storage.DiskDataStore;
 
-public final class SubscriptionUseCaseFactory implements Factory {
+public final class SubscriptionUseCaseFactory {
   /**
    * Builds the flag holder from local storage through the module.
    */

@@ -7,7 +7,7 @@ import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class SyncRepositoryFactory implements Factory {
+public final class SyncRepositoryFactory {
   /**
    * Builds the repository from the database, backend API and context; checkProvided wraps the
    * module result.

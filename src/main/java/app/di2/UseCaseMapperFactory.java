@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 import app.storage.DiskDataStore;
 
-public final class UseCaseMapperFactory implements Factory {
+public final class UseCaseMapperFactory {
   /**
    * Builds the session dependency factory from local storage through the module.
    */

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.storage.DiskDataStore;
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader;
 
-public final class WidgetPresenterFactory implements Factory {
+public final class WidgetPresenterFactory {
   /**
    * Builds the ImageLoader from the context and local storage; checkProvided wraps the module
    * result.

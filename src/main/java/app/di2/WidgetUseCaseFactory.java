@@ -6,7 +6,7 @@ import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
 
-public final class WidgetUseCaseFactory implements Factory {
+public final class WidgetUseCaseFactory {
   /**
    * Builds the user API from the database and backend API through the module.
    */

@@ -10,8 +10,8 @@ object EntryPointLookup
         // Only the application context is passed on, so the result does not depend on which
         // Context the caller holds.
         val applicationContext = context.applicationContext
-        val holder = holders.ComponentHolders.fromContext(applicationContext)
+        val holder = dagger.hilt.android.internal.Contexts.getApplication(applicationContext)
 
-        return ql.ComponentLookup.get(holder, entryPoint)
+        return dagger.hilt.EntryPoints.get(holder, entryPoint)
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.Separator
+import app.ui.buttons.Divider
 import app.theme.bodyFontFamily
 import app.theme.defaultSpacing
 import app.theme.headlineFontFamily
@@ -153,7 +153,7 @@ fun ExpandableSection(
         // The separator uses the same condition as the header, so only sections with a toggleable
         // header get a divider.
         if(expandable && ! title.isNullOrEmpty()) {
-            Separator(
+            Divider(
                 color = colorResource(R.color.isabelline),
             )
         }

@@ -30,10 +30,10 @@ fun LegalBasesContent(
     ) {
         itemsIndexed(legalBases) { index, legalBase ->
             WebsiteInfoSection(
-                legalBase = legalBase,
-                enabled = enabled,
+                base = legalBase,
+                collapsed = enabled,
                 onWebsiteClicked = onWebsiteClicked,
-                onCheckboxSet = { checked ->
+                changeState = { checked ->
 
                     checkedFalseList[index] = checked
                     allChecked(!checkedFalseList.contains(false))

@@ -31,17 +31,17 @@ class FaqsPresenter(
   override fun onViewAttached() {}
 
   fun showDefaultFaqs() {
-    view.showDefaultHeader()
-    view.setTitle("Preguntas que pueden interesarte")
-    view.showSearchBar()
+    view.hideResultCount()
+    view.showTitle("Preguntas que pueden interesarte")
+    view.showSearch()
     showFaqList(allFaqs())
   }
 
   fun searchFaqs(searchString: String) {
     val searchWords = splitSearchWords(searchString)
     val filteredFaqs = filterFaqs(searchWords, faqs)
-    view.setTitle(stringsProvider.getString(R.string.help_faqs_searchResult_title))
-    view.showResultsCount(filteredFaqs.size)
+    view.showTitle(stringsProvider.getString(R.string.help_faqs_searchResult_title))
+    view.showResultCount(filteredFaqs.size)
     showFaqList(filteredFaqs)
   }
 
@@ -51,9 +51,9 @@ class FaqsPresenter(
     if (faq.id == "showAll") {
       showDefaultFaqs()
     } else {
-      view.showBackButton()
-      view.setTitle("Gestión de ${faq.name?.lowercase(Locale.ROOT)}")
-      view.showSearchBar()
+      view.hideResultCount()
+      view.showTitle("Gestión de ${faq.name?.lowercase(Locale.ROOT)}")
+      view.showSearch()
       showFaqList(faqsList)
     }
   }
@@ -72,11 +72,11 @@ class FaqsPresenter(
 
   private fun showFaqList(faqs: List<FaqItemModel>) {
     if (faqs.isEmpty()) {
-      view.hideFaqList()
-      view.showEmptyState()
+      view.hideFaqs()
+      view.showPlaceholder()
     } else {
-      view.hideEmptyState()
-      view.showFaqItems(faqs)
+      view.hidePlaceholder()
+      view.showFaqs(faqs)
     }
   }
 
@@ -128,9 +128,9 @@ class FaqsPresenter(
     // Only the first local is used. Its chain flag and access flag decide which FAQs are
     // requested, with null counted as false.
     getCachedDetailsInteractor.configure(firstLocalName, false)
-    execute(getCachedDetailsInteractor) { detailsResult ->
+    execute(getCachedDetailsInteractor, { detailsResult ->
       handleDetails(detailsResult, isChain ?: false)
-    }
+    })
   }
 
   private fun handleDetails(result: LocalDetailsResult, isChain: Boolean) {
@@ -151,6 +151,6 @@ class FaqsPresenter(
   private fun onFaqsRetrieved(result: FaqsResult) {
     view.hideLoading()
     prependShowAllFaq(result.faqs)
-    view.showFaqSections(result.faqs)
+    view.showCategories(result.faqs)
   }
 }

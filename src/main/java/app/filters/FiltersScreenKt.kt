@@ -25,13 +25,14 @@ import app.ui.buttons.SelectableTextButton
 import app.ui.buttons.ToggleRedButton
 import app.ui.buttons.showValidationSheet
 import app.navigation2.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 
 @Composable
 fun FiltersScreen(
     filtersList: ListFiltersModel,
     actualFilters: FormationsFiltersModel?,
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     resultNavigator: ResultBackNavigator<FormationsFiltersModel>,
 ) {
     var previousFilters: FormationsFiltersModel? = actualFilters
@@ -66,7 +67,7 @@ fun FiltersScreen(
             // selections made on this screen are not returned.
             showValidationSheet(
                 title = stringResource(id = R.string.training_filters_toolbar_sectionName),
-                onBackClick = { navigator.goBack() })
+                onBackClick = { navigator.navigateUp() })
         }
 
         // weight(1f) gives the list the height left over in the Column, keeping the buttons below
@@ -197,7 +198,7 @@ fun FiltersScreen(
             ToggleRedButton(
                 text = stringResource(id = R.string.filters_showResults),
                 onClick = {
-                    var filters: FormationsFiltersModel? = FormationsFiltersModel().apply {
+                    var filters: FormationsFiltersModel = FormationsFiltersModel().apply {
                         // Built from the current selection state rather than from actualFilters. A
                         // section hidden because it had one option or fewer still passes on
                         // whatever value actualFilters gave it.
@@ -222,8 +223,8 @@ fun FiltersScreen(
                                 .size
                         }
                     }
-                    resultNavigator.navigateBack(result = filters)
-                    navigator.goBack()
+                    resultNavigator.setResult(filters)
+                    navigator.navigateUp()
                 }
             )
 
@@ -233,7 +234,7 @@ fun FiltersScreen(
             // pressed, and at that point every section goes back as null with a quantity of 0.
             SelectableTextButton(
                 text = stringResource(id = R.string.filters_deleteFilters),
-                onClickAction = {
+                onClick = {
                     categorySelected.value = null
                     formatSelected.value = null
                     partnersSelected.value = null

@@ -34,7 +34,7 @@ import theme.bodyFontFamily
 import theme.titleFontFamily
 
 @Composable
-fun CourseCard(course: ArticleModel, compact: Boolean, onClickFormation: (ArticleModel) -> Unit) {
+fun CompactCourseCard(course: ArticleModel, compact: Boolean, onClickFormation: (ArticleModel) -> Unit) {
     Card(
         modifier = if (compact) {
             // The compact card stands alone in place of a row, so it fills the width and uses the
@@ -52,7 +52,7 @@ fun CourseCard(course: ArticleModel, compact: Boolean, onClickFormation: (Articl
         },
         shape = RoundedCornerShape(5.dp),
         colors = CardDefaults.cardColors(
-            containerColor = Color.g()
+            containerColor = Color.White
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 6.dp
@@ -63,7 +63,7 @@ fun CourseCard(course: ArticleModel, compact: Boolean, onClickFormation: (Articl
                 model = course.highlightCard?.media,
                 contentDescription = "ejemplo",
                 modifier = Modifier.fillMaxWidth(),
-                contentScale = ContentScale.b()
+                contentScale = ContentScale.Crop
             )
         }
     }
@@ -113,7 +113,7 @@ fun FormationCard(
             .clickable { onClickFormation(course) },
         shape = RoundedCornerShape(5.dp),
         colors = CardDefaults.cardColors(
-            containerColor = Color.g()
+            containerColor = Color.White
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 6.dp
@@ -135,7 +135,7 @@ fun FormationCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .fillMaxHeight(),
-                    contentScale = ContentScale.a()
+                    contentScale = ContentScale.Crop
                 )
             }
 
@@ -144,7 +144,7 @@ fun FormationCard(
             Column(
                 modifier = Modifier
                     .padding(16.dp)
-                    .fillMaxHeight(), verticalArrangement = Arrangement.b()
+                    .fillMaxHeight(), verticalArrangement = Arrangement.SpaceBetween
             ) {
                 // A missing card or title yields an empty string, so the column keeps its layout.
                 Text(
@@ -184,7 +184,7 @@ fun CourseEntry(course: ArticleModel, compact: Boolean = false, onClickFormation
     // 0.
     when (course.highlightCard?.type) {
         0 -> {
-            CourseCard(
+            CompactCourseCard(
                 compact = compact,
                 course = course,
                 onClickFormation = onClickFormation,
@@ -201,7 +201,7 @@ fun CourseEntry(course: ArticleModel, compact: Boolean = false, onClickFormation
         }
 
         else -> {
-            CourseCard(
+            CompactCourseCard(
                 compact = compact,
                 course = course,
                 onClickFormation = onClickFormation,

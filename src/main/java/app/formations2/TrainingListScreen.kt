@@ -36,6 +36,6 @@ fun TrainingListScreen(badgeCount: Int, onClickFilters: () -> Unit) {
             )
         )
         Spacer(modifier = Modifier.weight(1f))
-        FilterButtonWithBadge(badgeCount = badgeCount, onClickFilters = onClickFilters)
+        FilterButtonWithBadge(count = badgeCount, onClickListener = onClickFilters)
     }
 }

@@ -14,7 +14,7 @@ import app.formations2.HighlightsRow
 import app.formations2.InProgressCourses
 import app.formations2.TrainingListScreen
 import app.model2.ArticleModel
-import app.ui.buttons.EmptyStatePlaceholder
+import app.ui.buttons.EmptyState
 import es.pelrevia.rentabilibar.R
 
 /**
@@ -36,7 +36,7 @@ fun FilterList(
         LazyColumn {
             if (inProgress.isNotEmpty()) {
                 item {
-                    InProgressCourses(workshops = inProgress, onItemClick = onItemClick)
+                    InProgressCourses(inProgressCourses = inProgress, onClickFormation = onItemClick)
                 }
             }
 
@@ -46,8 +46,8 @@ fun FilterList(
                 // The filter header is always shown, even when no course is left, so filters stay
                 // reachable. The active filter count is passed as searchQuery.
                 TrainingListScreen(
-                    searchQuery   = activeFilterCount,
-                    onClickFilter = onClickFilters
+                    badgeCount     = activeFilterCount,
+                    onClickFilters = onClickFilters
                 )
             }
 
@@ -55,14 +55,14 @@ fun FilterList(
                 // Highlights are shown only while at least one course remains. With courses empty,
                 // the carousel is hidden even if highlights has entries.
                 if (highlights.isNotEmpty()) {
-                    item { HighlightsRow(workshops = highlights, onItemClick = onItemClick) }
+                    item { HighlightsRow(highlightsCourses = highlights, onClickFormation = onItemClick) }
                     item {}
                 }
 
                 items(courses) { course ->
                     CourseCard(
-                        article = course,
-                        onClick = onItemClick
+                        course = course,
+                        clickListener = onItemClick
                     )
                 }
 
@@ -75,10 +75,10 @@ fun FilterList(
         // and the filter header therefore still appear above it.
         if (courses.isEmpty()) {
             Box {
-                EmptyStatePlaceholder(
-                    icon  = R.drawable.ic_graduation,
+                EmptyState(
+                    image = R.drawable.ic_graduation,
                     title = R.string.training_empty_filtered_list_placeholder_title,
-                    text  = R.string.training_empty_filtered_list_placeholder_text
+                    body  = R.string.training_empty_filtered_list_placeholder_text
                 )
             }
         }

@@ -52,11 +52,11 @@ fun FormationsContent(
         /// Cabecera.
         showValidationSheet(
             title = "Formación",
-            locals = if (!needsLocals) locals else null,
-            onPrimaryAction = onPrimaryAction,
-            onSecondaryAction = onSecondaryAction,
-            onClickTertiary = onClickTertiary,
-            showTopBar = showTopBar,
+            setLocal = if (!needsLocals) locals else null,
+            onDownClick = onPrimaryAction,
+            onBackClick = onSecondaryAction,
+            onDeleteUser = onClickTertiary,
+            showSheet = showTopBar,
         )
 
 
@@ -67,7 +67,7 @@ fun FormationsContent(
 
             /// Loading.
             isLoading -> {
-                WhiteLoadingOverlay()
+                WhiteLoadingOverlay.Content()
             }
 
             /// Sin acceso
@@ -82,10 +82,10 @@ fun FormationsContent(
             /// Solicitar Locales.
             needsLocals -> {
                 showIconTitleButton(
-                    icon = R.drawable.ic_placeholder_limbo,
-                    textResTitle = R.string.dialog_userLead_title,
-                    textResSubtitle = R.string.loans_noFormalisedLoans_subtitle,
-                    onClickButton = onClickValidateLocals
+                    iconRes = R.drawable.ic_placeholder_limbo,
+                    textRes = R.string.dialog_userLead_title,
+                    labelRes = R.string.loans_noFormalisedLoans_subtitle,
+                    onClickListener = onClickValidateLocals
                 )
             }
 
@@ -112,8 +112,8 @@ fun FormationsContent(
                     )
 
                 TabRow(
-                    titles = tabs,
-                    startPage = if (FormationsActivity.sessionFlag) 1 else 0
+                    tabsName = tabs,
+                    selectedTab = if (FormationsActivity.sessionFlag) 1 else 0
                 ) {
                     // Notifies the currently composed page on every composition of the page content
                     onPageChanged(it)
@@ -142,13 +142,13 @@ fun FormationsContent(
                                     // are all empty.
                                     if (all != null && (all.isNotEmpty() || inProgress.isNotEmpty() || notStarted.isNotEmpty())) {
                                         FilterList(
-                                            filter = filter,
-                                            showTopBar = showTopBar,
+                                            activeFilterCount = filter,
+                                            isLarge = showTopBar,
                                             inProgress = inProgress,
-                                            notStarted = notStarted,
-                                            all = all,
+                                            highlights = notStarted,
+                                            courses = all,
                                             onItemClick = onItemClick,
-                                            onBuyClick = onRetry
+                                            onClickFilters = onRetry
                                         )
 
                                     } else {

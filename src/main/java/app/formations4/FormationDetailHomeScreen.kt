@@ -16,6 +16,7 @@ import app.loading.DialogLoadingOverlay
 import app.model4.TrackingModel
 import app.model4.UserModel
 import app.navigation2.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import app.network4.ConnectivityState
 import app.network4.connectivityState
 import com.ramcosta.composedestinations.result.ResultBackNavigator
@@ -34,7 +35,7 @@ fun FormationContent(
     points: Int?,
     idPremise: String,
     model: FormationsViewModel = viewModel(),
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     resultNavigator: ResultBackNavigator<Boolean>
 ) {
     val course = model.detailState.collectAsState()
@@ -83,7 +84,7 @@ fun FormationContent(
         navigator.navigateUp()
     }
 
-    fun setLike(status: Boolean) {
+    fun setLike(status: Boolean?) {
         if (isConnected) {
             model.setLike(idPremise, getCourse(course).formationDetail?.sfId, status, slug)
         }else {
@@ -91,7 +92,7 @@ fun FormationContent(
         }
     }
 
-    val goHelp: (String) -> Unit = { reason ->
+    val goHelp: (String?) -> Unit = { reason ->
         if (isConnected) {
             Navigator().openHelpForResult(context, reason)
         }else {
@@ -100,16 +101,16 @@ fun FormationContent(
     }
 
     DetailScreen(
-        loading = loading,
-        isOnline = true,
-        error = error,
+        isLoading = loading,
+        showTopSpacer = true,
+        hasError = error,
         detail,
         points = puntos,
-        onContinueClicked = onContinueClicked,
-        setLike = { status ->
+        onDismiss = onContinueClicked,
+        onClickAdd = { status ->
             setLike(status)
         },
-        goHelp = goHelp
+        onClickDeeplink = goHelp
     )
 
     // Only one modal is handled per pass, in this priority: success, chatbot, error, points,
@@ -117,11 +118,11 @@ fun FormationContent(
     if (getEnrollment(modal).showSuccessToast) {
         // Show success toast
         if (activity != null) {
-            DialogHelper().showStatusDialog(
-                activity = activity,
-                typeDialog = DialogType.SUCCESS,
+            DialogHelper().showToast(
+                act = activity,
+                type = DialogType.SUCCESS,
                 title = context.getString(R.string.common_congratulations),
-                message = "Ya puedes acceder a todo el contenido de esta formación"
+                msg = "Ya puedes acceder a todo el contenido de esta formación"
             )
         }
 
@@ -142,12 +143,12 @@ fun FormationContent(
                 detail?.instructor?.name,
                 slug,
                 detail?.url,
-                points = points,
+                totalPoints = points,
                 idPremise
             )
 
         navigator.navigate(
-            route = d
+            direction = d
         )
     }else if (getEnrollment(modal).showChatBot != null) {
         // The elvis fallback only gives a non-null type, since the branch already checked
@@ -160,15 +161,15 @@ fun FormationContent(
     }else if (getEnrollment(modal).showErrorToast) {
         // Show error toast
         if (activity != null) {
-            DialogHelper().showStatusDialog(activity, DialogType.ERROR, title = context.getString(R.string.common_weAreSorry), message = "No hemos podido finalizar la contratación de tu formación")
+            DialogHelper().showToast(activity, DialogType.ERROR, title = context.getString(R.string.common_weAreSorry), msg = "No hemos podido finalizar la contratación de tu formación")
         }
         model.resetModal()
     }else if (getEnrollment(modal).showPointsModal){
         if (activity != null) {
             // Confirming spends the formation's points with no pincode. Only the cancel path
             // resets the modal here.
-            DialogHelper().showConfirmDialog(activity, "¿Quieres usar tus puntos para acceder a la formación?", detail?.points.toString(), message = "Puedes acceder a esta formación canjeando los puntos indicados.\nConfirma para ver todo los contenidos.", labelButton = "Confirmar", labelButtonCancel = context.getString(
-                R.string.cancel), onClickButton = {
+            DialogHelper().showPinModal(activity, "¿Quieres usar tus puntos para acceder a la formación?", detail?.points.toString(), description = "Puedes acceder a esta formación canjeando los puntos indicados.\nConfirma para ver todo los contenidos.", btnTextAccept = "Confirmar", btnTextCancel = context.getString(
+                R.string.cancel), onclickAccess = {
                 model.requestFormation(idPremise, getCourse(course).formationDetail?.sfId, null, getCourse(course).formationDetail?.points, null, null, slug)
             }) {
                 model.resetModal()
@@ -177,8 +178,8 @@ fun FormationContent(
     }else if (getEnrollment(modal).showPincodeModal) {
         if (activity != null) {
             // Here the value typed into the input is sent as the pincode, with no points.
-            DialogHelper().showConfirmDialog(activity, "¿Quieres usar un Pincode para acceder a la formación?", showInput = true, message = "Puedes ver todos los contenidos de esta formación introduciendo un Pincode válido en el siguiente campo.", labelButton = "Confirmar", labelButtonCancel = context.getString(
-                R.string.cancel), onClickButton = {
+            DialogHelper().showPinModal(activity, "¿Quieres usar un Pincode para acceder a la formación?", showInput = true, description = "Puedes ver todos los contenidos de esta formación introduciendo un Pincode válido en el siguiente campo.", btnTextAccept = "Confirmar", btnTextCancel = context.getString(
+                R.string.cancel), onclickAccess = {
                 model.requestFormation(idPremise, getCourse(course).formationDetail?.sfId, it, null, null, null, slug)
             }) {
                 model.resetModal()
@@ -195,12 +196,12 @@ fun FormationContent(
             detail?.instructor?.name,
             slug,
             detail?.url,
-            points = points,
+            totalPoints = points,
             idPremise
         )
 
         navigator.navigate(
-            route = d
+            direction = d
         )
     }
 

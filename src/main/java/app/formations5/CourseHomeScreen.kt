@@ -16,6 +16,7 @@ import app.loading.DialogLoadingOverlay
 import app.model4.TrackingModel
 import app.model4.UserModel
 import app.navigation2.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import app.network4.ConnectivityState
 import app.network4.connectivityState
@@ -26,35 +27,35 @@ import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.ui.formations.FormationsViewModel
 
 @Composable
-fun FormationScreen(slug: String, status: Int?, idPremise: String, model: FormationsViewModel = hiltViewModel(), navigator: Navigator, resultNavigator: ResultBackNavigator<Boolean>) {
+fun FormationScreen(slug: String, status: Int?, idPremise: String, model: FormationsViewModel = hiltViewModel(), navigator: DestinationsNavigator, resultNavigator: ResultBackNavigator<Boolean>) {
 
     val context = LocalContext.current
     // Throws ClassCastException unless this screen is hosted in a FragmentActivity, which the
     // dialogs and link opener below need.
     val activity = context as FragmentActivity
 
-    val uiState = model.t()
-    val detailState = model.s().collectAsState()
-    val modalState = model.v().collectAsState()
-    val addState = model.r().collectAsState()
+    val uiState = model.uiState
+    val detailState = model.detailState.collectAsState()
+    val modalState = model.modalState.collectAsState()
+    val addState = model.addState.collectAsState()
 
     val nowStatus: ConnectivityState? = connectivityState().value
     val isOnline = nowStatus == ConnectivityState.Connected
 
-    // This runs on every recomposition, not once, so model.o() or model.D() is called again each
+    // This runs on every recomposition, not once, so model.hideNoConnection() or model.showNoConnection() is called again each
     // time the screen redraws.
     if (isOnline) {
-        model.o()
+        model.hideNoConnection()
     } else {
-        model.D()
+        model.showNoConnection()
     }
 
     errorLaunched(context, uiState, model)
 
-    // Keyed on Unit, so model.z runs once per entry into composition; a later change of slug or
+    // Keyed on Unit, so loadFormation runs once per entry into composition; a later change of slug or
     // idPremise does not call it again.
     DisposableEffect(key1 = Unit) {
-        model.z(slug, idPremise)
+        model.loadFormation(slug, idPremise)
         onDispose {}
     }
 
@@ -63,26 +64,26 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
 
     // The back result is true only when the loaded detail has a url.
     DetailScreen(
-        showProgress = isLoading,
-        showStartBtn = detailState.value.showError,
-        detail = formationDetail,
-        status = status ?: 0,
-        onBackTap = {
+        isLoading = isLoading,
+        hasError = detailState.value.showError,
+        article = formationDetail,
+        points = status ?: 0,
+        onDismiss = {
             resultNavigator.setResult(detailState.value.formationDetail?.url != null)
             navigator.navigateUp()
         },
-        onAccessTap = { enroll ->
+        onClickAdd = { enroll ->
             if (isOnline) {
-                model.m(idPremise, detailState.value.formationDetail?.sfId, enroll = enroll, type = slug)
+                model.setLike(idPremise, detailState.value.formationDetail?.sfId, enroll = enroll, type = slug)
             } else {
-                model.D()
+                model.showNoConnection()
             }
         },
-        onStartTap = { url ->
+        onClickDeeplink = { url ->
             if (isOnline) {
                 Navigator().openHelpForResult(activity, url)
             } else {
-                model.D()
+                model.showNoConnection()
             }
         },
     )
@@ -91,25 +92,25 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
     // composition, so a branch runs again on each recomposition while its flag stays set.
     if(modalState.value.showSuccessToast){
 
-        DialogHelper().showMessage(activity = activity, type = DialogType.SUCCESS, title = context.getString(R.string.common_congratulations), message = "Ya puedes acceder a todo el contenido de esta formación")
+        DialogHelper().showToast(act = activity, type = DialogType.SUCCESS, title = context.getString(R.string.common_congratulations), msg = "Ya puedes acceder a todo el contenido de esta formación")
         AnalyticsTracker.logEvent(context, eventTitle = "formacion_solicitud_ok", paramsList = listOf(TrackingModel("id", formationDetail?.sfId), TrackingModel("nombre", formationDetail?.name), TrackingModel("tipo", formationDetail?.mode), TrackingModel("solicitada", "si")))
 
         // Called before navigate so the success branch is not entered again from the same state.
-        model.F()
+        model.resetModal()
         navigator.navigate(
-            RefreshKey.buildRoute(formationDetail?.namePrefix, formationDetail?.name, formationDetail?.instructor?.name, slug = slug, redemptionType = formationDetail?.url, status = status, idPremise = idPremise)
+            RefreshKey.buildRoute(formationDetail?.namePrefix, formationDetail?.name, formationDetail?.instructor?.name, slug = slug, url = formationDetail?.url, totalPoints = status, idPremise = idPremise)
         )
 
     }else if(modalState.value.showChatBot != null) {
 
         showValidationAlert(context, modalState.value.showChatBot ?: UserModel()) {
-            model.F()
+            model.resetModal()
         }
 
     } else if(modalState.value.showErrorToast) {
 
-        DialogHelper().showMessage(activity = activity, type = DialogType.ERROR, title = context.getString(R.string.common_weAreSorry), message = "No hemos podido finalizar la contratación de tu formación")
-        model.F()
+        DialogHelper().showToast(act = activity, type = DialogType.ERROR, title = context.getString(R.string.common_weAreSorry), msg = "No hemos podido finalizar la contratación de tu formación")
+        model.resetModal()
 
     } else if(modalState.value.showPointsModal) {
 
@@ -125,19 +126,19 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
             val sfId = detailState.value.formationDetail?.sfId
             val points = detailState.value.formationDetail?.points
             detailState.value.formationDetail?.redemptionType?.toInt()
-            model.j(idPremise, sfId, null, points, null, null, slug)
+            model.requestFormation(idPremise, sfId, null, points, null, null, slug)
         }
-        val onCancel: () -> Unit = { model.F() }
+        val onCancel: () -> Unit = { model.resetModal() }
 
-        DialogHelper().showConfirmDialog(
-            activity = activity,
+        DialogHelper().showPinModal(
+            act = activity,
             title = title,
-            inputTitle = inputTitle,
-            bodyText = bodyText,
-            positiveButton = positiveButton,
-            negativeButton = negativeButton,
-            onConfirm = onConfirm,
-            onCancel = onCancel
+            points = inputTitle,
+            description = bodyText,
+            btnTextAccept = positiveButton,
+            btnTextCancel = negativeButton,
+            onclickAccess = onConfirm,
+            onclickCancel = onCancel
         )
 
     } else if(modalState.value.showPincodeModal) {
@@ -148,30 +149,30 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
         val onConfirm: (String?) -> Unit = { pin ->
             val sfId = detailState.value.formationDetail?.sfId
             detailState.value.formationDetail?.redemptionType?.toInt()
-            model.j(idPremise, sfId, pin, null, null, null, slug)
+            model.requestFormation(idPremise, sfId, pin, null, null, null, slug)
         }
-        val onCancel: () -> Unit = { model.F() }
+        val onCancel: () -> Unit = { model.resetModal() }
 
-        DialogHelper().showConfirmDialog(
-            activity = activity,
+        DialogHelper().showPinModal(
+            act = activity,
             title = title,
-            showPin = true,
-            bodyText = bodyText,
-            positiveButton = positiveButton,
-            negativeButton = negativeButton,
-            onConfirm = onConfirm,
-            onCancel = onCancel
+            showInput = true,
+            description = bodyText,
+            btnTextAccept = positiveButton,
+            btnTextCancel = negativeButton,
+            onclickAccess = onConfirm,
+            onclickCancel = onCancel
         )
     }
 
     // Navigates on every composition while addSuccess stays true.
     if(addState.value.addSuccess){
         navigator.navigate(
-            RefreshKey.buildRoute(formationDetail?.namePrefix, formationDetail?.name, formationDetail?.instructor?.name, slug = slug, redemptionType = formationDetail?.url, status = status, idPremise = idPremise)
+            RefreshKey.buildRoute(formationDetail?.namePrefix, formationDetail?.name, formationDetail?.instructor?.name, slug = slug, url = formationDetail?.url, totalPoints = status, idPremise = idPremise)
         )
     }
 
-    if(model.u().collectAsState().value){
+    if(model.loadingState.collectAsState().value){
         DialogLoadingOverlay.Content()
     }
 

@@ -9,6 +9,6 @@ public final class HandlerInjector
      */
     public static void injectHandler(HomePresenter presenter, HomeDependencyFactory navigator)
     {
-        presenter.navigator = navigator;
+        presenter.homeDependencyFactory = navigator;
     }
 }

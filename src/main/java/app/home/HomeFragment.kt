@@ -34,6 +34,7 @@ import app.view.ext.ChipBinder
 import app.view.ext.CountFormatter
 import app.view.ext.HtmlFormatter
 import app.view.ext.TextStyler
+import app.view.ext.setHtmlText
 import app.view.ext.hide
 import app.view.ext.invisible
 import app.view.ext.show
@@ -95,10 +96,10 @@ class HomeFragment : HiltFragment(), PurchaseView {
     @SuppressLint("SuspiciousIndentation")
     override fun showProduct(store: LocalStores) {
         imageLoader.load(
-            imageView = binding.logo,
-            url = store.photoHome,
-            dpSize = 150,
-            placeholder = R.drawable.placeholder_photo_rb
+            binding.logo,
+            store.photoHome,
+            150,
+            R.drawable.placeholder_photo_rb
         )
 
         val code = store.discount?.code
@@ -117,7 +118,7 @@ class HomeFragment : HiltFragment(), PurchaseView {
     }
 
     override fun showBanner(userModel: UserModel) {
-        activity?.let { navigator.openOnlineOrder(it, fromHome = true) }
+        activity?.let { navigator.openOnlineOrder(it) }
     }
 
     override fun showTrainingDetails(
@@ -185,7 +186,7 @@ class HomeFragment : HiltFragment(), PurchaseView {
         binding.groupMyPurchases?.show()
     }
 
-    override fun trackStoreClick(
+    override fun trackStoreClickEvent(
         localName: String,
         localId: String,
         store: LocalStores?,
@@ -221,7 +222,7 @@ class HomeFragment : HiltFragment(), PurchaseView {
         // At most six stores are shown in the carousel. A shorter list is shown as it is.
         storeAdapter.submitList(stores.take(6))
         binding.textMyPurchasesSeeAll?.setOnClickListener {
-            activity?.let { it1 -> navigator.openStoreLocator(it1) }
+            activity?.let { it1 -> navigator.openOnlineOrder(it1) }
         }
     }
 
@@ -376,8 +377,7 @@ class HomeFragment : HiltFragment(), PurchaseView {
         // getString needs an attached context, so the text is only set when context is present.
         // The group is shown either way.
         if (context != null) {
-            TextStyler.setStyledText(
-                binding.textCurrentPoints,
+            binding.textCurrentPoints.setHtmlText(
                 String.format(
                     getString(R.string.home_header_pointsCount),
                     CountFormatter.format(step)
@@ -410,7 +410,7 @@ class HomeFragment : HiltFragment(), PurchaseView {
             imageLoader.load(it, photoUrl, 150)
             binding.textLeadUserContentTitle?.text = title
             binding.textLeadUserContentText?.let { textView ->
-                TextStyler.setStyledText(textView, text)
+                textView.setHtmlText(text)
             }
             binding.buttonLeadUserContent?.text = buttonText
             binding.buttonLeadUserContent?.setOnClickListener {
@@ -456,7 +456,7 @@ class HomeFragment : HiltFragment(), PurchaseView {
     override fun onStop() {
         super.onStop()
         Log.e("onStop", "ok")
-        onScreenStopped()
+        showEmptyState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -502,7 +502,7 @@ class HomeFragment : HiltFragment(), PurchaseView {
             }
         }
         binding.textMyPurchasesSeeAll?.setOnClickListener {
-            activity?.let { navigator.openStoreLocator(it) }
+            activity?.let { navigator.openOnlineOrder(it) }
         }
     }
 }

@@ -44,12 +44,12 @@ import app.session.HomeDependencyFactory
  * @property getProfileInfoInteractor Interactor for profile information.
  */
 class HomePresenter(
-        private val getCachedLocalDetailsInteractor: GetCachedDetailsInteractor,
-        private val getCachedLocalsInteractor: GetCachedLocalsInteractor,
+        private val getCachedLocalDetailsInteractor: GetCachedDetailsInteractor<LocalDetailsResult>,
+        private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
         private val getHomepageInteractor: HomepageUseCase,
-        private val getCachedDetailsInteractor: GetCachedDetailsInteractor,
-        private val getShortcutsInteractor: GetShortcutsUseCase,
-        private val getProfileInfoInteractor: GetProfileInfoInteractor
+        private val getCachedDetailsInteractor: GetCachedDetailsInteractor<LocalDetailsResult>,
+        private val getShortcutsInteractor: GetShortcutsUseCase<Shortcuts>,
+        private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>
     ) : BasePresenter<PurchaseView>() {
 
     /** Home dependency factory. */
@@ -94,14 +94,14 @@ class HomePresenter(
         this.getHomepageInteractor.configure(localId, isLead, pdvId)
         // Connection, API and generic errors each report the failure and then reset the homepage
         // sections, so no error path leaves the homepage unset.
-        execute(this.getHomepageInteractor, onLoaded, null, {
-            showConnectionError()
+        execute(this.getHomepageInteractor, onLoaded, noConnection = {
+            connectionError()
             showEmptyState()
-        }, { e ->
-            onApiError2(e)
+        }, onApiError = { e ->
+            onApiError(e)
             showEmptyState()
-        }, null, {
-            showGenericError()
+        }, genericError = {
+            genericError()
             showEmptyState()
         })
     }
@@ -113,14 +113,14 @@ class HomePresenter(
      */
     private fun loadShortcuts() {
         // Every shortcut error path reports the failure and then opens the checkout.
-        execute(this.getShortcutsInteractor, this::onShortcutsRetrieved, null, {
-            showConnectionError()
+        execute(this.getShortcutsInteractor, this::onShortcutsRetrieved, noConnection = {
+            connectionError()
             this.view.openCheckout()
-        }, { e ->
-            onApiError2(e)
+        }, onApiError = { e ->
+            onApiError(e)
             this.view.openCheckout()
-        }, null, {
-            showGenericError()
+        }, genericError = {
+            genericError()
             this.view.openCheckout()
         })
     }
@@ -147,7 +147,7 @@ class HomePresenter(
         this.isEditable = result.isConfirmed
         // Hints are shown only for a successful result when the selected local is not a lead user;
         // a null isLeadUser counts as not lead.
-        this.showHint = result.isSuccess && this.isLeadUser != true
+        this.showHint = result.success && this.isLeadUser != true
         this.view.showTraining(result.detail.successActivationModal)
         if (result.detail.hasAccess == true) {
             // With no maxHighlight, 0 is used, so several highlights produce an empty product
@@ -191,17 +191,18 @@ class HomePresenter(
         val mapping = profile.locals.firstOrNull { it -> it.id == this.selectedId }
         // An unknown local, or one without the bot, reloads the locals and then the details,
         // keeping selectedLocal as the store to look up.
-        if (mapping == null || !mapping.showBot) {
+        if (mapping == null || mapping.showBot != true) {
             this.loadLocals(this.selectedLocal)
         } else {
             val trackedElement = this.currentLocal?.name ?: ""
             this.view.trackStoreClickEvent(
                     trackedElement,
                     this.selectedId ?: "",
-                    this.selectedLocal
+                    this.selectedLocal,
+                    false
             )
-            this.view.showBanner(profile.userModel.banner)
-            this.view.showContent()
+            this.view.showBanner(profile.userModel.userData)
+            this.view.showEmptyState()
         }
     }
 
@@ -263,7 +264,7 @@ class HomePresenter(
      * - Other stores: shows product details
      */
     private fun showLocalDetails(model: DomainModel, store: LocalStores?) {
-        this.view.showContent()
+        this.view.showEmptyState()
         // The store lookup reads detailItem, not detail.
         val requestDetails = (model as LocalDetailsResult).detailItem
 
@@ -297,10 +298,10 @@ class HomePresenter(
                     )
                 } else {
                     val trackedElement = this.currentLocal?.name ?: ""
-                    this.view.trackStoreClickEvent(trackedElement, this.selectedId ?: "", this.selectedLocal)
+                    this.view.trackStoreClickEvent(trackedElement, this.selectedId ?: "", this.selectedLocal, false)
                     this.view.showProductDetail(this.selectedId, mapping)
                 }
-                this.view.showContent()
+                this.view.showEmptyState()
             }
         }
     }
@@ -529,7 +530,7 @@ class HomePresenter(
      * Clears the state, saves new selection, then loads profile information.
      */
     fun setSelectedLocal(local: LocalStores?) {
-        this.view.clearState()
+        this.view.logout()
         // selectedLocal must be set before the profile loads, because getProfileInfoSuccess and
         // the later details lookup read it.
         this.selectedLocal = local

@@ -22,18 +22,18 @@ object SummaryMapper {
         result += Summary.TopReferenceSummary(
             startDate = src.initDate.formatShortMonthYear(),
             endDate = src.endDate.formatShortMonthYear(),
-            name = src.topReference.name ?: "",
-            category = src.topReference.category?.uppercase(Locale.getDefault()) ?: "",
-            photoUrl = src.topReference.photoUrl ?: "",
-            consumedUnits = src.topReference.consumedUnits,
-            previousYearDifferencePercentage = src.topReference.quantitiesVariation?.unitsPercentage
+            name = src.topReference.brand ?: "",
+            category = src.topReference.subFormat?.uppercase(Locale.getDefault()) ?: "",
+            photoUrl = src.topReference.photo ?: "",
+            consumedUnits = src.topReference.units,
+            previousYearDifferencePercentage = src.topReference.annualVariation?.unitsPercentage
         )
 
         result += Summary.ReferencesSummary(
             startDate = src.initDate.formatShortMonthYear(),
             endDate = src.endDate.formatShortMonthYear(),
-            purchasedReferences = src.referencesVariation.purchasedReferences,
-            previousYearDifference = src.referencesVariation.previousYearDifference
+            purchasedReferences = src.referencesVariation.unitsValue,
+            previousYearDifference = src.referencesVariation.unitsDifference
         )
         return result
     }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.view.ext.CountFormatter
 import app.view.ext.TextStyler
+import app.view.ext.setSignedAmountWithSymbol
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 
@@ -83,15 +84,13 @@ sealed class SummaryViewHolder<out T : Summary>(parent: ViewGroup,
             // Unlike the sales row, the sign is shown through TextStyler's arrow drawables rather
             // than a "+" prefix.
             itemView.findViewById<AppCompatTextView>(ResourceIds.differenceText)?.let { textView ->
-                TextStyler.setSignedAmountWithSymbol(
-                    textView,
+                textView.setSignedAmountWithSymbol(
                     amount = entry.previousYearDifferencePercentage,
-                    positiveResId = R.drawable.arrow_up_consum,
-                    negativeResId = R.drawable.arrow_down_consum,
-                    suffixPerc = false,
+                    positiveDrawableResId = R.drawable.arrow_up_consum,
+                    negativeDrawableResId = R.drawable.arrow_down_consum,
+                    stylePercent = false,
                     positiveColorResId = R.color.northTexasGreen,
-                    negativeColorResId = R.color.tractorRed,
-                    suffixEUR = false)
+                    negativeColorResId = R.color.tractorRed)
             }
         }
     }

@@ -4,8 +4,8 @@ import java.io.IOException;
 
 import okhttp3.Call;
 
-import network.HttpCall;
-import network.HttpResponse;
+import com.salesforce.android.service.common.http.HttpCall;
+import com.salesforce.android.service.common.http.HttpResponse;
 
 /**
  * {@link HttpCall} implementation backed by an {@link Call}.

@@ -5,10 +5,10 @@ import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import network.HttpCall;
-import network.HttpClient;
-import network.HttpClientBuilder;
-import network.HttpRequest;
+import com.salesforce.android.service.common.http.HttpCall;
+import com.salesforce.android.service.common.http.HttpClient;
+import com.salesforce.android.service.common.http.HttpClientBuilder;
+import com.salesforce.android.service.common.http.HttpRequest;
 
 /**
  * {@link HttpClient} implementation backed by a {@link OkHttpClient}.

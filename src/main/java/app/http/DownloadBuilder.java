@@ -3,9 +3,9 @@ package app.http;
 import okhttp3.Headers;
 import okhttp3.MultipartBody;
 
-import network.HttpMediaType;
-import network.HttpMultipartBuilder;
-import network.HttpRequestBody;
+import com.salesforce.android.service.common.http.HttpMediaType;
+import com.salesforce.android.service.common.http.HttpMultipartBuilder;
+import com.salesforce.android.service.common.http.HttpRequestBody;
 
 /**
  * {@link HttpMultipartBuilder} implementation that builds its body with a

@@ -4,8 +4,8 @@ import okhttp3.HttpUrl;
 
 import java.util.List;
 
-import network.GiftsListPresenter;
-import network.Url;
+import com.salesforce.android.service.common.http.GiftsListPresenter;
+import com.salesforce.android.service.common.http.Url;
 
 /**
  * {@link Url} implementation backed by a {@link HttpUrl}.

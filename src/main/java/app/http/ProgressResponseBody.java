@@ -4,8 +4,8 @@ import java.io.IOException;
 
 import okhttp3.RequestBody;
 
-import network.HttpMediaType;
-import network.HttpRequestBody;
+import com.salesforce.android.service.common.http.HttpMediaType;
+import com.salesforce.android.service.common.http.HttpRequestBody;
 
 /**
  * {@link HttpRequestBody} implementation over a {@link RequestBody} that reports

@@ -4,10 +4,10 @@ import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import network.HttpRequest;
-import network.HttpRequestBody;
-import network.HttpRequestBuilder;
-import network.Url;
+import com.salesforce.android.service.common.http.HttpRequest;
+import com.salesforce.android.service.common.http.HttpRequestBody;
+import com.salesforce.android.service.common.http.HttpRequestBuilder;
+import com.salesforce.android.service.common.http.Url;
 
 /**
  * {@link HttpRequest} implementation backed by a {@link Request}.
@@ -39,7 +39,7 @@ public class RequestWrapper implements HttpRequest {
 
         @Override
         public HttpRequestBuilder setBody(HttpRequestBody body) {
-            builder.m(body.unwrap());
+            builder.post(body.unwrap());
             return this;
         }
 
@@ -49,7 +49,7 @@ public class RequestWrapper implements HttpRequest {
          */
         @Override
         public HttpRequestBuilder setRawBody(RequestBody body) {
-            builder.m(body);
+            builder.post(body);
             return this;
         }
 

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 
-import network.HttpResponseBody;
+import com.salesforce.android.service.common.http.HttpResponseBody;
 
 /**
  * {@link HttpResponseBody} implementation backed by an {@link ResponseBody}.

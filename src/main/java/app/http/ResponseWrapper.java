@@ -3,9 +3,9 @@ package app.http;
 import okhttp3.Headers;
 import okhttp3.Response;
 
-import network.HttpRequest;
-import network.HttpResponse;
-import network.HttpResponseBody;
+import com.salesforce.android.service.common.http.HttpRequest;
+import com.salesforce.android.service.common.http.HttpResponse;
+import com.salesforce.android.service.common.http.HttpResponseBody;
 
 /**
  * {@link HttpResponse} implementation backed by a {@link Response}.

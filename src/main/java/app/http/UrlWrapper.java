@@ -2,7 +2,7 @@ package app.http;
 
 import okhttp3.MediaType;
 
-import network.HttpMediaType;
+import com.salesforce.android.service.common.http.HttpMediaType;
 
 /**
  * {@link HttpMediaType} implementation backed by an {@link MediaType}.

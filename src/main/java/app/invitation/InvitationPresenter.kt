@@ -43,7 +43,7 @@ class InvitationPresenter(
 
     private fun getUserSuccess(p: DomainModel) {
         view.hideLoading()
-        view.showUser(p as UserModel)
+        view.showValidationDialog(p as UserModel)
     }
 
     private fun invitationDetailSuccess(p: InvitationDetailResult) {
@@ -51,13 +51,13 @@ class InvitationPresenter(
         // A null detail leaves the invitation fields as they were, though loading is already
         // hidden.
         p.detail?.let { detail ->
-            view.setInvitationUrl(buildInvitationUrl())
-            view.setInvitationButton(detail.invitationButton, buildInvitationUrl())
-            view.setReferralCode(referralCode ?: "")
-            view.setInvitationStepsTitle(detail.invitationStepsTitle)
-            view.setInvitationSteps(detail.invitationSteps)
-            view.setInvitationConditionsTitle(detail.conditionsTitle)
-            view.setInvitationConditions(detail.conditions)
+            view.showQrCode(buildInvitationUrl())
+            view.showInviteButton(detail.invitationButton, buildInvitationUrl())
+            view.showInviteCode(referralCode ?: "")
+            view.showInviteStepsTitle(detail.invitationStepsTitle)
+            view.showInviteSteps(detail.invitationSteps)
+            view.showInviteConditionsTitle(detail.conditionsTitle)
+            view.showInviteConditionsText(detail.conditions)
         }
     }
 
@@ -67,12 +67,12 @@ class InvitationPresenter(
     private fun descriptionDetailSuccess(p: InvitationDetailResult) {
         view.hideLoading()
         p.detail?.let { detail ->
-            view.setActivationPhoto(detail.activationPhoto)
-            view.setActivationStepsTitle(detail.activationStepsTitle)
-            view.setActivationSteps(detail.activationSteps)
-            view.setActivationConditionsTitle(detail.conditionsTitle)
-            view.setActivationConditions(detail.conditions)
-            view.setGenerationButton(detail.generationButton)
+            view.showDescriptionImage(detail.activationPhoto)
+            view.showDescriptionTitle(detail.activationStepsTitle)
+            view.showDescriptionSteps(detail.activationSteps)
+            view.showDescriptionConditionsTitle(detail.conditionsTitle)
+            view.showDescriptionConditionsText(detail.conditions)
+            view.showNewCodeButton(detail.generationButton)
         }
     }
 
@@ -100,7 +100,7 @@ class InvitationPresenter(
             getUserInteractor.setForceRefresh(false)
             execute(getUserInteractor, ::getUserSuccess)
         } else {
-            view.shareInvitationLink(link)
+            view.copyCode(link)
         }
     }
 
@@ -110,7 +110,7 @@ class InvitationPresenter(
             getUserInteractor.setForceRefresh(false)
             execute(getUserInteractor, ::getUserSuccess)
         } else {
-            view.sendInvitationLink(link)
+            view.shareInvitation(link)
         }
     }
 
@@ -137,17 +137,17 @@ class InvitationPresenter(
     private fun onSuccessRequestDetail(p: DomainModel) {
         view.hideLoading()
         val u = p as LocalDetailsResult
-        val worldLocalModel = u.worldLocalModel
+        val worldLocalModel = u.detail
 
         isPremium = u.detail.showBot
         Log.e("", "")
         // With no local model, only the empty state shows. With a model but no campaign, no branch
         // runs and the sections stay as they were.
         if (worldLocalModel == null) {
-            view.showEmptyState()
-            view.hideInvitationSection()
-            view.hideDescriptionSection()
-            view.hideGenerationSection()
+            view.showErrorPlaceholder()
+            view.hideInvitation()
+            view.hideDescription()
+            view.hideNewCodeButton()
         } else if (worldLocalModel.invitationCampaign != null) {
             selectedId = worldLocalModel.invitationCampaign.campaignId
 
@@ -156,19 +156,19 @@ class InvitationPresenter(
                 // Stored before the request, because the invitation URL and the referral code
                 // shown on success are built from it.
                 referralCode = worldLocalModel.invitationCampaign?.invitationCode
-                view.showInvitationSection()
-                view.hideEmptyState()
-                view.hideDescriptionSection()
-                view.hideGenerationSection()
+                view.showInvitation()
+                view.hideErrorPlaceholder()
+                view.hideDescription()
+                view.hideNewCodeButton()
                 // Loading was hidden above, so it is shown again until invitationDetailSuccess
                 // hides it.
                 view.showLoading()
                 getInvitationDetailInteractor.configure(selectedId ?: "", worldLocalModel.id)
                 execute(getInvitationDetailInteractor, ::invitationDetailSuccess)
             } else {
-                view.hideInvitationSection()
-                view.hideEmptyState()
-                view.showDescriptionSection()
+                view.hideInvitation()
+                view.hideErrorPlaceholder()
+                view.showDescription()
                 view.showLoading()
                 getInvitationDetailInteractor.configure(selectedId ?: "", worldLocalModel.id)
                 execute(getInvitationDetailInteractor, ::descriptionDetailSuccess)

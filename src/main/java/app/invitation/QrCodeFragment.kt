@@ -117,7 +117,7 @@ class QrCodeFragment : BaseFragment(), InviteView {
             description: String
     ) {
         activity?.let {
-            modalDialog.showSimpleDialog(
+            modalDialog.showDialog(
                     it,
                     dialogType,
                     title,
@@ -128,15 +128,14 @@ class QrCodeFragment : BaseFragment(), InviteView {
 
     private fun showSuccessModal(text: String?) {
         activity?.let {
-            modalDialog.showDialog(
-                    context = it,
-                    cancelable = false,
+            modalDialog.showInfoDialog(
+                    act = it,
                     imageLoader = imageLoader,
-                    dialogType = DialogType.SUCCESS,
+                    type = DialogType.SUCCESS,
                     title = null,
                     qrCode = text,
-                    negativeCtaTitle = getString(R.string.alert_button_close),
-                    onNegativeAction = {}
+                    btnTextCancel = getString(R.string.alert_button_close),
+                    onclickCancel = {}
             )
 
         }
@@ -194,7 +193,7 @@ class QrCodeFragment : BaseFragment(), InviteView {
         text?.let {
             ViewVisibility.show(binding.codeLayout)
             binding.editCode.text = text
-            binding.layoutCopy.setOnClickListener {
+            binding.btnCopy.setOnClickListener {
                 presenter.shareLink(text)
             }
         }
@@ -297,7 +296,7 @@ class QrCodeFragment : BaseFragment(), InviteView {
         // but does not show it.
         binding.stepsDescriptionList.layoutManager = LinearLayoutManager(context)
         descriptionAdapter = BulletListAdapter(
-                onClick = {}
+                stepClickListener = {}
         )
         binding.stepsDescriptionList.adapter = descriptionAdapter
         steps?.let {
@@ -311,7 +310,7 @@ class QrCodeFragment : BaseFragment(), InviteView {
         // shown for a non-null list.
         binding.inviteStepsList.layoutManager = LinearLayoutManager(context)
         invitationAdapter = StepAdapter(
-                onClick = {}
+                stepClickListener = {}
         )
         binding.inviteStepsList.adapter = invitationAdapter
         steps?.let {
@@ -325,15 +324,15 @@ class QrCodeFragment : BaseFragment(), InviteView {
             val description = getString(R.string.alert_local_validate_text) +
                     "\n\n" + getString(R.string.local_needValidation_text_without_bullets_modal)
 
-            modalDialog.showDialog(
-                    context = it,
-                    dialogType = DialogType.SECURITY,
+            modalDialog.showInfoDialog(
+                    act = it,
+                    type = DialogType.SECURITY,
                     title = getString(R.string.alert_local_validate_title),
                     description = description,
-                    descriptionIsHtml = false,
-                    positiveCtaTitle = getString(R.string.chatbot_alert_validate),
-                    negativeCtaTitle = getString(R.string.chatbot_alert_close),
-                    onPositiveAction = {
+                    isHtml = false,
+                    btnTextAccept = getString(R.string.chatbot_alert_validate),
+                    btnTextCancel = getString(R.string.chatbot_alert_close),
+                    onclickAccess = {
                         ChatLauncher.showChat(it, userModel)
                         needsReload = true
                     }
@@ -345,12 +344,12 @@ class QrCodeFragment : BaseFragment(), InviteView {
         // The placeholder's texts are set here, and its code button is hidden on this screen.
         ViewVisibility.show(binding.errorPlaceholder.root)
         binding.errorPlaceholder.apply {
-            image.setImageResource(R.drawable.ic_placeholder_noinfo)
-            title.text = getString(R.string.common_weAreSorry)
-            subtitle.text = getString(R.string.mgm_noDataError_subtitle)
-            ViewVisibility.show(textNoDataDescription)
-            textNoDataDescription.text = getString(R.string.mgm_noDataError_text)
-            ViewVisibility.hide(goToCode)
+            noDataImage.setImageResource(R.drawable.ic_placeholder_noinfo)
+            textTitle.text = getString(R.string.common_weAreSorry)
+            textSubtitle.text = getString(R.string.mgm_noDataError_subtitle)
+            ViewVisibility.show(textDescription)
+            textDescription.text = getString(R.string.mgm_noDataError_text)
+            ViewVisibility.hide(goToCodeButton)
         }
     }
 

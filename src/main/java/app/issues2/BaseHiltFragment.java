@@ -21,7 +21,7 @@ public abstract class BaseHiltFragment extends BaseFragment
 	private       ContextWrapper                    contextWrapper;
 	private       boolean                           contextReady;
 	/**
-	 * volatile, so the double-checked locking in getComponentManager publishes a fully built
+	 * volatile, so the double-checked locking in componentManager publishes a fully built
 	 * manager.
 	 */
 	private       volatile FragmentComponentManager componentManager;

@@ -82,7 +82,7 @@ class IssueTypeFragment : BaseHiltFragment(), FragmentView {
                 // SERVICE details take no row position, unlike ISSUE details.
                 ServiceIssueDetailFragment.newInstance(issue, presenter.selectedLocal).apply {
                     // Runs on the detail fragment: close it, leave it, then reload this list
-                    setOnSuccessAction {
+                    onSuccessAction = {
                         activity?.let { presenter.close(it) }
                         fragmentManager?.popBackStack()
                         this@IssueTypeFragment.presenter.refresh()

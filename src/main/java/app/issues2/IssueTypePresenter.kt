@@ -66,7 +66,7 @@ class IssueTypePresenter @Inject constructor(
     private fun onGetPendingIssuesSuccess(result: DomainModel) {
         pendingLoaded = true
         hideLoadingWhenDone()
-        val (pendingIssues) = result as PendingIssuesResult
+        val pendingIssues = (result as PendingIssuesResult).pendingIssues
         return view.showItems(pendingIssues)
     }
 }

@@ -22,11 +22,11 @@ class GiftAdapter(
          * bind before the photo is loaded into it.
          */
         fun bind(gift: PromoModel.Gifts) {
-            binding.title.text = gift.title ?: "Regalo en esta promoción"
-            binding.subtitle.text = gift.name
-            binding.text.text = gift.description
-            ViewVisibility.show(binding.image)
-            imageLoader.load(binding.image, gift.photo, 50)
+            binding.titleTextView.text = gift.title ?: "Regalo en esta promoción"
+            binding.subtitleTextView.text = gift.name
+            binding.textTextView.text = gift.description
+            ViewVisibility.show(binding.imageImageView)
+            imageLoader.load(binding.imageImageView, gift.photo, 50)
         }
     }
 

@@ -27,7 +27,7 @@ class KitAdapter(
     inner class KitViewHolder(private val binding: KitInfoItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(kit: KitInfo) {
-            imageLoader.load(binding.ivKit, kit.photo, cornerRadius = 50)
+            imageLoader.load(binding.ivKit, kit.photo, 50)
             binding.tvKitTitle.text = kit.name
             val bullet = SpannableStringBuilder()
             // Each content line starts with a bullet drawable followed by the text

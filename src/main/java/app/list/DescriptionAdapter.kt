@@ -29,10 +29,10 @@ class DescriptionAdapter(private val imageLoader: ImageLoader) :
             binding.text.text = desc.text?.let { HtmlFormatter.fromHtml(it) }
             // Always loads, even for a null icon, so recycled rows do not keep an old image.
             imageLoader.load(
-                imageView = binding.icon,
-                url = desc.icon,
-                radius = 150,
-                placeholderResId = R.drawable.placeholder_photo_rb
+                binding.icon,
+                desc.icon,
+                150,
+                R.drawable.placeholder_photo_rb
             )
         }
     }

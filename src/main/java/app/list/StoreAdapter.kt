@@ -28,10 +28,10 @@ class StoreAdapter(
         fun bind(storeMedia: LocalStores) {
 
             imageLoader.load(
-                imageView = binding.logo,
-                url = storeMedia.photo,
-                radius = 150,
-                placeholderResId = R.drawable.placeholder_photo_rb
+                binding.logo,
+                storeMedia.photo,
+                150,
+                R.drawable.placeholder_photo_rb
             )
 
             val promo = storeMedia.discount?.code

@@ -47,20 +47,20 @@ class LocalsAdapter(
                 val phone = "|   Tel: ${local.phone}"
                 binding.localPhone.text = phone
             }
-            with(binding.tvInvitedTag) {
+            with(binding.invitedTag) {
                 // A null wasInvited counts as not invited, so the tag stays hidden.
                 isVisible = local.wasInvited == true
             }
             // A non-invited local leaves the edit button's visibility untouched here.
             if(local.wasInvited == true){
-                binding.tvInvitedTag.visibility = View.VISIBLE
+                binding.invitedTag.visibility = View.VISIBLE
                 // Invited locals can only be edited with user role 1
-                with(binding.btnEdit) {
+                with(binding.editButton) {
                     isVisible = local.userRole == 1
                 }
             }
-            binding.btnEdit.text = RentabilibarApplication.requireInstance().getString(R.string.profile_local_editData_low)
-            binding.btnEdit.setOnClickListener {
+            binding.editButton.text = RentabilibarApplication.requireInstance().getString(R.string.profile_local_editData_low)
+            binding.editButton.setOnClickListener {
                 editListener(local)
             }
         }

@@ -1,5 +1,6 @@
 package app.locals
 
+import app.ui.common.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -17,7 +18,7 @@ import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
  * Shows the validated locals passed in its arguments. It reloads through the presenter only after
  * setForceReload(true).
  */
-class ValidatedLocalsFragment : BaseLocalsFragment(), LocalsView {
+class ValidatedLocalsFragment : BaseFragment(), LocalsView {
 
     private lateinit var binding: LocalsPlaceholderBinding
     lateinit var presenter: ValidatedLocalsPresenter

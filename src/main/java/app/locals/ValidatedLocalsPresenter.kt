@@ -18,7 +18,7 @@ class ValidatedLocalsPresenter(
      * Clearing the flag makes later resumes reuse the argument list.
      */
     private fun onLocalsRetrieved(locals: LocalsResult){
-        val locs = if(locals.hasNoLocals()) emptyList() else locals.getVisibleLocals()
+        val locs = if(locals.hasNoLocals) emptyList() else locals.visibleLocals
         view.showLocals(locs)
         view.hideLoading()
         ValidatedLocalsFragment.setForceReload(false)
@@ -31,8 +31,8 @@ class ValidatedLocalsPresenter(
                    locals: List<LocalModel>? = null) {
         if(forceReload){
             view.showLoading()
-            getCachedLocalsInteractor.isEnabled = true
-            execute(getCachedLocalsInteractor, on = ::onLocalsRetrieved)
+            getCachedLocalsInteractor.setEnabled(true)
+            execute(getCachedLocalsInteractor, onSuccess = ::onLocalsRetrieved)
         }
         else {
             view.showLocals(locals)

@@ -19,13 +19,13 @@ fun UserResponse.toBundleModel(): UserModel2 {
 }
 
 /**
- * lastName maps to lastname, and boolean flags gain an is prefix; archetypal fields are carried
+ * Boolean flags gain an is prefix; archetypal fields are carried
  * through so toFullRecord can store them.
  */
 fun UserApiModel.toBundleInfo() = UserModel(
     userId = userId,
     name = name,
-    lastname = lastName,
+    lastname = lastname,
     phone = phone,
     email = email,
     isLead = lead,
@@ -46,16 +46,16 @@ fun UserApiModel.toBundleInfo() = UserModel(
 )
 
 /**
- * shortCutId becomes id, deepLink becomes deeplink and defaultFlag becomes default.
+ * Every field is copied under the same name.
  */
 fun ShortCutsApiModel.toBundleItem() = ShortCutsModel(
     section = section,
-    id = shortCutId,
+    id = id,
     name = name,
     listOrder = listOrder,
     userOrder = userOrder,
-    deeplink = deepLink,
+    deeplink = deeplink,
     icon = icon,
     iconHighlight = iconHighlight,
-    default = defaultFlag
+    default = default
 )

@@ -56,8 +56,8 @@ private fun parseDateOrNull(src: String?): Date? =
  * A missing discount or units value becomes 0, so a Discount never holds null.
  */
 private fun mapRange(response: DiscountResponse) = Discount(
-    plus = response.discount ?: 0,
-    amount = response.units ?: 0
+    percentage = response.discount ?: 0,
+    units = response.units ?: 0
 )
 
 /**
@@ -65,14 +65,14 @@ private fun mapRange(response: DiscountResponse) = Discount(
  */
 private fun mapCondition(response: BribeviaGiftsResponse) = BribeviaGift(
     brand = response.brand.orEmpty(),
-    imageUrl = response.photo.orEmpty(),
-    subcategory = response.subFormat.orEmpty(),
+    photo = response.photo.orEmpty(),
+    subFormat = response.subFormat.orEmpty(),
     units = response.units ?: 0
 )
 
 private fun mapSummary(response: AssetsResponse) = Assets(
     tagsColor = response.tagsColor,
-    listBackground = response.listBackground,
+    listBackground = response.listBackgroud,
     listColor = response.listColor,
     tagsBackground = response.tagsBackground,
     contentBackground = response.contentBackground,
@@ -93,14 +93,11 @@ private fun mapBlock(response: BannerHeaderResponse) = BannerHeader(
     title = response.title
 )
 
-/**
- * The response's goal is carried into responsePoints.
- */
 fun PromoResponse.MonthResponse.mapNode() = Month(
     status = status,
-    month = monthName,
+    name = name,
     points = points,
-    responsePoints = goal
+    goal = goal
 )
 
 fun PromoResponse.LoyaltyInfoResponse.mapStructure() = LoyaltyInfo(
@@ -121,12 +118,9 @@ fun PromoResponse.EffortResponse.mapDetail() = Effort(
     status = status
 )
 
-/**
- * The response's label becomes description and its media becomes imageUrl.
- */
-fun PromoResponse.HiringStepResponse.mapLink() = HiringStep(
-    description = label,
-    imageUrl = media,
+fun PromoResponse.HiringStep.mapLink() = HiringStep(
+    label = label,
+    media = media,
     order = order,
     title = title
 )
@@ -151,19 +145,17 @@ private fun mapVariants(list: List<GiftsResponse>?) = list.orEmpty().map { gift 
 }
 
 /**
- * downloadable is always false for every kit. The response's name, photo, content, available and
- * contracted fields end up under different model names, so each pairing is set by hand and is not
- * meant to match by name.
+ * selected is always false for every kit.
  */
 private fun mapGroups(list: List<KitInfoResponse>) = list.map { kit ->
     KitInfo(
         id = kit.id,
-        kidId = kit.name,
-        modalUrl = kit.photo,
-        description = kit.content,
-        downloadable = false,
-        cantKit = kit.available,
-        productId = kit.contracted
+        name = kit.name,
+        photo = kit.photo,
+        content = kit.content,
+        selected = false,
+        available = kit.available,
+        contracted = kit.contracted
     )
 }
 
@@ -173,12 +165,12 @@ private fun mapGroups(list: List<KitInfoResponse>) = list.map { kit ->
  * the meaning of every stored status.
  */
 private fun mapOption(response: PointsEarnedResponse) = MonthStatus(
-    brandToBy = response.brandToby,
-    photo = response.photo,
+    brandName = response.brandToby,
+    brandPhotoUrl = response.photo,
     year = response.year,
     month = response.month,
     endMonth = response.endMonth,
-    week = response.units,
+    units = response.units,
     points = response.points,
     status = MonthState.values()[response.status ?: 2],
     extraPoints = response.extraPoints,
@@ -190,17 +182,17 @@ private fun mapOption(response: PointsEarnedResponse) = MonthStatus(
 fun PromoResponse.toDomain(): PromoModel = PromoModel(
     brand,
     format,
-    subtitle,
+    subFormat,
     efforts?.map { it.mapDetail() },
     kit,
     kitAvailable,
     requestedKit,
     kitInfo?.let { mapGroups(it) },
     pointsEarned?.map { mapOption(it) } ?: emptyList(),
-    totalUnits,
+    totalPointsEarned,
     extraPoints,
     monthly,
-    collectedPoints,
+    challenges,
     points,
     subCampaigns?.map { it.toDomain() },
     hiringStepsTitle,
@@ -209,10 +201,10 @@ fun PromoResponse.toDomain(): PromoModel = PromoModel(
     gifts?.let { mapVariants(it) },
     bannerHeader?.map { mapBlock(it) },
     id,
-    shareText,
+    slug,
     type,
+    subtitle,
     title,
-    totalPoints,
     photo,
     joinButton,
     redemptionPoints,
@@ -220,55 +212,55 @@ fun PromoResponse.toDomain(): PromoModel = PromoModel(
     priority,
     parseDateOrNow(startDate),
     parseDateOrNull(endDate),
-    contentFooter,
-    confirmationDay,
-    legalBases?.map { mapNote(it) },
-    redemptions,
-    monthNumber,
-    maxBox,
-    hasHighlight,
-    highlight,
+    contentTitle,
     contentDescription,
+    legalBases?.map { mapNote(it) },
+    redemptionType,
+    monthDuration,
+    loyaltyParticipation,
+    highlight,
+    highlightPhoto,
+    contentFooter,
     photoHeader,
     withRaffle,
-    monthDuration,
-    completePercentage,
+    maxPoints,
+    confirmationDay,
     color,
-    contentTitle,
+    date,
     giftPromoTitle,
-    optionalTerms,
+    name,
     photoDetail,
     buttonText,
-    boxes,
+    box,
+    maxBox,
     maxParticipations,
-    maxPoints,
     participations,
     pointsByBox,
-    commission,
+    completePercentage,
     visible,
-    winner,
+    visibleHomeApp,
     lastMile,
     loyaltyInfo?.mapStructure(),
     idProduct,
     productName,
     qualifio?.mapPair(),
     remainedDays,
-    canParticipate,
+    canKeepEarningPoints,
     reward?.let { mapRules(it) },
-    participationCost,
-    participated,
+    order,
+    optionalTerms,
     assetUrl,
-    sectionTitle,
-    sectionBackground,
+    rouletteAnimationTitle,
+    rouletteAnimationBackgroundImageUrl,
     assets?.let { mapSummary(it) },
     participationLabel,
     extraInfoTitle,
     extraInfo,
-    loserModal?.let { mapTag(it) },
+    losserModal?.let { mapTag(it) },
     availableParticipations,
-    units,
-    totalPointsEarned,
-    challenges
+    typePromotion,
+    totalPoints,
+    capacity
 )
 
 /**
@@ -277,14 +269,14 @@ fun PromoResponse.toDomain(): PromoModel = PromoModel(
  * spacing; anything else, and null too, becomes UNKNOWN.
  */
 private fun mapRules(response: RewardResponse): Reward = Reward(
-    plus = response.baseDiscount ?: 0,
-    amount = response.baseUnits ?: 0,
-    brandName = response.brandToBy ?: "",
-    kind = Amount.values()[response.formatToBy ?: 0],
-    rule = response.discounts?.map { mapRange(it) } ?: emptyList(),
-    gift = response.gifts?.map { mapCondition(it) } ?: emptyList(),
+    baseDiscount = response.baseDiscount ?: 0,
+    baseUnits = response.baseUnits ?: 0,
+    brandToBy = response.brandToBy ?: "",
+    formatToBy = Amount.values()[response.formatToBy ?: 0],
+    discounts = response.discounts?.map { mapRange(it) } ?: emptyList(),
+    gifts = response.gifts?.map { mapCondition(it) } ?: emptyList(),
     photo = response.photo ?: "",
-    subCategoryName = response.subFormatToBy ?: "",
+    subFormatToBy = response.subFormatToBy ?: "",
     type = when (response.type) {
         "%Dto" -> RewardType.DISCOUNT
         "X + Y cruzado" -> RewardType.XY
@@ -293,22 +285,18 @@ private fun mapRules(response: RewardResponse): Reward = Reward(
     }
 )
 
-/**
- * The fields cross over: the response title becomes link and the response type becomes title. Keep
- * these pairings as written when editing.
- */
 private fun mapTag(response: ModalResponse) = GiftModal(
     button = response.button,
-    modalUrl = response.photo,
+    photo = response.photo,
     kind = response.kind,
-    description = response.text,
-    link = response.title,
-    title = response.type
+    text = response.text,
+    title = response.title,
+    type = response.type
 )
 
 private fun mapNote(response: LegalBasesResponse) = LegalBases(
-    resource = response.label,
-    url = response.link,
+    label = response.label,
+    link = response.link,
     type = response.type
 )
 

@@ -9,7 +9,7 @@ import app.model4.RangeModel
 /**
  * Preserves input order and maps each entry with toEvent.
  */
-fun toEvents(myList: ArrayList<PointResponse>): ArrayList<PointModel> {
+fun toEvents(myList: List<PointResponse>): ArrayList<PointModel> {
     val result = ArrayList<PointModel>()
     myList.forEach {
         result.add(it.toEvent())
@@ -21,7 +21,7 @@ fun toEvents(myList: ArrayList<PointResponse>): ArrayList<PointModel> {
  * The cast keeps a null pointsList as null; a non-null list is cast to ArrayList.
  */
 fun PointResponse.toEvent() = PointModel(
-        conditions = conditions,
+        name = name,
         infoText = infoText,
         id = id,
         sfId = sfId,
@@ -41,7 +41,7 @@ fun PointResponse.PointsListResponse.toEventTime() = PointsListModel(
         date = date,
         points = points,
         status = status,
-        id = id)
+        note = id)
 
 fun PointResponse.RangeResponse.toEventRef() = RangeModel(
         init = init,

@@ -9,11 +9,11 @@ import app.model4.ProductModel
  * Each group keeps its name, and its content is mapped in order into a new list; an empty content
  * gives an empty group.
  */
-fun toGroups(myList: ArrayList<ProductListResponse>): ArrayList<ProductListModel> {
+fun toGroups(myList: List<ProductListResponse>): ArrayList<ProductListModel> {
     val result = ArrayList<ProductListModel>()
     myList.forEach {
         val items = ArrayList<ProductModel>()
-        it.content.forEach { content ->
+        it.products.forEach { content ->
             items.add(content.toGroupItem())
         }
         result.add(ProductListModel(items, it.name))
@@ -40,7 +40,7 @@ fun ProductResponse.toGroupItem() = ProductModel(
         strength = strength,
         text = text,
         type = type,
-        isNew = isNew,
-        isVisible = isVisible,
-        isVisibleHomeApp = isVisibleHomeApp
+        new = isNew,
+        visible = isVisible,
+        visibleHomeApp = isVisibleHomeApp
 )

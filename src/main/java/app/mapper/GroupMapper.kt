@@ -7,7 +7,7 @@ import app.model4.FaqsModel
 /**
  * Wraps the mapped list in a new ArrayList because the return type is ArrayList, not List.
  */
-fun toGroupModels(myList: ArrayList<FaqsResponse>): ArrayList<FaqsModel> {
+fun toGroupModels(myList: List<FaqsResponse>): ArrayList<FaqsModel> {
     return ArrayList(myList.map { it.toGroupModel() })
 }
 

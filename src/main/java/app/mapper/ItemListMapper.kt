@@ -6,7 +6,7 @@ import app.model4.PendingIssueModel
 /**
  * Preserves input order; an empty list gives an empty result.
  */
-fun toItems(myList: ArrayList<PendingIssueResponse>): ArrayList<PendingIssueModel> {
+fun toItems(myList: List<PendingIssueResponse>): ArrayList<PendingIssueModel> {
     val result = ArrayList<PendingIssueModel>()
     myList.forEach {
         result.add(it.toItem())

@@ -1,10 +1,10 @@
 package app.mapper
 
 import app.api.model.LocalDetailApiModel
-import app.api.model.LocalDetailApiModel.Description
-import app.api.model.LocalDetailApiModel.Store
-import app.api.model.LocalDetailApiModel.Store.Discount
-import app.api.model.LocalDetailApiModel.SuccessActivationModal
+import app.api.model.LocalDetailApiModel.LocalDescriptionApi
+import app.api.model.LocalDetailApiModel.LocalStoresApi
+import app.api.model.LocalDetailApiModel.LocalStoresApi.DiscountsResponse
+import app.api.model.LocalDetailApiModel.LocalSuccesActivationModalApi
 import app.model4.DiscountModel
 import app.model4.InvitationCampaign
 import app.model4.LocalDescription
@@ -45,15 +45,14 @@ fun LocalDetailApiModel.toNodeDto(): LocalDetailModel = LocalDetailModel(
 )
 
 /**
- * The API text and icon are swapped on purpose to match the local model's naming, the same swap
- * that toTag applies to the stored entity.
+ * The API text and icon go to the same fields of the local model.
  */
-fun Description.toTagDto() = LocalDescription(
-    text = icon,
-    icon = text,
+fun LocalDescriptionApi.toTagDto() = LocalDescription(
+    text = text,
+    icon = icon,
 )
 
-fun SuccessActivationModal.toOwnerDto() = LocalSuccessActivationModal(
+fun LocalSuccesActivationModalApi.toOwnerDto() = LocalSuccessActivationModal(
     kind = kind,
     title = title,
     text = text,
@@ -64,7 +63,7 @@ fun SuccessActivationModal.toOwnerDto() = LocalSuccessActivationModal(
 /**
  * Unlike toChild, discount stays null here when the response has none.
  */
-fun Store.toChildDto() = LocalStores(
+fun LocalStoresApi.toChildDto() = LocalStores(
     storeId = id,
     name = name, active = active, photo = photo, endpoint = endpoint,
     idDistributor = idDistributor, endpointStore = endpointStore, clientCode = clientCode,
@@ -76,7 +75,7 @@ fun Store.toChildDto() = LocalStores(
     discount = discount?.toMeta(),
 )
 
-fun Discount.toMeta() = DiscountModel(
+fun DiscountsResponse.toMeta() = DiscountModel(
     code = code,
     percentage = percentage,
     label = label,

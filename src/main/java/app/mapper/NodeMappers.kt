@@ -50,11 +50,11 @@ fun ChatSessionInfo.toNode(
 )
 
 /**
- * text and icon swap between the two types; toTagModel swaps them back.
+ * The stored label is the icon; toTagModel stores it back there.
  */
 fun LabeledText.toTag() = LocalDescription(
-    text = label,
-    icon = text,
+    text = text,
+    icon = label,
 )
 
 /**

@@ -10,11 +10,11 @@ import app.model4.LocalStores
 import app.model4.LocalSuccessActivationModal
 
 /**
- * Inverse of toTag: icon and text swap back into text and label.
+ * Inverse of toTag: the icon is stored as the label.
  */
 fun LocalDescription.toTagModel() = LabeledText(
-    text = icon,
-    label = text,
+    text = text,
+    label = icon,
 )
 
 /**
@@ -39,9 +39,9 @@ fun LocalDetailModel.toNodeModel(): ChatSessionInfo = ChatSessionInfo(
     country = stockistText,
     verified = showBot,
     source = footer,
-    showInvitation = invitationCampaign != null,
-    invitationCampaignId = invitationCampaign?.campaignId,
-    invitationCode = invitationCampaign?.invitationCode,
+    isEnabled = invitationCampaign != null,
+    topic = invitationCampaign?.campaignId,
+    question = invitationCampaign?.invitationCode,
     timeout = userRole,
     maxWait = maxHighlight,
     isClosed = hasLoansAccess ?: false,

@@ -7,6 +7,6 @@ import app.model4.AddCifModel
  * Copies message and new across unchanged; nothing is defaulted or validated here.
  */
 fun AddCifApiModel.toPairModel(): AddCifModel = AddCifModel(
-    message = message,
-    new = new
+    message = getMessage(),
+    isNew = getNew()
 )

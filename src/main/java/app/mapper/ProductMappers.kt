@@ -14,8 +14,8 @@ import app.loan.TagModel
  */
 fun LoansResponse.toCatalog() = LoansResult(
     steps = steps?.map { s -> s.toCategory() } ?: emptyList(),
-    contracts = contracts?.map { c -> c.toProduct() } ?: emptyList(),
-    applications = applications?.map { a -> a.toProduct() } ?: emptyList(),
+    formalised = formalised?.map { c -> c.toProduct() } ?: emptyList(),
+    pending = pendings?.map { a -> a.toProduct() } ?: emptyList(),
 )
 
 fun StepApi.toCategory() = StepModel(
@@ -25,26 +25,26 @@ fun StepApi.toCategory() = StepModel(
 )
 
 /**
- * Missing numbers become 0 and missing text "", but a missing showHub becomes true, so the hub
- * shows unless the response turns it off.
+ * Missing numbers become 0 and missing text "", but a missing showManager becomes true, so the
+ * manager shows unless the response turns it off.
  */
 fun LoanApiModel.toProduct() = LoanModel(
     contractId = contractId.orEmpty(),
     description = description.orEmpty(),
-    finalAmount = finalAmount ?: 0f,
-    financingMonths = financingMonths ?: 0,
-    label = label?.toPrice(),
-    logo = logo.orEmpty(),
-    showHub = showHub ?: true,
+    import = import ?: 0f,
+    months = months ?: 0,
+    tag = tag?.toPrice(),
+    url = url.orEmpty(),
+    showManager = showManager ?: true,
     title = title.orEmpty(),
-    tooltip = tooltip.orEmpty(),
+    name = name.orEmpty(),
     showSteps = showSteps,
     status = status,
 )
 
 fun TagApiModel.toPrice() = TagModel(
     text = text.orEmpty(),
-    color = color.orEmpty(),
-    colorBg = colorBg.orEmpty(),
+    colorText = colorText.orEmpty(),
+    backgroundColor = backgroundColor.orEmpty(),
     icon = icon.orEmpty(),
 )

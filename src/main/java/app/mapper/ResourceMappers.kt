@@ -3,7 +3,7 @@ package app.mapper
 import app.api.model.InvitationDetailApiModel
 import app.api.model.InvitationDetailApiModel.InvitationApiStep
 import app.api.model.InvitationsSectionResponse
-import app.api.model.InvitationsSectionResponse.InvitationsItem
+import app.api.model.InvitationsSectionResponse.InvitationsItemApiModel
 import app.api.model.NewInvitationApiModel
 import app.model4.InvitationDetailModel
 import app.model4.InvitationsItemModel
@@ -39,7 +39,7 @@ fun InvitationApiStep.toRecordItem() = InvitationStep(
     title = title,
 )
 
-fun InvitationsItem.toFieldItem() = InvitationsItemModel(
+fun InvitationsItemApiModel.toFieldItem() = InvitationsItemModel(
     nameInvitedPremise = nameInvitedPremise,
     points = points,
     registrationDate = registrationDate,

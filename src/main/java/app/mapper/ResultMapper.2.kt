@@ -7,6 +7,6 @@ import app.model4.SendedInvitationsModel
 // SendedInvitationsApiModel -> SendedInvitationsModel
 // -----------------------------------------------------------------------
 fun SendedInvitationsApiModel.mapResult() = SendedInvitationsModel(
-    isSuccess = this.success,
-    errorMessages = errors?.map {it.toModalState()}
+    success = this.success,
+    errors = errors?.map {it.toModalState()}
 )

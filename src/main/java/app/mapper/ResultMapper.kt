@@ -10,11 +10,11 @@ import chat.model.MetaDto
 import app.model6.ItemList
 
 /**
- * The article id comes from articleId; every other field is copied by the same name.
+ * Every field is copied by the same name.
  */
 fun ArticleApiModel.toQueryResult(): NewsItem.Article {
     return NewsItem.Article(
-        id = articleId,
+        id = id,
         shortTitle = shortTitle,
         slug = slug,
         title = title,
@@ -87,7 +87,7 @@ fun ArticleDetailResponse.toVolumeQuery(): NewsItem.Article {
  * Each section is converted in order; an empty sections list gives an empty ItemList.
  */
 fun ArticleResponse.toItemList(): ItemList {
-    return ItemList(categories = sections.map { it.toSectionModel() })
+    return ItemList(categories = categories.map { it.toSectionModel() })
 }
 
 /**

@@ -34,13 +34,13 @@ internal fun parseSchedule(schedule: String?): ArrayList<ArrayList<LocalHourMode
     val localSchedule = Gson().fromJson(json, LocalSchedule::class.java)
     // The list order fixes the day index: 0 is Monday and 6 is Sunday.
     return arrayListOf(
-            localSchedule.toIntervals(localSchedule.monday),
-            localSchedule.toIntervals(localSchedule.tuesday),
-            localSchedule.toIntervals(localSchedule.wednesday),
-            localSchedule.toIntervals(localSchedule.thursday),
-            localSchedule.toIntervals(localSchedule.friday),
-            localSchedule.toIntervals(localSchedule.saturday),
-            localSchedule.toIntervals(localSchedule.sunday)
+            localSchedule.toIntervals(localSchedule.lunes),
+            localSchedule.toIntervals(localSchedule.martes),
+            localSchedule.toIntervals(localSchedule.miercoles),
+            localSchedule.toIntervals(localSchedule.jueves),
+            localSchedule.toIntervals(localSchedule.viernes),
+            localSchedule.toIntervals(localSchedule.sabado),
+            localSchedule.toIntervals(localSchedule.domingo)
 
     )
 }
@@ -51,13 +51,13 @@ internal fun parseSchedule(schedule: String?): ArrayList<ArrayList<LocalHourMode
 internal fun serializeSchedule(schedule: ArrayList<ArrayList<LocalHourModel>>): String {
     val gson = Gson()
     val localSchedule = LocalSchedule(
-            monday = schedule[0].toIdLists(),
-            tuesday = schedule[1].toIdLists(),
-            wednesday = schedule[2].toIdLists(),
-            thursday = schedule[3].toIdLists(),
-            friday = schedule[4].toIdLists(),
-            saturday = schedule[5].toIdLists(),
-            sunday = schedule[6].toIdLists()
+            lunes = schedule[0].toIdLists(),
+            martes = schedule[1].toIdLists(),
+            miercoles = schedule[2].toIdLists(),
+            jueves = schedule[3].toIdLists(),
+            viernes = schedule[4].toIdLists(),
+            sabado = schedule[5].toIdLists(),
+            domingo = schedule[6].toIdLists()
     )
     // Both replacements act on the whole JSON text, so any "[]" or backslash inside other content
     // is rewritten too, not only empty day lists.
@@ -69,118 +69,120 @@ internal fun serializeSchedule(schedule: ArrayList<ArrayList<LocalHourModel>>): 
 /**
  * Missing address text fields are sent as empty strings; coordinates pass through unchanged.
  */
-fun Address.toAddressApiModel() = LocalApiModel.AddressApiModel(
+fun Address.toAddressApiModel() = LocalApiModel.AddressResponse(
         street = street ?: "",
-        number = number ?: "",
-        city = city ?: "",
-        province = province ?: "",
+        state = state ?: "",
         postalCode = postalCode ?: "",
+        country = country ?: "",
+        city = city ?: "",
         latitude = latitude,
         longitude = longitude)
 
-fun BusinessManagerModel.toBusinessManagerApiModel() = LocalApiModel.BusinessManagerApiModel(
+fun BusinessManagerModel.toBusinessManagerApiModel() = LocalApiModel.BusinessMannagerResponse(
         name = name,
         email = email,
         phone = phone)
 
 /**
- * isFavorite is always sent as false here, and the location object is always built, even when
- * locationName is null.
+ * The fields go by the same names; the schedule is serialized and the expiration details are sent
+ * back as they were received. The points the server counts (redeemed, obtained) are not sent.
  */
 fun LocalModel.toLocalApiModel() = LocalApiModel(
         id = id,
-        sfId = sfId,
         name = name,
         type = type,
+        totalPoints = totalPoints,
         address = address?.toAddressApiModel(),
+        sfid = sfid,
         cif = cif,
+        employment = employment,
+        stpActive = stpActive,
+        stpId = stpId,
+        pdvId = pdvId,
+        segmentNew = segmentNew,
+        active = active,
+        terrace = terrace,
+        sportsBroadcast = sportsBroadcast,
+        showBot = showBot,
+        isChain = isChain,
+        valid = valid,
+        businessName = businessName,
         phone = phone,
-        email = email,
-        isActive = isActive,
-        description = description,
-        image = image,
-        hasParking = hasParking,
-        hasTerrace = hasTerrace,
-        isFavorite = false,
-        hasWifi = hasWifi,
-        hasTv = hasTv,
-        isAccessible = isAccessible,
-        facebook = facebook,
-        instagram = instagram,
-        twitter = twitter,
-        contactName = contactName,
+        website = website,
+        cuisine = cuisine,
         schedule = serializeSchedule(schedule),
-        hasDelivery = hasDelivery,
-        hasTakeAway = hasTakeAway,
-        comments = comments,
-        acceptsCards = acceptsCards,
-        isVerified = isVerified,
+        delivery = delivery,
+        takeAway = takeAway,
+        averageTicket = averageTicket,
+        livePerformances = livePerformances,
+        wifi = wifi,
         businessManager = businessManager?.toBusinessManagerApiModel(),
-        allowsPets = allowsPets,
-        logo = logo,
-        banner = banner,
-        isPremium = isPremium,
-        capacity = capacity,
-        location = LocalApiModel.LocationApiModel(locationName, locationId),
-        isNew = isNew,
-        isOwner = isOwner,
-        note = note)
+        allowPtsTransference = allowPtsTransference,
+        year = year,
+        meters = meters,
+        wasInvited = wasInvited,
+        userRole = userRole,
+        pointsExpirationDetails = LocalApiModel.PointsExpirationResponse(expiredDetailDate, expiredDetailPoints),
+        storeAccess = storeAccess,
+        deactivate = deactivate,
+        reasonForInactivation = reasonForInactivation)
 
-fun LocalApiModel.AddressApiModel.toAddress() = Address(
+fun LocalApiModel.AddressResponse.toAddress() = Address(
         street = street,
-        number = number,
         city = city,
-        province = province,
+        state = state,
+        country = country,
         postalCode = postalCode,
         latitude = latitude,
         longitude = longitude)
 
-fun LocalApiModel.BusinessManagerApiModel.toBusinessManagerModel() = BusinessManagerModel(
+fun LocalApiModel.BusinessMannagerResponse.toBusinessManagerModel() = BusinessManagerModel(
         name = name,
         email = email,
         phone = phone)
 
 /**
- * isNew is always reset to false, showFavorite mirrors isFavorite, and a missing location gives a
- * null name and id 0.
+ * A premise arrives unselected; the expiration details become the expired date and points, and a
+ * missing schedule gives seven empty days.
  */
 fun LocalApiModel.toLocalModel() = LocalModel(
         id = id,
-        sfId = sfId,
         name = name,
         type = type,
+        totalPoints = totalPoints,
         address = address?.toAddress(),
+        sfid = sfid,
         cif = cif,
+        employment = employment,
+        stpActive = stpActive,
+        stpId = stpId,
+        pdvId = pdvId,
+        segmentNew = segmentNew,
+        active = active,
+        terrace = terrace,
+        sportsBroadcast = sportsBroadcast,
+        showBot = showBot,
+        isChain = isChain,
+        valid = valid,
+        businessName = businessName,
         phone = phone,
-        email = email,
-        isActive = isActive,
         website = website,
-        description = description,
-        image = image,
-        hasParking = hasParking,
-        hasTerrace = hasTerrace,
-        isFavorite = isFavorite,
-        hasWifi = hasWifi,
-        hasTv = hasTv,
-        isAccessible = isAccessible,
-        facebook = facebook,
-        instagram = instagram,
-        twitter = twitter,
-        contactName = contactName,
+        cuisine = cuisine,
         schedule = parseSchedule(schedule),
-        hasDelivery = hasDelivery,
-        hasTakeAway = hasTakeAway,
-        comments = comments,
-        acceptsCards = acceptsCards,
-        isVerified = isVerified,
+        delivery = delivery,
+        takeAway = takeAway,
+        averageTicket = averageTicket,
+        livePerformances = livePerformances,
+        wifi = wifi,
         businessManager = businessManager?.toBusinessManagerModel(),
-        allowsPets = allowsPets,
-        logo = logo,
-        banner = banner,
-        isPremium = isPremium,
-        capacity = capacity,
-        isOwner = isOwner,
-        isNew = false,
-        showFavorite = isFavorite,
-        locationName = location?.name,
-        locationId = location?.id ?: 0)
+        allowPtsTransference = allowPtsTransference,
+        year = year,
+        meters = meters,
+        wasInvited = wasInvited,
+        userRole = userRole,
+        storeAccess = storeAccess,
+        deactivate = deactivate,
+        reasonForInactivation = reasonForInactivation,
+        selected = false,
+        expiredDetailDate = pointsExpirationDetails?.date,
+        expiredDetailPoints = pointsExpirationDetails?.points)

@@ -15,10 +15,10 @@ fun GiftOrderResponse.toSelectState() = JoinPromoResult(
     gifted = editAddress == true,
     gift = select?.let {
         FormField(
-            id = it.id,
-            kind = FormField.typeSelect,
-            label = it.label,
-            options = toOptionList(it),
+            name = it.name.orEmpty(),
+            type = FormField.typeSelect,
+            label = it.label.orEmpty(),
+            values = toOptionList(it),
         )
     },
     idOrder = idOrder.orEmpty(),
@@ -30,10 +30,10 @@ fun GiftOrderResponse.toSelectState() = JoinPromoResult(
  * options.
  */
 fun toOptionList(selectResponse: SelectOption): List<FormField.FormOption> {
-    return selectResponse.values.map { value ->
+    return selectResponse.values.orEmpty().map { value ->
         FormField.FormOption(
-            id = value.id,
-            text = value.text,
+            value = value.value.orEmpty(),
+            label = value.label.orEmpty(),
         )
     }
 }

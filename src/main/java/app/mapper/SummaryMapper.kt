@@ -15,10 +15,10 @@ fun PromoListResponse.toSummary(): PromoListModel {
     val activeItems = (this.activeItems as? ArrayList<PromoResponse>)
     val finishedItems = (this.finishedItems as? ArrayList<PromoResponse>)
     return PromoListModel(
-            newItems = newItems.mapNonEmpty(),
-            activeItems = activeItems.mapNonEmpty(),
-            finishedItems = finishedItems.mapNonEmpty(),
-            summaryDetailModel = toSummaryDetail(summary)
+            newPromos = newItems.mapNonEmpty(),
+            active = activeItems.mapNonEmpty(),
+            finished = finishedItems.mapNonEmpty(),
+            summary = toSummaryDetail(summary)
     )
 }
 
@@ -26,11 +26,11 @@ fun PromoListResponse.toSummary(): PromoListModel {
  * Month values are turned into dates by monthToDate; the counters are copied unchanged.
  */
 fun toSummaryDetail(summaryResponse: SummaryResponse) = SummaryModel(
-        accomplished = summaryResponse.accomplished,
+        accomplished = summaryResponse.accomplised,
         available = summaryResponse.available,
         finished = summaryResponse.finished,
         pointsEarned = summaryResponse.pointsEarned,
         registered = summaryResponse.registered,
-        initDate = monthToDate(summaryResponse.initMonth),
-        endDate = monthToDate(summaryResponse.endMonth)
+        initMonth = monthToDate(summaryResponse.initMonth),
+        endMonth = monthToDate(summaryResponse.endMonth)
 )

@@ -9,10 +9,10 @@ import app.model4.Issue
 fun List<IssueResponse>.toTaskList(): List<Issue> = map { it.toTask() }
 
 fun IssueResponse.toTask() = Issue(
-    title = name,
-    content = problems.toTracks(),
-    date = type,
-    label = toKind(category),
+    name = name,
+    problems = problems.toTracks(),
+    type = type,
+    category = toKind(category),
 )
 
 /**

@@ -5,18 +5,20 @@ import app.model4.UpdateUserModel
 
 /**
  * Blank and null reasons are both sent as null, so the request never carries an empty
- * noCommunicationsReason string.
+ * reason string. No password change is sent.
  */
 fun UpdateUserModel.toTrackModel(): UserUpdateRequest = UserUpdateRequest(
-    name = name,
-    lastName = lastName,
-    phone = phone,
-    acceptProfiling = acceptProfiling,
-    acceptMailCommunications = acceptMailCommunications,
-    acceptPhoneCommunications = acceptPhoneCommunications,
-    acceptPostalCommunications = acceptPostalCommunications,
-    acceptPushCommunications = acceptPushCommunications,
-    acceptWhatsAppCommunications = acceptWhatsAppCommunications,
-    noCommunicationsReason = reason.takeIf { !it.isNullOrEmpty() },
-    hasInvitations = hasInvitations
+    name,
+    lastName,
+    null,
+    null,
+    phone,
+    acceptProfiling,
+    acceptMailCommunications,
+    acceptPhoneCommunications,
+    acceptPostalCommunications,
+    acceptPushCommunications,
+    acceptWhatsAppCommunications,
+    reason.takeIf { !it.isNullOrEmpty() },
+    hasInvitations
 )

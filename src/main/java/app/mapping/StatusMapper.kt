@@ -61,18 +61,18 @@ fun toAvailabilityCode(status: SolutionModel.Status?): Int {
  */
 fun CategoryTree.mapField(index: Int): CategoryTreeModel {
     return CategoryTreeModel(
-        identifier = index,
-        designation = this.name,
-        identifierRef = this.slug,
-        quantityField = this.cantSolutions,
-        info = this.description,
-        weight = this.order,
-        products = this.solutions?.map { it.mapProduct() }
+        androidId = index,
+        name = this.name,
+        slug = this.slug,
+        cantSolutions = this.cantSolutions,
+        description = this.description,
+        order = this.order,
+        solutions = this.solutions?.map { it.mapProduct() }
     )
 }
 
 fun Content.mapItem(isMultiple: Boolean = false): ContentModel {
-    val options = this.legalBases?.map { option -> option.mapOption() }
+    val options = this.legalBaseModel?.map { option -> option.mapOption() }
 
     val redemptionTypeEnum = parseRewardType(this.redemptionType)
     val availabilityStatus = parseAvailability(this.status)
@@ -83,55 +83,55 @@ fun Content.mapItem(isMultiple: Boolean = false): ContentModel {
         bullets = this.bullets,
         bulletsTitle = this.bulletsTitle,
         media = this.media,
-        allowMultipleRequest = this.availableUnits,
+        availableUnits = this.availableUnits,
         redemptionType = redemptionTypeEnum,
         buttonLabel = this.buttonLabel,
         showButton = this.showButton,
-        allowMultipleRequestBoolean = this.allowMultipleRequest,
+        allowMultipleRequest = this.allowMultipleRequest,
         paymentType = this.paymentType,
         primaryLabel = this.primaryLabel,
         secondaryLabel = this.secondaryLabel,
         info = this.info,
-        availableUnits = this.order,
-        options = options,
+        order = this.order,
+        legalBases = options,
         secondaryLabelStrike = this.secondaryLabelStrike,
-        typeString = this.serviceType,
+        serviceType = this.serviceType,
         id = this.id,
         label = this.label,
         title = this.title,
         type = this.type,
-        isStatusAvailable = this.pointsLabel,
+        position = this.position,
         comment = this.comment,
         question = this.question,
         response = this.response,
-        supplier = this.brand,
+        brand = this.brand,
         files = this.files?.map { it.mapLink() },
-        bounds = this.tag?.mapRange(),
-        isCollapsible = this.collapsable,
-        initialCollapsed = this.collapsed,
-        pointsCost = this.points,
-        availabilityStatus = availabilityStatus,
-        priceString = this.price,
-        backgroundFileUrl = this.destination,
-        limitAttempts = this.maxPinCodes,
-        isMultipleService = isMultiple
+        tag = this.tag?.mapRange(),
+        collapsable = this.collapsable,
+        collapsed = this.collapsed,
+        points = this.points,
+        status = availabilityStatus,
+        price = this.price,
+        destination = this.destination,
+        maxPinCodes = this.maxPinCodes,
+        showPlans = isMultiple
     )
 }
 
 fun FileApiModel.mapLink(): FileModel {
     return FileModel(
-        designation = this.name,
-        reference = this.url,
-        multimedia = this.media,
-        extendedDesignation = this.fullName
+        name = this.name,
+        url = this.url,
+        media = this.media,
+        fullName = this.fullName
     )
 }
 
 fun LegalBase.mapOption(): LegalBaseModel {
     return LegalBaseModel(
-        description = this.label,
+        label = this.label,
         link = this.link,
-        code = this.type
+        type = this.type
     )
 }
 
@@ -143,14 +143,14 @@ fun Module.mapGroup(): ModuleModel {
     // give 2 and set it to true.
     val isMultiple = count > 1
     return ModuleModel(
-        tintHex = this.backgroundColor,
-        isStaticComponent = this.collapsable,
-        isInitiallyVisible = this.collapsed,
-        contentList = this.content?.map { it.mapItem(isMultiple) },
-        typeIndex = this.contentType,
-        isVertical = this.horizontal,
-        localeIdentifier = this.label,
-        priorityOrder = this.order,
+        backgroundColor = this.backgroundColor,
+        collapsable = this.collapsable,
+        collapsed = this.collapsed,
+        content = this.content?.map { it.mapItem(isMultiple) },
+        contentType = this.contentType,
+        horizontal = this.horizontal,
+        label = this.label,
+        order = this.order,
         title = this.title
     )
 }
@@ -167,25 +167,25 @@ fun Service.mapDetail(isMultiple: Boolean): ServiceModel {
         availableUnits = this.availableUnits,
         bullets = this.bullets,
         bulletsTitle = this.bulletsTitle,
-        titleButton = this.buttonLabel,
-        bgImageUrl = this.destination,
-        description = this.info,
-        disclaimer = this.legalBases?.map { it.mapOption() },
-        attempts = this.maxPinCodes,
-        img = this.media,
-        title = this.name,
+        buttonLabel = this.buttonLabel,
+        destination = this.destination,
+        info = this.info,
+        legalBases = this.legalBases?.map { it.mapOption() },
+        maxPinCodes = this.maxPinCodes,
+        media = this.media,
+        name = this.name,
         order = this.order,
-        currencySymbol = this.paymentType,
+        paymentType = this.paymentType,
         points = this.points,
         price = this.price,
-        pointsValue = this.primaryLabel,
-        typeSign = redemptionTypeEnum,
-        paymentWay = this.secondaryLabel,
-        isPaymentStrikethrough = this.secondaryLabelStrike,
-        scheme = this.serviceType,
+        primaryLabel = this.primaryLabel,
+        redemptionType = redemptionTypeEnum,
+        secondaryLabel = this.secondaryLabel,
+        secondaryLabelStrike = this.secondaryLabelStrike,
+        serviceType = this.serviceType,
         showButton = this.showButton,
         status = availabilityStatus,
-        isMultipleService = isMultiple
+        showPlans = isMultiple
     )
 }
 
@@ -220,33 +220,33 @@ fun Solution.mapProduct(): SolutionModel {
 
     return SolutionModel(
         bannerHeader = this.bannerHeader?.map { it.mapItem() },
-        ctaLabel = this.buttonHeaderLabel,
+        buttonHeaderLabel = this.buttonHeaderLabel,
         category = this.category,
         categorySlug = this.categorySlug,
-        materializationDate = this.creationDate,
-        productIdentifier = this.id,
-        requestAgainOption = this.keepRequesting,
+        creationDate = this.creationDate,
+        id = this.id,
+        keepRequesting = this.keepRequesting,
         media = this.media,
-        visualElements = this.mediaList,
-        containerElements = this.modules?.map { it.mapGroup() },
-        batchPack = this.multiplePack,
-        allowedCombination = this.multipleServicesOneContract,
-        title = this.name,
-        paymentMethodsList = this.paymentTypes,
-        ctaText = this.primaryLabel,
-        orderValue = this.priority,
-        secondaryText = this.secondaryLabel,
-        requiresStrikeThroughPrice = this.secondaryLabelStrike,
-        supplier = this.serviceSupplier?.mapSummary(),
-        options = this.services?.map { it.mapDetail(isMultiple) },
-        restrictionLabel = this.servicesContracted, // Mapped from servicesContracted
-        disclaimerKeyword = this.servicesRejected, // Mapped from servicesRejected
-        multimediaDetailList = this.servicesTotal, // Mapped from servicesTotal
-        enableCTA = this.showButton,
-        localeCode = this.slug, // Mapped from slug
+        mediaList = this.mediaList,
+        modules = this.modules?.map { it.mapGroup() },
+        multiplePack = this.multiplePack,
+        multipleServicesOneContract = this.multipleServicesOneContract,
+        name = this.name,
+        paymentTypes = this.paymentTypes,
+        primaryLabel = this.primaryLabel,
+        priority = this.priority,
+        secondaryLabel = this.secondaryLabel,
+        secondaryLabelStrike = this.secondaryLabelStrike,
+        serviceSupplier = this.serviceSupplier?.mapSummary(),
+        services = this.services?.map { it.mapDetail(isMultiple) },
+        servicesContracted = this.servicesContracted, // Mapped from servicesContracted
+        servicesRejected = this.servicesRejected, // Mapped from servicesRejected
+        servicesTotal = this.servicesTotal, // Mapped from servicesTotal
+        showButton = this.showButton,
+        slug = this.slug, // Mapped from slug
         status = parseAvailability(this.status),
-        note = this.subTitle,
-        solutionTypeCode = this.type
+        subTitle = this.subTitle,
+        type = this.type
     )
 }
 

@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are private, so only serialization reads them.
  */
 class BillingAccount (
-    @SerializedName("idDistributor")
+    @c_2("idDistributor")
     private val idDistributor: String,
 
-    @SerializedName("clientCode")
+    @c_2("clientCode")
     private val clientCode: String,
 
-    @SerializedName("billingTaxCif")
+    @c_2("billingTaxCif")
     private val billingTaxCif: String
 )

@@ -1,10 +1,10 @@
 package app.model
 
 import app.model4.Shortcuts
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class ShortcutList(
-    @SerializedName("shortcuts")
+    @c_2("shortcuts")
     private val shortcuts: List<Shortcut>
 ) {
     companion object ShortcutListFactory {
@@ -15,13 +15,13 @@ class ShortcutList(
     }
 
     data class Shortcut(
-        @SerializedName("id")
+        @c_2("id")
         val id: Int,
 
-        @SerializedName("name")
+        @c_2("name")
         val name: String,
 
-        @SerializedName("order")
+        @c_2("order")
         val order: Int?
     ) {
         companion object ShortcutFactory {

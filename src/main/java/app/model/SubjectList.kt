@@ -1,10 +1,10 @@
 package app.model
 
 import app.model4.NewsTags
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 class SubjectList(
-    @SerializedName("subjects")
+    @c_2("subjects")
     private val subjects: List<Tag>
 ) {
     companion object SubjectListFactory {
@@ -15,13 +15,13 @@ class SubjectList(
     }
 
     data class Tag(
-        @SerializedName("slug")
+        @c_2("slug")
         val slug: String,
 
-        @SerializedName("name")
+        @c_2("name")
         val name: String,
 
-        @SerializedName("order")
+        @c_2("order")
         val order: Int?
     ) {
         companion object TagFactory {

@@ -21,8 +21,8 @@ data class Homepage(val myPurchases: MyPurchases,
          * Each metric is nullable, so a populated summary can still lack individual figures;
          * render each one defensively.
          */
-        data class Data(
-                val quantitiesVariation:  Variation,
+        data class PurchasesData(
+                val quantitiesVariation:  QuantitiesVariation,
                 val referencesVariation: ReferencesVariation,
                 val topReference: TopReference,
                 val initDate: Date,
@@ -32,7 +32,7 @@ data class Homepage(val myPurchases: MyPurchases,
              * Percentages and absolute values are kept separately, so either one may be present
              * without the other.
              */
-            data class Variation(
+            data class QuantitiesVariation(
                     val unitsPercentage: Int?,
                     val unitsValue: Int?,
                     val volumePercentage: Int?,
@@ -48,8 +48,8 @@ data class Homepage(val myPurchases: MyPurchases,
              * absent.
              */
             data class TopReference(
-                    val annualVariation: Variation?,
-                    val periodVariation: Variation?,
+                    val annualVariation: QuantitiesVariation?,
+                    val periodVariation: QuantitiesVariation?,
                     val brand: String?,
                     val code: String?,
                     val photo: String?,

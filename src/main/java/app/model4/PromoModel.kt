@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import product.Amount
 import status.PromoStatus
-import extensions.getMonthNameForSpanishLocale
+import app.view.ext.getMonthNameForSpanishLocale
 import java.util.Calendar
 import java.util.Date
 
@@ -12,11 +12,11 @@ data class PromoModel(
         val brand: String?,
         val format: Int?,
         val subFormat: String?,
-        val efforts: List<EffortModel>?,
+        val efforts: List<Effort>?,
         val kit: Boolean?,
         val kitAvailable: Boolean?,
         val requestedKit: Boolean?,
-        val kitInfo: List<KitInfoModel>?,
+        val kitInfo: List<KitInfo>?,
         val pointsEarned: List<MonthStatus>?,
         val totalPointsEarned: Int?,
         val extraPoints: Int?,
@@ -27,8 +27,8 @@ data class PromoModel(
         val hiringStepsTitle: String?,
         val hiringSteps: List<HiringStep>?,
         val giftTitle: String?,
-        val gifts: List<GiftsModel>?,
-        val bannerHeader: List<BannerHeaderModel>?,
+        val gifts: List<Gifts>?,
+        val bannerHeader: List<BannerHeader>?,
         val id: String?,
         val slug: String?,
         val type: String?,
@@ -43,7 +43,7 @@ data class PromoModel(
         val endDate: Date?,
         val contentTitle: String?,
         val contentDescription: String?,
-        val legalBases: List<LegalBasesModel>?,
+        val legalBases: List<LegalBases>?,
         val redemptionType: Int?,
         val monthDuration: Int?,
         val loyaltyParticipation: Int?,
@@ -81,7 +81,7 @@ data class PromoModel(
         val assetUrl: String?,
         val rouletteAnimationTitle: String?,
         val rouletteAnimationBackgroundImageUrl: String?,
-        val assets: AssetsModel?,
+        val assets: Assets?,
         val participationLabel: String?,
         val extraInfoTitle: String?,
         val extraInfo: String?,
@@ -97,7 +97,7 @@ data class PromoModel(
         UNCOMPLETED, COMPLETED, VALIDATING, FUTURE, ONGOING
     }
 
-    data class EffortModel(val minPoints: Int?, val minUnits: Int?, val maxPoints: Int?,
+    data class Effort(val minPoints: Int?, val minUnits: Int?, val maxPoints: Int?,
                            val maxUnits: Int?, val pointsPerUnit: Int?, val month: Int?,
                            val order: Int?, val year: Int?, val status: Int?) : Parcelable {
         enum class EffortPeriod {
@@ -121,12 +121,12 @@ data class PromoModel(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<EffortModel> = object : Parcelable.Creator<EffortModel> {
-                override fun createFromParcel(parcel: Parcel): EffortModel {
-                    return EffortModel(parcel)
+            val CREATOR: Parcelable.Creator<Effort> = object : Parcelable.Creator<Effort> {
+                override fun createFromParcel(parcel: Parcel): Effort {
+                    return Effort(parcel)
                 }
 
-                override fun newArray(size: Int): Array<EffortModel?> {
+                override fun newArray(size: Int): Array<Effort?> {
                     return arrayOfNulls(size)
                 }
             }
@@ -207,10 +207,10 @@ data class PromoModel(
         /**
          * A null month gives an empty string, not a placeholder name.
          */
-        fun getMonthName() = month?.getMonthNameForSpanishLocale() ?: ""
+        val monthName get() = month?.getMonthNameForSpanishLocale() ?: ""
     }
 
-    data class BannerHeaderModel(val type: Int?, val media: String?, val order: Int?,
+    data class BannerHeader(val type: Int?, val media: String?, val order: Int?,
                                  val label: String?, val title: String?) : Parcelable {
         /**
          * The Int fields carry presence flags and the Strings do not, mirroring writeToParcel.
@@ -224,12 +224,12 @@ data class PromoModel(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<BannerHeaderModel> = object : Parcelable.Creator<BannerHeaderModel> {
-                override fun createFromParcel(parcel: Parcel): BannerHeaderModel {
-                    return BannerHeaderModel(parcel)
+            val CREATOR: Parcelable.Creator<BannerHeader> = object : Parcelable.Creator<BannerHeader> {
+                override fun createFromParcel(parcel: Parcel): BannerHeader {
+                    return BannerHeader(parcel)
                 }
 
-                override fun newArray(size: Int): Array<BannerHeaderModel?> {
+                override fun newArray(size: Int): Array<BannerHeader?> {
                     return arrayOfNulls(size)
                 }
             }
@@ -256,7 +256,7 @@ data class PromoModel(
         }
     }
 
-    data class GiftsModel(val id: String?, val name: String?, val photo: String?,
+    data class Gifts(val id: String?, val name: String?, val photo: String?,
                           val description: String?, val quantity: Int?, val modal: GiftModal?,
                           val visible: Boolean?, val title: String?) : Parcelable {
         /**
@@ -275,12 +275,12 @@ data class PromoModel(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<GiftsModel> = object : Parcelable.Creator<GiftsModel> {
-                override fun createFromParcel(parcel: Parcel): GiftsModel {
-                    return GiftsModel(parcel)
+            val CREATOR: Parcelable.Creator<Gifts> = object : Parcelable.Creator<Gifts> {
+                override fun createFromParcel(parcel: Parcel): Gifts {
+                    return Gifts(parcel)
                 }
 
-                override fun newArray(size: Int): Array<GiftsModel?> {
+                override fun newArray(size: Int): Array<Gifts?> {
                     return arrayOfNulls(size)
                 }
             }
@@ -398,7 +398,7 @@ data class PromoModel(
         }
     }
 
-    data class KitInfoModel(val id: String?, val name: String?, val photo: String?,
+    data class KitInfo(val id: String?, val name: String?, val photo: String?,
                             val content: List<String>?, var selected: Boolean?, val available: Boolean?,
                             val contracted: Boolean?) : Parcelable {
         /**
@@ -416,12 +416,12 @@ data class PromoModel(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<KitInfoModel> = object : Parcelable.Creator<KitInfoModel> {
-                override fun createFromParcel(parcel: Parcel): KitInfoModel {
-                    return KitInfoModel(parcel)
+            val CREATOR: Parcelable.Creator<KitInfo> = object : Parcelable.Creator<KitInfo> {
+                override fun createFromParcel(parcel: Parcel): KitInfo {
+                    return KitInfo(parcel)
                 }
 
-                override fun newArray(size: Int): Array<KitInfoModel?> {
+                override fun newArray(size: Int): Array<KitInfo?> {
                     return arrayOfNulls(size)
                 }
             }
@@ -458,7 +458,7 @@ data class PromoModel(
     }
 
     // checked defaults to null when it is left out in code.
-    data class LegalBasesModel(val label: String?, val link: String?, val type: String?, val checked: Boolean? = null) : Parcelable {
+    data class LegalBases(val label: String?, val link: String?, val type: String?, val checked: Boolean? = null) : Parcelable {
         constructor(parcel: Parcel) : this(
                 parcel.readString(),
                 parcel.readString(),
@@ -467,12 +467,12 @@ data class PromoModel(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<LegalBasesModel> = object : Parcelable.Creator<LegalBasesModel> {
-                override fun createFromParcel(parcel: Parcel): LegalBasesModel {
-                    return LegalBasesModel(parcel)
+            val CREATOR: Parcelable.Creator<LegalBases> = object : Parcelable.Creator<LegalBases> {
+                override fun createFromParcel(parcel: Parcel): LegalBases {
+                    return LegalBases(parcel)
                 }
 
-                override fun newArray(size: Int): Array<LegalBasesModel?> {
+                override fun newArray(size: Int): Array<LegalBases?> {
                     return arrayOfNulls(size)
                 }
             }
@@ -604,19 +604,19 @@ data class PromoModel(
          * A null month is interpolated as the text "null" rather than omitted. With month 1 and
          * endMonth 3, this gives the two month names joined by " - ".
          */
-        fun getMonthRange() = "${month?.getMonthNameForSpanishLocale()}" +
+        val monthRange get() = "${month?.getMonthNameForSpanishLocale()}" +
                 (if (endMonth != null) " - ${endMonth?.getMonthNameForSpanishLocale()}" else "")
 
 
-        fun hasDiscount() = discount != null
+        val hasDiscount get() = discount != null
         /**
          * Zero and negative extra points count as having none.
          */
-        fun hasExtraPoints() = extraPoints != null && extraPoints > 0
-        fun hasGift() = gift != null
+        val hasExtraPoints get() = extraPoints != null && extraPoints > 0
+        val hasGift get() = gift != null
     }
 
-    data class AssetsModel(val tagsColor: String?,
+    data class Assets(val tagsColor: String?,
                            val listBackground: String?,
                            val listColor: String?,
                            val tagsBackground: String?,
@@ -665,12 +665,12 @@ data class PromoModel(
             return 0
         }
 
-        companion object CREATOR : Parcelable.Creator<AssetsModel> {
-            override fun createFromParcel(parcel: Parcel): AssetsModel {
-                return AssetsModel(parcel)
+        companion object CREATOR : Parcelable.Creator<Assets> {
+            override fun createFromParcel(parcel: Parcel): Assets {
+                return Assets(parcel)
             }
 
-            override fun newArray(size: Int): Array<AssetsModel?> {
+            override fun newArray(size: Int): Array<Assets?> {
                 return arrayOfNulls(size)
             }
         }
@@ -682,7 +682,7 @@ data class PromoModel(
     // Layout rule shared with the Parcel constructor: nullable Int, Boolean, Float, nested objects
     // and lists get a leading 0 for null or 1 for present, then the value. Strings and Dates carry
     // their own null handling and get no flag. A list is written as flag, size, then each element,
-    // so a list of two efforts takes 1, 2 and then two EffortModel bodies.
+    // so a list of two efforts takes 1, 2 and then two Effort bodies.
     override fun writeToParcel(
             parcel: Parcel,
             flags: Int) {
@@ -1035,11 +1035,11 @@ data class PromoModel(
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { EffortModel.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { Effort.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { KitInfoModel.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { KitInfo.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { MonthStatus.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -1050,8 +1050,8 @@ data class PromoModel(
             parcel.readString(),
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { HiringStep.CREATOR.createFromParcel(parcel) },
             parcel.readString(),
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { GiftsModel.CREATOR.createFromParcel(parcel) },
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { BannerHeaderModel.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { Gifts.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { BannerHeader.CREATOR.createFromParcel(parcel) },
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -1066,7 +1066,7 @@ data class PromoModel(
             parcel.readSerializable() as Date?,
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { LegalBasesModel.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { LegalBases.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -1104,7 +1104,7 @@ data class PromoModel(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else AssetsModel(parcel),
+            if (parcel.readInt() == 0) null else Assets(parcel),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -1133,26 +1133,29 @@ data class PromoModel(
     // True only for exactly three steps; two or four give false.
     fun hasThreeHiringSteps() = hiringSteps != null && hiringSteps.size == 3
 
-    fun hasKitInfo() = !kitInfo.isNullOrEmpty()
+    val hasKitInfo get() = !kitInfo.isNullOrEmpty()
 
     // A null kit counts as false.
-    fun hasKit() = kit ?: false
+    val hasKit get() = kit ?: false
 
     // Parses as (legalBases?.size ?: 0) > 1 because the elvis operator binds tighter than the
     // comparison; a null list counts as size 0.
-    fun hasManyLegalBases() = legalBases?.size ?: 0 > 1
+    val hasManyLegalBases get() = legalBases?.size ?: 0 > 1
 
     // Parses as (legalBases?.size ?: 0) > 0, so null and empty both give false.
-    fun hasLegalBases() = legalBases?.size ?: 0 > 0
+    val hasLegalBases get() = legalBases?.size ?: 0 > 0
 
     // Parses as (extraPoints ?: 0) > 0; null and negative values give false.
-    fun hasExtraPoints() = extraPoints ?: 0 > 0
+    val hasExtraPoints get() = extraPoints ?: 0 > 0
+
+    // Parses as (totalPointsEarned ?: 0) > 0, like hasExtraPoints.
+    val hasPointsEarned get() = totalPointsEarned ?: 0 > 0
 
     // Parses as (kitInfo?.size ?: 0) > 1, so a single kit entry gives false.
     fun hasManyKitInfo() = kitInfo?.size ?: 0 > 1
 
     // content title, else title, without HTML line breaks
-    fun getDescriptionText(): String {
+    val descriptionText: String get() {
         val text = if (contentTitle.isNullOrBlank()) {
             if (title.isNullOrBlank()) {
                 ""
@@ -1170,54 +1173,54 @@ data class PromoModel(
 
     // A null format maps to the first Amount constant. An index below 0 or at least
     // Amount.values().size throws ArrayIndexOutOfBoundsException.
-    fun getFormatType() = Amount.values()[format ?: 0]
+    val formatType get() = Amount.values()[format ?: 0]
 
     // True only when kit info is non-empty, kitAvailable is explicitly true, and requestedKit is
     // anything but true (null counts as not requested).
-    fun isAvailableKitNotRequested() = !kitInfo.isNullOrEmpty() && kitAvailable == true && requestedKit != true
+    val isAvailableKitNotRequested get() = !kitInfo.isNullOrEmpty() && kitAvailable == true && requestedKit != true
 
     // Compares the raw status Int to the enum's ordinal, so reordering PromoStatus constants
     // changes which stored value counts as active.
-    fun isActive() = status == PromoStatus.ACTIVE_STATUS.ordinal
+    val isActive get() = status == PromoStatus.ACTIVE_STATUS.ordinal
 
     // Substring match, not equality, so any type containing "sorteo" qualifies, and one promo can
     // satisfy several is* checks at once.
-    fun isRaffle() = type?.contains("sorteo") ?: false
+    val isRaffle get() = type?.contains("sorteo") ?: false
 
-    fun isDirectGift() = type?.contains("regaloDirecto") ?: false
+    val isDirectGift get() = type?.contains("regaloDirecto") ?: false
 
-    fun isLoyalty() = type?.contains("fidelizacion") ?: false
+    val isLoyalty get() = type?.contains("fidelizacion") ?: false
 
-    fun isCpv() = type?.contains("cpv") ?: false
+    val isCpv get() = type?.contains("cpv") ?: false
 
     // Operator precedence makes this (type?.contains(...) ?: false) && efforts?.get(0)?.maxPoints
     // != null. An empty efforts list throws IndexOutOfBoundsException instead of returning false;
     // a null list yields false.
-    fun isReferenceWithPoints() = type?.contains("referenciacion") ?: false && efforts?.get(0)
+    val isReferenceWithPoints get() = type?.contains("referenciacion") ?: false && efforts?.get(0)
             ?.maxPoints != null
 
     // Same precedence as isReferenceWithPoints. A non-null efforts list is indexed at 0 without a
     // size check, so an empty list throws here too.
-    fun isReferenceWithoutPoints() = type?.contains("referenciacion") ?: false && efforts != null && efforts[0]
+    val isReferenceWithoutPoints get() = type?.contains("referenciacion") ?: false && efforts != null && efforts[0]
             .maxPoints == null
 
     // Ordinal comparison, as in isActive.
-    fun isNew() = status == PromoStatus.NEW_STATUS.ordinal
+    val isNew get() = status == PromoStatus.NEW_STATUS.ordinal
 
     // Matches both the with-points and the without-points reference variants.
-    fun isReference() = type?.contains("referenciacion") ?: false
+    val isReference get() = type?.contains("referenciacion") ?: false
 
-    fun isVolumetry() = type?.contains("volumetria") ?: false
+    val isVolumetry get() = type?.contains("volumetria") ?: false
 
     // Each contains check is wrapped in its own elvis, so a null type yields false rather than
     // null in the || expression.
-    fun isRoulette() = type?.contains("momentoGanador") ?: false ||
+    val isRoulette get() = type?.contains("momentoGanador") ?: false ||
             type?.contains("ruleta") ?: false
 
-    // Calendar.MONTH is zero-based, so adding 1 aligns it with EffortModel.month; for March, MONTH
+    // Calendar.MONTH is zero-based, so adding 1 aligns it with Effort.month; for March, MONTH
     // is 2 and the search value is 3. Only the month is compared, not the year, and the first
     // match in list order is returned. Returns null when efforts is null or no entry matches.
-    fun getCurrentEffort(): EffortModel? {
+    val currentEffort: Effort? get() {
         // Uses the device's default time zone and locale through Calendar.getInstance(), so the
         // result can differ between devices at month boundaries.
         val currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1

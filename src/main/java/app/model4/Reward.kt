@@ -24,7 +24,7 @@ data class Reward(
      * Throws when discounts is empty. With two discounts of 10 and 20 this gives "10%-20%"; with
      * three or more, only the first is shown.
      */
-    fun getDiscountText(): String {
+    val discountText: String get() {
         val firstDiscount = "${discounts[0].percentage}%"
         return if (discounts.size == 2) {
             "$firstDiscount-${discounts[1].percentage}%"
@@ -33,21 +33,21 @@ data class Reward(
         }
     }
 
-    fun isDiscountType(): Boolean {
+    val isDiscountType: Boolean get() {
         return when (type) {
             RewardType.DISCOUNT -> true
             else -> false
         }
     }
 
-    fun isTypeXy(): Boolean {
+    val isTypeXy: Boolean get() {
         return when (type) {
             RewardType.XY -> true
             else -> false
         }
     }
 
-    fun isTypeXyz(): Boolean {
+    val isTypeXyz: Boolean get() {
         return when (type) {
             RewardType.XYZ -> true
             else -> false
@@ -57,7 +57,7 @@ data class Reward(
     /**
      * Throws NoSuchElementException when gifts is empty.
      */
-    fun getFirstGiftAmount(): Int {
+    val firstGiftAmount: Int get() {
         return gifts.first().units
     }
 

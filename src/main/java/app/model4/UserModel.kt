@@ -15,16 +15,16 @@ data class UserModel(
     var lastname: String? = "",
     var phone: String? = "",
     var email: String? = "",
-    var lead: Boolean = false,
-    var acceptProfiling: Boolean = false,
-    var acceptMailCommunications: Boolean = false,
-    var acceptPhoneCommunications: Boolean = false,
-    var acceptPostalCommunications: Boolean = false,
-    var acceptPushCommunications: Boolean = false,
-    var acceptWhatsAppCommunications: Boolean = false,
-    var emailVerified: Boolean = false,
-    var phoneVerified: Boolean = false,
-    var allowScreenshot: Boolean = false,
+    var isLead: Boolean = false,
+    var isAcceptProfiling: Boolean = false,
+    var isAcceptMailCommunications: Boolean = false,
+    var isAcceptPhoneCommunications: Boolean = false,
+    var isAcceptPostalCommunications: Boolean = false,
+    var isAcceptPushCommunications: Boolean = false,
+    var isAcceptWhatsAppCommunications: Boolean = false,
+    var isEmailVerified: Boolean = false,
+    var isPhoneVerified: Boolean = false,
+    var isAllowScreenshot: Boolean = false,
     var noCommunicationsReason: String? = "",
     var hasInvitations: Boolean? = false,
     var deregistrationReason: List<String>? = null,
@@ -41,11 +41,11 @@ data class UserModel(
             // what it carries.
             updateUserRequest.name?.let { name = it }
             updateUserRequest.lastName?.let { lastname = it }
-            updateUserRequest.acceptProfiling?.let { acceptProfiling = it }
-            updateUserRequest.acceptMailCommunications?.let { acceptMailCommunications = it }
-            updateUserRequest.acceptPhoneCommunications?.let { acceptPhoneCommunications = it }
-            updateUserRequest.acceptPostalCommunications?.let { acceptPostalCommunications = it }
-            updateUserRequest.acceptPushCommunications?.let { acceptPushCommunications = it }
-            updateUserRequest.acceptWhatsAppCommunications?.let { acceptWhatsAppCommunications = it }
+            updateUserRequest.acceptProfiling?.let { isAcceptProfiling = it }
+            updateUserRequest.acceptMailCommunications?.let { isAcceptMailCommunications = it }
+            updateUserRequest.acceptPhoneCommunications?.let { isAcceptPhoneCommunications = it }
+            updateUserRequest.acceptPostalCommunications?.let { isAcceptPostalCommunications = it }
+            updateUserRequest.acceptPushCommunications?.let { isAcceptPushCommunications = it }
+            updateUserRequest.acceptWhatsAppCommunications?.let { isAcceptWhatsAppCommunications = it }
         }
 }

@@ -11,7 +11,7 @@ data class ModuleModel(
     val contentType: Int?,
     val horizontal: Boolean?,
     val label: String?,
-    private val order: Int?,
+    val order: Int?,
     val title: String?
 ) : Parcelable {
 

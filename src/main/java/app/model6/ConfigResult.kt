@@ -1,6 +1,7 @@
 package app.model6
 
 import app.model4.ConfigModel
+import app.model4.DomainModel
 
 class ConfigResult (
-        val config: ConfigModel?)
+        val config: ConfigModel?) : DomainModel()

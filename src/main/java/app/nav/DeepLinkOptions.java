@@ -4,7 +4,7 @@ public interface DeepLinkOptions
 {
   public interface AnimatedTransition extends DeepLinkOptions {
 
-    androidx.compose.ui.window.g_2 getWindow();
+    androidx.compose.ui.window.DialogProperties getWindow();
   }
 
   /**

@@ -2,7 +2,7 @@ package app.nav;
 
 import android.os.Bundle;
 
-import support.lang.Unit;
+import kotlin.Unit;
 
 /**
  * A destination whose arguments are {@link Unit}.

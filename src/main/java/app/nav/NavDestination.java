@@ -6,12 +6,12 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import routing.NamedArgument;
-import routing.NavDeepLink;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NavDeepLink;
 
 import androidx.compose.runtime.Composer;
 
-import scope.DestinationScope;
+import com.ramcosta.composedestinations.scope.DestinationScope;
 
 /**
  * A destination whose arguments are parsed from a Bundle into T by parseArgs and rendered through
@@ -23,7 +23,7 @@ public interface NavDestination<T> extends Route
 
   List<NavDeepLink> getDeepLinks();
 
-  List<NamedArgument> getNamedArgs();
+  List<NamedNavArgument> getNamedArgs();
 
   DeepLinkOptions getTransition();
 
@@ -44,7 +44,7 @@ public interface NavDestination<T> extends Route
       return CollectionsKt.emptyList();
     }
 
-    public static <T> List<NamedArgument> getDefaultArguments(NavDestination<T> navDestination)
+    public static <T> List<NamedNavArgument> getDefaultArguments(NavDestination<T> navDestination)
     {
       return CollectionsKt.emptyList();
     }

@@ -5,16 +5,15 @@ import compat.Emitter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import support.lang.Unit;
+import kotlin.Unit;
 
-import r0.Modifier2;
+import androidx.compose.ui.Modifier;
 
-import outlet.Outlet;
+import com.ramcosta.composedestinations.manualcomposablecalls.ManualComposableCalls;
 
-import routing.NavBuilder;
-import routing.NavController;
-import routing.NavNode;
-import routing.Navigator;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,12 +33,12 @@ public interface NavHost
   /**
    * Composer and changed come last, matching the order in NavDestination.render.
    */
-  void render(Modifier2 mod, String initialRoot, Route routes, NavController manager, Function1<? super NavBuilder, Unit> setup, Composer composer, int changed);
+  void render(Modifier mod, String initialRoot, Route routes, NavHostController manager, Function1<? super NavGraphBuilder, Unit> setup, Composer composer, int changed);
 
-  void navigate(NavBuilder source, NavGraph dest, Function1<? super NavBuilder, Unit> builder);
+  void navigate(NavGraphBuilder source, NavGraph dest, Function1<? super NavGraphBuilder, Unit> builder);
 
-  NavController createRenderer(Navigator<? extends NavNode>[] cadents, Composer composer, int changed);
+  NavHostController createRenderer(Navigator<? extends androidx.navigation.NavDestination>[] cadents, Composer composer, int changed);
 
-  <T> void compose(NavBuilder source, NavDestination<T> dest, NavController owner, Function3<? super Emitter<?>, ? super Composer, ? super Integer, Unit> base,
-      Outlet outlet);
+  <T> void compose(NavGraphBuilder source, NavDestination<T> dest, NavHostController owner, Function3<? super Emitter<?>, ? super Composer, ? super Integer, Unit> base,
+      ManualComposableCalls outlet);
 }

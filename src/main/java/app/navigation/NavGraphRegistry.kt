@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.nav.NavGraph
-import navhost.NavigationController
+import androidx.navigation.NavController as NavigationController
 
 object NavGraphRegistry {
     private val registries = mutableMapOf<NavigationController, RouteTable>()

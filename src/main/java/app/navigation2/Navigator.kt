@@ -1,6 +1,7 @@
 package app.navigation2
 
 import android.Manifest
+import app.di2.BackendUrls
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -112,13 +113,18 @@ class Navigator {
             context,
             UserManagementActivity::class.java
         )
-        intent.putExtra(UserManagementActivity.KEY_EXTRA_REDIRECT, redirect)
+        intent.putExtra(UserManagementActivity.getRedirectExtra(), redirect)
         // RC_NOT_SET is negative, and Android returns no result for a negative request code. This
         // call therefore acts like a plain startActivity from a BaseActivity.
         startForResult(context, RC_NOT_SET, intent)
     }
 
-    fun openHome(context: Context, target: HomeActivity.OpenTarget? = null, addToFavorites: Boolean? = false) {
+    fun openHome(
+        context: Context,
+        target: HomeActivity.OpenTarget? = null,
+        addToFavorites: Boolean? = false,
+        closeCurrent: Boolean = false
+    ) {
         startForResult(
             context,
             RC_NOT_SET,
@@ -128,6 +134,8 @@ class Navigator {
                 addToFavorites
             )
         )
+        // With closeCurrent the calling screen finishes, so back from home does not return to it.
+        if (closeCurrent) (context as? Activity)?.finish()
     }
 
     fun openLocals(context: Context, redirectToInvitations: Boolean = false) {
@@ -162,7 +170,7 @@ class Navigator {
         val dialog = LocalSelectorDialog()
         // The callback is set before show() so that it is already in place when the dialog is
         // dismissed.
-        dialog.setOnDismissCallback(onSelectLocal)
+        dialog.onDismissCallback = onSelectLocal
         dialog.show(context.supportFragmentManager, "")
     }
 
@@ -194,8 +202,8 @@ class Navigator {
             context,
             OnlineOrderActivity::class.java
         )
-        intent.putExtra(OnlineOrderActivity.fromSectionExtraKey, store)
-        intent.putExtra(OnlineOrderActivity.openChatbotExtraKey, openChatbot)
+        intent.putExtra(OnlineOrderActivity.getFromSectionExtraKey(), store)
+        intent.putExtra(OnlineOrderActivity.getOpenChatbotExtraKey(), openChatbot)
         startForResult(context, RC_NOT_SET, intent)
     }
 
@@ -291,7 +299,7 @@ class Navigator {
     fun openSalesforceLogin(context: Context, hasBiometricEnable: Boolean) {
         launchSalesforceLogin(
             context,
-            "https://sso.barapp.example/security/services/oauth2/authorize/expid_BarAppMobile?",
+            BackendUrls.url("https://sso.barapp.example/security/services/oauth2/authorize/expid_BarAppMobile?"),
             hasBiometricEnable
         )
     }
@@ -301,7 +309,7 @@ class Navigator {
         // or '&', ready for more query parameters.
         launchSalesforceLogin(
             context,
-            "https://sso.barapp.example/security/services/oauth2/authorize/expid_BarAppRegistroMobile?startURL=%2Fsecurity%2FloginForm&",
+            BackendUrls.url("https://sso.barapp.example/security/services/oauth2/authorize/expid_BarAppRegistroMobile?startURL=%2Fsecurity%2FloginForm&"),
             hasBiometricEnable
         )
     }
@@ -454,7 +462,7 @@ class Navigator {
 
     fun openMyPurchases(
         context: Context,
-        summarySection: MyPurchasesActivity.SummaryType = MyPurchasesActivity.getDefaultSummary()
+        summarySection: MyPurchasesActivity.SummaryType = MyPurchasesActivity.getDefaultSection()
     ) {
         startForResult(
             context,
@@ -467,7 +475,7 @@ class Navigator {
         startForResult(
             context,
             RC_MY_GIFT_DETAIL,
-            MyGiftDetailActivity.getIntentFromGift(context, gift)
+            MyGiftDetailActivity.createIntentForGift(context, gift)
         )
     }
 
@@ -475,7 +483,7 @@ class Navigator {
         startForResult(
             context,
             RC_MY_GIFT_DETAIL,
-            MyGiftDetailActivity.getIntent(context, MyGiftDetailActivity.GiftParams(localId, id))
+            MyGiftDetailActivity.createIntentForId(context, MyGiftDetailActivity.GiftData(localId, id))
         )
     }
 
@@ -673,8 +681,8 @@ class Navigator {
                 requestCode = RC_AVAILABLE_SOLUTIONS_FILTER,
                 intent = AvailableSolutionsFilterActivity.getIntent(
                     context = activity,
-                    categories = categories,
-                    currentCategoryFilter = currentCategoryFilter,
+                    paymentTypes = categories,
+                    currentAvailableFilters = currentCategoryFilter,
                     currentCategory = currentCategory
                 )
             )
@@ -693,8 +701,8 @@ class Navigator {
                 requestCode = RC_CONTRACTED_SOLUTION_FILTER,
                 intent = ContractedSolutionsFilterActivity.getIntent(
                     context = activity,
-                    categories = categories,
-                    currentCategoryFilter = currentCategoryFilter,
+                    paymentTypes = categories,
+                    selectedContractedFilters = currentCategoryFilter,
                     currentCategory = currentCategory
                 )
             )

@@ -2,13 +2,13 @@ package app.navtype
 
 import android.os.Bundle
 import androidx.navigation.NavType as NavTypes
-import destinations.NavType
+import androidx.navigation.NavType
 
 /**
  * [NavType] object that represents custom [Int] destination argument type.
  */
-object IntNavType : NavType<Int?>() {
-    override fun get(bundle: Bundle, key: String): Int? {
+object IntNavType : NavType<Int?>(true) {
+    override operator fun get(bundle: Bundle, key: String): Int? {
         return bundle[key] as? Int
     }
 
@@ -24,7 +24,7 @@ object IntNavType : NavType<Int?>() {
         }
     }
 
-    override fun valueToString(value: Int?): String {
+    fun valueToString(value: Int?): String {
         return value?.toString() ?: ""
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import strings.contains
 import strings.strip
 import androidx.navigation.NavType as NavTypes
-import destinations.NavType
+import androidx.navigation.NavType
 import app.encoding.encodeUrlComponent
 
 /** [NavType] object that represents custom [String] destination argument type */
-object StringNavType : NavType<String?>() {
-    override fun get(bundle: Bundle, key: String): String? {
+object StringNavType : NavType<String?>(true) {
+    override operator fun get(bundle: Bundle, key: String): String? {
         return NavTypes.StringType.get(bundle, key)
     }
 
@@ -35,7 +35,7 @@ object StringNavType : NavType<String?>() {
         NavTypes.StringType.put(bundle, key, value)
     }
 
-    override fun valueToString(value: String?): String {
+    fun valueToString(value: String?): String {
         return if (value == null) {
             ""
         } else if (value.isEmpty()) {

@@ -106,7 +106,7 @@ public interface BackendApi {
      */
     @GET("/v1/trainings/{slug}")
     Object getTraining(@Path("slug") String slug, @Query("idPremise") String idPremise,
-                       Continuation<? super FormationsResponse.Formation> cont);
+                       Continuation<? super FormationsResponse.FormationApiModel> cont);
 
     /**
      * Envio de los datos de una formación.

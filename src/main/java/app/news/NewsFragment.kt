@@ -14,7 +14,7 @@ import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.news.list.NewsListFilterFragment
 import javax.inject.Inject
 
-class NewsFragment : BaseNewsFragment(), NewsView {
+class NewsFragment : BaseFragment(), NewsView {
 
     companion object {
         fun newInstance(slug: String?) =
@@ -35,8 +35,7 @@ class NewsFragment : BaseNewsFragment(), NewsView {
 
     lateinit var binding: ContentLoadingBinding
 
-    override val layoutId: Int
-        get() = R.layout.fragment_news
+    override fun getLayoutResId(): Int = R.layout.fragment_news
 
     private fun showFragment(fragment: BaseFragment, addToBackStack: Boolean) {
         childFragmentManager
@@ -48,21 +47,21 @@ class NewsFragment : BaseNewsFragment(), NewsView {
 
     override fun showContent() {
         with(binding) {
-            layoutContent.show()
-            progressBarLoading.hide()
+            contentLayout.show()
+            progressBar.hide()
         }
     }
 
     override fun openArticle(slug: String) {
         // Skipped when the fragment is not attached, because the navigator needs an activity.
-        activity?.also { navigator.openArticle(it, slug) }
+        activity?.also { navigator.openArticleDetail(it, slug) }
     }
 
     override fun openExternalArticle(slug: String) {
     }
 
     override fun openTags(tags: NewsTags) {
-        navigator.openTags(this, tags)
+        navigator.openNewsSettings(this, tags)
     }
 
     fun refresh() {
@@ -99,8 +98,8 @@ class NewsFragment : BaseNewsFragment(), NewsView {
 
         val newsFragment: NewsListFilterFragment =
             NewsListFilterFragment.newInstance().apply {
-                onFilterClickListener = { presenter.openTagsFilter() }
-                onArticleClickListener = { presenter.onArticleSelected(it) }
+                onFilterClickListener = { this@NewsFragment.presenter.openTagsFilter() }
+                onArticleClickListener = { this@NewsFragment.presenter.onArticleSelected(it) }
 
             }
         showFragment(newsFragment, true)

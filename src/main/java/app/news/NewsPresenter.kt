@@ -20,19 +20,19 @@ class NewsPresenter(
     }
 
     private fun loadNews() {
-        viewState.showNewsList()
+        view.showNewsList()
     }
 
     fun openArticleBySlug(slug: String?) {
         // Null and empty slugs are both ignored, so a plain open shows only the list.
-        if (!slug.isNullOrEmpty()) viewState.openArticle(slug)
+        if (!slug.isNullOrEmpty()) view.openArticle(slug)
     }
 
     fun onArticleSelected(article: NewsItem.Article) {
         // Articles without a slug are ignored. The isExternal flag chooses which view callback
         // handles the slug.
         article.slug?.also {
-            if (article.isExternal) viewState.openExternalArticle(it) else viewState.openArticle(it)
+            if (article.isExternal) view.openExternalArticle(it) else view.openArticle(it)
         }
     }
 
@@ -41,7 +41,7 @@ class NewsPresenter(
     }
 
     fun openTagsFilter() {
-        viewState.openTags(selectedTags)
+        view.openTags(selectedTags)
     }
 
     fun onTagsChanged(tags: NewsTags) {

@@ -23,7 +23,7 @@ import app.ui.common.BaseFragment;
 /**
  * Base of {@link NewsPromosFragment} that sets up its Hilt component and field injection.
  */
-public abstract class BasePromosFragment extends BaseFragment implements ObjectProvider {
+public abstract class BasePromosFragment extends PromosTabFragment implements ObjectProvider {
 
     /**
      * The component comes from the lazily created manager, so the first call also creates the

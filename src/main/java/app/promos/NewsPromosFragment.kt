@@ -15,11 +15,18 @@ import app.config.FeatureFlags
 import app.model4.PromoModel
 import app.model4.TrackingModel
 import app.promo.ui.PromotionListMapper
+import app.promos.completed.PromoClickListener
 import app.promos.completed.PromoHighlightsAdapter
 import app.promos.completed.PromotionsAdapter2
 import es.pelrevia.rentabilibar.R
 
-class NewsPromosFragment : BasePromosFragment() {
+class NewsPromosFragment : BasePromosFragment(), PromoClickListener {
+
+    /**
+     * A tap on a highlighted promo goes the same way as one on the list: to the promotions
+     * screen's callback.
+     */
+    override fun onPromoClick(promo: PromoModel, position: Int) = onPromoClick.invoke(promo, position)
 
     private var skipReload = false
     private val visiblePositions = ArrayList<Int>()
@@ -38,7 +45,7 @@ class NewsPromosFragment : BasePromosFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_promos_news
 
-    override fun setupViews() {
+    override fun loadArguments() {
     }
 
     private fun setupPromoList(data: List<PromoModel>) {
@@ -46,8 +53,8 @@ class NewsPromosFragment : BasePromosFragment() {
 
         val promos = PromotionListMapper().mapAll(data)
 
-        val adapter = PromotionsAdapter2(promos, isPremiumUser()) { item, position ->
-            onPromoClick(item.id, position)
+        val adapter = PromotionsAdapter2(promos, imageLoader) { item, position ->
+            onPromoClick(item.promo!!, position)
         }
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
@@ -113,7 +120,7 @@ class NewsPromosFragment : BasePromosFragment() {
     }
 
     private fun setupFeaturedList(data: List<PromoModel>) {
-        val adapter = PromoHighlightsAdapter(data, this.isPremiumUser(), this)
+        val adapter = PromoHighlightsAdapter(data, this.imageLoader, this)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
         requireView().findViewById<RecyclerView>(R.id.rvFeaturedPromos).layoutManager = layoutManager

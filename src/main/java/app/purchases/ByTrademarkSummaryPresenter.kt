@@ -1,15 +1,15 @@
 package app.purchases
 
 import app.usecases.GetSummaryUseCase
-import app.api.model.ByTrademarkPurchasesSummary
+import app.model4.SalesResult
 import app.model4.DateRange
 import app.summary.PurchaseByTrademark
 import app.summary.SummaryItem
 import app.ui.common.BasePresenter
 
 class ByTrademarkSummaryPresenter(
-    getByReferencePurchasesSummaryInteractor: GetSummaryUseCase<ByTrademarkPurchasesSummary>
-) : BasePresenter<ByTrademarkSummaryView>() {
+    getByReferencePurchasesSummaryInteractor: GetSummaryUseCase<SalesResult>
+) : BasePresenter<PurchasesByTrademarkView>() {
 
     private val interactor = getByReferencePurchasesSummaryInteractor
 
@@ -25,12 +25,12 @@ class ByTrademarkSummaryPresenter(
 
     override fun onDetach() = Unit
 
-    fun showDateRange() = view.showDateRange(currentSearchDateRange)
+    fun showDateRange() = view.openDateFilter(currentSearchDateRange)
 
     fun setDateRange(dateRange: DateRange) {
         currentSearchDateRange = dateRange
-        view.setDateRangeText(dateRange)
-        view.setRefreshing(true)
+        view.showDateRange(dateRange)
+        view.updateFilterButton(true)
         loadSummary()
     }
 
@@ -57,11 +57,11 @@ class ByTrademarkSummaryPresenter(
         this.drinkType = drinkType
 
         //Set info to display
-        view.setDrinkInfo(drinkLabel, drinkName)
-        view.setDateRangeText(this.currentSearchDateRange)
-        if (shouldValidateDrinkType) view.setSelectionEnabled(true)
-        else view.setSelectionEnabled(false)
-        view.setRefreshing(false)
+        view.setDrink(drinkLabel, drinkName)
+        view.showDateRange(this.currentSearchDateRange)
+        if (shouldValidateDrinkType) view.setCanFilterByFormat(true)
+        else view.setCanFilterByFormat(false)
+        view.updateFilterButton(false)
 
         loadSummary() // Load the summary
     }
@@ -72,29 +72,29 @@ class ByTrademarkSummaryPresenter(
         // Cancelling first drops any request still in flight, so a reply for an older date range
         // or drink type cannot overwrite the newer one.
         interactor.cancel()
-        interactor.load(
+        interactor.setSummaryParams(
             localId = currentLocalId,
-            from = currentSearchDateRange.startDate,
-            to = currentSearchDateRange.endDate,
+            initDate = currentSearchDateRange.startDate,
+            endDate = currentSearchDateRange.endDate,
             drinkCode = currentDrinkCode,
-            drinkType = if (shouldValidateDrinkType) drinkType else null)
+            quantity = if (shouldValidateDrinkType) drinkType else null)
 
         execute(
-            request = interactor,
+            interactor,
             onSuccess = ::onSummaryLoaded,
-            onCancel = {
+            noConnection = {
                 showContent()
                 view.showRefreshing()
                 hideLoading()
             },
-            onError = {
+            onApiError = {
                 showContent()
-                view.showError(it)
+                view.showApiError(it)
                 hideLoading()
             },
-            onEmpty = {
+            genericError = {
                 showContent()
-                view.showEmptyState()
+                view.showPurchasesData()
                 hideLoading()
             }
         )
@@ -107,20 +107,21 @@ class ByTrademarkSummaryPresenter(
 
     private fun hideLoading() = view.hideProgress()
 
-    private fun onSummaryLoaded(summary: ByTrademarkPurchasesSummary) {
+    private fun onSummaryLoaded(summary: SalesResult) {
         // The Empty object still comes through onSuccess; it only restores the content state, so
         // no empty-state view appears here.
-        if (summary == ByTrademarkPurchasesSummary.Empty) showContent()
+        if (summary == SalesResult.Empty) showContent()
         else when (summary) {
-            is ByTrademarkPurchasesSummary.Data -> {
-                view.renderTopReferences(summary.topReferences
+            is SalesResult.Data -> {
+                view.showTopReferences(summary.topReferences
                     .mapIndexed { index, item -> SummaryItem.TopReference.fromSource(item, index + 1) }
                     .sortedWith(RowOrderComparator()))
-                view.renderPurchasesByTrademark(
-                    summary.byTrademarkSummaries
+                view.showPurchasesByTrademark(
+                    summary.purchasesByTrademark
                         .map { PurchaseByTrademark.fromSource(it) }
                 )
             }
+            else -> Unit
         }
 
         // Refreshing and progress are cleared after every successful load, whether or not the

@@ -1,5 +1,6 @@
 package app.purchases
 
+import app.ui.common.BaseFragment
 import app.common.today
 import app.common.toIsoDateString
 import app.common.monthsAgo
@@ -19,9 +20,9 @@ import app.binding.TopPurchasesBinding
 import app.common.AnalyticsEncoder
 import common.AnalyticsKeys
 import app.model4.DateRange
-import app.api.model.MyPurchasesSummarySettings.Business
-import app.api.model.MyPurchasesSummarySettings.FormatModel
-import app.api.model.MyPurchasesSummarySettings.UnitType
+import app.model4.SearchFilters.Business
+import app.model4.SearchFilters.FormatModel
+import app.model4.SearchFilters.UnitType
 import app.summary.ChartLegendEntry
 import app.summary.PurchaseByTrademark
 import app.summary.SummaryItem
@@ -39,7 +40,7 @@ import summary.ui.TopReferencesAdapter
 import java.time.Period
 import java.time.ZoneId
 
-class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
+class ColorFormatFragment : BaseStatsFragment(), PurchasesByTrademarkView {
 
     private var rangeMonths = 3
 
@@ -113,7 +114,7 @@ class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
     /**
      * Hides the progress bar and reveals the chart and top-references views.
      */
-    override fun showLoading() {
+    override fun hideLoading() {
         show(binding.layoutChartPurchases)
         show(binding.rcSeparator)
         show(binding.recyclerViewTopReferences)
@@ -209,7 +210,7 @@ class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
     @SuppressLint("SetTextI18n")
     override fun showDateRange(dateRange: DateRange) {
 
-        binding.summarySelectedDateText.text = formatDateRange(dateRange)
+        binding.textSummarySelectedDate.text = formatDateRange(dateRange)
 
         //Get month difference for preselecting months range dialog selector
         rangeMonths = Period.between(
@@ -240,7 +241,7 @@ class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
             val filterText =
                 if (rangeMonths != 3 && selectedFormatId != null && canFilterByFormat) "2"
                 else "1"
-            binding.btnFilter.filterNumberText.text = filterText
+            binding.btnFilter.tvFilterNumber.text = filterText
         }
     }
 
@@ -256,19 +257,19 @@ class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
             // The date callback recomputes rangeMonths the same way. selectedDateRange must be
             // assigned before sendAnalyticsEvent, which reads it. Formats are passed empty when
             // format filtering is off, and a null format choice clears both the id and the name.
-            dialogs().showDateRangeDialog(it,
+            modalDialog.showDateRangeDialog(it,
                 getString(R.string.mypurchases_trademark_filter_title),
                 dateSelectorAvailableDates,
                 defaultDates,
                 rangeMonths,
-                selectedFormatId,
+                formats.indexOfFirst { format -> format.key == selectedFormatId }.takeIf { index -> index >= 0 },
                 if (canFilterByFormat) formats else listOf(),
-                applyFormatsCallback = {
-                    selectedFormatId = it?.key2
+                onFormatSelected = {
+                    selectedFormatId = it?.key
                     selectedFormatName = it?.name
-                    presenter.setSelectedId(selectedFormatId)
+                    presenter.setDrinkType(selectedFormatId)
                 },
-                applyDateRangeCallback = {
+                onDateRangeSelected = {
                     //Get month difference for updating filter number icon
                     rangeMonths = Period.between(
                         it.startDate.toInstant()
@@ -360,7 +361,7 @@ class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
         setupRecyclerView()
 
         // The view is attached to the presenter before loadSummary so results have a target.
-        presenter.prepareView(this)
+        presenter.attachView(this)
 
         val localId: String = requireArguments().getString("localId")!!
         val drinkType: String = requireArguments().getString("drinkType")!!
@@ -370,13 +371,13 @@ class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
         // This local goes to the presenter; the field changes only through setCanFilterByFormat.
         val canFilterByFormat: Boolean = requireArguments().getBoolean("canFilterByFormat")
 
-        presenter.loadSummary(
+        presenter.getSalesInformation(
             localId,
             drinkType,
             drinkName,
             drinkLabel,
             searchRange,
-            canFilterByFormat = canFilterByFormat,
+            shouldValidateDrinkType = canFilterByFormat,
         )
     }
 
@@ -387,7 +388,7 @@ class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
     /**
      * Shows the progress bar and hides the chart and top-references views.
      */
-    override fun showContent() {
+    override fun showLoading() {
         hide(binding.layoutChartPurchases)
         hide(binding.rcSeparator)
         hide(binding.recyclerViewTopReferences)
@@ -407,7 +408,7 @@ class ColorFormatFragment : BaseFragment2(), PurchasesByTrademarkView {
         show(binding.textTopPurchasesTitle)
         val adapter = TopReferencesAdapter(
             topReferences,
-            imageLoader()
+            imageLoader
         )
 
         binding.recyclerViewTopReferences.layoutManager = LinearLayoutManager(

@@ -1,12 +1,12 @@
 package app.purchases
 
 import app.usecases.DrinkSummaryUseCase
-import app.api.model.MonthlyPurchasesSummary
+import app.model4.PurchaseSummary
 import app.summary.MonthlySummary
 import app.ui.common.BasePresenter
 
 class MonthlySummaryPresenter(
-    getMonthlyPurchasesSummaryInteractor: DrinkSummaryUseCase<MonthlyPurchasesSummary>
+    getMonthlyPurchasesSummaryInteractor: DrinkSummaryUseCase<PurchaseSummary>
 ) : BasePresenter<MonthlySummaryView>() {
 
     private val interactor = getMonthlyPurchasesSummaryInteractor
@@ -54,10 +54,10 @@ class MonthlySummaryPresenter(
         this.drinkType = drinkType
 
         //Set info to display
-        view.setDrinkInfo(drinkLabel, drinkName)
-        view.setYearsAndMonth(prevYear, currentYear, selectedMonth)
-        if (shouldValidateDrinkType) view.setSelectionEnabled(true)
-        else view.setSelectionEnabled(false)
+        view.showDrinkName(drinkLabel, drinkName)
+        view.setYearRange(selectedMonth, prevYear, currentYear)
+        if (shouldValidateDrinkType) view.setCanFilterByFormat(true)
+        else view.setCanFilterByFormat(false)
 
         loadSummary() // Load the summary
     }
@@ -68,26 +68,26 @@ class MonthlySummaryPresenter(
         // Cancelling first stops an older month or drink type reply from being rendered over the
         // current selection.
         interactor.cancel()
-        interactor.load(
+        interactor.configure(
             localId = currentLocalId,
-            month = month,
+            limit = month,
             drinkCode = currentDrinkCode,
-            drinkType = if (shouldValidateDrinkType) drinkType else null)
+            quantity = if (shouldValidateDrinkType) drinkType else null)
 
         execute(
-            request = interactor,
+            interactor,
             onSuccess = ::onSummaryLoaded,
-            onCancel = {
+            noConnection = {
                 showContent()
                 view.showRefreshing()
                 hideLoading()
             },
-            onError = {
+            onApiError = {
                 showContent()
-                view.showError(it)
+                view.showApiError(it)
                 hideLoading()
             },
-            onEmpty = {
+            genericError = {
                 showContent()
                 view.showEmptyState()
                 hideLoading()
@@ -102,25 +102,26 @@ class MonthlySummaryPresenter(
 
     private fun hideLoading() = view.hideProgress()
 
-    private fun onSummaryLoaded(summary: MonthlyPurchasesSummary) {
+    private fun onSummaryLoaded(summary: PurchaseSummary) {
         // The EMPTY instance comes through onSuccess and only restores the content state, so no
         // empty-state view is shown for it.
-        if (summary == MonthlyPurchasesSummary.EmptyPurchaseSummary.EMPTY) showContent()
+        if (summary == PurchaseSummary.EmptyPurchaseSummary) showContent()
         else when (summary) {
-            is MonthlyPurchasesSummary.PurchaseSummaryData -> {
+            is PurchaseSummary.Data -> {
                 MonthlySummary.fromSource(summary).apply {
-                    view.setTopGrowthMonth(topGrowthMonth)
+                    view.showTopGrowthMonth(topGrowthMonth)
                     // The years are read from the received summary rather than the values given to
-                    // setYearsAndMonth, so the rendered data carries the years it was computed
+                    // setYearRange, so the rendered data carries the years it was computed
                     // for.
-                    view.renderPurchases(
+                    view.showYearlyPurchases(
                         summary.currentYear,
-                        summary.previousYear,
-                        currentYearSummary,
-                        previousYearSummary
+                        summary.variationYear,
+                        currentYearPurchases,
+                        previousYearPurchases
                     )
                 }
             }
+            else -> Unit
         }
 
         view.hideRefreshing()

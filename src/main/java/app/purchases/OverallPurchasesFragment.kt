@@ -25,7 +25,7 @@ import java.time.Period
 import java.time.ZoneId
 import java.util.Locale
 
-class OverallPurchasesFragment : BaseFragment(), PurchasesSummaryView {
+class OverallPurchasesFragment : BaseStatsFragment(), PurchasesSummaryView {
 
     override fun getLayoutId(): Int = R.layout.fragment_profile_purchases_summary_overall
 
@@ -169,10 +169,10 @@ class OverallPurchasesFragment : BaseFragment(), PurchasesSummaryView {
             negativeColor = R.color.toast_red
         )
         // Radius 50 rounds the corners of the top-reference image.
-        imageLoader().load(
+        imageLoader.load(
             binding.imageSummaryTopGrowthReference,
             overallSummary.topReferenceImageUrl,
-            radius = 50
+            50
         )
     }
 
@@ -197,7 +197,7 @@ class OverallPurchasesFragment : BaseFragment(), PurchasesSummaryView {
     @SuppressLint("SetTextI18n")
     override fun onDateRangeSelected(dateRange: DateRange) {
         this.dateRange = dateRange
-        binding.textSummarySelectedDate?.text = (dateRange).toRangeText()
+        binding.textSummarySelectedDate?.text = formatDateRange(dateRange)
         // Dates are converted in the device's default zone, so the same instant can fall on a
         // different calendar day on another device.
         val startDate = dateRange.startDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
@@ -227,16 +227,16 @@ class OverallPurchasesFragment : BaseFragment(), PurchasesSummaryView {
 
     override fun showDateFilter(defaultDates: DateRange) {
         activity?.let {
-            this.dialogHelper().showMonthRangeDialog(
-                activity = it,
+            modalDialog.showDateRangeDialog(
+                act = it,
                 title = getString(R.string.mypurchases_total_filter_title),
-                selectableDates = dateSelectorAvailableDates,
-                date = defaultDates,
-                monthCount = monthCount,
-                onEvent = { selectedDates ->
+                availableDates = dateSelectorAvailableDates,
+                defaultDates = defaultDates,
+                selectedQuickOption = monthCount,
+                onFormatSelected = { selectedDates ->
                     selectedOption = selectedDates?.name ?: "todos"
                 },
-                onDateChange = { dateRange ->
+                onDateRangeSelected = { dateRange ->
                     val startDate = dateRange.startDate.toInstant().atZone(ZoneId.systemDefault())
                         .toLocalDate()
                     val endDate = dateRange.endDate.toInstant().atZone(ZoneId.systemDefault())
@@ -283,9 +283,9 @@ class OverallPurchasesFragment : BaseFragment(), PurchasesSummaryView {
         presenter.attachView(this)
         presenter.loadDrink(
             localId = requireArguments().getString("localId")!!,
-            drinkType = requireArguments().getString("drinkType")!!,
+            drinkCode = requireArguments().getString("drinkType")!!,
             drinkName = requireArguments().getString("drinkName")!!,
-            localName = requireArguments().getString("drinkLabel")!!,
+            drinkLabel = requireArguments().getString("drinkLabel")!!,
             searchRange = requireArguments().getParcelable("searchRange")!!
         )
     }

@@ -1,13 +1,13 @@
 package app.purchases
 
 import app.model4.DateRange
-import app.api.model.TotalPurchasesSummary
+import app.model4.ReportState
 import app.summary.OverallSummary
 import app.ui.common.BasePresenter
 import app.usecases.UseCase
 
 class TotalPurchasesPresenter(
-    private val getTotalPurchasesSummaryInteractor: UseCase<TotalPurchasesSummary>
+    private val getTotalPurchasesSummaryInteractor: UseCase<ReportState>
 ) : BasePresenter<PurchasesSummaryView>() {
     /**
      * These fields are only assigned in loadDrink and setDateRange; reading one before then throws
@@ -24,19 +24,19 @@ class TotalPurchasesPresenter(
      * Stops the running request; onDestroy does nothing, so the owner has to call this itself.
      */
     fun dispose() {
-        getTotalPurchasesSummaryInteractor.dispose()
+        getTotalPurchasesSummaryInteractor.cancel()
     }
 
     fun renderDateRange() {
-        view.showDateRangeLabel(currentSearchDateRange)
+        view.showDateFilter(currentSearchDateRange)
     }
 
     fun setDateRange(dateRange: DateRange) {
         currentSearchDateRange = dateRange
-        view.showSearchDateRange(currentSearchDateRange)
+        view.onDateRangeSelected(currentSearchDateRange)
         // A range change shows the refresh indicator, while loadDrink turns it off, so only a
         // range change on an open screen shows it.
-        view.setRefreshing(true)
+        view.updateFilterVisibility(true)
         loadSummary()
     }
 
@@ -45,9 +45,9 @@ class TotalPurchasesPresenter(
         currentDrinkCode = drinkCode
         currentSearchDateRange = searchRange
         currentDrinkName = drinkName
-        view.setDrinkLabel(drinkLabel)
-        view.showSearchDateRange(currentSearchDateRange)
-        view.setRefreshing(false)
+        view.showDrinkTitle(drinkLabel)
+        view.onDateRangeSelected(currentSearchDateRange)
+        view.updateFilterVisibility(false)
         loadSummary()
     }
 
@@ -55,12 +55,12 @@ class TotalPurchasesPresenter(
         view.showContent()
     }
 
-    private fun onNewSummaryData(summary: TotalPurchasesSummary) {
+    private fun onNewSummaryData(summary: ReportState) {
         when {
             // An Empty summary only hides the spinner; the previous summary stays on screen and
             // nothing new is shown.
-            summary == TotalPurchasesSummary.Empty -> view.hideLoading()
-            summary is TotalPurchasesSummary.Data -> view.showSummary(currentDrinkName, OverallSummary.toOverallSummary(summary))
+            summary == ReportState.Empty -> view.hideLoading()
+            summary is ReportState.Data -> view.showSummary(currentDrinkName, OverallSummary.fromSource(summary))
         }
         refreshScreen()
     }
@@ -69,27 +69,27 @@ class TotalPurchasesPresenter(
         view.showLoading()
         // Disposing first drops any earlier request, so a slow old result cannot overwrite the
         // summary for the new range or drink.
-        getTotalPurchasesSummaryInteractor.dispose()
+        getTotalPurchasesSummaryInteractor.cancel()
         // The query uses the stored local id, date range and drink code, so these must be set by
         // loadDrink before any load; setDateRange alone on a fresh presenter throws because the
         // lateinit fields are still unset.
-        getTotalPurchasesSummaryInteractor.execute(currentLocalId, currentSearchDateRange.startDate, currentSearchDateRange.endDate, currentDrinkCode)
-        subscribe(
+        getTotalPurchasesSummaryInteractor.setSummaryRangeParams(currentLocalId, currentSearchDateRange.startDate, currentSearchDateRange.endDate, currentDrinkCode)
+        execute(
             getTotalPurchasesSummaryInteractor,
-            this::onNewSummaryData,
-            onComplete = {
+            onSuccess = {
+                onNewSummaryData(it)
                 view.hideLoading()
                 view.showStats()
                 refreshScreen()
             },
-            onError = { apiError ->
+            onApiError = { apiError ->
                 view.hideLoading()
-                view.showError(apiError)
+                view.showApiError(apiError)
                 refreshScreen()
             },
-            onNetworkError = {
+            noConnection = {
                 view.hideLoading()
-                view.showNetworkError()
+                view.showConnectionError()
                 refreshScreen()
             }
         )

@@ -1,5 +1,6 @@
 package app.purchases
 
+import app.ui.common.BaseFragment
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -13,7 +14,7 @@ import androidx.core.os.bundleOf
 import app.common.AnalyticsEncoder
 import common.AnalyticsKeys
 import app.common.AnalyticsTracker
-import app.api.model.MyPurchasesSummarySettings
+import app.model4.SearchFilters
 import app.summary.MonthlySummary
 import app.view.ext.applyChange
 import app.view.ext.getAppColor
@@ -26,7 +27,7 @@ import es.pelrevia.rentabilibar.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class UnitsFragment : BaseFragment2(), MonthlySummaryView {
+class UnitsFragment : BaseStatsFragment(), MonthlySummaryView {
 
     lateinit var presenter: MonthlySummaryPresenter
 
@@ -38,8 +39,8 @@ class UnitsFragment : BaseFragment2(), MonthlySummaryView {
      * No-op default, so a selection before a callback is set does nothing.
      */
     private var onYearSelected: (Int) -> Unit = {}
-    private var onFormatSelected: (MyPurchasesSummarySettings.UnitType) -> Unit = {}
-    private var formats: List<MyPurchasesSummarySettings.FormatModel> = emptyList()
+    private var onFormatSelected: (SearchFilters.UnitType) -> Unit = {}
+    private var formats: List<SearchFilters.FormatModel> = emptyList()
     private var canFilterByFormat: Boolean = true
     /**
      * Used for the analytics category until showDrinkName replaces it.
@@ -50,11 +51,11 @@ class UnitsFragment : BaseFragment2(), MonthlySummaryView {
         onYearSelected = callback
     }
 
-    fun setOnFormatSelected(callback: (MyPurchasesSummarySettings.UnitType) -> Unit) {
+    fun setOnFormatSelected(callback: (SearchFilters.UnitType) -> Unit) {
         onFormatSelected = callback
     }
 
-    override fun trackPageView() {
+    fun trackPageView() {
         // A detached fragment records no screen view.
         val activity = activity ?: return
         // Before any year is chosen, selectedQuantity is null and the period is sent as the text
@@ -78,13 +79,13 @@ class UnitsFragment : BaseFragment2(), MonthlySummaryView {
             drinkCode: String,
             drinkName: String,
             drinkLabel: String,
-            drinkFormat: MyPurchasesSummarySettings.UnitType,
+            drinkFormat: SearchFilters.UnitType,
             localId: String,
             currentSearchYear: Int,
             minSearchYear: Int,
             maxSearchYear: Int,
             canFilterByFormat: Boolean,
-            formats: List<MyPurchasesSummarySettings.FormatModel>,
+            formats: List<SearchFilters.FormatModel>,
         ): UnitsFragment {
             val fragment = UnitsFragment()
             val args = Bundle()
@@ -149,9 +150,9 @@ class UnitsFragment : BaseFragment2(), MonthlySummaryView {
             .associate { (index, current) ->
                 val previous = previousPurchases.get(index)
                 current.monthNumber to PurchasesGraphMarkerView.PointData(
-                    currentValue = current.liters,
-                    previousValue = previous.liters,
-                    growthPercent = current.growthPercentage,
+                    curYear = current.liters,
+                    prevYear = previous.liters,
+                    variation = current.growthPercentage,
                 )
             }
         // requireContext cannot throw here because the null context already returned above.
@@ -296,19 +297,19 @@ class UnitsFragment : BaseFragment2(), MonthlySummaryView {
         presenter.attachView(this)
 
         val args = requireArguments()
-        formats = (args.getParcelableArray("formats") as Array<MyPurchasesSummarySettings.FormatModel>).toList()
+        formats = (args.getParcelableArray("formats") as Array<SearchFilters.FormatModel>).toList()
 
         // These keys are always written by newInstance. A bundle built any other way without them
         // throws on !!.
-        presenter.loadSummary(
+        presenter.getSalesInformation(
             localId = args.getString("localId")!!,
-            drinkType = args.getString("drinkType")!!,
+            drinkCode = args.getString("drinkType")!!,
             drinkName = args.getString("drinkName")!!,
             drinkLabel = args.getString("drinkLabel")!!,
-            currentSearchYear = args.getInt("currentSearchYear"),
-            minSearchYear = args.getInt("minSearchYear"),
-            maxSearchYear = args.getInt("maxSearchYear"),
-            canFilterByFormat = args.getBoolean("canFilterByFormat"),
+            selectedMonth = args.getInt("currentSearchYear"),
+            prevYear = args.getInt("minSearchYear"),
+            currentYear = args.getInt("maxSearchYear"),
+            shouldValidateDrinkType = args.getBoolean("canFilterByFormat"),
         )
     }
 
@@ -350,27 +351,27 @@ class UnitsFragment : BaseFragment2(), MonthlySummaryView {
     ) {
         val activity = fragment.activity ?: return
 
-        fragment.dialogs.showYearFormatFilterDialog(
-            activity = activity,
-            filterLabelRelocate = fragment.getString(R.string.mypurchases_monthly_filter_title),
+        fragment.modalDialog.showFilterDialog(
+            act = activity,
+            title = fragment.getString(R.string.mypurchases_monthly_filter_title),
             years = years.mapNotNull { it.toIntOrNull() },
             selectedYear = fragment.selectedOption,
-            selectedFormatId = fragment.selectedFormatId,
+            selectedFormatPosition = fragment.formats.indexOfFirst { it.key == fragment.selectedFormatId }.takeIf { it >= 0 },
             formats = if (fragment.canFilterByFormat) fragment.formats else emptyList(),
             onFormatSelected = { selectedFormat ->
-                fragment.selectedFormatId = selectedFormat.key2.takeIf { selectedFormat.name != "Todos" }
-                fragment.selectedFilterLabel = selectedFormat.name
-                fragment.presenter.setSelectedId(fragment.selectedFormatId)
+                fragment.selectedFormatId = selectedFormat?.key.takeIf { selectedFormat?.name != "Todos" }
+                fragment.selectedFilterLabel = selectedFormat?.name
+                fragment.presenter.setDrinkType(fragment.selectedFormatId)
                 fragment.trackPageView()
             },
-            onYearSelected = { selectedYear ->
+            onDateSelected = { selectedYear ->
                 if (selectedYear == 0) {
-                    return@showYearFormatFilterDialog
+                    return@showFilterDialog
                 }
 
                 fragment.selectedOption = selectedYear
                 fragment.onYearSelected(selectedYear)
-                fragment.presenter.setSelectedYear(selectedYear)
+                fragment.presenter.setSelectedMonth(selectedYear)
                 fragment.updateFilterBadge(maxYearCurrent)
                 fragment.selectedQuantity = fragment.selectedOption
             },

@@ -12,6 +12,14 @@ public class WeakValue<T> extends WeakReference<T> {
     super(value);
   }
 
+  public static <T> WeakValue<T> of(T value) {
+    return new WeakValue<>(value);
+  }
+
+  public static <T> WeakValue<T> empty() {
+    return new WeakValue<>(null);
+  }
+
   public void clearIfSame(T value) {
     // Clears only when the given object is the stored one by identity; a different but equal
     // object leaves it set.

@@ -52,13 +52,13 @@ class SourceLocalViewHolder(
             // appearance, font and color.
             TextStyler.setPrefixSuffixText(
                 textView = it,
-                prefix = CountFormatter.format(source.availablePoints),
-                suffix = " PTS",
-                idPreTextAppearance = R.style.TextSize15,
-                idPreFont = "fonts/Pelrevia-Bold.ttf",
-                idSufTextAppearance = R.style.TextSize15,
-                idSufFont = "fonts/Pelrevia-Regular.ttf",
-                idSufTextColor = R.color.tractorRed
+                prefixText = CountFormatter.format(source.availablePoints),
+                suffixText = " PTS",
+                prefixAppearance = R.style.TextSize15,
+                prefixFont = "fonts/Pelrevia-Bold.ttf",
+                suffixAppearance = R.style.TextSize15,
+                suffixFont = "fonts/Pelrevia-Regular.ttf",
+                colorRes = R.color.tractorRed
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.rendatro
 
+import app.ui.common.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -24,7 +25,7 @@ import es.pelrevia.rentabilibar.presentation.points.transfer.PointsTransferActiv
 import es.pelrevia.rentabilibar.utils.view.StepIndicator
 import model.SourceLocal
 
-class SourceSelectionFragment : MvpFragment(), SourceSelectionView {
+class SourceSelectionFragment : BaseFragment(), SourceSelectionView {
 
     companion object {
         /**
@@ -73,7 +74,7 @@ class SourceSelectionFragment : MvpFragment(), SourceSelectionView {
         // Coming back from the validation chat
         if (pendingResume) {
             // Returning from the chat leaves this flow instead of showing the selection again.
-            context?.let { navigator.navigateToStart(it) }
+            context?.let { navigator.openHome(it) }
             pendingResume = false
         }
     }
@@ -129,17 +130,16 @@ class SourceSelectionFragment : MvpFragment(), SourceSelectionView {
             val message = getString(R.string.alert_local_validate_text) +
                     "\n\n" +
                     getString(R.string.local_needValidation_text_without_bullets_modal)
-            // The dialog is not modal, and only the right button has a callback. Opening the chat
+            // Only the accept button has a callback. Opening the chat
             // sets pendingResume, so coming back to this fragment navigates to start.
-            modalDialog.showAccessModal(
-                context = context,
-                dialogType = DialogType.SECURITY,
-                headline = getString(R.string.alert_local_validate_title),
+            modalDialog.showInfoDialog(
+                act = context,
+                type = DialogType.SECURITY,
+                title = getString(R.string.alert_local_validate_title),
                 description = message,
-                isModal = false,
-                rightButtonLabel = getString(R.string.chatbot_alert_validate),
-                leftButtonLabel = getString(R.string.chatbot_alert_close),
-                rightButtonCallback = {
+                btnTextAccept = getString(R.string.chatbot_alert_validate),
+                btnTextCancel = getString(R.string.chatbot_alert_close),
+                onclickAccess = {
                     ChatLauncher.showChat(context, userModel)
                     pendingResume = true
                 }

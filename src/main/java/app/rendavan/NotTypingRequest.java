@@ -3,8 +3,8 @@ package app.rendavan;
 import okhttp3.RequestBody;
 
 import chat.RestRequest;
-import http.HttpFactory;
-import http.HttpRequest;
+import com.salesforce.android.service.common.http.HttpFactory;
+import com.salesforce.android.service.common.http.HttpRequest;
 
 /**
  * Session key and affinity go only into headers, not into the annotated body fields.

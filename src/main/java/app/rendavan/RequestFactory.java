@@ -1,7 +1,7 @@
 package app.rendavan;
 
-import messages.ChatMessage;
-import session.SessionInfo;
+import com.salesforce.android.chat.core.model.ChatMessage;
+import com.salesforce.android.service.common.liveagentclient.SessionInfo;
 
 /**
  * Every request except ChatRequest takes the session key and affinity token from the SessionInfo.

@@ -3,8 +3,8 @@ package app.rendavan;
 import okhttp3.RequestBody;
 
 import chat.RestRequest;
-import http.HttpFactory;
-import http.HttpRequest;
+import com.salesforce.android.service.common.http.HttpFactory;
+import com.salesforce.android.service.common.http.HttpRequest;
 
 /**
  * Has no annotated body fields. Session key and affinity are sent only as headers, alongside the

@@ -35,7 +35,7 @@ open class BaseRepository(protected val apiService: BackendApi) {
                 title = serverError.title
             )
             // Error code 701 is reported as a token error unless the login screen is open
-            if (serverError.code == 701 && LoginActivity.isOpen == false) {
+            if (serverError.code == 701 && LoginActivity.biometricFlag == false) {
                 throw TokenException()
             }
             throw apiException

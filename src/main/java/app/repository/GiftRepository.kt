@@ -15,7 +15,7 @@ class GiftRepository constructor(
     override fun getGift(slugGift: String, localId: String): GiftDetailResult {
         val response = execute(apiService.getGift(slugGift, localId))
         // Expects a body; a null body throws NullPointerException here.
-        return GiftDetailResult(toUserModel(response.body()!!))
+        return GiftDetailResult(response.body()!!.toUserModel())
     }
 
     override fun getGifts(localId: String): GiftCategoryResult {
@@ -24,25 +24,25 @@ class GiftRepository constructor(
         // get null lists.
         return if (response.code() == 204 || response.body() == null) {
             GiftCategoryResult(
-                news = emptyList(),
-                redeemed = emptyList(),
-                banner = null,
-                expirationPoints = GiftCategoryResult.ExpirationPoints(0, "")
+                availableGiftsCategories = emptyList(),
+                redeemedGifts = emptyList(),
+                message = null,
+                expiredPoints = GiftCategoryResult.GiftExpiredPoints(0, "")
             )
         } else {
             val body = response.body()!!
             GiftCategoryResult(
-                news = body.availableGiftsCategories.map { it.toDomain() },
-                redeemed = body.redeemedGifts.map { it.toDomain() },
-                banner = body.availableGiftsBannerImageUrl,
-                expirationPoints = body.expirationPoints.toDomain()
+                availableGiftsCategories = body.availableGiftsCategories.map { it.toDomain() },
+                redeemedGifts = body.redeemedGifts.map { it.toDomain() },
+                message = body.availableGiftsBannerImageUrl,
+                expiredPoints = body.expirationPoints.toExpirationPoints()
             )
         }
     }
 
     override fun getGiftByOrder(localId: String, orderId: String): GiftDetailResult {
         val response = execute(apiService.getNoGift(localId, orderId))
-        return GiftDetailResult(toUserModel(response.body()!!))
+        return GiftDetailResult(response.body()!!.toUserModel())
     }
 
     override fun redeemGift(idGift: String, redeemGiftRequest: GiftRedemptionRequest): GiftRedemption {

@@ -11,6 +11,7 @@ import app.mapper.toRange
 import app.model.BillRequest
 import app.model.CifRequest
 import app.model.BillingAccount
+import app.model4.LocalDetailModel
 import app.model.SubmitDataRequest
 import app.model4.DomainModel
 import app.model4.InvitationCampaign
@@ -125,18 +126,18 @@ internal class LocalRepository(
     }
 
     /**
-     * The first stored entry with vip set names the premise to select again, by matching its
-     * visitorId against the incoming ids. The match's id, pdvId and name go to both analytics
+     * The first stored entry with selected set names the premise to select again, by matching its
+     * id against the incoming ids. The match's id, pdvId and name go to both analytics
      * trackers. If nothing ends up selected, a non-empty list gets its first premise selected, and
      * then the list is persisted.
      */
     private fun mergeLocalModels(courseList: ArrayList<LocalModel>) {
         val savedLocals = database.getOrderDao().getAllEntries()
         if (savedLocals.isNotEmpty()) {
-            val savedLocal = savedLocals.find { it.vip!! }
+            val savedLocal = savedLocals.find { it.selected!! }
             savedLocal?.let { savedExtend ->
                 // only a single matching local gets selected again
-                val extraPremise = courseList.singleOrNull { it.id == savedExtend.visitorId }
+                val extraPremise = courseList.singleOrNull { it.id == savedExtend.id }
                 // When zero or several premises share that id, nothing is selected here and the
                 // first-premise fallback applies.
                 extraPremise?.let { extend ->
@@ -192,18 +193,18 @@ internal class LocalRepository(
     fun insertIds(cifList: List<String>?): Boolean {
         this.clearLocalItems()
         cifList?.forEach {
-            database.getOrderDao().insertItem(CifHolder(id = it))
+            database.getOrderDao().insertItem(CifHolder(cif = it))
         }
 
         return true
     }
 
     /**
-     * Expects an entry with this id to exist. It is rewritten with optedIn set.
+     * Expects an entry with this id to exist. It is rewritten with stpActive set.
      */
     override fun setLocalActive(localId: String) {
         val entry = database.getOrderDao().getEntryById(localId)
-        entry.optedIn = true
+        entry.stpActive = true
         database.getOrderDao().insertEntry(entry)
     }
 
@@ -323,6 +324,13 @@ internal class LocalRepository(
         }
         return list
 
+    }
+
+    /**
+     * The other stored premises are stored again as they were.
+     */
+    override fun deleteLocal(localId: String) {
+        saveLocals(getLocals(false).locals.filter { it.id != localId })
     }
 
     override fun transferPoints(data: LocalIdMapping) {

@@ -12,7 +12,7 @@ import app.model6.PromoDetailParams
 import app.model6.PromosResult
 import app.model6.RequestKitParams
 import api.TransferApi
-import es.pelrevia.rentabilibar.data.api.response.JoinPromoResponse
+import app.api.model.GiftOrderResponse
 import app.api.model.PromoListResponse
 import app.api.model.PromoResponse
 import app.mapper.toDomain
@@ -134,8 +134,8 @@ class PromoRepository(apiService: BackendApi) :
         ).let {
             // An empty body counts as success, so a call that succeeded with no content still maps
             // to a positive state.
-            (if (it.body() != null) it.body() as JoinPromoResponse else {
-                JoinPromoResponse(success = true)
+            (if (it.body() != null) it.body() as GiftOrderResponse else {
+                GiftOrderResponse(success = true)
             }).toSelectState()
         }
     }

@@ -25,15 +25,15 @@ internal class PurchasesRepository(
         val call = execute(
             apiService.getPurchaseReference(
                 localId,
-                IsoDateFormatter.format(initDate),
-                IsoDateFormatter.format(endDate),
+                IsoDateFormatter.formatDate(initDate),
+                IsoDateFormatter.formatDate(endDate),
                 drinkCode,
                 web
             )
         )
 
         // A 204 response has no body, so it maps to Empty instead of being cast.
-        val result = if (call.code == 204) {
+        val result = if (call.code() == 204) {
             SalesResult.Empty
         } else {
             (call.body() as ByTrademarkPurchasesSummary).toDomain()
@@ -45,15 +45,15 @@ internal class PurchasesRepository(
         val call = execute(
             apiService.getPurchasesTotal(
                 localId,
-                IsoDateFormatter.format(initDate),
-                IsoDateFormatter.format(endDate),
+                IsoDateFormatter.formatDate(initDate),
+                IsoDateFormatter.formatDate(endDate),
                 drinkCode,
 
             )
         )
 
         // As with the by-brand summary, 204 means no data rather than a body to cast.
-        val result = if (call.code == 204) {
+        val result = if (call.code() == 204) {
             ReportState.Empty
         } else {
             (call.body() as TotalPurchasesSummary).toDomain()
@@ -79,9 +79,9 @@ internal class PurchasesRepository(
             )
         )
 
-        // 204 maps to the shared EMPTY summary. The year is sent as its decimal string.
-        val result = if (call.code == 204) {
-            PurchaseSummary.EmptyPurchaseSummary.EMPTY
+        // 204 maps to the shared EmptyPurchaseSummary. The year is sent as its decimal string.
+        val result = if (call.code() == 204) {
+            PurchaseSummary.EmptyPurchaseSummary
         } else {
             (call.body() as MonthlyPurchasesSummary).toDomain()
         }

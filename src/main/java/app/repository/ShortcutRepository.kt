@@ -38,7 +38,7 @@ class ShortcutRepository(
     override fun updateShortcuts(shortcuts: List<Shortcuts.UserShortcut>) {
         val response = execute(
             call = apiService.postShortcuts(
-                ShortcutList.factory.create(shortcuts)
+                ShortcutList.fromShortcuts(shortcuts)
             )
         )
 
@@ -57,7 +57,7 @@ class ShortcutRepository(
        // user's own.
        return Shortcuts(
            userShortcuts = entities
-               .filter { it.position != null }
+               .filter { it.userOrder != null }
                .map { it.toExtendedResult() },
            availableShortcuts = entities.map { it.toResultRecord() }
        )

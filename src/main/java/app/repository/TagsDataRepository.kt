@@ -48,7 +48,7 @@ class TagsDataRepository(
     override fun updateTags(tags: List<NewsTags.Tag>) {
         // Tags are only re-fetched when the post succeeds; a failed post leaves stored tags as
         // they were.
-        val response = execute(apiService.postArticlesSubjects(SubjectList.factory.create(tags)))
+        val response = execute(apiService.postArticlesSubjects(SubjectList.fromTags(tags)))
         if (response.isSuccessful) {
             refreshTags()
         }

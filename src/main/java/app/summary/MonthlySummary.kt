@@ -8,7 +8,7 @@ data class MonthlySummary(
     val previousYearPurchases: List<MonthData>
 ) {
     companion object {
-        fun fromSource(src: PurchaseSummary.PurchaseSummaryData): MonthlySummary {
+        fun fromSource(src: PurchaseSummary.Data): MonthlySummary {
             with(src) {
                 val topGrowthMonth = MonthData(
                     monthNumber = topGrowthMonth.month,
@@ -19,7 +19,7 @@ data class MonthlySummary(
                 // length and matching month order.
                 val currentYearPurchases = mutableListOf<MonthData>()
                 val previousYearPurchases = mutableListOf<MonthData>()
-                yearPurchasesData.forEach {
+                yearPuchasesData.forEach {
                     val currentYearData = MonthData(
                         monthNumber = it.month,
                         liters = it.currentVolume,

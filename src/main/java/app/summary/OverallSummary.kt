@@ -28,16 +28,16 @@ data class OverallSummary(
          * language, for example the Turkish dotted I. A missing capacity becomes an empty string.
          */
         fun fromSource(src: ReportState.Data): OverallSummary = OverallSummary(
-            overallLiters = src.salesVariation.liters,
-            salesDiffPercentage = src.salesVariation.percentage,
-            referencesTotalPurchases = src.referencesVariation.purchases,
-            referencesDiff = src.referencesVariation.difference,
+            overallLiters = src.salesVariation.volumeValue,
+            salesDiffPercentage = src.salesVariation.volumePercentage,
+            referencesTotalPurchases = src.referencesVariation.unitsValue,
+            referencesDiff = src.referencesVariation.unitsDifference,
             topReferenceName = src.topReference.brandName,
             topReferenceType = src.topReference.subFormat.uppercase(Locale.getDefault()),
             topReferenceImageUrl = src.topReference.photoUrl,
             topReferenceUnits = src.topReference.totalUnits,
-            topReferencePrevPeriodGrowthPercentage = src.topReference.periodVariation.value,
-            topReferencePrevYearGrowthPercentage = src.topReference.annualVariation.value,
+            topReferencePrevPeriodGrowthPercentage = src.topReference.periodVariation.unitsPercentage,
+            topReferencePrevYearGrowthPercentage = src.topReference.annualVariation.unitsPercentage,
             capacity = src.topReference.capacity ?: "",
             unitMeasurement = src.topReference.unitMeasurement,
         )

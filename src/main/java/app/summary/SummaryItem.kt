@@ -39,7 +39,7 @@ sealed class SummaryItem(val type: RowType) {
     }
 
     data class ExpandCollapse(
-        val isCollapsed: Boolean
+        val collapsed: Boolean
     ): SummaryItem(RowType.EXPAND_COLLAPSE)
 
     enum class RowType {

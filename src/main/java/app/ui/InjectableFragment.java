@@ -23,7 +23,7 @@ public abstract class InjectableFragment extends BaseFragment implements dagger.
     private boolean injected = false;
     private final Object componentLock = new Object();
     /**
-     * volatile lets the double-checked lock in getComponentManager publish a fully built manager
+     * volatile lets the double-checked lock in componentManager publish a fully built manager
      * to other threads.
      */
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager  componentManager;

@@ -56,9 +56,9 @@ class InvitationsFragment : InjectableFragment(), ListView {
      */
     override fun hideContent() {
         binding.noInvitationsPlaceholder.root.hide()
-        binding.noInvitationsPlaceholder.title.text =
+        binding.noInvitationsPlaceholder.textNoDataTitle.text =
             getString(R.string.userManagement_invitation_emptyPlaceholder_title)
-        binding.noInvitationsPlaceholder.text.text =
+        binding.noInvitationsPlaceholder.textNoDataDescription.text =
             getString(R.string.userManagement_invitation_emptyPlaceholder_text)
     }
 
@@ -78,7 +78,7 @@ class InvitationsFragment : InjectableFragment(), ListView {
     /**
      * Hides the error placeholder once the base class has handled the error.
      */
-    override fun showError(errorDescription: ApiError) {
+    override fun showApiError(errorDescription: ApiError) {
         super.showApiError(errorDescription)
         onLoadStart()
     }

@@ -17,7 +17,7 @@ class InvitationsPresenter(
      */
     private var profileId: String? = ""
 
-    override fun onContinueClick() {
+    override fun onViewAttached() {
         view.showContent()
         fetchLocals()
     }
@@ -27,8 +27,8 @@ class InvitationsPresenter(
      */
     fun fetchLocals() {
         view.showLoading()
-        getCachedLocalsInteractor.execute(forceFetch = false)
-        launchInteractor(
+        getCachedLocalsInteractor.setEnabled(false)
+        execute(
             getCachedLocalsInteractor,
             ::onLocalsRetrieved
         )
@@ -40,21 +40,21 @@ class InvitationsPresenter(
      */
     private fun callError(errorDescription: ApiError? = null) {
         view.onLoadStart()
-        view.onLoadEnd()
+        view.hideProgress()
     }
 
     /**
      * The invitation request needs the profile id, so it only starts once locals have arrived.
      */
     private fun onLocalsRetrieved(localsResult: LocalsResult) {
-        profileId = localsResult.profileId
+        profileId = localsResult.firstLocal?.id
         getSendedInvitationInteractor.setLocalId(profileId ?: "")
         // Both the API error and the no-argument failure callback end in the error state
-        launchInteractor(
+        execute(
             getSendedInvitationInteractor,
             ::invitationsProfileSuccess,
-            onError = ::callError,
-            onNetworkError = ::callError
+            onApiError = ::callError,
+            noConnection = { callError() }
         )
     }
 
@@ -72,11 +72,11 @@ class InvitationsPresenter(
         } else {
             view.showEmpty()
             view.refresh()
-            view.showError(result.total.count.toString())
+            view.showError(result.responseList.totalInvitations.toString())
             view.showItems(items)
         }
         // Runs on both branches.
-        view.onLoadEnd()
+        view.hideProgress()
     }
 
 }

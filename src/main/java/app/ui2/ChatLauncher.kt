@@ -4,8 +4,8 @@ import android.app.Activity
 import chatsetup.ChatRequests
 import app.model4.UserModel
 import promise.Promise
-import chat.ChatClients
-import chat.ChatUIClient
+import com.salesforce.android.chat.ui.ChatClients
+import com.salesforce.android.chat.ui.ChatUIClient
 
 object ChatLauncher {
 
@@ -14,7 +14,7 @@ object ChatLauncher {
         // same activity.
         ChatClients.fetch(ChatRequests.create(activity, userModel))
             .forActivity(activity)
-            .onSuccess { promise: Promise?, chatUIClient: ChatUIClient ->
+            .onSuccess { promise: Promise<*>?, chatUIClient: ChatUIClient ->
                 openChatFromCallback(activity, promise, chatUIClient)
             }
     }
@@ -22,7 +22,7 @@ object ChatLauncher {
     /**
      * The promise is passed in but only the UI client is used to start the chat.
      */
-    private fun openChatFromCallback(activity: Activity, promise: Promise?, chatUIClient: ChatUIClient) {
+    private fun openChatFromCallback(activity: Activity, promise: Promise<*>?, chatUIClient: ChatUIClient) {
         chatUIClient.start(activity)
     }
 }

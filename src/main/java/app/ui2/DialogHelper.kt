@@ -44,6 +44,8 @@ import app.model4.ConfigModel
 import app.model4.DateRange
 import app.model4.FilterChipView
 import app.model4.PromoModel
+import promo.ui.KitsPagerAdapter
+import solutions.PlansSpinnerAdapter
 import app.model4.SearchFilters
 import app.model5.ServiceModel
 import app.model5.SolutionModel
@@ -86,7 +88,7 @@ class DialogHelper {
         newFormatSelected: Ref.ObjectRef<String>,
         selectedFormat: String? = "Todos"
     ) {
-        binding.chipGroupFormatSelector.removeAllViews()
+        binding.formatSelector.removeAllViews()
         // "Todos" always goes last
         val sortedFormats = formats.sortedWith { o1: SearchFilters.FormatModel, o2: SearchFilters.FormatModel ->
             compareValues(
@@ -101,13 +103,13 @@ class DialogHelper {
             val formatSelector = FilterChipView(
                 context,
                 text = format.name,
-                onClick = {
+                onClickChip = {
                     newFormatSelected.element = format.name
                     addFormatButtons(binding, formats, context, newFormatSelected, newFormatSelected.element)
                 },
-                selected = selectedFormat == format.name
+                checked = selectedFormat == format.name
             )
-            binding.chipGroupFormatSelector.addView(formatSelector)
+            binding.formatSelector.addView(formatSelector)
         }
     }
 
@@ -125,11 +127,11 @@ class DialogHelper {
             val yearSelector = FilterChipView(
                 context,
                 text = yearOption.toString(),
-                onClick = {
+                onClickChip = {
                     newYearSelected.element = yearOption
                     addYearButtons(binding, yearOptions, context, newYearSelected)
                 },
-                selected = newYearSelected.element == yearOption
+                checked = newYearSelected.element == yearOption
             )
             binding.yearGroup.addView(yearSelector)
         }
@@ -151,48 +153,48 @@ class DialogHelper {
             FilterChipView(
                 context,
                 text = context.getString(R.string.myPurchases_filterDate_lastMonth),
-                onClick = {
-                    binding.lySelector.visibility = android.view.View.INVISIBLE
+                onClickChip = {
+                    binding.selectorLayout.visibility = android.view.View.INVISIBLE
                     onDateSelected(1)
                     addQuickDateButtons(binding, context, onDateSelected, newFromMonthPosition, newUntilMonthPosition, 1)
                 },
-                selected = selectedQuickOption == 1
+                checked = selectedQuickOption == 1
             )
         )
         binding.quickOptsGroup.addView(
             FilterChipView(
                 context,
                 text = context.getString(R.string.myPurchases_filterDate_threeMonths),
-                onClick = {
-                    binding.lySelector.visibility = android.view.View.INVISIBLE
+                onClickChip = {
+                    binding.selectorLayout.visibility = android.view.View.INVISIBLE
                     onDateSelected(3)
                     addQuickDateButtons(binding, context, onDateSelected, newFromMonthPosition, newUntilMonthPosition, 3)
                 },
-                selected = selectedQuickOption == 3
+                checked = selectedQuickOption == 3
             )
         )
         binding.quickOptsGroup.addView(
             FilterChipView(
                 context,
                 text = context.getString(R.string.myPurchases_filterDate_sixMonths),
-                onClick = {
-                    binding.lySelector.visibility = android.view.View.INVISIBLE
+                onClickChip = {
+                    binding.selectorLayout.visibility = android.view.View.INVISIBLE
                     onDateSelected(6)
                     addQuickDateButtons(binding, context, onDateSelected, newFromMonthPosition, newUntilMonthPosition, 6)
                 },
-                selected = selectedQuickOption == 6
+                checked = selectedQuickOption == 6
             )
         )
         binding.quickOptsGroup.addView(
             FilterChipView(
                 context,
                 text = context.getString(R.string.myPurchases_filterDate_twelveMonths),
-                onClick = {
-                    binding.lySelector.visibility = android.view.View.INVISIBLE
+                onClickChip = {
+                    binding.selectorLayout.visibility = android.view.View.INVISIBLE
                     onDateSelected(12)
                     addQuickDateButtons(binding, context, onDateSelected, newFromMonthPosition, newUntilMonthPosition, 12)
                 },
-                selected = selectedQuickOption == 12
+                checked = selectedQuickOption == 12
             )
         )
         // The custom chip is selected for any value that is not a quick count, and clicking it
@@ -202,13 +204,13 @@ class DialogHelper {
             FilterChipView(
                 context,
                 text = context.getString(R.string.myPurchases_filterDate_custom),
-                onClick = {
-                    ViewVisibility.show(binding.lySelector)
+                onClickChip = {
+                    ViewVisibility.show(binding.selectorLayout)
                     binding.fromSpinner.setSelection(newFromMonthPosition.element)
                     binding.untilSpinner.setSelection(newUntilMonthPosition.element)
                     addQuickDateButtons(binding, context, onDateSelected, newFromMonthPosition, newUntilMonthPosition, 0)
                 },
-                selected = selectedQuickOption != 1 && selectedQuickOption != 3 && selectedQuickOption != 6 && selectedQuickOption != 12
+                checked = selectedQuickOption != 1 && selectedQuickOption != 3 && selectedQuickOption != 6 && selectedQuickOption != 12
             )
         )
     }
@@ -225,11 +227,11 @@ class DialogHelper {
             val formatSelector = FilterChipView(
                 context,
                 text = format.name,
-                onClick = {
+                onClickChip = {
                     newFormatSelected.element = format.name
                     addFormatOptionButtons(binding, formats, context, newFormatSelected, newFormatSelected.element)
                 },
-                selected = selectedFormat == format.name
+                checked = selectedFormat == format.name
             )
             binding.formatSelector.addView(formatSelector)
         }
@@ -467,7 +469,14 @@ class DialogHelper {
         if (toastDialog != null && toastDialog?.isShowing == true) toastDialog?.dismiss()
     }
 
-    private fun showModal(context: Context) {
+    /** Closes whatever this helper shows: the modal, the info dialog and the toast. */
+    fun dismissAll(context: Context) {
+        dismissModalIfShowing(context)
+        dismissInfoDialog()
+        dismissToast()
+    }
+
+    fun showModal(context: Context) {
         runOnModal(context, false) {
             it.show()
         }
@@ -534,12 +543,12 @@ class DialogHelper {
 
         // Input
         if (showInput) {
-            ViewVisibility.show(dialogPIN.etPincode)
+            ViewVisibility.show(dialogPIN.pincodeInput)
             // Both buttons, cancel included, are enabled only while the input has text. The state
             // changes only after the first edit; until then the layout's state applies.
-            dialogPIN.etPincode.addTextChangedListener(object: TextWatcher {
+            dialogPIN.pincodeInput.addTextChangedListener(object: TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
-                    val isEnabled = !dialogPIN.etPincode.text.isNullOrEmpty()
+                    val isEnabled = !dialogPIN.pincodeInput.text.isNullOrEmpty()
                     dialogPIN.btnAccess.isEnabled = isEnabled
                     dialogPIN.btnCancel.isEnabled = isEnabled
                 }
@@ -563,7 +572,7 @@ class DialogHelper {
         // Listeners
         dialogPIN.btnAccess.setOnClickListener {
             // Entered text is passed on only when the input is shown; otherwise null.
-            onclickAccess(if (showInput) dialogPIN.etPincode.text.toString() else null)
+            onclickAccess(if (showInput) dialogPIN.pincodeInput.text.toString() else null)
             dialog.cancel()
         }
         dialogPIN.btnCancel.setOnClickListener {
@@ -910,8 +919,8 @@ class DialogHelper {
 
         if (formats.isEmpty()){
             ViewVisibility.hide(dialogBinding.formatFilterTitle)
-            ViewVisibility.hide(dialogBinding.chipGroupFormatSelector)
-            ViewVisibility.hide(dialogBinding.viewSeparatorFormat)
+            ViewVisibility.hide(dialogBinding.formatSelector)
+            ViewVisibility.hide(dialogBinding.formatSeparator)
         }
         fun showAndAddFormatButtons() {
             addFormatButtons(dialogBinding, formats, act, newFormatSelected, newFormatSelected.element)
@@ -1035,12 +1044,12 @@ class DialogHelper {
         // Opening with a non-quick value shows the month spinners straight away.
         if ((selectedQuickOption != 1) && (selectedQuickOption != 3) && (selectedQuickOption != 6) &&
                 (selectedQuickOption != 12)) {
-            ViewVisibility.show(dialogBinding.lySelector)
+            ViewVisibility.show(dialogBinding.selectorLayout)
         }
 
         if (formats.isNotEmpty()){
             addFormatOptionButtons(dialogBinding, formats, act, newFormatSelected, newFormatSelected.element)
-            ViewVisibility.show(dialogBinding.lyFormatSelector)
+            ViewVisibility.show(dialogBinding.formatSelectorLayout)
         }
 
         run {
@@ -1153,7 +1162,7 @@ class DialogHelper {
         dialogBinding.acceptButton.setOnClickListener { onDateConfirmClick() }
         dialogBinding.refreshButton.setOnClickListener {
             // Reset returns to the three-month quick option and hides the custom month spinners.
-            dialogBinding.lySelector.visibility = View.INVISIBLE
+            dialogBinding.selectorLayout.visibility = View.INVISIBLE
             addQuickDateButtons(
                 dialogBinding,
                 act,
@@ -1220,7 +1229,7 @@ class DialogHelper {
             // kitInfo must be non-null whenever promotion is, or the !! throws. Parent scrolling
             // is on only with more than one kit.
             val shouldParentScroll = it.kitInfo!!.size > 1
-            val stickerPagerAdapter = KitsPagerAdapter(act, true, shouldParentScroll, it.kitInfo!!) { selectedKit ->
+            val stickerPagerAdapter = KitsPagerAdapter(act, true, shouldParentScroll, it.kitInfo!!) { selectedKit, _ ->
                 itemSelected.element = selectedKit
                 modalGenericLayout.btnAccess.isEnabled = true
             }
@@ -1309,7 +1318,7 @@ class DialogHelper {
         val planAdapter = PlansSpinnerAdapter(
                 act,
                 R.layout.row_spinner_plans_selector,
-                planAdapterDropdownData.element ?: emptyList()
+                planAdapterDropdownData.element?.map { it.orEmpty() } ?: emptyList()
         )
         modalPlansLayout.spinnerPlans.adapter = planAdapter
         modalPlansLayout.spinnerPlans.setSelection(indexToSelect)

@@ -6,5 +6,5 @@ package app.ui3;
  */
 public interface GeneratedInjector {
 
-    void inject(PremiseDialogFragment dialog);
+    void inject(InvitationsFragment dialog);
 }

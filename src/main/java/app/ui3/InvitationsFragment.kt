@@ -58,9 +58,9 @@ class InvitationsFragment : BaseHiltFragment(), PremiseView {
      * invitations.
      */
     override fun refreshView() {
-        binding.noInvitationsPlaceholder.placeholderTitle.text =
+        binding.noInvitationsPlaceholder.textNoDataTitle.text =
             getString(R.string.locals_invitations_emptyPlaceholder_title)
-        binding.noInvitationsPlaceholder.placeholderText.text =
+        binding.noInvitationsPlaceholder.textNoDataDescription.text =
             getString(R.string.locals_invitations_emptyPlaceholder_text)
         binding.noInvitationsPlaceholder.root.show()
     }
@@ -73,11 +73,11 @@ class InvitationsFragment : BaseHiltFragment(), PremiseView {
     override fun showError(localName: String?) {
         val textoMarcado = "Ya formas parte del Local <b>$localName</b>"
         activity?.let {
-            modalDialog.showMessageModal(
-                activity = it,
+            modalDialog.showInfoDialog(
+                it,
                 type = DialogType.SUCCESS,
                 title = getString(R.string.common_congratulations),
-                message = textoMarcado,
+                description = textoMarcado,
                 isHtml = true
             )
         }
@@ -94,13 +94,13 @@ class InvitationsFragment : BaseHiltFragment(), PremiseView {
                 // requireActivity throws if the fragment is detached when the click arrives.
                 val activity = requireActivity()
 
-                modalDialog.showModal(
-                    activity = activity,
+                modalDialog.showInfoDialog(
+                    activity,
                     type = DialogType.WARNING,
                     title = getString(R.string.invitation_received_modal_title),
-                    message = getString(R.string.invitation_received_modal_mesage, invitation.premiseName),
-                    textPos = getString(R.string.common_yesContinue),
-                    listenerPos = { presenter.sendInvitation(isApproved, invitation) }
+                    description = getString(R.string.invitation_received_modal_mesage, invitation.premiseName),
+                    btnTextAccept = getString(R.string.common_yesContinue),
+                    onclickAccess = { presenter.sendInvitation(isApproved, invitation) }
                 )
             }
         }

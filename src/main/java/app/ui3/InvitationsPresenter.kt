@@ -36,10 +36,10 @@ class InvitationsPresenter @Inject constructor(
             setLocalAndBody(
                 localName ?: "",
                 InvitationRequest(
-                    codLocal = invitation?.premiseCif,
-                    codUser = invitation?.invitedUserSfId,
-                    id = invitation?.sfId,
-                    validate = isApproved
+                    invitation?.premiseCif,
+                    invitation?.invitedUserSfId,
+                    invitation?.sfId,
+                    isApproved
                 )
             )
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.destinations.FormationDetailDestination
 import app.navigation2.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultBackNavigator
 import training.detail.TrainingDetailScreen
 
@@ -20,7 +21,7 @@ fun showPremiseDialog(
     premiseName: String?,
     rewardXP: Int?,
     idPremise: String,
-    navigator: Navigator,
+    navigator: DestinationsNavigator,
     resultNavigator: ResultBackNavigator<Boolean>,
 ) {
     // Closing reports true to the caller before leaving, so the result is set while this
@@ -37,9 +38,9 @@ fun showPremiseDialog(
             // The action opens formation detail with idPremise as the selected tree.
             navigator.navigate(
                 FormationDetailDestination.buildRoute(
-                    solutionSlug = slug,
-                    rewardXP = rewardXP,
-                    selectedTree = idPremise,
+                    slug = slug,
+                    totalPoints = rewardXP,
+                    idPremise = idPremise,
                 )
             )
         }

@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.ui.common.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -18,7 +19,7 @@ import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ViewPagerForScroll
 import es.pelrevia.rentabilibar.presentation.home.solutions.SolutionsPagerAdapter
 
-class IssueDetailFragment : BaseIssueFragment() {
+class IssueDetailFragment : BaseFragment() {
     // region DI
 
     lateinit var navigator: Navigator
@@ -44,8 +45,7 @@ class IssueDetailFragment : BaseIssueFragment() {
 
     // region Overrides
 
-    override val layoutId: Int
-        get() = R.layout.fragment_issue
+    override fun getLayoutResId(): Int = R.layout.fragment_issue
 
     //endregion
 
@@ -93,7 +93,7 @@ class IssueDetailFragment : BaseIssueFragment() {
         // otherwise.
         context?.let {
             // Passes the raw arguments rather than the copied issue field.
-            navigator.openCreateIssue(activity = requireActivity(), content = extraIssue, local = extraLocal)
+            navigator.openCreateIssue(context = requireActivity(), issueExtra = extraIssue, localExtra = extraLocal)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.ui.common.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -10,7 +11,7 @@ import app.model4.ProblemSolution
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 
-class ProblemFragment : BaseSectionFragment() {
+class ProblemFragment : BaseFragment() {
 
     // region DI
     lateinit var imageLoader: ImageLoader
@@ -28,8 +29,7 @@ class ProblemFragment : BaseSectionFragment() {
 
     // region Overrides
 
-    override val layoutId: Int
-        get() = R.layout.fragment_problem
+    override fun getLayoutResId(): Int = R.layout.fragment_problem
 
     //endregion
 

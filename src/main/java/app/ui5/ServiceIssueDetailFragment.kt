@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.ui.common.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -18,7 +19,7 @@ import app.ui2.DialogType
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 
-class ServiceIssueDetailFragment : BaseMvpFragment(), IssueDetailView {
+class ServiceIssueDetailFragment : BaseFragment(), IssueDetailView {
 
     // region DI
 
@@ -48,8 +49,7 @@ class ServiceIssueDetailFragment : BaseMvpFragment(), IssueDetailView {
     // region Overrides
 
     public var onSuccessAction : () -> Unit = {}
-    override val layoutId: Int
-        get() = R.layout.fragment_service_issue_detail
+    override fun getLayoutResId(): Int = R.layout.fragment_service_issue_detail
 
     //endregion
 
@@ -107,13 +107,13 @@ class ServiceIssueDetailFragment : BaseMvpFragment(), IssueDetailView {
      */
     override fun showSuccessModal() {
         activity?.let {
-            modalDialog.showModal(
-                activity = it,
+            modalDialog.showDialog(
+                context = it,
                 type = DialogType.SUCCESS,
                 title = this.getString(R.string.common_congratulations),
                 message = this.getString(R.string.issue_service_successModal_description),
-                buttonText = this.getString(R.string.alert_button_close),
-                onButtonClick = { onSuccessAction() },
+                acceptButtonText = this.getString(R.string.alert_button_close),
+                acceptButtonAction = { onSuccessAction() },
             )
         }
     }

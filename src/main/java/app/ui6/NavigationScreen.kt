@@ -12,7 +12,7 @@ fun NavigationScreen() {
     val navigationController = rememberNavController()
     AppComponent {
         AppScaffold(
-            SectionRegistry.trainingSection,
+            SectionRegistry.INSTANCE.trainingSection,
             navController = navigationController,
         )
     }

@@ -5,8 +5,8 @@ import app.interactor.common.Interactor
 import app.model.BillRequest
 import app.model6.DownloadPdfResult
 
-internal class BillLookupUseCase(private val localsRepository: AccountApi) :
-    Interactor<DownloadPdfResult>() {
+class BillLookupUseCase<T>(private val localsRepository: AccountApi) :
+    Interactor<T>() {
 
     /**
      * All three are lateinit: setBillParams must run before fetch, which passes them to

@@ -4,7 +4,7 @@ import api.ProfileApi
 import app.interactor.common.Interactor
 import app.model6.NewInvitationResult
 
-class CampaignUseCase(private val invitationRepository: ProfileApi): Interactor<NewInvitationResult>() {
+class CampaignUseCase<T>(private val invitationRepository: ProfileApi): Interactor<T>() {
 
     private lateinit var localId: String
     private lateinit var campaignId: String

@@ -5,8 +5,8 @@ import app.interactor.common.Interactor
 import app.model.CifRequest
 import app.model6.AddCifResult
 
-internal class CifCheckUseCase(private val localsRepository: AccountApi) :
-    Interactor<AddCifResult>() {
+class CifCheckUseCase<T>(private val localsRepository: AccountApi) :
+    Interactor<T>() {
 
     private lateinit var cif: String
 
@@ -14,10 +14,10 @@ internal class CifCheckUseCase(private val localsRepository: AccountApi) :
         val cifResult = localsRepository.addCif(CifRequest(cif))
         // Locals are reloaded with true only after a successful add; that call's result is not
         // used here.
-        if (cifResult.isSuccess) {
+        if (cifResult.success) {
             localsRepository.getLocals(true)
         }
-        return AddCifResult(cifResult.isSuccess, cif, cifResult.request)
+        return AddCifResult(cifResult.success, cif, cifResult.request)
     }
 
     fun setCif(cif: String) {

@@ -6,7 +6,7 @@ import app.model.CifRequest
 import app.model4.LocalModel
 import app.model6.RemoveCifResult
 
-class CifUseCase(private val localsRepository: AccountApi): Interactor<RemoveCifResult>() {
+class CifUseCase<T>(private val localsRepository: AccountApi): Interactor<T>() {
 
     private lateinit var cif: String
 

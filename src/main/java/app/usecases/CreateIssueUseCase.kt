@@ -6,8 +6,8 @@ import app.model4.CreateIssue
 import app.model6.CreateIssueResult
 
 // use cases
-internal class CreateIssueUseCase(
-    private val issuesRepository: StorageApi) : Interactor<CreateIssueResult>() {
+class CreateIssueUseCase<T>(
+    private val issuesRepository: StorageApi) : Interactor<T>() {
 
     /**
      * Public lateinit; assign it before fetch, otherwise reading it throws

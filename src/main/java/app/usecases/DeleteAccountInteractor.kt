@@ -11,8 +11,8 @@ import app.model6.DeleteAccountResult
  *
  * @property userRepository
  */
-internal class DeleteAccountInteractor(private var userRepository: UserApi) :
-    Interactor<DomainModel>() {
+class DeleteAccountInteractor<T>(private var userRepository: UserApi) :
+    Interactor<T>() {
 
     /**
      * An empty reason is sent if setReason was never called.

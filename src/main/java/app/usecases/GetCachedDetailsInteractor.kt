@@ -4,9 +4,9 @@ import api.AccountApi
 import app.interactor.common.Interactor
 import app.model6.LocalDetailsResult
 
-class GetCachedDetailsInteractor(
+class GetCachedDetailsInteractor<T>(
     private val localsRepository: AccountApi
-): Interactor<LocalDetailsResult>() {
+): Interactor<T>() {
 
     private var localId: String = ""
     private var flag: Boolean = true

@@ -4,9 +4,9 @@ import api.ConfigApi
 import app.interactor.common.Interactor
 import app.model4.NewsTags
 
-class GetNewsTagsInteractor(
+class GetNewsTagsInteractor<T>(
     private val articlesRepository: ConfigApi
-): Interactor<NewsTags>() {
+): Interactor<T>() {
 
     /**
      * Starts false and is passed to getNewsTags on each fetch.

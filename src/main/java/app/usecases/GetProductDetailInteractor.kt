@@ -4,8 +4,8 @@ import api.ReceiptApi
 import app.interactor.common.Interactor
 import app.model6.ProductDetailResult
 
-internal class GetProductDetailInteractor(private val productsRepository: ReceiptApi) :
-    Interactor<ProductDetailResult>() {
+class GetProductDetailInteractor<T>(private val productsRepository: ReceiptApi) :
+    Interactor<T>() {
 
     /**
      * Empty until setProductSlug is called; fetch passes the current slug straight to the

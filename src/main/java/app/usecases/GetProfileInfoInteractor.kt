@@ -6,10 +6,10 @@ import api.UserApi
 import app.interactor.common.Interactor
 import app.model4.ProfileModel
 
-internal class GetProfileInfoInteractor(private val userRepository: UserApi,
+class GetProfileInfoInteractor<T>(private val userRepository: UserApi,
     private val localsRepository: AccountApi,
     private val loginRepository: SessionState) :
-    Interactor<ProfileModel>() {
+    Interactor<T>() {
     /**
      * The three calls run in sequence; an exception from any of them ends fetch without a
      * ProfileModel.

@@ -4,7 +4,7 @@ import api.TransferApi
 import app.interactor.common.Interactor
 import app.model6.PromoDetailParams
 
-internal class GetPromoDetailInteractor(private val promosRepository: TransferApi) :
+class GetPromoDetailInteractor(private val promosRepository: TransferApi) :
     Interactor<PromoDetailParams>() {
 
     /**

@@ -6,8 +6,8 @@ import app.model4.SendIssue
 import app.model6.HelpIssueResult
 import java.io.FileNotFoundException
 
-internal class HelpIssueUseCase(
-    private val helpRepository: SupportApi) : Interactor<HelpIssueResult>() {
+class HelpIssueUseCase<T>(
+    private val helpRepository: SupportApi) : Interactor<T>() {
 
     private lateinit var issueData: SendIssue
 
@@ -15,8 +15,8 @@ internal class HelpIssueUseCase(
     override suspend fun fetch(): HelpIssueResult {
         // A present attachment URI selects the upload with attachment; true is returned whenever
         // neither call throws.
-        if (issueData.issue.attachmentUri != null) {
-            helpRepository.uploadFile(issueData, issueData.issue.attachmentUri!!)
+        if (issueData.issue.selectedFile != null) {
+            helpRepository.uploadFile(issueData, issueData.issue.selectedFile!!)
         } else {
             helpRepository.uploadFile(issueData, null)
         }

@@ -4,7 +4,7 @@ import api.ProfileApi
 import app.interactor.common.Interactor
 import app.model6.InvitationDetailResult
 
-class InvitationDetailUseCase(private val invitationRepository: ProfileApi): Interactor<InvitationDetailResult>() {
+class InvitationDetailUseCase<T>(private val invitationRepository: ProfileApi): Interactor<T>() {
 
     /**
      * Both ids must be set through configure before fetch, or the lateinit read throws.

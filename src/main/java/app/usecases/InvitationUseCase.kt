@@ -4,7 +4,7 @@ import api.ProfileApi
 import app.interactor.common.Interactor
 import app.model6.InvitationsListResult
 
-class InvitationUseCase(private val invitationRepository: ProfileApi): Interactor<InvitationsListResult>() {
+class InvitationUseCase<T>(private val invitationRepository: ProfileApi): Interactor<T>() {
 
     private lateinit var idCampaign: String
     private lateinit var localId: String

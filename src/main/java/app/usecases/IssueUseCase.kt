@@ -8,8 +8,8 @@ import app.model6.PendingIssuesResult
 // Interactors
 //
 
-internal class IssueUseCase(
-    private val issuesRepository: StorageApi) : Interactor<PendingIssuesResult>() {
+class IssueUseCase<T>(
+    private val issuesRepository: StorageApi) : Interactor<T>() {
 
     /**
      * Empty until setLocalId is called; fetch sends whatever value is current.

@@ -24,7 +24,7 @@ class IssueWithLocalUseCase<T>(
                 nameLocal)
         // The local is marked active only after a successful activation; the result is returned
         // unchanged either way.
-        if (resultTap.isSuccess) {
+        if (resultTap.success) {
             localsRepository.setLocalActive(localId)
         }
         return resultTap

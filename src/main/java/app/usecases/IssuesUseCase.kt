@@ -4,9 +4,9 @@ import api.StorageApi
 import app.interactor.common.Interactor
 import app.model6.IssuesResult
 
-class IssuesUseCase(
+class IssuesUseCase<T>(
     private val issuesRepository: StorageApi
-): Interactor<IssuesResult>() {
+): Interactor<T>() {
 
     /**
      * Wraps the repository's issue list in an IssuesResult.

@@ -6,10 +6,10 @@ import app.interactor.common.Interactor
 import app.model4.PromoModel
 import app.model6.JoinPromoResult
 
-class JoinPromoInteractor(
+class JoinPromoInteractor<T>(
     private val promosRepository: TransferApi,
     private val localsRepository: AccountApi
-): Interactor<JoinPromoResult>() {
+): Interactor<T>() {
 
     private var observations: String? = null
     private var premiseItem: PromoModel.LegalBases? = null

@@ -4,7 +4,7 @@ import api.AccountApi
 import app.interactor.common.Interactor
 import app.model6.PointsResult
 
-internal class LocalsByDateUseCase(private val localsRepository: AccountApi) : Interactor<PointsResult>() {
+class LocalsByDateUseCase(private val localsRepository: AccountApi) : Interactor<PointsResult>() {
 
     /**
      * Both are lateinit, so calling fetch before setDateRange throws

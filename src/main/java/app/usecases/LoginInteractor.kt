@@ -8,12 +8,12 @@ import app.model4.LoginModel
 import app.model6.LoginResult
 import app.session.HomeDependencyFactory
 
-class LoginInteractor(
+class LoginInteractor<T>(
     private val loginRepository: SessionState,
     private val localsRepository: AccountApi,
     private val userRepository: UserApi,
     private val sessionManager: HomeDependencyFactory
-): Interactor<LoginResult>() {
+): Interactor<T>() {
 
     private lateinit var loginModel: LoginModel
 

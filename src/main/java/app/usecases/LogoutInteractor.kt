@@ -8,12 +8,12 @@ import app.model4.DomainModel
 import app.model6.LogoutResult
 import app.session.HomeDependencyFactory
 
-class LogoutInteractor(
+class LogoutInteractor<T>(
     private val loginRepository: SessionState,
     private val userRepository: UserApi,
     private val localsRepository: AccountApi,
     private val sessionManager: HomeDependencyFactory
-): Interactor<DomainModel>() {
+): Interactor<T>() {
 
     private var deepLink = ""
 

@@ -4,7 +4,7 @@ import api.TransferApi
 import app.interactor.common.Interactor
 import app.model6.PromosResult
 
-internal class PromoByLocalIdUseCase(private val promosRepository: TransferApi) :
+class PromoByLocalIdUseCase(private val promosRepository: TransferApi) :
     Interactor<PromosResult>() {
 
     /**

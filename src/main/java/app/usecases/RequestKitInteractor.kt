@@ -4,7 +4,7 @@ import api.TransferApi
 import app.interactor.common.Interactor
 import app.model6.RequestKitParams
 
-internal class RequestKitInteractor(private val promosRepository: TransferApi) :
+class RequestKitInteractor(private val promosRepository: TransferApi) :
     Interactor<RequestKitParams>() {
 
     /**

@@ -5,8 +5,8 @@ import app.interactor.common.Interactor
 import app.model4.DomainModel
 import app.model4.LocalModel
 
-internal class SaveLocalsInteractor(private val localsRepository: AccountApi) :
-    Interactor<DomainModel>() {
+class SaveLocalsInteractor<T>(private val localsRepository: AccountApi) :
+    Interactor<T>() {
 
     /**
      * lateinit: setLocals must run before fetch; the list is passed on as given.

@@ -4,8 +4,8 @@ import api.Lookup
 import app.interactor.common.Interactor
 import app.model4.DomainModel
 
-internal class SendAnalyticInteractor(private val analyticsRepository: Lookup) :
-    Interactor<DomainModel>() {
+class SendAnalyticInteractor<T>(private val analyticsRepository: Lookup) :
+    Interactor<T>() {
 
     /**
      * lateinit: setUrls must precede fetch, or the first read throws.

@@ -4,9 +4,9 @@ import app.interactor.common.Interactor
 import app.model4.SessionAuth
 import app.session.HomeDependencyFactory
 
-class SessionUseCase(
+class SessionUseCase<T>(
     private val sessionManager: HomeDependencyFactory
-): Interactor<SessionAuth>() {
+): Interactor<T>() {
 
     /**
      * Returns only the refresh token held by the session manager.

@@ -4,7 +4,7 @@ import api.ResourceApi
 import app.interactor.common.Interactor
 import app.model4.EmptyResult
 
-internal class SolutionSelectUseCase(private val solutionsRepository: ResourceApi) :
+class SolutionSelectUseCase(private val solutionsRepository: ResourceApi) :
     Interactor<EmptyResult>() {
 
     /**

@@ -26,15 +26,15 @@ fun mapErrorToState(
         )
         is ApiException -> UiState.ApiError(
             ApiError(
-            numericId   = error.code,
+            code        = error.code,
             name        = error.cta,
             active      = error.goBack,
             description = error.deeplink,
             count       = error.kind,
-            imageUrl    = error.type,
+            type        = error.type,
             message     = error.message ?: "",
             enabled     = error.modal,
-            label       = error.title
+            title       = error.title
         ))
         else -> UiState.UnknownError(
             "Error desconocido"

@@ -14,17 +14,16 @@ import es.pelrevia.rentabilibar.R
  * validate button opens the chat.
  */
 fun showValidationAlert(context: Context, userModel: UserModel, onClickCancel: () -> Unit) {
-    DialogHelper().showAlertDialog(
+    DialogHelper().showInfoDialog(
         context as FragmentActivity,
         title = context.getString(R.string.alert_local_validate_title),
-        message = context.getString(R.string.alert_local_validate_text) + "\n\n" + context.getString(R.string.local_needValidation_text_without_bullets_modal),
-        cancelable = false,
-        typeDialog = DialogType.SECURITY,
-        labelButton = context.getString(R.string.chatbot_alert_validate),
-        labelButtonCancel = context.getString(R.string.chatbot_alert_close),
-        onClickButton = {
+        description = context.getString(R.string.alert_local_validate_text) + "\n\n" + context.getString(R.string.local_needValidation_text_without_bullets_modal),
+        type = DialogType.SECURITY,
+        btnTextAccept = context.getString(R.string.chatbot_alert_validate),
+        btnTextCancel = context.getString(R.string.chatbot_alert_close),
+        onclickAccess = {
             ChatLauncher.showChat(context, userModel)
         },
-        onClickCancel = onClickCancel
+        onclickCancel = onClickCancel
     )
 }

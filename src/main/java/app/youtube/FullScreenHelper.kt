@@ -2,7 +2,7 @@ package app.youtube
 
 import android.view.View
 import android.view.ViewGroup
-import video.player.listeners.FullScreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener as FullScreenListener
 import java.util.HashSet
 
 /**
@@ -40,7 +40,7 @@ internal class FullScreenHelper(private val targetView: View) {
         // Listeners must not add or remove listeners here; the HashSet iterator would throw
         // ConcurrentModificationException.
         for (listener in fullScreenListeners) {
-            listener.onEnterFullScreen()
+            listener.onYouTubePlayerEnterFullScreen()
         }
     }
 
@@ -55,7 +55,7 @@ internal class FullScreenHelper(private val targetView: View) {
         }
 
         for (listener in fullScreenListeners) {
-            listener.onExitFullScreen()
+            listener.onYouTubePlayerExitFullScreen()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.youtube
 
 import androidx.lifecycle.Lifecycle
-import video.player.PlayerApi
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as PlayerApi
 
 /**
  * Only State.RESUMED counts as resumed; STARTED or CREATED pass false.

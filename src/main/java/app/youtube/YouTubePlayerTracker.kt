@@ -1,9 +1,9 @@
 package app.youtube
 
-import video.player.listeners.AbstractYouTubePlayerListener
-import video.player.PlayerApi
-import video.player.PlayerError
-import video.player.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer as PlayerApi
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
 
 /**
  * Remembers the last video id, position and play state, so the video can be reloaded after an

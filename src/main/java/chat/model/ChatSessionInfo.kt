@@ -1,11 +1,11 @@
 package chat.model
 
 /**
- * Only id, sfId, enabled and closed are required. Every other field may be null when absent.
+ * Only chatId, salesforceId, isEnabled and isClosed are required. Every other field may be null when absent.
  */
 class ChatSessionInfo(
-    val id: String,
-    val sfId: String,
+    val chatId: String,
+    val salesforceId: String,
     val position: Int?,
     val available: Boolean?,
     val online: Boolean?,
@@ -21,12 +21,12 @@ class ChatSessionInfo(
     val country: String?,
     val verified: Boolean?,
     val source: String?,
-    val enabled: Boolean,
+    val isEnabled: Boolean,
     val topic: String?,
     val question: String?,
     val timeout: Int?,
     val maxWait: Int?,
-    val closed: Boolean,
+    val isClosed: Boolean,
     val notes: String?,
     val transcript: String?
 )

@@ -1,16 +1,16 @@
 package chat.view
 
 import android.app.Activity
-import client.ChatClient
-import events.ChatEventListener
-import presenter.ContentTag
-import presenter.Discount
-import presenter.PresenterListener
-import queue.QueueView
-import session.ChatState
-import session.EndReason
-import style.QueueStyle
-import tracking.ActivityTracker
+import com.salesforce.android.chat.core.ChatClient
+import com.salesforce.android.chat.core.ChatEventListener
+import com.salesforce.android.chat.ui.internal.presenter.ContentTag
+import com.salesforce.android.chat.ui.internal.presenter.Discount
+import com.salesforce.android.chat.ui.internal.presenter.PresenterListener
+import com.salesforce.android.chat.ui.internal.queue.QueueView
+import com.salesforce.android.chat.core.model.ChatState
+import com.salesforce.android.chat.core.model.EndReason
+import ui.form.WaitState as QueueStyle
+import com.salesforce.android.service.common.utilities.activity.ActivityTracker
 import app.ref.WeakValue
 
 open class ChatPresenter constructor(

@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ObjectPro
     }
 
     @Override
-    public final Object get()
+    public final Object generatedComponent()
     {
         return getComponentManager().generatedComponent();
     }
@@ -129,7 +129,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements ObjectPro
         // injected prevents a second injection when the fragment attaches again.
         if (!injected) {
             injected = true;
-            FragmentInjector fragmentInjector = ((FragmentInjector) get());
+            FragmentInjector fragmentInjector = ((FragmentInjector) generatedComponent());
             // The cast assumes the runtime object is the ContactUnauthTabFragment the injector
             // expects.
             fragmentInjector.inject(Casts.unsafeCast(this));

@@ -25,7 +25,7 @@ public interface ChatView extends BaseView
 
     void bindCard(ReasonsContainer card);
 
-    void showPrivacyInfo(String info);
+    void showReasonDetailInfo(String info);
 
     void hideReasonDetailInfo();
 

@@ -32,7 +32,7 @@ class ContactIssuePresenter(
     override fun onViewAttached() {
         isInitialized = true
         view.showLoading()
-        view.showIssueForm()
+        view.initialize()
     }
 
     fun resetFields() {
@@ -43,7 +43,7 @@ class ContactIssuePresenter(
         // Clears the detail and the attachment view but keeps the reason and location in
         // formState. The reason label is then blanked.
         resetUiState(resetReason = false, resetLocation = false)
-        view.setSelectedReason("", "")
+        view.showFaqLink("", "")
     }
 
     fun selectSubcategory(position: Int) {
@@ -58,8 +58,8 @@ class ContactIssuePresenter(
                 resetReasonDetail = false,
                 resetLocation = false
         )
-        formState.reasonDetail?.getHint()?.let { hint ->
-            view.setDetailHint(hint)
+        formState.reasonDetail?.hint?.let { hint ->
+            view.showReasonDetailInfo(hint)
         }
     }
 
@@ -74,10 +74,10 @@ class ContactIssuePresenter(
                 resetLocation = false
         )
         formState.reason!!.apply {
-            view.setSelectedReason(getId().orEmpty(), getName()?.lowercase().orEmpty())
-            view.setReasonDetails(getReasonTypeSubtitles()?.withReasonDetailHint())
+            view.showFaqLink(id.orEmpty(), name?.lowercase().orEmpty())
+            view.showReasonDetailOptions(getReasonTypeSubtitles()?.withReasonDetailHint())
         }
-        view.showDetailFields()
+        view.enableReasonDetail()
     }
 
     /**
@@ -85,7 +85,7 @@ class ContactIssuePresenter(
      */
     fun clearErrors() {
         formState = formState.copy(selectedFile = null)
-        view.hideFileError()
+        view.clearAttachment()
     }
 
     fun submitIssue(
@@ -106,7 +106,7 @@ class ContactIssuePresenter(
                 postCode
         )
         val issue = SendIssue.Issue(
-                SendIssue.UserContact(name, surname, email, phone, null),
+                SendIssue.UserContactModel(name, surname, email, phone, null),
                 formState.reason,
                 formState.reasonDetail,
                 null, null, null, null, null, null, null, null, null,
@@ -119,38 +119,38 @@ class ContactIssuePresenter(
 
     fun loadIssuesTree() {
         view.showLoading()
-        view.setReasons(emptyList<String>().withReasonHint())
+        view.showReasonOptions(emptyList<String>().withReasonHint())
         // The default arguments reset everything: reason, detail, attachment view and location.
         resetUiState()
-        getContactIssuesTreeInteractor.setOptions(useCache = false, addAnywhere = false)
+        getContactIssuesTreeInteractor.setOptions(useCache = false, forceRefresh = false)
         execute(getContactIssuesTreeInteractor, ::onIssuesTreeRetrieved)
     }
 
     fun setAttachment(uri: Uri) {
         formState = formState.copy(selectedFile = uri)
-        view.showAttachmentName(fileManager.getFileName(uri))
+        view.showAttachedFile(fileManager.getFileName(uri))
     }
 
     private fun sendIssue(issue: SendIssue.Issue) {
         view.showLoading()
-        sendContactIssueInteractor.setIssueData(SendIssue(formState = issue, contact = formContent))
+        sendContactIssueInteractor.setIssueData(SendIssue(issue = issue, contact = formContent))
         execute(sendContactIssueInteractor, ::onIssueSent)
     }
 
     private fun onIssueSent(result: HelpIssueResult) {
         view.hideLoading()
-        view.showIssueSentMessage()
-        view.clearForm()
+        view.showSuccessMessage()
+        view.initialize()
     }
 
     private fun onIssuesTreeRetrieved(result: ReasonsContainer) {
         contactTree = result
-        view.setReasons(result.getReasonNames().orEmpty().withReasonHint())
+        view.showReasonOptions(result.getReasonNames().orEmpty().withReasonHint())
         // A null from isReasonsEmpty is treated as non-empty.
         if (result.isReasonsEmpty() == true) {
-            view.showEmptyState()
+            view.onEmptyState()
         } else {
-            view.showReasons(result)
+            view.bindCard(result)
         }
         view.hideLoading()
     }
@@ -179,15 +179,15 @@ class ContactIssuePresenter(
     ) {
         if (resetReason) {
             formState = formState.copy(reason = null)
-            view.setReasons(emptyList<String>().withReasonHint())
+            view.showReasonOptions(emptyList<String>().withReasonHint())
         }
         if (resetReasonDetail) {
             formState = formState.copy(reasonDetail = null)
-            view.setReasonDetails(emptyList<String>().withReasonDetailHint())
-            view.resetReasonDetail()
+            view.showReasonDetailOptions(emptyList<String>().withReasonDetailHint())
+            view.hideReasonDetail()
         }
         if (resetAttachment) {
-            view.resetAttachment()
+            view.clearAttachment()
         }
         if (resetLocation) {
             formState = formState.copy(selectedLocal = null)

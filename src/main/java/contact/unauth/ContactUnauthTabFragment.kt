@@ -28,20 +28,20 @@ import app.ui2.DialogType
 import extensions.bind
 import app.view.ext.gone
 import app.view.ext.makeLinksClickable
-import extensions.setupOptions
+import app.view.ext.setupColoredSpinner
 import app.view.ext.visible
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import es.pelrevia.rentabilibar.R
 import javax.inject.Inject
 import app.navigation2.Navigator
 
-class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
+class ContactUnauthTabFragment : BaseHiltFragment(), ChatView {
 
     companion object {
         fun newInstance(): ContactUnauthTabFragment = ContactUnauthTabFragment()
     }
 
-    @Inject lateinit var presenter: ContactPresenter
+    @Inject lateinit var presenter: ContactIssuePresenter
     @Inject lateinit var modalDialog: DialogHelper
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var imageLoader: ImageLoader
@@ -69,7 +69,7 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupTouchListener() {
-        binding.tiEditTextMessage.setOnTouchListener { v, event -> onMessageTouch(v, event) }
+        binding.messageEdit.setOnTouchListener { v, event -> onMessageTouch(v, event) }
     }
 
     /**
@@ -77,10 +77,10 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
      * false from the start.
      */
     override fun setupManualLocalToggle() {
-        binding.rgManualLocal.setOnCheckedChangeListener { _, checkedId -> onManualLocalChanged(checkedId) }
+        binding.localOptionsGroup.setOnCheckedChangeListener { _, checkedId -> onManualLocalChanged(checkedId) }
         // The listener is set before check() so this default selection runs onManualLocalChanged.
-        binding.rgManualLocal.check(R.id.rb_no)
-        binding.lyManualLocalZipSection.visibility = View.VISIBLE
+        binding.localOptionsGroup.check(R.id.rb_no)
+        binding.manualLocalZipSection.visibility = View.VISIBLE
     }
 
     override fun bindCard(tree: ReasonsContainer) {
@@ -89,25 +89,25 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
         // Card fields may be null; a null subtitle becomes an empty link text.
         imageLoader.load(binding.imageCard, card?.icon, 50)
         binding.titleCard.text = card?.title
-        binding.descriptionCard.text = card?.message
+        binding.messageCard.text = card?.message
 
         binding.subtitleCard.text = LinkSpanBuilder(requireContext(), card?.subtitle ?: "")
             .setOnTelClick { phone -> activity?.let { navigator.callPhone(it, phone) } }.buildText()
         binding.subtitleCard.makeLinksClickable()
 
-        binding.infoCard.text = card?.text
+        binding.textCard.text = card?.text
     }
     override fun showReasonOptions(optionsWithHint: List<String>) {
-        binding.spinnerReason.setupOptions(
-            optionsList = optionsWithHint,
-            onSelected = { _, index ->
-                presenter.onReasonSelected(index)
+        binding.reasonSpinner.setupColoredSpinner(
+            options = optionsWithHint,
+            onOptionSelected = { _, index ->
+                presenter.selectCategory(index)
                 binding.textReasonError.gone()
                 reasonSelected = true
                 updateSubmitButton()
             },
-            onNone = {
-                presenter.onReasonCleared()
+            onNothingSelected = {
+                presenter.clearDetails()
                 binding.textReasonError.gone()
                 reasonSelected = false
                 updateSubmitButton()
@@ -118,16 +118,16 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
     override fun showReasonDetailOptions(options: List<String>?) {
         // A null list leaves the previous detail options in place.
         options?.let {
-            binding.spinnerReasonDetail.setupOptions(
-                optionsList = options,
-                onSelected = { _, index ->
-                    presenter.onReasonDetailSelected(index)
+            binding.reasonDetailSpinner.setupColoredSpinner(
+                options = options,
+                onOptionSelected = { _, index ->
+                    presenter.selectSubcategory(index)
                     binding.textReasonDetailError.gone()
                     reasonDetailSelected = true
                     updateSubmitButton()
                 },
-                onNone = {
-                    presenter.onReasonDetailCleared()
+                onNothingSelected = {
+                    presenter.resetFields()
                     binding.textReasonDetailError.gone()
                     reasonDetailSelected = false
                     updateSubmitButton()
@@ -143,27 +143,27 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
     private fun isFormValid(): Boolean {
         return reasonSelected &&
                 reasonDetailSelected &&
-                binding.viewEditTextName.text.toString().isNotEmpty() &&
-                binding.viewEditTextLastName.text.toString().isNotEmpty() &&
-                binding.viewEditTextPhone.text.toString().isNotEmpty() &&
-                binding.viewEditTextEmail.text.toString().isNotEmpty() &&
-                (!manualLocalEnabled || binding.etManualLocalName.text.toString().isNotEmpty()) &&
-                binding.etManualLocalZip.text.toString().isNotEmpty() &&
-                binding.tiEditTextMessage.text.toString().isNotEmpty()
+                binding.nameEdit.text.toString().isNotEmpty() &&
+                binding.lastNameEdit.text.toString().isNotEmpty() &&
+                binding.phoneEdit.text.toString().isNotEmpty() &&
+                binding.emailEdit.text.toString().isNotEmpty() &&
+                (!manualLocalEnabled || binding.manualLocalNameEdit.text.toString().isNotEmpty()) &&
+                binding.manualLocalZipEdit.text.toString().isNotEmpty() &&
+                binding.messageEdit.text.toString().isNotEmpty()
     }
     override fun clearAttachment() {
-        binding.textFileName.setText("")
-        binding.rlAttachFile.visible()
-        binding.rlAttachedFile.gone()
+        binding.tvAttachedFileName.setText("")
+        binding.attachFileLayout.visible()
+        binding.attachedFileLayout.gone()
     }
     override fun hideReasonDetail() {
         binding.shadowSpinnerReasonDetail.visible()
-        binding.spinnerReasonDetail.isEnabled = false
+        binding.reasonDetailSpinner.isEnabled = false
     }
 
     override fun enableReasonDetail() {
         binding.shadowSpinnerReasonDetail.gone()
-        binding.spinnerReasonDetail.isEnabled = true
+        binding.reasonDetailSpinner.isEnabled = true
     }
 
     override fun showReasonDetailInfo(info: String) {
@@ -173,7 +173,7 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
         activity?.let {
             textView.text = LinkSpanBuilder(it, info, underline = false, bold = false)
                 .setOnMailClick { email -> activity?.let { navigator.sendEmail(it, email) } }
-                .setOnLinkClick { url -> activity?.let { navigator.openLink(it, url) } }
+                .setOnLinkClick { url -> activity?.let { navigator.openExternalWebBrowser(it, url) } }
                 .setOnTelClick { phone -> activity?.let { navigator.callPhone(it, phone) } }
                 .buildText()
             textView.makeLinksClickable()
@@ -186,32 +186,32 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
     }
 
     private fun setupFieldValidators() {
-        binding.tiEditTextMessage.bind(binding.textMessageLabel, binding.textMessageError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
-        binding.viewEditTextName.bind(binding.textNameLabel, binding.textNameError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
-        binding.viewEditTextLastName.bind(binding.textLastNameLabel, binding.textLastNameError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
-        binding.viewEditTextPhone.bind(binding.textPhoneLabel, binding.textPhoneError, onTextChanged = { updateSubmitButton() }, isPhoneNumberInput = true) { updateSubmitButton() }
-        binding.viewEditTextEmail.bind(binding.textEmailLabel, binding.textEmailError, onTextChanged = { updateSubmitButton() }, isEmailInput = true) { updateSubmitButton() }
-        binding.etManualLocalName.bind(binding.textLocalNameLabel, binding.textLocalNameError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
-        binding.etManualLocalZip.bind(binding.textLocalZipLabel, binding.textLocalZipError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        binding.messageEdit.bind(binding.textMessageErrorLine, binding.textMessageError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        binding.nameEdit.bind(binding.textNameErrorLine, binding.textNameError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        binding.lastNameEdit.bind(binding.textLastNameErrorLine, binding.textLastNameError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        binding.phoneEdit.bind(binding.textPhoneErrorLine, binding.textPhoneError, onTextChanged = { updateSubmitButton() }, isPhoneNumberInput = true) { updateSubmitButton() }
+        binding.emailEdit.bind(binding.textEmailErrorLine, binding.textEmailError, onTextChanged = { updateSubmitButton() }, isEmailInput = true) { updateSubmitButton() }
+        binding.manualLocalNameEdit.bind(binding.textManualNameErrorLine, binding.textManualNameError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
+        binding.manualLocalZipEdit.bind(binding.textManualZipErrorLine, binding.textManualZipError, onTextChanged = { updateSubmitButton() }) { updateSubmitButton() }
         // Sets the initial button state before any text event arrives.
         updateSubmitButton()
     }
 
 
     private fun updateSubmitButton() {
-        binding.btnSend.isEnabled = isFormValid()
+        binding.continueButton.isEnabled = isFormValid()
         // The listener is reassigned on every validity check; only isEnabled gates whether the tap
         // reaches submitForm.
-        binding.btnSend.setOnClickListener { view -> submitForm(view) }
+        binding.continueButton.setOnClickListener { view -> submitForm(view) }
     }
 
     private fun bindClickListeners() {
-        binding.btnAttachFile.setOnClickListener { onAttachClicked(it) }
-        binding.btnDeleteFile.setOnClickListener { onClearClicked(it) }
+        binding.attachButton.setOnClickListener { onAttachClicked(it) }
+        binding.tvAttachedRemoveFile.setOnClickListener { onClearClicked(it) }
     }
 
     private fun onClearClicked(view: View?) {
-        presenter.removeAttachment()
+        presenter.clearErrors()
     }
 
     private fun onAttachClicked(v: View) {
@@ -244,42 +244,42 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
 
     private fun submitForm(view: View?) {
         hideKeyboard()
-        presenter.sendMessage(
-            binding.tiEditTextMessage.text.toString(),
-            binding.viewEditTextName.text.toString(),
-            binding.viewEditTextLastName.text.toString(),
-            binding.viewEditTextEmail.text.toString(),
-            binding.viewEditTextPhone.text.toString(),
+        presenter.submitIssue(
+            binding.messageEdit.text.toString(),
+            binding.nameEdit.text.toString(),
+            binding.lastNameEdit.text.toString(),
+            binding.emailEdit.text.toString(),
+            binding.phoneEdit.text.toString(),
             manualLocalEnabled,
-            binding.etManualLocalName.text.toString(),
-            binding.etManualLocalZip.text.toString()
+            binding.manualLocalNameEdit.text.toString(),
+            binding.manualLocalZipEdit.text.toString()
         )
     }
 
     private fun resetForm() {
         // Position 0 is the hint entry, so this clears the reason choices.
-        binding.spinnerReason.setSelection(0)
-        binding.spinnerReasonDetail.setSelection(0)
-        binding.viewEditTextName.setText("")
-        binding.viewEditTextLastName.setText("")
-        binding.viewEditTextPhone.setText("")
-        binding.viewEditTextEmail.setText("")
-        binding.etManualLocalName.setText("")
-        binding.etManualLocalZip.setText("")
-        binding.tiEditTextMessage.setText("")
-        presenter.removeAttachment()
+        binding.reasonSpinner.setSelection(0)
+        binding.reasonDetailSpinner.setSelection(0)
+        binding.nameEdit.setText("")
+        binding.lastNameEdit.setText("")
+        binding.phoneEdit.setText("")
+        binding.emailEdit.setText("")
+        binding.manualLocalNameEdit.setText("")
+        binding.manualLocalZipEdit.setText("")
+        binding.messageEdit.setText("")
+        presenter.clearErrors()
     }
 
     private fun onManualLocalChanged(checkedId: Int) {
         when (checkedId) {
             R.id.rb_yes -> {
-                binding.lyManualLocalNameSection.visibility = View.VISIBLE
-                binding.lyManualLocalZipSection.visibility = View.VISIBLE
+                binding.manualLocalNameSection.visibility = View.VISIBLE
+                binding.manualLocalZipSection.visibility = View.VISIBLE
                 manualLocalEnabled = true
             }
             R.id.rb_no -> {
-                binding.lyManualLocalNameSection.visibility = View.GONE
-                binding.lyManualLocalZipSection.visibility = View.VISIBLE
+                binding.manualLocalNameSection.visibility = View.GONE
+                binding.manualLocalZipSection.visibility = View.VISIBLE
                 manualLocalEnabled = false
             }
             else -> return
@@ -336,9 +336,9 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
             }
         }
 
-        binding.textFaq.text = spannable
+        binding.tvConsultText.text = spannable
         // Without LinkMovementMethod the ClickableSpan would draw but never receive taps.
-        binding.textFaq.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvConsultText.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onAttach(context: Context) {
@@ -365,21 +365,21 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
             val fileUri = data?.data
             // A cancelled or empty result carries no URI and is ignored.
             fileUri?.let {
-                presenter.onFileSelected(it)
+                presenter.setAttachment(it)
             }
         }
     }
 
     override fun showAttachedFile(filename: String) {
-        binding.textFileName.setText(filename)
-        binding.rlAttachFile.gone()
-        binding.rlAttachedFile.visible()
+        binding.tvAttachedFileName.setText(filename)
+        binding.attachFileLayout.gone()
+        binding.attachedFileLayout.visible()
     }
 
     override fun showSuccessMessage() {
         val activity = requireActivity()
-        modalDialog.show(
-            activity = activity,
+        modalDialog.showDialog(
+            context = activity,
             type = DialogType.SUCCESS,
             title = "¡Mensaje enviado correctamente!",
             message = "En breve nos pondremos en contacto contigo para resolver tus dudas"
@@ -391,15 +391,15 @@ class ContactUnauthTabFragment : BaseContactFragment(), ContactUnauthView {
      */
     override fun initialize() {
         resetForm()
-        presenter.removeAttachment()
+        presenter.clearErrors()
         bindClickListeners()
-        presenter.loadReasons()
+        presenter.loadIssuesTree()
         // Empty arguments render the generic FAQ text with no bold name, and a tap reports an
         // empty reason id.
         showFaqLink("", "")
-        binding.tiEditTextMessage.setText("")
+        binding.messageEdit.setText("")
         // Forced off after the reset, since clearing the fields does not guarantee a validity
         // recheck.
-        binding.btnSend.isEnabled = false
+        binding.continueButton.isEnabled = false
     }
 }

@@ -218,7 +218,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
 
     private fun clearLocalFields() {
         binding.textLocalName.setText("")
-        binding.textLocalNIF.setText("")
+        binding.textLocalNif.setText("")
         binding.textLocalZipCode.setText("")
         binding.textLocalAddress.setText("")
     }
@@ -349,7 +349,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
             onValidChange = { onFieldChanged() }
         )
 
-        binding.textLocalNIF.validate(
+        binding.textLocalNif.validate(
             errorTextView = binding.textLocalNifError,
             errorLine = binding.textLocalNifErrorline,
             minLenght = true,
@@ -418,7 +418,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
         val telefono = binding.viewEditTextPhone.text.toString()
 
         val localName = binding.textLocalName.text.toString()
-        val localNif = binding.textLocalNIF.text.toString()
+        val localNif = binding.textLocalNif.text.toString()
         val localAddress = binding.textLocalAddress.text.toString()
         val localZipCode = binding.textLocalZipCode.text.toString()
 
@@ -506,8 +506,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
     }
 
     override fun showErrors(optionsWithHint: List<String>) {
-        setupSpinner(
-            binding.spinnerReason,
+        binding.spinnerReason.setupSpinner(
             optionsWithHint,
             { _, pos ->
                 presenter.selectReason(pos)
@@ -522,7 +521,8 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
                 // The reason is cleared here, so Send is disabled until a reason is picked again.
                 reasonSelected = false
                 updateSendButton()
-            }
+            },
+            0
         )
     }
 
@@ -559,8 +559,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
 
     override fun showSuggestions(arrayList: List<String>?) {
         arrayList?.let { items ->
-            setupSpinner(
-            binding.spinnerReasonDetail,
+            binding.spinnerReasonDetail.setupSpinner(
                 items,
                 { _, pos ->
                     presenter.selectIssue(pos)
@@ -574,7 +573,8 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
                     binding.textReasonDetailError.hide()
                     reasonDetailSelected = false
                     updateSendButton()
-                }
+                },
+                0
             )
         }
     }
@@ -633,7 +633,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
     }
 
     override fun showProductDetail(
-        local: SendIssue.Issue.HomeLocal?,
+        local: SendIssue.Issue.IssueLocation?,
         reason: ReasonsContainer.Reason?,
         reasonDetail: ReasonsContainer.Reason.ReasonDetail?
     ) {
@@ -671,7 +671,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
     override fun showOffline() {
         binding.textLocalName.setText("")
         binding.textLocalNameError.hide()
-        binding.textLocalNIF.setText("")
+        binding.textLocalNif.setText("")
         binding.textLocalNifError.hide()
         binding.textLocalZipCode.setText("")
         binding.textLocalZipCodeError.hide()
@@ -740,8 +740,8 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
                 )
             }
         }
-        binding.tvFaqLink.text = spannable
-        binding.tvFaqLink.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvConsultText.text = spannable
+        binding.tvConsultText.movementMethod = LinkMovementMethod.getInstance()
 
 
     }
@@ -796,7 +796,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
 
     override fun showCategory(tree: ReasonsContainer) {
         val card = tree.messageCard
-        imageLoader.load(this.binding.imageCard, card?.icon, cornerRadius =  50)
+        imageLoader.load(this.binding.imageCard, card?.icon, 50)
         this.binding.titleCard.text = card?.title
         this.binding.messageCard.text = card?.message
         // A missing card or subtitle gives an empty string, so the builder always gets text.
@@ -818,8 +818,7 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
     }
 
     override fun showPage(options: List<String>, id: Int) {
-        setupColoredSpinner(
-            binding.spinnerLocal,
+        binding.spinnerLocal.setupColoredSpinner(
             options,
             { _, pos ->
                 presenter.selectLocal(pos)
@@ -834,9 +833,9 @@ class ContactTabFragment : BaseHiltFragment(), HomeView {
                 binding.textSelectedLocalError.hide()
                 localSelected = false
                 updateSendButton()
-            },
-            id
+            }
         )
+        binding.spinnerLocal.setSelection(id)
     }
 
     override fun openUrl(hint: String, label: String) {

@@ -50,7 +50,7 @@ class ActivatedPromosFragment : HiltFragment() {
         return R.layout.fragment_promos_activated
     }
 
-    override fun onContentReady() {
+    override fun loadArguments() {
     }
 
     override fun onPause() {
@@ -104,8 +104,8 @@ class ActivatedPromosFragment : HiltFragment() {
 
     private fun setupRecycler(items: List<PromoModel>, summaryPromos: SummaryModel) {
         val itemsNeeded = PromoListMapper().mapAll(items)
-        val adapter = PromotionsAdapter(itemsNeeded, isLowercase()) { promo, index ->
-            onPromoClick(promo.id, index)
+        val adapter = PromotionsAdapter(itemsNeeded, imageLoader) { promo, index ->
+            onPromoClick(promo.promo!!, index)
         }
         requireView().findViewById<RecyclerView>(R.id.rvPromos).apply {
             this.adapter = null
@@ -119,13 +119,13 @@ class ActivatedPromosFragment : HiltFragment() {
             requireView().findViewById<RecyclerView>(R.id.rvPromos).show()
         }
 
-        requireView().findViewById<RecyclerView>(R.id.rvPromos).l(object :
+        requireView().findViewById<RecyclerView>(R.id.rvPromos).addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(rv, newState)
                 val rvLayoutManager = rv.layoutManager as LinearLayoutManager
-                val first = rvLayoutManager.h2()
-                val last = rvLayoutManager.k2()
+                val first = rvLayoutManager.findFirstVisibleItemPosition()
+                val last = rvLayoutManager.findLastVisibleItemPosition()
 
                 trackingPromoActive = true
 

@@ -17,7 +17,7 @@ import hilt.viewmodel.HiltViewModelFactories;
  * Base Fragment that wraps its context for Hilt, injects itself when attached and
  * creates its ViewModels through a Hilt-aware factory.
  */
-abstract public class HiltFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+abstract public class HiltFragment extends app.promos.PromosTabFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /* Created lazily by componentManager() */
     private volatile FragmentComponentManager componentManager;
 

@@ -2,7 +2,7 @@ package hilt.viewmodel;
 
 import java.util.Set;
 
-public final class ViewModelFactoryBuilderProvider implements javax.inject.Provider {
+public final class ViewModelFactoryBuilderProvider {
 
 	/**
 	 * The builder constructor is package-private; this is its public creation path.

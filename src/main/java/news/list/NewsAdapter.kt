@@ -50,7 +50,7 @@ class NewsAdapter(
         }
     }
 
-    fun positionOfId(articleId: String): Int {
+    fun positionOfId(articleId: String?): Int {
         // Returns -1 when nothing matches; items whose id is null never match.
         return news.indexOfFirst { article ->
             (article as NewsItem.Article).id==articleId
@@ -86,11 +86,10 @@ class NewsAdapter(
                 binding.textSubtitle.text = article.subtitle
 
                 imageLoader.load(
-                    imageView = binding.imageNews,
-                    imagePath = article.photo,
-                    size = 50,
-                    placeholderRes = R.drawable.placeholder_photo_rb,
-                    corner = 6
+                    binding.imageNews,
+                    article.photo,
+                    50,
+                    R.drawable.placeholder_photo_rb
                 )
 
                 binding.textDate.text = article.dateTime
@@ -112,7 +111,7 @@ class NewsAdapter(
                         binding.textDate.text = article.dateTime
 
                         // Cuando cargue la lista, revisa el item y su estado de reproducción
-                        if (PodcastDetailActivity.PlaybackState.isPlaying && PodcastDetailActivity.PlaybackState.currentArticle?.id == article.id) {
+                        if (PodcastDetailActivity.PlayerState.playing && PodcastDetailActivity.PlayerState.currentArticle?.id == article.id) {
                             // Called only when the shared playback state is playing the article
                             // with the same id, passing this holder and its layout position.
                             onCheckIfIsPlaying(this, position)
@@ -154,7 +153,7 @@ class NewsAdapter(
         }
 
         // Si es el item que se está viendo, se pone el yentamiento y play como iniciado
-        private fun showPlaying() {
+        fun showPlaying() {
             ViewVisibility.show(binding.lottieWave)
             // A translucent dark overlay on the thumbnail marks the playing row; showNotPlaying
             // clears it.

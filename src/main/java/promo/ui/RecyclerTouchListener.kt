@@ -54,7 +54,7 @@ class RecyclerTouchListener(
     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
 
     interface OnItemClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
 
         fun onItemLongClick(view: View?, position: Int)
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.summary.SummaryItem
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import formatting.format
+import app.view.ext.CountFormatter
 import app.view.ext.setSignedAmount
 
 /**
@@ -68,7 +68,7 @@ abstract class SummaryViewHolder<T : SummaryItem> private constructor(
             // The rank comes before the name: position 3 gives "3. " followed by the name.
             this.itemView.findViewById<TextView>(R.id.topReferenceName)?.text = "${entry.position}. ${entry.name}"
             this.itemView.findViewById<TextView>(R.id.topReferenceDetails)?.text = "${entry.category} ${entry.capacity}"
-            this.itemView.findViewById<TextView>(R.id.topReferenceUnits)?.text = "${format(entry.units)} ${entry.unitMeasurement}"
+            this.itemView.findViewById<TextView>(R.id.topReferenceUnits)?.text = "${CountFormatter.format(entry.units)} ${entry.unitMeasurement}"
             // Both growth figures use the same up and down arrows and the northTexasGreen and
             // toast_red colour resources.
             this.itemView.findViewById<AppCompatTextView>(R.id.topReferencePrevPeriodGrowth)?.let { topReferenceGroup ->

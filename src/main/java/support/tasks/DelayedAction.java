@@ -1,10 +1,11 @@
 package support.tasks;
 
-import support.lang.Unit;
+import kotlin.Unit;
+import okhttp3.internal.concurrent.Task;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Action whose work runs when its delay is queried.
+ * Task that runs its callback each time the task queue runs it, and never asks to be run again.
  */
 public final class DelayedAction extends Task {
     final String name;
@@ -19,8 +20,8 @@ public final class DelayedAction extends Task {
     }
 
     @Override
-    public long getDelay() {
-        // Every getDelay call runs the callback again, and the result is always -1.
+    public long runOnce() {
+        // Every run calls the callback again; -1 tells the queue not to schedule it again.
         this.callback.invoke();
         return -1;
     }

@@ -46,7 +46,7 @@ fun DocumentRow(
         // A fixed 208 by 151dp frame with Crop fills the frame whatever the source image's aspect
         // ratio.
         Image(
-            painter = rememberAsyncImagePainter(file.image),
+            painter = rememberAsyncImagePainter(file.media),
             contentDescription = null,
             modifier = Modifier
                 .height(208.dp)

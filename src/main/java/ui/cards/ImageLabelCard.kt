@@ -14,12 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import ui.sizing.SizedImage
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage as SizedImage
 
 /**
  * Card with just an image.
  * @param image URL as a String for the image.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ImageLabelCard(
     image: String,

@@ -59,7 +59,7 @@ fun SummaryCard(
         ) {
             // ******** COVER *******************************************
             Image(
-                painter = rememberAsyncImagePainter(content.cover),
+                painter = rememberAsyncImagePainter(content.media),
                 contentDescription = null,
                 modifier = Modifier.size(64.dp).clip(RoundedCornerShape(4)),
                 contentScale = ContentScale.Crop

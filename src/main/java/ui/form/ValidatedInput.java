@@ -68,6 +68,6 @@ abstract class ValidatedInput extends ValueHolder implements IValidatedInput {
 	 * Fields start at their defaults: not required, not locked, no error message.
 	 */
 	protected ValidatedInput(){
-		super(null,null, false,null);
+		super();
 	}
 }

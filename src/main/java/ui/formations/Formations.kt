@@ -16,14 +16,14 @@ import app.formations3.FormationsContent
 import app.network4.ConnectivityState
 import app.network4.connectivityState
 import com.ramcosta.composedestinations.result.NavResult
-import app.navigation2.Navigator
 import errorhandling.errorLaunched
 import es.pelrevia.rentabilibar.presentation.home.HomeCallback
 import es.pelrevia.rentabilibar.presentation.home.HomeCallbacks
 import es.pelrevia.rentabilibar.ui.formations.FormationsViewModel
 import filters.FilterModelsBuilder
 import filters.FormationsFiltersModel
-import navigation.LocalNavigator
+import app.navigation2.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.result.ResultRecipient
 
 // region Composable — delegates UI rendering to FormationsContent
@@ -40,13 +40,13 @@ private var lastResult: FormationsFiltersModel? = null
 @Composable
 fun FormationsScreen(
     model: FormationsViewModel = hiltViewModel(),
-    resultRecipient: ResultRecipient<FormationsFiltersHomeDestination, FormationsFiltersModel?>,
+    resultRecipient: ResultRecipient<FormationsFiltersHomeDestination, FormationsFiltersModel>,
     resultRefresh: ResultRecipient<FormationDetailHomeDestination, Boolean>,
     resultCourseRefresh: ResultRecipient<RefreshKey, Boolean>,
-    navigator: Navigator
+    navigator: DestinationsNavigator
 ) {
-    val state = model.state()
-    val uiState = model.uiState()
+    val state = model.state
+    val uiState = model.uiState
     val ctx = LocalContext.current
     val activity = ctx as? Activity
 
@@ -71,7 +71,7 @@ fun FormationsScreen(
     resultRecipient.onNavResult { result ->
         if (result is NavResult.Canceled) {
             // Canceled / errores → nada que hacer
-        } else if (result is NavResult.Value<FormationsFiltersModel?>) {
+        } else if (result is NavResult.Value<FormationsFiltersModel>) {
             val filters = result.value      // ← FormationsFiltersModel
             // lastResult is file-level, so it outlives recompositions and later visits to this
             // screen. It feeds the selection counter, the filters route and analytics. A null
@@ -79,8 +79,8 @@ fun FormationsScreen(
             lastResult = filters                // guardar para el contador
 
             // If no formations are loaded yet, the filters are applied to an empty list.
-            val formations = model.formations()?.available ?: emptyList()
-            model.applyFilters(formations, filters)
+            val formations = model.articleBundle?.available ?: emptyList()
+            model.filterFormations(formations, filters)
         }
     }
 
@@ -113,26 +113,26 @@ fun FormationsScreen(
 
     // region Estado → content
     FormationsContent(
-        showSearch = true,
+        showTopBar = true,
 
-        slugFromDeeplink = state.slugFromDeeplink,
+        pendingSfId = state.slugFromDeeplink,
 
         // Estado base
-        loading = state.loading,
-        localsResult = state.localsResult,
-        inProgressCourses = state.inProgressCourses,
-        highlightsCourses = state.highlightsCourses,
-        allCourses = state.allCourses,
-        completeCourses = state.completeCourses,
-        isGuestUser = state.isGuestUser,
-        hasFormationSection = state.hasFormationSection,
-        showError = state.showError,
+        isLoading = state.loading,
+        locals = state.localsResult,
+        inProgress = state.inProgressCourses,
+        notStarted = state.highlightsCourses,
+        all = state.allCourses,
+        completed = state.completeCourses,
+        needsLocals = state.isLimbo,
+        hasAccess = state.hasFormationSection,
+        hasError = state.showError,
 
-        selectedIndex = lastResult?.quantity ?: 0,
+        filter = lastResult?.quantity ?: 0,
 
         // Callbacks de UI
-        onGuestTab = { LocalNavigator().openLocalCif(ctx) },
-        onCheckYourLocal = {
+        onClickValidateLocals = { Navigator().openLocalCif(ctx) },
+        onPrimaryAction = {
             (activity as HomeCallback?)?.showBottomSheet() {
                 // isConnected is the value captured when this lambda was built, not the value when
                 // the sheet closes.
@@ -140,8 +140,8 @@ fun FormationsScreen(
                 else model.showNoConnection()
             }
         },
-        onRefresh = { (activity as HomeCallbacks?)?.refreshContent() },
-        onCourseClick = { article ->
+        onClickTertiary = { (activity as HomeCallbacks?)?.refreshContent() },
+        onItemClick = { article ->
             if (isConnected) {
                 // An item with both url and slug opens the course. An item with only a slug opens
                 // the detail screen. An item without a slug does nothing.
@@ -149,11 +149,11 @@ fun FormationsScreen(
                     navigator.navigate(
                         CourseHomeDestination.buildRoute(
                             slug = article.slug,
-                            nameFormat = article.namePrefix,
-                            nameFormation = article.name,
+                            namePrefix = article.namePrefix,
+                            name = article.name,
                             instructorName = article.instructor?.name,
-                            linkLocal = article.url,
-                            nameLocal = state.localsResult.firstLocalName,
+                            url = article.url,
+                            idPremise = state.localsResult.firstLocalName,
                             totalPoints = state.localsResult.firstLocal?.totalPoints,
                         )
                     )
@@ -161,7 +161,7 @@ fun FormationsScreen(
                     navigator.navigate(
                         FormationDetailHomeDestination.buildRoute(
                             slug = article.slug,
-                            nameLocal = state.localsResult.firstLocalName,
+                            idPremise = state.localsResult.firstLocalName,
                             totalPoints = state.localsResult.firstLocal?.totalPoints
                         )
                     )
@@ -170,22 +170,22 @@ fun FormationsScreen(
                 model.showNoConnection()
             }
         },
-        onFiltersClick = {
+        onRetry = {
             if (isConnected) {
-                val formations = model.formations()?.available ?: emptyList()
+                val formations = model.articleBundle?.available ?: emptyList()
                 // Filter options come from the formations currently available. The previous
                 // selection is passed in the route along with them.
                 val models = FilterModelsBuilder.buildFilters(formations)
 
                 navigator.navigate(
-                    FormationsFiltersHomeDestination.buildRoute(filtersModelIds = models, formationsParams = lastResult)
+                    FormationsFiltersHomeDestination.buildRoute(filtersList = models, currentFilter = lastResult)
                 )
             } else {
                 model.showNoConnection()
             }
         },
 
-        onTabChanged = { index ->
+        onPageChanged = { index ->
             val context = ctx
             AnalyticsTracker.logScreenView(
                 context = context,

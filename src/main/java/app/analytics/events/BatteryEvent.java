@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.analytics.annotations.EventGroup;
+import com.salesforce.android.service.common.analytics.annotations.EventGroup;
 
 /**
  * Event reporting the device's battery level, clamped to 0..100.

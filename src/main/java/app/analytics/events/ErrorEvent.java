@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.analytics.annotations.EventGroup;
+import com.salesforce.android.service.common.analytics.annotations.EventGroup;
 
 /**
  * Event describing an error collected from the client app.

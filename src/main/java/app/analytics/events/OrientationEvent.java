@@ -1,7 +1,7 @@
 package app.analytics.events;
 
-import app.analytics.annotations.EventGroup;
-import app.device.DeviceOrientation;
+import com.salesforce.android.service.common.analytics.annotations.EventGroup;
+import com.salesforce.android.service.common.utilities.device.DeviceOrientation;
 
 /**
  * Event reporting the client's device orientation.

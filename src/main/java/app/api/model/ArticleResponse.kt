@@ -1,10 +1,10 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The JSON key is "sections", but it maps to categories. A missing key gives an empty list.
  */
 data class ArticleResponse(
-        @SerializedName("sections") val categories: List<CategoriesApiModel> = emptyList()
+        @c_2("sections") val categories: List<CategoriesApiModel> = emptyList()
 )

@@ -1,12 +1,12 @@
 package app.api.model
 
 import app.model4.SalesResult
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ByTrademarkPurchasesSummary(
-    @SerializedName("topReference")
+    @c_2("topReference")
     val topReference: List<TopReference>,
-    @SerializedName("brandPercentages")
+    @c_2("brandPercentages")
     val brandPercentages: List<BrandPercentage>
 ) {
 
@@ -24,17 +24,17 @@ data class ByTrademarkPurchasesSummary(
     }
 
     data class TopReference(
-        @SerializedName("annualVariation") val annualVariation: Variation,
-        @SerializedName("periodVariation") val periodVariation: Variation,
-        @SerializedName("brand") val brand: String,
-        @SerializedName("code") val code: String,
-        @SerializedName("format") val format: Int,
-        @SerializedName("photo") val photo: String?,
-        @SerializedName("subFormat") val subFormat: String,
-        @SerializedName("units") val units: Int,
-        @SerializedName("volume") val volume: Int,
-        @SerializedName("capacity") val capacity: String?,
-        @SerializedName("unitMeasurement") val unitMeasurement: String
+        @c_2("annualVariation") val annualVariation: Variation,
+        @c_2("periodVariation") val periodVariation: Variation,
+        @c_2("brand") val brand: String,
+        @c_2("code") val code: String,
+        @c_2("format") val format: Int,
+        @c_2("photo") val photo: String?,
+        @c_2("subFormat") val subFormat: String,
+        @c_2("units") val units: Int,
+        @c_2("volume") val volume: Int,
+        @c_2("capacity") val capacity: String?,
+        @c_2("unitMeasurement") val unitMeasurement: String
     ) {
         /**
          * Code, format, volume and subFormat-adjacent fields are read from the response but
@@ -54,10 +54,10 @@ data class ByTrademarkPurchasesSummary(
     }
 
     data class Variation(
-        @SerializedName("unitsPercentaje") val unitsPercentaje: Int?,
-        @SerializedName("unitsValue") val unitsValue: Int,
-        @SerializedName("volumePercentaje") val volumePercentaje: Int?,
-        @SerializedName("volumeValue") val volumeValue: Int
+        @c_2("unitsPercentaje") val unitsPercentaje: Int?,
+        @c_2("unitsValue") val unitsValue: Int,
+        @c_2("volumePercentaje") val volumePercentaje: Int?,
+        @c_2("volumeValue") val volumeValue: Int
     ) {
         /**
          * Percentages stay nullable while the absolute values are required, so a missing
@@ -72,9 +72,9 @@ data class ByTrademarkPurchasesSummary(
     }
 
     data class BrandPercentage(
-        @SerializedName("name") val name: String,
-        @SerializedName("liters") val liters: Int,
-        @SerializedName("percentage") val percentage: Float
+        @c_2("name") val name: String,
+        @c_2("liters") val liters: Int,
+        @c_2("percentage") val percentage: Float
     ) {
         /**
          * Liters is discarded; only the brand name and its percentage reach the domain model.

@@ -2,12 +2,12 @@ package app.api.model
 
 import app.model6.GiftCategoryResult
 import app.mapper.toUserModel
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 data class GiftCategoryResponse(
-    @SerializedName("category") val category: String,
-    @SerializedName("categorySlug") val categorySlug: String,
-    @SerializedName("gifts") val gifts: List<GiftResponse>
+    @c_2("category") val category: String,
+    @c_2("categorySlug") val categorySlug: String,
+    @c_2("gifts") val gifts: List<GiftResponse>
 ) {
 
     /**

@@ -1,14 +1,14 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The JSON keys "news" and "redeemed" map onto differently named properties. Both lists and
  * expirationPoints are non-null, unlike the banner.
  */
 data class GiftsResponse(
-    @SerializedName("news") val availableGiftsCategories: List<GiftCategoryResponse>,
-    @SerializedName("redeemed") val redeemedGifts: List<GiftCategoryResponse>,
-    @SerializedName("banner") val availableGiftsBannerImageUrl: String?,
-    @SerializedName("expirationPoints") val expirationPoints: GiftsExpirationPointsResponse,
+    @c_2("news") val availableGiftsCategories: List<GiftCategoryResponse>,
+    @c_2("redeemed") val redeemedGifts: List<GiftCategoryResponse>,
+    @c_2("banner") val availableGiftsBannerImageUrl: String?,
+    @c_2("expirationPoints") val expirationPoints: GiftsExpirationPointsResponse,
 )

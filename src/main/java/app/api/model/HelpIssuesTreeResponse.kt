@@ -45,7 +45,7 @@ data class HelpIssuesTreeResponse(
              * to the Kotlin name sectionPlaceholder, and renaming the property doesn't change the
              * key.
              */
-            fun toDomain() = ReasonsContainer.Reason.ReasonType(
+            fun toDomain() = ReasonsContainer.Reason.ReasonDetail(
                 id = id,
                 name = name,
                 hint = hint,

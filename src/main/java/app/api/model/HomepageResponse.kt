@@ -18,9 +18,9 @@ data class HomepageResponse(
      */
     fun toDomain() = Homepage(
         myPurchases = purchases?.toDomain() ?: Homepage.MyPurchases.EmptyPurchases,
-        recommendedProducts = promotions?.map { product -> product.toDomain() } ?: emptyList(),
-        recommendedArticles = articles?.map { purchases -> purchases.toDomain() } ?: emptyList(),
-        leadUserContents = newUsers?.map { content -> content.toDomain() } ?: emptyList()
+        promotions = promotions?.map { product -> product.toDomain() } ?: emptyList(),
+        news = articles?.map { purchases -> purchases.toDomain() } ?: emptyList(),
+        leadUsersContents = newUsers?.map { content -> content.toDomain() } ?: emptyList()
     )
 
     /**
@@ -41,8 +41,8 @@ data class HomepageResponse(
             quantitiesVariation = quantitiesVariation.toDomain(),
             referencesVariation = referencesVariation.toDomain(),
             topReference = topReference.toDomain(),
-            initMonth = monthToDate(initMonth),
-            endMonth = monthToDate(endMonth)
+            initDate = monthToDate(initMonth),
+            endDate = monthToDate(endMonth)
         )
 
         // The JSON keys are spelled "Percentaje", and the domain names are spelled "Percentage".
@@ -110,7 +110,7 @@ data class HomepageResponse(
 
         fun toDomain() = Homepage.ContentPreview(
             deeplink = deeplink,
-            photo = photo,
+            photoUrl = photo,
             title = title,
             subtitle = subtitle
         )
@@ -130,7 +130,7 @@ data class HomepageResponse(
 
         fun toDomain() = Homepage.LeadUserContent(
             deeplink = deeplink,
-            photo = photo,
+            photoUrl = photo,
             title = title,
             subtitle = subtitle,
             buttonText = buttonText

@@ -1,6 +1,6 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every text and the invitations list are nullable, so a section with no invitations may come as
@@ -8,22 +8,22 @@ import com.google.gson.annotations.SerializedName
  * that shows this section.
  */
 class InvitationsSectionResponse(
-    @SerializedName("generationPlaceholderButton") val generationPlaceholderButton: String?,
-    @SerializedName("generationPlaceholderSubtitle") val generationPlaceholderSubtitle: String?,
-    @SerializedName("generationPlaceholderTitle") val generationPlaceholderTitle: String?,
-    @SerializedName("hintButton") val hintButton: String?,
-    @SerializedName("hintText") val hintText: String?,
-    @SerializedName("hintTitle") val hintTitle: String?,
-    @SerializedName("invitationPlaceholderButton") val invitationPlaceholderButton: String?,
-    @SerializedName("invitationPlaceholderTitle") val invitationPlaceholderTitle: String?,
-    @SerializedName("invitations") val invitations: List<InvitationsItemApiModel>?,
+    @c_2("generationPlaceholderButton") val generationPlaceholderButton: String?,
+    @c_2("generationPlaceholderSubtitle") val generationPlaceholderSubtitle: String?,
+    @c_2("generationPlaceholderTitle") val generationPlaceholderTitle: String?,
+    @c_2("hintButton") val hintButton: String?,
+    @c_2("hintText") val hintText: String?,
+    @c_2("hintTitle") val hintTitle: String?,
+    @c_2("invitationPlaceholderButton") val invitationPlaceholderButton: String?,
+    @c_2("invitationPlaceholderTitle") val invitationPlaceholderTitle: String?,
+    @c_2("invitations") val invitations: List<InvitationsItemApiModel>?,
 ) {
     data class InvitationsItemApiModel(
-        @SerializedName("nameInvitedPremise") val nameInvitedPremise: String?,
-        @SerializedName("points") val points: Int?,
-        @SerializedName("registrationDate") val registrationDate: String?,
-        @SerializedName("sfIdCampaign") val sfIdCampaign: String?,
-        @SerializedName("sfIdInvitedPremise") val sfIdInvitedPremise: String?,
-        @SerializedName("subject") val subject: String?,
+        @c_2("nameInvitedPremise") val nameInvitedPremise: String?,
+        @c_2("points") val points: Int?,
+        @c_2("registrationDate") val registrationDate: String?,
+        @c_2("sfIdCampaign") val sfIdCampaign: String?,
+        @c_2("sfIdInvitedPremise") val sfIdInvitedPremise: String?,
+        @c_2("subject") val subject: String?,
     )
 }

@@ -1,6 +1,6 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The property employment is tagged with the key "role", not "employment", so renaming either side
@@ -8,69 +8,69 @@ import com.google.gson.annotations.SerializedName
  * call building this must pass every parameter that has no default.
  */
 data class LocalApiModel(
-    @SerializedName("id")var id: String? = "",
-    @SerializedName("name")val name: String? = "",
-    @SerializedName("type")val type: String? = "",
-    @SerializedName("totalPoints")val totalPoints: Int? = 0,
-    @SerializedName("address")val address: AddressResponse?,
-    @SerializedName("sfid")val sfid: String?,
-    @SerializedName("cif")val cif: String? = "",
-    @SerializedName("role")val employment: String? = "",
-    @SerializedName("stpActive")val stpActive: Boolean?,
-    @SerializedName("stpId")val stpId: String? = "",
-    @SerializedName("pdvId")val pdvId: String? = "",
-    @SerializedName("segmentNew")val segmentNew: String? = "",
-    @SerializedName("active")val active: Boolean?,
-    @SerializedName("terrace")val terrace: Boolean?,
-    @SerializedName("sportsBroadcast")val sportsBroadcast: Boolean?,
-    @SerializedName("showBot")val showBot: Boolean?,
-    @SerializedName("isChain")val isChain: Boolean?,
-    @SerializedName("valid")val valid: Boolean?,
-    @SerializedName("businessName") var businessName: String?,
-    @SerializedName("phone") var phone: String?,
-    @SerializedName("website") var website: String?,
-    @SerializedName("cuisine") var cuisine: String?,
-    @SerializedName("schedule") var schedule: String?,
-    @SerializedName("delivery") var delivery: Boolean?,
-    @SerializedName("takeAway") var takeAway: Boolean?,
-    @SerializedName("averageTicket") var averageTicket: String?,
-    @SerializedName("livePerformances") var livePerformances: Boolean?,
-    @SerializedName("wifi") var wifi: Boolean?,
-    @SerializedName("businessManager") var businessManager: BusinessMannagerResponse?,
-    @SerializedName("allowPtsTransference") var allowPtsTransference: Boolean?,
-    @SerializedName("year") var year: String?,
-    @SerializedName("meters") var meters: String?,
-    @SerializedName("wasInvited") var wasInvited: Boolean?,
-    @SerializedName("userRole") var userRole: Int?,
-    @SerializedName("redeemedPoints") val redeemedPoints: Int? = 0,
-    @SerializedName("obtainedPoints") val obtainedPoints: Int? = 0,
-    @SerializedName("pointsExpirationDetails") val pointsExpirationDetails: LocalApiModel.PointsExpirationResponse?,
-    @SerializedName("storeAccess") var storeAccess: Boolean?,
-    @SerializedName("deactivate") var deactivate: Boolean?,
-    @SerializedName("reasonForInactivation") var reasonForInactivation: String?
+    @c_2("id")var id: String? = "",
+    @c_2("name")val name: String? = "",
+    @c_2("type")val type: String? = "",
+    @c_2("totalPoints")val totalPoints: Int? = 0,
+    @c_2("address")val address: AddressResponse?,
+    @c_2("sfid")val sfid: String?,
+    @c_2("cif")val cif: String? = "",
+    @c_2("role")val employment: String? = "",
+    @c_2("stpActive")val stpActive: Boolean?,
+    @c_2("stpId")val stpId: String? = "",
+    @c_2("pdvId")val pdvId: String? = "",
+    @c_2("segmentNew")val segmentNew: String? = "",
+    @c_2("active")val active: Boolean?,
+    @c_2("terrace")val terrace: Boolean?,
+    @c_2("sportsBroadcast")val sportsBroadcast: Boolean?,
+    @c_2("showBot")val showBot: Boolean?,
+    @c_2("isChain")val isChain: Boolean?,
+    @c_2("valid")val valid: Boolean?,
+    @c_2("businessName") var businessName: String?,
+    @c_2("phone") var phone: String?,
+    @c_2("website") var website: String?,
+    @c_2("cuisine") var cuisine: String?,
+    @c_2("schedule") var schedule: String?,
+    @c_2("delivery") var delivery: Boolean?,
+    @c_2("takeAway") var takeAway: Boolean?,
+    @c_2("averageTicket") var averageTicket: String?,
+    @c_2("livePerformances") var livePerformances: Boolean?,
+    @c_2("wifi") var wifi: Boolean?,
+    @c_2("businessManager") var businessManager: BusinessMannagerResponse?,
+    @c_2("allowPtsTransference") var allowPtsTransference: Boolean?,
+    @c_2("year") var year: String?,
+    @c_2("meters") var meters: String?,
+    @c_2("wasInvited") var wasInvited: Boolean?,
+    @c_2("userRole") var userRole: Int?,
+    @c_2("redeemedPoints") val redeemedPoints: Int? = 0,
+    @c_2("obtainedPoints") val obtainedPoints: Int? = 0,
+    @c_2("pointsExpirationDetails") val pointsExpirationDetails: LocalApiModel.PointsExpirationResponse?,
+    @c_2("storeAccess") var storeAccess: Boolean?,
+    @c_2("deactivate") var deactivate: Boolean?,
+    @c_2("reasonForInactivation") var reasonForInactivation: String?
 ){
     // Latitude and longitude are kept as String?, so callers must parse them before doing any
     // arithmetic with them.
     data class AddressResponse (
-        @SerializedName("street") val street: String?,
-        @SerializedName("state") val state: String?,
-        @SerializedName("postalCode") val postalCode: String?,
-        @SerializedName("country") val country: String?,
-        @SerializedName("city") val city: String?,
-        @SerializedName("latitude") val latitude: String?,
-        @SerializedName("longitude") val longitude: String?
+        @c_2("street") val street: String?,
+        @c_2("state") val state: String?,
+        @c_2("postalCode") val postalCode: String?,
+        @c_2("country") val country: String?,
+        @c_2("city") val city: String?,
+        @c_2("latitude") val latitude: String?,
+        @c_2("longitude") val longitude: String?
     )
 
     // Both fields default to an empty date and zero points. A default object looks the same as one
     // that holds those values.
     data class PointsExpirationResponse(
-        @SerializedName("date")val date: String? = "",
-        @SerializedName("points")val points: Int? = 0
+        @c_2("date")val date: String? = "",
+        @c_2("points")val points: Int? = 0
     )
 
     data class BusinessMannagerResponse (
-        @SerializedName("name") val name: String?,
-        @SerializedName("email") val email: String?,
-        @SerializedName("phone") val phone: String?
+        @c_2("name") val name: String?,
+        @c_2("email") val email: String?,
+        @c_2("phone") val phone: String?
     )
 }

@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.model4.PurchaseSummary.PurchaseSummaryData
+import app.model4.PurchaseSummary
 import com.google.gson.annotations.SerializedName as JsonName
 
 data class MonthlyPurchasesSummary(
@@ -18,12 +18,12 @@ data class MonthlyPurchasesSummary(
      * Copies the years unchanged and converts topMonth and every month entry; an empty purchases
      * list gives an empty domain list.
      */
-    fun toDomain(): PurchaseSummaryData =
-        PurchaseSummaryData(
+    fun toDomain(): PurchaseSummary.Data =
+        PurchaseSummary.Data(
             currentYear = currentYear,
             variationYear = variationYear,
-            topMonth = topMonth.toDomain(),
-            purchases = purchases.map { it.toDomain() }
+            topGrowthMonth = topMonth.toDomain(),
+            yearPuchasesData = purchases.map { it.toDomain() }
 
         )
 
@@ -49,8 +49,8 @@ data class MonthlyPurchasesSummary(
     ) {
 
         // Field-for-field copy; null variations stay null in the domain model.
-        fun toDomain(): PurchaseSummaryData.MonthPurchaseData =
-            PurchaseSummaryData.MonthPurchaseData(
+        fun toDomain(): PurchaseSummary.Data.MonthData =
+            PurchaseSummary.Data.MonthData(
                 month = month,
                 currentVolume = currentVolume,
                 currentUnits = currentUnits,

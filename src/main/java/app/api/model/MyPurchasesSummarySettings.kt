@@ -35,8 +35,8 @@ data class MyPurchasesSummarySettings(
             defaultEndMonth = IsoDateFormatter.parseDate(defaultEndMonth),
             initMonth = IsoDateFormatter.parseDate(initMonth),
             endMonth = IsoDateFormatter.parseDate(endMonth),
-            initYear = initYear,
-            endYear = endYear,
+            selectedIndex = initYear,
+            maxSelections = endYear,
             formats = formats.map { it.toDomain() }
         )
 
@@ -65,7 +65,7 @@ data class MyPurchasesSummarySettings(
                 name = name,
                 label = label,
                 position = position,
-                hasFormat = hasFormat,
+                canFilterByFormat = hasFormat,
                 colorPalette = colorPalette.map { it.toDomain() }
             )
 

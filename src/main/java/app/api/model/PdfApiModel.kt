@@ -1,11 +1,11 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default to empty strings, so callers must check for blank as well as null.
  */
 data class PdfApiModel(
-    @SerializedName("name") val name: String? = "",
-    @SerializedName("pdf") val pdf: String? = ""
+    @c_2("name") val name: String? = "",
+    @c_2("pdf") val pdf: String? = ""
 )

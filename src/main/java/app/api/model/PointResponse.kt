@@ -1,31 +1,31 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so a response missing any key still maps; callers must handle null for
  * each value.
  */
 data class PointResponse(
-    @SerializedName("infoText")
+    @c_2("infoText")
     val infoText: String?,
-    @SerializedName("id")
+    @c_2("id")
     val id: String?,
-    @SerializedName("sfId")
+    @c_2("sfId")
     val sfId: String?,
-    @SerializedName("name")
+    @c_2("name")
     val name: String?,
-    @SerializedName("range")
+    @c_2("range")
     val range: RangeResponse?,
-    @SerializedName("totalPoints")
+    @c_2("totalPoints")
     val totalPoints: Int?,
-    @SerializedName("obtainedPoints")
+    @c_2("obtainedPoints")
     val obtainedPoints: Int?,
-    @SerializedName("redeemedPoints")
+    @c_2("redeemedPoints")
     val redeemedPoints: Int?,
-    @SerializedName("pointsExpirationDetails")
+    @c_2("pointsExpirationDetails")
     val pointsExpirationDetails: PointsExpirationDetailsResponse?,
-    @SerializedName("pointsList")
+    @c_2("pointsList")
     val pointsList: List<PointsListResponse>?
 ) {
     /**
@@ -33,16 +33,16 @@ data class PointResponse(
      * leave these null.
      */
     data class RangeResponse(
-        @SerializedName("init")
+        @c_2("init")
         val init: String? = "",
-        @SerializedName("end")
+        @c_2("end")
         val end: String? = ""
     )
 
     data class PointsExpirationDetailsResponse(
-        @SerializedName("points")
+        @c_2("points")
         val points: Int? = 0,
-        @SerializedName("date")
+        @c_2("date")
         val date: String? = ""
     )
 
@@ -50,15 +50,15 @@ data class PointResponse(
      * Status is a raw integer passed through as received, with no mapping here.
      */
     data class PointsListResponse(
-        @SerializedName("subject")
+        @c_2("subject")
         val subject: String?,
-        @SerializedName("date")
+        @c_2("date")
         val date: String?,
-        @SerializedName("points")
+        @c_2("points")
         val points: Int?,
-        @SerializedName("status")
+        @c_2("status")
         val status: Int?,
-        @SerializedName("id")
+        @c_2("id")
         val id: String?
     )
 }

@@ -1,17 +1,17 @@
 package app.api.model
 
 import app.model3.Solution
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are non-null, so every response is expected to carry a description, solutions
  * and an image.
  */
 data class ProblemResponse(
-    @SerializedName("desc")
+    @c_2("desc")
     val desc: String,
-    @SerializedName("solutions")
+    @c_2("solutions")
     val solutions: List<Solution>,
-    @SerializedName("img")
+    @c_2("img")
     val img: String,
 )

@@ -1,13 +1,13 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The JSON key "content" holds the product list, exposed here as products.
  */
 data class ProductListResponse(
-    @SerializedName("content")
-    val products: List<Product>,
-    @SerializedName("name")
+    @c_2("content")
+    val products: List<ProductResponse>,
+    @c_2("name")
     val name: String
 )

@@ -1,28 +1,28 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Flags and priority are non-nullable, unlike the text fields, so the payload is expected to
  * always carry them.
  */
 data class ProductResponse(
-    @SerializedName("id") val id: String?,
-    @SerializedName("brand") val brand: String?,
-    @SerializedName("filter") val filter: String?,
-    @SerializedName("name") val name: String?,
-    @SerializedName("photo") val photo: String?,
-    @SerializedName("shortText") val shortText: String?,
-    @SerializedName("slug") val slug: String?,
-    @SerializedName("claim") val claim: String?,
-    @SerializedName("history") val history: String?,
-    @SerializedName("launch") val launch: String?,
-    @SerializedName("material") val material: String?,
-    @SerializedName("strength") val strength: String?,
-    @SerializedName("text") val text: String?,
-    @SerializedName("type") val type: String?,
-    @SerializedName("new") val isNew: Boolean,
-    @SerializedName("visible") val isVisible: Boolean,
-    @SerializedName("visibleHomeApp") val isVisibleHomeApp: Boolean,
-    @SerializedName("priority") val priority: Int
+    @c_2("id") val id: String?,
+    @c_2("brand") val brand: String?,
+    @c_2("filter") val filter: String?,
+    @c_2("name") val name: String?,
+    @c_2("photo") val photo: String?,
+    @c_2("shortText") val shortText: String?,
+    @c_2("slug") val slug: String?,
+    @c_2("claim") val claim: String?,
+    @c_2("history") val history: String?,
+    @c_2("launch") val launch: String?,
+    @c_2("material") val material: String?,
+    @c_2("strength") val strength: String?,
+    @c_2("text") val text: String?,
+    @c_2("type") val type: String?,
+    @c_2("new") val isNew: Boolean,
+    @c_2("visible") val isVisible: Boolean,
+    @c_2("visibleHomeApp") val isVisibleHomeApp: Boolean,
+    @c_2("priority") val priority: Int
 )

@@ -1,11 +1,11 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Premises list plus related tax-id strings, either may be missing.
  */
 data class ResponseLocalApiModel(
-    @SerializedName("premises") val premises: List<LocalApiModel>?,
-    @SerializedName("nifs") val nifs: List<String>?
+    @c_2("premises") val premises: List<LocalApiModel>?,
+    @c_2("nifs") val nifs: List<String>?
 )

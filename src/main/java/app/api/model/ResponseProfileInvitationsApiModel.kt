@@ -1,6 +1,6 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so an absent profileInvitations list or totalInvitations count arrives
@@ -8,21 +8,21 @@ import com.google.gson.annotations.SerializedName
  * equal the list's size.
  */
 data class ResponseProfileInvitationsApiModel(
-    @SerializedName("profileInvitations") val profileInvitations: List<ProfileInvitations>?,
-    @SerializedName("totalInvitations") val totalInvitations: Int?
+    @c_2("profileInvitations") val profileInvitations: List<ProfileInvitations>?,
+    @c_2("totalInvitations") val totalInvitations: Int?
 ) {
     data class ProfileInvitations(
-        @SerializedName("sfId") val sfId: String?,
-        @SerializedName("createdDate") val createdDate: String?,
-        @SerializedName("expirationDate") val expirationDate: String?,
-        @SerializedName("status") val status: Int?,
-        @SerializedName("senderUserSfId") val senderUserSfId: String?,
-        @SerializedName("senderUserName") val senderUserName: String?,
-        @SerializedName("invitedUserSfId") val invitedUserSfId: String?,
-        @SerializedName("invitedUserName") val invitedUserName: String?,
-        @SerializedName("invitedUserEmail") val invitedUserEmail: String?,
-        @SerializedName("premiseId") val premiseId: String?,
-        @SerializedName("premiseName") val premiseName: String?,
-        @SerializedName("premiseCif") val premiseCif: String?,
+        @c_2("sfId") val sfId: String?,
+        @c_2("createdDate") val createdDate: String?,
+        @c_2("expirationDate") val expirationDate: String?,
+        @c_2("status") val status: Int?,
+        @c_2("senderUserSfId") val senderUserSfId: String?,
+        @c_2("senderUserName") val senderUserName: String?,
+        @c_2("invitedUserSfId") val invitedUserSfId: String?,
+        @c_2("invitedUserName") val invitedUserName: String?,
+        @c_2("invitedUserEmail") val invitedUserEmail: String?,
+        @c_2("premiseId") val premiseId: String?,
+        @c_2("premiseName") val premiseName: String?,
+        @c_2("premiseCif") val premiseCif: String?,
     )
 }

@@ -1,12 +1,12 @@
 package app.api.model
 
 import app.model3.Modal
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Errors is nullable, so callers must handle both a null and an empty list.
  */
 data class SendedInvitationsApiModel(
-    @SerializedName("success") val success: Boolean,
-    @SerializedName("errors") val errors: List<Modal>?
+    @c_2("success") val success: Boolean,
+    @c_2("errors") val errors: List<Modal>?
 )

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class SubcategoriesApiModel(
     @JsonName("slug") val slug: String? = null,
     @JsonName("name") val name: String? = null,
-    @JsonName("articles") val articles: List<ArticleApiModel?> = emptyList()
+    @JsonName("articles") val articles: List<ArticleApiModel> = emptyList()
 )

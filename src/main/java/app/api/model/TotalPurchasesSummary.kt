@@ -26,9 +26,9 @@ data class TotalPurchasesSummary(
          */
         fun toDomain(): ReportState.Data.Variation {
             return ReportState.Data.Variation(
-                unitsPercentaje = unitsPercentaje,
+                unitsPercentage = unitsPercentaje,
                 unitsValue = unitsValue,
-                volumePercentaje = volumePercentaje,
+                volumePercentage = volumePercentaje,
                 volumeValue = volumeValue,
             )
         }
@@ -44,7 +44,7 @@ data class TotalPurchasesSummary(
          */
         fun toDomain(): ReportState.Data.ReferencesVariation {
             return ReportState.Data.ReferencesVariation(
-                unitsPercentaje = unitsPercentaje,
+                unitsPercentage = unitsPercentaje,
                 unitsValue = unitsValue,
                 unitsDifference = unitsDifference,
             )
@@ -73,7 +73,7 @@ data class TotalPurchasesSummary(
                 brand,
                 subFormat,
                 photoUrl = photo,
-                totalQuantity = units,
+                totalUnits = units,
                 capacity = capacity,
                 unitMeasurement = unitMeasurement,
             )
@@ -82,7 +82,7 @@ data class TotalPurchasesSummary(
 
     fun toDomain(): ReportState.Data {
         return ReportState.Data(
-            quantitiesVariation = quantitiesVariation.toDomain(),
+            salesVariation = quantitiesVariation.toDomain(),
             referencesVariation = referencesVariation.toDomain(),
             topReference = topReference.toDomain(),
         )

@@ -7,7 +7,7 @@ import app.analytics.events.DeviceEvent;
 import app.analytics.events.ErrorEvent;
 import app.analytics.events.LifecycleEvent;
 import app.analytics.events.OrientationEvent;
-import app.payload.Payload;
+import com.salesforce.android.service.common.utilities.device.DeviceOrientation;
 
 /**
  * Every event built here carries the "chat" source, passed explicitly or set inside the chat event
@@ -91,7 +91,7 @@ public class ChatEventFactory implements ChatEventFactoryContract
     }
 
     @Override
-    public OrientationEvent createPayloadEvent(String orgId, Payload payload) {
+    public OrientationEvent createPayloadEvent(String orgId, DeviceOrientation payload) {
         return new OrientationEvent("chat", orgId, payload);
     }
 }

@@ -7,7 +7,7 @@ import app.analytics.events.DeviceEvent;
 import app.analytics.events.ErrorEvent;
 import app.analytics.events.LifecycleEvent;
 import app.analytics.events.OrientationEvent;
-import app.payload.Payload;
+import com.salesforce.android.service.common.utilities.device.DeviceOrientation;
 
 /**
  * Each method builds one analytics event for orgId; the return type, not the method name, says
@@ -45,5 +45,5 @@ public interface ChatEventFactoryContract
 
     ChatFileEvent createFileTransferEvent(String orgId, String ftState, String mimeType);
 
-    OrientationEvent createPayloadEvent(String orgId, Payload payload);
+    OrientationEvent createPayloadEvent(String orgId, DeviceOrientation payload);
 }

@@ -1,6 +1,6 @@
 package app.chat.events;
 
-import app.analytics.annotations.EventGroup;
+import com.salesforce.android.service.common.analytics.annotations.EventGroup;
 import app.analytics.events.AnalyticsEvent;
 import com.google.gson.annotations.SerializedName;
 

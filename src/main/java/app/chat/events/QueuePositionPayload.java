@@ -2,8 +2,8 @@ package app.chat.events;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import app.serialization.JsonSerializer;
-import app.serialization.JsonSerializerBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 class QueuePositionPayload
 {
@@ -14,7 +14,7 @@ class QueuePositionPayload
     @SerializedName("estimatedWaitTime")
     private Integer estimatedWaitTime;
 
-    private final JsonSerializer serializer = new JsonSerializerBuilder().exposedFieldsOnly().build();
+    private final Gson serializer = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 
     protected QueuePositionPayload(Integer position, Integer estimatedWaitTime)
     {

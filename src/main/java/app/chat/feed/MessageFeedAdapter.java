@@ -205,7 +205,7 @@ public class MessageFeedAdapter implements DelegateAdapter<RecyclerView.ViewHold
         // Always false while not attached to a RecyclerView.
         if (layoutManager != null)
         {
-            int visible = layoutManager.i2() + 1;
+            int visible = layoutManager.findLastVisibleItemPosition() + 1;
             int lastItemPosition = getItemCount() - 1;
             if (visible >= lastItemPosition)
             {
@@ -278,7 +278,7 @@ public class MessageFeedAdapter implements DelegateAdapter<RecyclerView.ViewHold
         {
             return null;
         }
-        return recyclerView.c0(items.size() - 1);
+        return recyclerView.findViewHolderForAdapterPosition(items.size() - 1);
     }
 
     public Object getItemAt(int index)
@@ -380,7 +380,7 @@ public class MessageFeedAdapter implements DelegateAdapter<RecyclerView.ViewHold
                 @Override
                 public void run()
                 {
-                    recyclerView.B1(position);
+                    recyclerView.smoothScrollToPosition(position);
                 }
             });
         }

@@ -1,16 +1,16 @@
 package app.chat.presentation;
 
-import app.chat.session.ChatSession;
-import app.chat.session.EventListener;
-import app.chat.session.StateListener;
+import com.salesforce.android.chat.core.CoreSession;
+import com.salesforce.android.chat.core.EventListener;
+import com.salesforce.android.chat.core.StateListener;
 
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.chat.model.ChatState;
-import app.chat.model.ChatEvent;
-import app.chat.model.StateChange;
+import com.salesforce.android.chat.core.model.ChatState;
+import com.salesforce.android.chat.core.model.ChatEvent;
+import com.salesforce.android.chat.core.model.StateChange;
 
 /**
  * Fans session state and event callbacks out to its own listeners and remembers the latest state.
@@ -70,7 +70,7 @@ public class ChatStateDispatcher implements StateListener, EventListener
 		stateListeners.remove(listener);
 	}
 
-	public void bindTo(ChatSession session)
+	public void bindTo(CoreSession session)
 	{
 		// Copied before registering, so getState is correct even if no change callback ever
 		// arrives.

@@ -10,10 +10,8 @@ import app.model5.SolutionModel
 import app.ui.drinks.ClickableItemList
 import app.ui.drinks.ColoredItemList
 import app.ui.drinks.ItemList
-import app.ui.drinks.ListContent
 import app.ui.drinks.RenderDrinkList
 import app.ui.drinks.ServicesListModule
-import app.ui.drinks.renderItemList
 import kotlin.collections.emptyList
 
 val maxListHeight = 10000.dp
@@ -37,27 +35,28 @@ fun contactCard(
 ) {
     // Unknown types draw nothing. Null header and divider flags count as false in every branch,
     // and the colour always passes through defaultIfEmptyColor.
-    when (module.type) {
+    when (module.contentType) {
         0 ->
-            ItemList(module.headerVisible ?: false, module.title, module.subtitle, module.showDivider ?: false, module.expanded, defaultIfEmptyColor(module.color), module.items)
+            ItemList(module.horizontal ?: false, module.title, module.label, module.collapsable ?: false, module.collapsed, defaultIfEmptyColor(module.backgroundColor), module.content)
         // Only this branch uses hideSubmitButton, itemsPerRow, the selection model and the toggle
         // callback. onServiceToggled defaults to a no-op.
         1 ->
-            ServicesListModule(module.headerVisible ?: false, module.title, module.subtitle, hideSubmitButton, module.showDivider ?: false, itemsPerRow, module.expanded, defaultIfEmptyColor(module.color), module.items, serviceSelectionModel, onServiceToggled, onWebsiteClicked)
+            if (serviceSelectionModel != null)
+                ServicesListModule(module.horizontal ?: false, module.title.orEmpty(), module.label.orEmpty(), hideSubmitButton, module.collapsable ?: false, itemsPerRow, module.collapsed, defaultIfEmptyColor(module.backgroundColor), module.content, serviceSelectionModel, onServiceToggled, onWebsiteClicked)
         2 ->
-            RenderDrinkList(module.headerVisible ?: false, module.title, module.subtitle, module.showDivider ?: false, module.expanded, defaultIfEmptyColor(module.color), module.items)
+            RenderDrinkList(module.horizontal ?: false, module.title, module.label, module.collapsable ?: false, module.collapsed, defaultIfEmptyColor(module.backgroundColor), module.content)
         // Item clicks here go to onFileDownloadRequested.
         3 ->
-            ClickableItemList(module.headerVisible ?: false, module.title, module.subtitle, module.showDivider ?: false, module.expanded, defaultIfEmptyColor(module.color), module.items, onItemClick = onFileDownloadRequested)
+            ClickableItemList(module.horizontal ?: false, module.title, module.label, module.collapsable ?: false, module.collapsed, defaultIfEmptyColor(module.backgroundColor), module.content, onDownloadClickListener = onFileDownloadRequested)
         // Types 4 to 6 replace null items with an empty list, while types 0 to 3 pass them
         // unchanged. Website links go to onWebsiteClicked, and the other WebsiteView callback is a
         // no-op.
         4 ->
-            renderItemList(module.headerVisible ?: false, module.title, module.subtitle, module.showDivider ?: false, module.expanded, defaultIfEmptyColor(module.color), module.items ?: emptyList(), itemContent = { text, range -> WebsiteView(text, range, {}, onWebsiteClicked) })
+            ItemList(module.horizontal ?: false, module.title, module.label, module.collapsable ?: false, module.collapsed, defaultIfEmptyColor(module.backgroundColor), module.content ?: emptyList(), composable = { text, range -> WebsiteView(text, range, {}, onWebsiteClicked) })
         5 ->
-            ColoredItemList(module.headerVisible ?: false, module.title, module.subtitle, module.showDivider ?: false, module.expanded, defaultIfEmptyColor(module.color), module.items ?: emptyList())
+            ColoredItemList(module.horizontal ?: false, module.title.orEmpty(), module.label.orEmpty(), module.collapsable ?: false, module.collapsed, defaultIfEmptyColor(module.backgroundColor), module.content ?: emptyList())
         6 ->
-            ListContent(module.headerVisible ?: false, module.title, module.subtitle, module.showDivider ?: false, module.expanded, defaultIfEmptyColor(module.color), module.items ?: emptyList())
+            ItemList(module.horizontal ?: false, module.title.orEmpty(), module.label.orEmpty(), module.collapsable ?: false, module.collapsed, defaultIfEmptyColor(module.backgroundColor), list = module.content ?: emptyList())
         else -> {}
     }
 }

@@ -25,6 +25,6 @@ fun contactScreenContent(
     Column {
         // A null selectedService is still passed on, with an empty module list, so the content is
         // not skipped.
-        SolutionDetailContent(selectedService, selectedService?.modules ?: emptyList(), hideSubmitButton, modifierVal, onBackClicked, onCloseFormClicked, onButtonClicked, onEmailClicked, onPhoneClicked, onWebsiteLinkClicked, onClearSelectionState, onSelectAllState)
+        SolutionDetailContent(selectedService, selectedService?.modules ?: emptyList(), hideSubmitButton, modifierVal, onBackClicked, onCloseFormClicked, { url -> url?.let(onButtonClicked) }, onEmailClicked, onPhoneClicked, onWebsiteLinkClicked, onClearSelectionState, { service, selected -> service?.let { onSelectAllState(it, selected) } })
     }
 }

@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.Color
 import app.model5.ServiceModel
 import app.model5.SolutionModel
 import app.ui.buttons.showValidationSheet
-import ui.cards.InfoCard
 import app.cards.ProductDetail
-import app.ui.drinks.render
+import app.ui.drinks.ContactSection
+import app.model5.ModuleModel
 import theme.spacingMedium
 
 /**
@@ -29,7 +29,7 @@ import theme.spacingMedium
 @Composable
 fun SolutionDetailContent(
     solution: SolutionModel?,
-    services: List<ServiceModel> = ArrayList(),
+    services: List<ModuleModel> = ArrayList(),
     handleOneClick: Boolean = false,
     lastClickedOneClick: Int,
     onNavigateBack: () -> Unit = EmptyClickAction,
@@ -47,7 +47,7 @@ fun SolutionDetailContent(
 
     Column {
         // A null solution shows an empty title.
-        val solutionTitle = solution?.getName() ?: ""
+        val solutionTitle = solution?.name ?: ""
         showValidationSheet(
             title = solutionTitle,
             onBackClick = { onNavigateBack() },
@@ -59,21 +59,21 @@ fun SolutionDetailContent(
             contentPadding = PaddingValues(bottom = spacingMedium)
         ) {
             // A null solution also counts as having no items, so ProductDetail then receives null.
-            if (solution?.getItems().isNullOrEmpty()) {
+            if (solution?.bannerHeader.isNullOrEmpty()) {
                 item {
                     ProductDetail(
-                        solution = solution,
-                        handleOneClick = handleOneClick,
-                        onValueChange = { idx ->
+                        model = solution,
+                        hideHeader = handleOneClick,
+                        onSelect = { idx ->
                             run {
                                 // A hired solution whose supplier type is "url" opens that URL
                                 // instead of scrolling.
-                                if (solution?.getStatus() == SolutionModel.Status.HIRED && solution?.getServiceSupplier()?.getServiceType() == "url") {
+                                if (solution?.status == SolutionModel.Status.HIRED && solution?.serviceSupplier?.type == "url") {
                                     onOpenServiceUrl()
                                 } else {
                                     // indexOfFirst gives -1 when no service has this priority, so
                                     // nothing scrolls.
-                                    selectedIndex = services.indexOfFirst { it.getPriority() == idx }
+                                    selectedIndex = services.indexOfFirst { it.order == idx }
                                 }
                             }
                         },
@@ -81,15 +81,15 @@ fun SolutionDetailContent(
                 }
             } else {
                 item {
-                    InfoCard(
-                        solution = solution,
-                        handleOneClick = handleOneClick,
-                        onValueChange = { idx ->
+                    ProductDetail(
+                        model = solution,
+                        hideHeader = handleOneClick,
+                        onSelect = { idx ->
                             run {
-                                if (solution?.getStatus() == SolutionModel.Status.HIRED && solution?.getServiceSupplier()?.getServiceType() == "url") {
+                                if (solution?.status == SolutionModel.Status.HIRED && solution?.serviceSupplier?.type == "url") {
                                     onOpenServiceUrl()
                                 } else {
-                                    selectedIndex = services.indexOfFirst { it.getPriority() == idx }
+                                    selectedIndex = services.indexOfFirst { it.order == idx }
                                 }
                             }
                         },
@@ -97,17 +97,17 @@ fun SolutionDetailContent(
                 }
             }
 
-            solution?.getServiceSupplier()?.let { serviceSupplier ->
-                if (serviceSupplier.getAllowMultipleRequest() == true) {
+            solution?.serviceSupplier?.let { serviceSupplier ->
+                if (serviceSupplier.display == true) {
                     item {
-                        render(
-                            title = serviceSupplier.getName(),
-                            label = serviceSupplier.getPoints(),
-                            rel = serviceSupplier.getPrimaryLabel(),
-                            rev = serviceSupplier.getSecondaryLabel(),
-                            onLabelClick = { serviceSupplier.getPoints()?.let(onEmailClick) },
-                            onRelClick = { serviceSupplier.getPrimaryLabel()?.let(onPhoneClick) },
-                            onRevClick = { serviceSupplier.getSecondaryLabel()?.let(onWebsiteClick) },
+                        ContactSection(
+                            subtitle = serviceSupplier.description,
+                            name = serviceSupplier.name,
+                            phone = serviceSupplier.phone,
+                            email = serviceSupplier.email,
+                            onEmailClick = { serviceSupplier.email?.let(onEmailClick) },
+                            onCallClick = { serviceSupplier.phone?.let(onPhoneClick) },
+                            onMapClick = { serviceSupplier.web?.let(onWebsiteClick) },
                         )
                     }
                 }
@@ -115,12 +115,12 @@ fun SolutionDetailContent(
 
             // Each service row always receives the same solution and shared callbacks.
             itemsIndexed(services) { _, service ->
-                ServiceItemBlock(
+                contactCard(
                     service,
                     handleOneClick,
                     solution,
                     onOpenHowItWorks,
-                    onButtonClick,
+                    { url -> onButtonClick(url) },
                     lastClickedOneClick,
                     onEmailClick,
                     onPhoneClick,

@@ -41,7 +41,7 @@ fun WebContent(url: String, modifier: Modifier = Modifier) {
         )
         // Drawn after the AndroidView inside the Box, so the overlay sits on top of the page.
         if (loading.value) {
-            DialogLoadingOverlay()
+            DialogLoadingOverlay.Content()
         }
     }
 }

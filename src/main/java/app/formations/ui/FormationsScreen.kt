@@ -16,6 +16,7 @@ import app.network4.ConnectivityState
 import app.network4.connectivityState
 import com.ramcosta.composedestinations.result.NavResult
 import app.navigation2.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import errorhandling.errorLaunched
 import es.pelrevia.rentabilibar.ui.formations.FormationsViewModel
 import filters.FilterModelsBuilder
@@ -31,7 +32,7 @@ fun formationsScreen(
     resultRecipient: ResultRecipient<FormationsFiltersDestination, FormationsFiltersModel>,
     resultRefresh: ResultRecipient<FormationDetailDestination, Boolean>,
     resultCourseRefresh: ResultRecipient<RefreshKey, Boolean>,
-    navigator: Navigator
+    navigator: DestinationsNavigator
 ) {
     val state = model.state
     val uiState = model.uiState
@@ -80,19 +81,19 @@ fun formationsScreen(
     }
 
     FormationsContent(
-        slugFromDeeplink = state.slugFromDeeplink,
-        loading = state.loading,
-        hasFormationSection = state.hasFormationSection,
-        localsResult = state.localsResult,
-        inProgressCourses = state.inProgressCourses,
-        highlightsCourses = state.highlightsCourses,
-        allCourses = state.allCourses,
-        completeCourses = state.completeCourses,
-        isLimbo = state.isLimbo,
-        onAddLocalCifClicked = {
+        pendingSfId = state.slugFromDeeplink,
+        isLoading = state.loading,
+        hasAccess = state.hasFormationSection,
+        locals = state.localsResult,
+        inProgress = state.inProgressCourses,
+        notStarted = state.highlightsCourses,
+        all = state.allCourses,
+        completed = state.completeCourses,
+        needsLocals = state.isLimbo,
+        onClickValidateLocals = {
             app.navigation2.Navigator().openLocalCifForResult(activity)
         },
-        onHighlightsClicked = {
+        onPrimaryAction = {
             app.navigation2.Navigator().showLocalSelectorDialog(activity) {
                 // This checks the connectivity value from the last composition, not the state when
                 // the dialog callback fires.
@@ -103,11 +104,11 @@ fun formationsScreen(
                 }
             }
         },
-        onLocalNamesClicked = {
+        onSecondaryAction = {
             selectedFormation = null
             activity.finish()
         },
-        onCourseClicked = { course ->
+        onItemClick = { course ->
             if (isConnected) {
                 val slug = course.slug
                 when {
@@ -116,13 +117,13 @@ fun formationsScreen(
                     course.url != null && slug != null -> {
                         navigator.navigate(
                             RefreshKey.buildRoute(
-                                sku = course.namePrefix,
-                                Title = course.name,
-                                Instructor = course.instructor?.name,
-                                Slug = slug,
-                                Url = course.url,
-                                LocalTotalPoints = state.localsResult.firstLocal?.totalPoints,
-                                FirstLocalName = state.localsResult.firstLocalName
+                                namePrefix = course.namePrefix,
+                                name = course.name,
+                                instructorName = course.instructor?.name,
+                                slug = slug,
+                                url = course.url,
+                                totalPoints = state.localsResult.firstLocal?.totalPoints,
+                                idPremise = state.localsResult.firstLocalName
                             )
                         )
                     }
@@ -131,8 +132,8 @@ fun formationsScreen(
                         navigator.navigate(
                             FormationDetailDestination.buildRoute(
                                 slug = slug,
-                                localTotalPoints = state.localsResult.firstLocal?.totalPoints,
-                                localFirstLocalName = state.localsResult.firstLocalName
+                                totalPoints = state.localsResult.firstLocal?.totalPoints,
+                                idPremise = state.localsResult.firstLocalName
                             )
                         )
                     }
@@ -141,22 +142,22 @@ fun formationsScreen(
                 model.showNoConnection()
             }
         },
-        onOpenFiltersClick = {
+        onRetry = {
             if (isConnected) {
                 // With no article bundle loaded, the filters are built from an empty list.
                 val articles = model.articleBundle?.available ?: emptyList()
-                val filters = FilterModelsBuilder.buildFilters(articles = articles)
+                val filters = FilterModelsBuilder.buildFilters(formationList = articles)
                 navigator.navigate(
                     FormationsFiltersDestination.buildRoute(
-                        filters = filters,
-                        selectedFormation = selectedFormation
+                        filtersList = filters,
+                        currentFilter = selectedFormation
                     )
                 )
             } else {
                 model.showNoConnection()
             }
         },
-        onSeeMoreClick = { index ->
+        onPageChanged = { index ->
             AnalyticsTracker.logScreenView(
                 context = context,
                 screenTitle = AnalyticsKeys.getTitleTrainingsList(),
@@ -177,8 +178,8 @@ fun formationsScreen(
             )
 
         },
-        hasBeenLaunched = state.hasBeenLaunched,
-        quantity = selectedFormation?.quantity ?: 0
+        hasError = state.showError,
+        filter = selectedFormation?.quantity ?: 0
     )
 }
 

@@ -21,7 +21,7 @@ import hilt.viewmodel.HiltViewModelFactories;
 import app.ui.common.BaseFragment;
 
 /**
- * Base of {@link UsersManagementFragment} that sets up its Hilt component and field injection.
+ * Base of {@link UsersListFragment} that sets up its Hilt component and field injection.
  */
 public abstract class HiltBaseFragment extends BaseFragment implements ObjectProvider {
 
@@ -120,7 +120,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements ObjectPro
         if (!injected) {
             // The flag is set before injecting, so a reentrant call does not inject twice.
             injected = true;
-            ((TrackingInjector) generatedComponent()).inject((UsersManagementFragment) Casts.unsafeCast(this));
+            ((TrackingInjector) generatedComponent()).inject((UsersListFragment) Casts.unsafeCast(this));
         }
     }
 

@@ -1,11 +1,11 @@
 package app.invitations.adapters;
 
 /**
- * Injects the dependencies of a {@link UsersManagementFragment}.
+ * Injects the dependencies of a {@link UsersListFragment}.
  */
 public interface TrackingInjector {
   /**
    * Called from the base fragment's inject(), which runs at most once per fragment instance.
    */
-  void inject(UsersManagementFragment usersManagementFragment);
+  void inject(UsersListFragment usersManagementFragment);
 }

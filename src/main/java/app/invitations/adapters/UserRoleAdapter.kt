@@ -45,12 +45,12 @@ class UserRoleAdapter(
                 binding.roleSection.setBackgroundResource(R.drawable.background_solid_isabelline_3dp_rounded)
                 binding.roleText.setTextColor(Color.parseColor("#9B9B9B"))
                 binding.arrow.setColorFilter(Color.parseColor("#9B9B9B"), PorterDuff.Mode.SRC_IN)
-                binding.shadowSwitch.show()
+                binding.ecommerceSwitch.isEnabled = false
             } else {
                 binding.roleSection.setBackgroundResource(R.drawable.background_smoke_border_gainsboro_3dpcorner)
                 binding.roleText.setTextColor(Color.parseColor("#4A4A4A"))
                 binding.arrow.setColorFilter(Color.parseColor("#4A4A4A"), PorterDuff.Mode.SRC_IN)
-                binding.shadowSwitch.hide()
+                binding.ecommerceSwitch.isEnabled = true
             }
 
             when (user.role) {
@@ -68,7 +68,7 @@ class UserRoleAdapter(
                 }
             }
 
-            binding.lyEcommerceAccessSection.apply {
+            binding.ecommerceAccessSection.apply {
                 if (ecommerceAccess != true) {
                     visibility = View.GONE
                 } else {

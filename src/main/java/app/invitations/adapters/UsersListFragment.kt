@@ -22,15 +22,15 @@ import app.view.ext.ViewVisibility
 import dagger.hilt.android.AndroidEntryPoint
 import email.ui.EmailListAdapter
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.presentation.userManagement.roleLabel
-import es.pelrevia.rentabilibar.presentation.userManagement.UserRoleLabels
+import es.pelrevia.rentabilibar.presentation.userManagement.UserRoleLabels.roleLabel
+import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class UsersListFragment : HiltBaseFragment() , TrackingView {
 
     private lateinit var binding: EmailInvitationBinding
-    @Inject lateinit var roleLabels: UserRoleLabels
+    @Inject lateinit var roleLabels: ImageLoader
     @Inject lateinit var presenter: UsersManagementPresenter
     @Inject lateinit var modalDialog: DialogHelper
     @Inject lateinit var navigator: Navigator
@@ -156,9 +156,9 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
             val profiles = mutableListOf<ProfilesRequest.Profile>()
             profiles += emails.map {
                 ProfilesRequest.Profile(
-                    email = it,
-                    locals = null,
-                    enabled = null
+                    it,
+                    null,
+                    null
                 )
             }
 
@@ -171,9 +171,9 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
                 } else {
                     // The typed address always goes last, after the list entries.
                     profiles += ProfilesRequest.Profile(
-                        email = textFromEt,
-                        locals = null,
-                        enabled = null
+                        textFromEt,
+                        null,
+                        null
                     )
                 }
 
@@ -185,32 +185,32 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
 
     private fun setUserStatus(user: UserProfileModel, newStatus: Boolean) {
         // The user's current role is kept and only the toggle value is passed as ecom.
-        presenter.updateUserStatus(
-            newRole = user.role,
-            name = user.name,
-            premiseRelationId = user.premiseRelationId,
-            ecom = newStatus
+        presenter.updateUsersList(
+            id = user.role,
+            email = user.name,
+            role = user.premiseRelationId,
+            eCommerceAccess = newStatus
         )
     }
 
     private fun showInvalidEmailsError() {
         activity?.let { hostActivity ->
-            modalDialog.showAlert(
-                activity = hostActivity,
+            modalDialog.showDialog(
+                context = hostActivity,
                 type = DialogType.ERROR,
                 title = getString(R.string.userManagement_profiles_formatError_title),
-                desc = getString(R.string.userManagement_profiles_formatError_text),
+                message = getString(R.string.userManagement_profiles_formatError_text),
             )
         }
 
     }
 
     private fun showInvalidFormatError() {
-        modalDialog.showAlert(
-            activity = requireActivity(),
+        modalDialog.showDialog(
+            context = requireActivity(),
             type = DialogType.ERROR,
             title = getString(R.string.userManagement_profiles_formatError_title),
-            desc = getString(R.string.userManagement_profiles_formatError_text),
+            message = getString(R.string.userManagement_profiles_formatError_text),
         )
 
     }
@@ -220,21 +220,21 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
         isEcom: Boolean?,
     ) {
         val userRoleAdapter = UserRoleAdapter(
-            users = usersList,
-            onProfileClicked = { user ->
+            list = usersList,
+            onRoleClick = { user ->
                 showUserOptions(user)
             },
-            onToggleChanged = { user, nextEnabled ->
+            onSwitchClick = { user, nextEnabled ->
                 setUserStatus(user, nextEnabled)
             },
-            isEcommerce = isEcom
+            ecommerceAccess = isEcom
         )
-        binding.rvUsersList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.rvUsersList.adapter = userRoleAdapter
+        binding.usersList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.usersList.adapter = userRoleAdapter
     }
 
     override fun clearCart() {
-        ViewVisibility.show(binding.fragmentContent)
+        ViewVisibility.show(binding.contentScroll)
     }
 
     override fun showCount(
@@ -255,12 +255,11 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
             else -> ""
         }
 
-        modalDialog.showAlert(
-            activity = requireActivity(),
+        modalDialog.showDialog(
+            context = requireActivity(),
             type = DialogType.SUCCESS,
             title = successTitle,
-            desc = successText,
-            isDismissEnabled = true
+            message = successText,
         )
 
     }
@@ -311,9 +310,9 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
 
     override fun navigateBack() {
         ViewVisibility.show(binding.noInvitationsPlaceholder.root)
-        binding.noInvitationsPlaceholder.tvTitle.text =
+        binding.noInvitationsPlaceholder.textNoDataTitle.text =
             getString(R.string.userManagement_profiles_emptyPlaceholder_title)
-        binding.noInvitationsPlaceholder.tvDescription.text =
+        binding.noInvitationsPlaceholder.textNoDataDescription.text =
             getString(R.string.userManagement_profiles_emptyPlaceholder_text)
     }
 
@@ -329,7 +328,7 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
         emailListAdapter.notifyDataSetChanged()
     }
 
-    override fun showSendetEvent(
+    override fun trackSendetEvent(
         roleChanged: Boolean,
         sendInvite: Boolean,
         userStatus: Boolean,
@@ -343,6 +342,7 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
             roleChanged -> eventName = "gestion_usuario_rol_actualizado"
             sendInvite -> eventName = "gestion_usuario_invitacion_enviada"
             userStatus -> eventName = "gestion_usuario_deshabilitado"
+            else -> {}
         }
         activity?.let {
             AnalyticsTracker.logEvent(
@@ -358,21 +358,20 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
     }
 
     override fun showOrderStatus(model: ModalModel?, isFromAddedCart: Boolean?) {
-        modalDialog.showModal(
-            activity = requireActivity(),
-            typeModal = ErrorTypeMapper.map(model?.kind),
-            descriptionTitle = model?.title,
-            isShowTitle = true,
-            descText = model?.message,
-            rightButtonTextId = model?.cta,
-            rightButtonAction = { if (isFromAddedCart == true) hideDialog() ; binding.emailInput.text.clear() }
+        modalDialog.showInfoDialog(
+            act = requireActivity(),
+            type = ErrorTypeMapper.map(model?.kind),
+            title = model?.title,
+            description = model?.message,
+            btnTextAccept = model?.cta,
+            onclickAccess = { if (isFromAddedCart == true) hideDialog() ; binding.emailInput.text.clear() }
         )
     }
 
     private fun showRoleChangeDialog(
         roleText: String,
         email: String?,
-        premiseRelationId: String,
+        premiseRelationId: String?,
         currentRole: Int?,
         newRol: Int?,
         ecom: Boolean?,
@@ -396,23 +395,21 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
             else -> ""
         }
 
-        modalDialog.showModal(
-            activity = requireActivity(),
-            typeModal = DialogType.WARNING,
-            descriptionTitle = confirmTitle,
-            isShowTitle = true,
-            shopText = roleText,
-            descText = confirmText,
-            isNavigate = true,
-            rightButtonTextId = getString(R.string.common_yesContinue),
-            leftButtonTextId = getString(R.string.cancel),
-            rightButtonAction = {
-                presenter.updateUserStatus(
-                    newRole = newRol,
-                    name = roleText,
-                    premiseRelationId = premiseRelationId,
-                    ecom = ecom ?: false,
-                    enabled = true
+        modalDialog.showInfoDialog(
+            act = requireActivity(),
+            type = DialogType.WARNING,
+            title = confirmTitle,
+            subtitle = roleText,
+            description = confirmText,
+            btnTextAccept = getString(R.string.common_yesContinue),
+            btnTextCancel = getString(R.string.cancel),
+            onclickAccess = {
+                presenter.updateUsersList(
+                    id = newRol,
+                    email = roleText,
+                    role = premiseRelationId,
+                    eCommerceAccess = ecom ?: false,
+                    toast = true
                 )
             }
         )
@@ -421,11 +418,11 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
     }
 
     override fun hideDialog() {
-        modalDialog.showAlert(
-            activity = requireActivity(),
+        modalDialog.showDialog(
+            context = requireActivity(),
             type = DialogType.SUCCESS,
             title = getString(R.string.userManagement_profiles_invitationsSent_alert_title),
-            desc = getString(R.string.userManagement_profiles_invitationsSent_alert_text),
+            message = getString(R.string.userManagement_profiles_invitationsSent_alert_text),
         )
 
         // Clearing the field also triggers the watcher, which re-evaluates the send button.
@@ -433,23 +430,23 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
     }
 
     override fun showLoading() {
-        ViewVisibility.show(binding.progressBarLoading)
+        ViewVisibility.show(binding.progressBar)
 
     }
 
-    override fun hideLoading5() {
-        ViewVisibility.hide(binding.progressBarLoading)
+    override fun hideProgress() {
+        ViewVisibility.hide(binding.progressBar)
 
     }
 
     override fun showEmptyCart() {
-        ViewVisibility.hide(binding.rvUsersList)
+        ViewVisibility.hide(binding.usersList)
 
 
     }
 
     override fun hideLoading() {
-        ViewVisibility.show(binding.rvUsersList)
+        ViewVisibility.show(binding.usersList)
     }
 
     companion object {

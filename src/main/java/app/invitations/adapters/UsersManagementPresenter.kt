@@ -43,7 +43,7 @@ class UsersManagementPresenter(
     fun loadLocals() {
         view.showLoading()
         getCachedLocalsInteractor.setEnabled(false)
-        execute(getCachedLocalsInteractor, success = ::onLocalsRetrieved)
+        execute(getCachedLocalsInteractor, onSuccess = ::onLocalsRetrieved)
     }
 
     private fun onLocalsRetrieved(result: LocalsResult) {
@@ -52,7 +52,7 @@ class UsersManagementPresenter(
         val localName = result.firstLocal?.name
         view.showError(localName)
         getCachedDetailsInteractor.configure(locationId ?: "", false)
-        execute(getCachedDetailsInteractor, success = ::onSuccessRequestDetail)
+        execute(getCachedDetailsInteractor, onSuccess = ::onSuccessRequestDetail)
     }
 
     private fun onUsersListLoaded(result: UsersManagementListResult, confirmed: Boolean?) {
@@ -77,12 +77,12 @@ class UsersManagementPresenter(
         // Assumes the details interactor returns LocalDetailsResult. Any other type throws
         // ClassCastException.
         val detailItem = (result as LocalDetailsResult).detailItem
-        val confirmed = detailItem.isConfirmed
+        val confirmed = detailItem.hasAccess
         getUsersManagementListInteractor.setLocalId(locationId ?: "")
         // Both general and no-internet errors end the flow.
         execute(getUsersManagementListInteractor, {
             onUsersListLoaded(it, confirmed)
-        }, onError = ::callError, onNoInternetError = ::callError
+        }, onApiError = ::callError, noConnection = ::callError
         )
     }
 
@@ -90,7 +90,7 @@ class UsersManagementPresenter(
         val profileRequest = PremiseRoleRequest(role, eCommerceAccess, id)
         view.showLoading()
         updateUsersManagementListInteractor.setLocalAndBody(locationId ?: "", profileRequest)
-        execute(updateUsersManagementListInteractor, success = { onRequestResult(it, email, id, toast) })
+        execute(updateUsersManagementListInteractor, onSuccess = { onRequestResult(it, email, id, toast) })
     }
 
     private fun onRequestResult(result: UserSaveResult, email: String?, id: Int?, toast: Boolean?) {
@@ -102,7 +102,7 @@ class UsersManagementPresenter(
                 // uses the middle flag. Other ids skip tracking.
                 when (id) {
                     1 -> {
-                        view.trackUserAdmin(
+                        view.trackSendetEvent(
                             true,
                             false,
                             false,
@@ -111,7 +111,7 @@ class UsersManagementPresenter(
                         )
                     }
                     2 -> {
-                        view.trackUserAdmin(
+                        view.trackSendetEvent(
                             false,
                             false,
                             true,
@@ -143,17 +143,17 @@ class UsersManagementPresenter(
         }
         val post = ProfilesRequest(newListProfiles)
         sendUsersManagementListInteractor.setLocalAndBody(locationId ?: "", post)
-        execute(sendUsersManagementListInteractor, success = ::sendInvitationsSuccess)
+        execute(sendUsersManagementListInteractor, onSuccess = ::sendInvitationsSuccess)
     }
 
     private fun sendInvitationsSuccess(result: SendUserManagementInvitationResult) {
         val resultPost = result.response
-        val isSuccess = resultPost?.isSuccess
+        val isSuccess = resultPost?.success
         view.showSnackbar()
         // Success requires isSuccess to be true and no errors. Both branches reload locals so the
         // list reflects the server.
         if (isSuccess == true && resultPost.errors.isNullOrEmpty()) {
-            view.trackUserAdmin(false, true, false, locationName, locationId)
+            view.trackSendetEvent(false, true, false, locationName, locationId)
             view.hideDialog()
             view.hideProgress()
             loadLocals()

@@ -2,11 +2,11 @@ package app.items.presenter;
 
 import java.util.List;
 
-import lifecycle.Lifecycle;
+import com.salesforce.android.chat.ui.internal.presenter.Lifecycle;
 
-import mvp.Presenter;
+import com.salesforce.android.chat.ui.internal.presenter.Presenter;
 
-import model.ListItem;
+import com.salesforce.android.chat.ui.internal.prechat.model.ListItem;
 
 /**
  * Presenter for an item list that reports whether every item is ready.

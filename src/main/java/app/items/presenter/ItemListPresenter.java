@@ -3,10 +3,10 @@ package app.items.presenter;
 import java.util.List;
 
 import app.chat.ChatSession;
-import lock.Lockable;
-import model.ChoiceItem;
-import model.ListItem;
-import mvp.ModuleBuilder;
+import com.salesforce.android.chat.ui.internal.prechat.model.Lockable;
+import com.salesforce.android.chat.ui.internal.prechat.model.ChoiceItem;
+import com.salesforce.android.chat.ui.internal.prechat.model.ListItem;
+import com.salesforce.android.chat.ui.internal.presenter.ModuleBuilder;
 
 public class ItemListPresenter implements ItemListContract {
 

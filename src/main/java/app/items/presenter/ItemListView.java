@@ -1,6 +1,6 @@
 package app.items.presenter;
 
-import views.ContentView;
+import com.salesforce.android.chat.ui.internal.view.ContentView;
 
 import promise.Promise;
 

@@ -30,8 +30,8 @@ internal object CertificateUtils {
 
     private fun keysMatch(serverKey: String, clientKey: String): Boolean {
         // Hex-encoded keys are compared without regard to case
-        val serverKeyUpper: String = serverKey.toUpperCase()
-        val clientKeyUpper: String = clientKey.toUpperCase()
+        val serverKeyUpper: String = serverKey.uppercase()
+        val clientKeyUpper: String = clientKey.uppercase()
         return serverKeyUpper.equals(clientKeyUpper, true)
     }
 

@@ -6,8 +6,8 @@ import app.model4.PromoModel
  * Pairs a promo model with its type. Both are fixed at construction.
  */
 abstract class DomainPromotion(
-    val type: PromotionType,
-    val promo: PromoModel
+    val type: PromotionType?,
+    val promo: PromoModel?
 ) {
 
     enum class PromotionType {

@@ -7,7 +7,7 @@ import product.Amount
  * Each subclass fixes its own EntryType through the private constructor, so an entry's type always
  * matches its class.
  */
-internal sealed class ListEntry private constructor(val type: EntryType) {
+sealed class ListEntry private constructor(val type: EntryType) {
     enum class EntryType {
         HEADER, PROMO, EMPTY
     }

@@ -7,7 +7,7 @@ import product.Amount
  * Each item passes its own PromotionType and model up to DomainPromotion. Only DefaultPromoItem
  * passes null for both.
  */
-internal sealed class PromoItem private constructor(type: DomainPromotion.PromotionType?, promo: PromoModel?): DomainPromotion(type, promo) {
+sealed class PromoItem private constructor(type: DomainPromotion.PromotionType?, promo: PromoModel?): DomainPromotion(type, promo) {
 
     class VolumetryPromoItem internal constructor(
         model: PromoModel,
@@ -123,26 +123,27 @@ internal sealed class PromoItem private constructor(type: DomainPromotion.Promot
             private set
         var subtitle: String? = null
             private set
-        var footer: String? = null
+        var endValue: String? = null
             private set
-        var caption: String? = null
+        var middleValue: String? = null
             private set
-        var note: String? = null
+        var format: String? = null
             private set
     }
 
     /**
-     * Prizes and rules are private, while ranking and terms are public.
+     * The list row shows the prize photo (endValue) and prize name (middleValue) on the list
+     * colours: format is the background and title the text colour.
      */
     class ContestPromoItem internal constructor(
         model: PromoModel,
-        val title: String?,
+        val photo: String?,
         val subtitle: String?,
         val footer: String?,
-        private val prizes: String?,
-        private val rules: String?,
-        val ranking: String?,
-        val terms: String?
+        val endValue: String?,
+        val middleValue: String?,
+        val format: String?,
+        val title: String?
     ) : PromoItem(DomainPromotion.PromotionType.CONTEST, model)
 
     class MicroplanPromoItem internal constructor(

@@ -1,5 +1,6 @@
 package app.promo.ui
 
+import java.util.Locale
 import app.common.monthName
 import app.model4.PromoModel
 
@@ -30,20 +31,20 @@ internal class PromoMapper {
                 minUnits!!
             }
             Promotion.Volumetry(
-                source = promo,
-                clientPhoto = photo,
-                title = subtitle,
-                description = descriptionText,
-                endPoints = points ?: 0,
-                startLevel = levelLabel,
-                monthlyEfforts = efforts.map {
+                promo = promo,
+                name = photo,
+                description = subtitle,
+                unit = descriptionText,
+                minimum = points ?: 0,
+                maximum = levelLabel,
+                efforts = efforts.map {
                     // Each month name is upper-cased with the device's default locale.
-                    val name = monthName(it.month!!).toUpperCase()
+                    val name = monthName(it.month!!).uppercase(Locale.getDefault())
                     Promotion.MonthlyEffort(name, it.minUnits!!, parseMonthStatus(it.status!!))
                 },
-                format = hasKit,
-                uploadTicketFormat = requestedKit,
-                promoFormat = formatType
+                inclusive = hasKit,
+                rounded = requestedKit,
+                prize = formatType
             )
         }
         promo.isReferenceWithoutPoints -> promo.run {
@@ -53,37 +54,37 @@ internal class PromoMapper {
                 // The central and private prices are always null in both referencing variants
                 // built here.
                 Promotion.MinReferencing.MinReferencingLevels(
-                    source = promo,
-                    clientPhoto = photo,
-                    title = subtitle,
-                    description = descriptionText,
-                    awardPoints = points,
-                    referenceEffortPoints = efforts!![0].run { minPoints!! },
-                    referenceEffortUnits = efforts!![0].run { minUnits!! },
-                    format = hasKit,
-                    centralPrice = null,
-                    uploadTicketFormat = requestedKit,
-                    privatePrice = null,
-                    promoFormat = formatType,
-                    effortsList = efforts!!.map {
-                        val name = monthName(it.month!!).toUpperCase()
+                    promo = promo,
+                    name = photo,
+                    description = subtitle,
+                    unit = descriptionText,
+                    minimum = points,
+                    maximum = efforts!![0].run { minPoints!! },
+                    threshold = efforts!![0].run { minUnits!! },
+                    inclusive = hasKit,
+                    rounded = null,
+                    strict = requestedKit,
+                    capped = null,
+                    prize = formatType,
+                    levels = efforts!!.map {
+                        val name = monthName(it.month!!).uppercase(Locale.getDefault())
                         Promotion.MonthlyEffort(name, it.minUnits!!, parseMonthStatus(it.status!!))
                     }
                 )
             } else {
                 Promotion.MinReferencing.MinReferencingFixed(
-                    source = promo,
-                    clientPhoto = photo,
-                    title = subtitle,
-                    description = descriptionText,
-                    awardPoints = points,
-                    referenceEffortPoints = efforts!![0].run { minPoints!! },
-                    referenceEffortUnits = efforts!![0].run { minUnits!! },
-                    format = hasKit,
-                    centralPrice = null,
-                    uploadTicketFormat = requestedKit,
-                    privatePrice = null,
-                    promoFormat = formatType
+                    promo = promo,
+                    name = photo,
+                    description = subtitle,
+                    unit = descriptionText,
+                    minimum = points,
+                    maximum = efforts!![0].run { minPoints!! },
+                    threshold = efforts!![0].run { minUnits!! },
+                    inclusive = hasKit,
+                    rounded = null,
+                    strict = requestedKit,
+                    capped = null,
+                    prize = formatType
                 )
             }
         }
@@ -91,18 +92,18 @@ internal class PromoMapper {
         // maxPoints.
         promo.isReferenceWithPoints -> promo.run {
             Promotion.MinMaxReferencing(
-                source = promo,
-                clientPhoto = photo,
-                title = subtitle,
-                description = descriptionText,
-                awardPoints = efforts!![0].run { maxPoints!! },
-                referenceEffortPoints = efforts!![0].run { minPoints!! },
-                activeEffortPoints = efforts!![0].run { maxPoints!! },
-                referenceEffortUnits = efforts!![0].run { minUnits!! },
-                activeEffortUnits = efforts!![0].run { maxUnits!! },
-                format = hasKit,
-                uploadTicketFormat = requestedKit,
-                promoFormat =  formatType
+                promo = promo,
+                name = photo,
+                description = subtitle,
+                unit = descriptionText,
+                minimum = efforts!![0].run { maxPoints!! },
+                maximum = efforts!![0].run { minPoints!! },
+                threshold = efforts!![0].run { maxPoints!! },
+                limit = efforts!![0].run { minUnits!! },
+                floor = efforts!![0].run { maxUnits!! },
+                inclusive = hasKit,
+                rounded = requestedKit,
+                prize =  formatType
             )
         }
         promo.isLoyalty -> promo.run {
@@ -110,55 +111,55 @@ internal class PromoMapper {
             // The duration comes from the promo itself.
             val effort = efforts!!.last()
             Promotion.Loyalty(
-                source = promo,
-                clientPhoto = photo,
-                title = subtitle,
-                description = descriptionText,
-                awardPoints = maxPoints,
-                referenceEffortUnits = monthDuration!!,
-                endUnits = effort.minUnits!!,
-                endMonthName = effort.monthName.toUpperCase(),
-                format = hasKit,
-                uploadTicketFormat = requestedKit,
-                promoFormat = formatType
+                promo = promo,
+                name = photo,
+                description = subtitle,
+                unit = descriptionText,
+                points = maxPoints,
+                multiplier = monthDuration!!,
+                bonus = effort.minUnits!!,
+                currency = effort.monthName.uppercase(Locale.getDefault()),
+                inclusive = hasKit,
+                rounded = requestedKit,
+                prize = formatType
             )
         }
         promo.isRoulette -> promo.run {
             Promotion.WinnerTime(
-                source = promo,
-                clientPhoto = photo,
-                title = subtitle,
-                description = descriptionText,
-                payPoints = redemptionPoints,
-                format = maxParticipations,
-                currentParticipations = participations,
-                listImage = assets?.listBackground,
-                listImageColor = assets?.listColor
+                promo = promo,
+                name = photo,
+                description = subtitle,
+                unit = descriptionText,
+                minimum = redemptionPoints,
+                maximum = maxParticipations,
+                duration = participations,
+                startDate = assets?.listBackground,
+                endDate = assets?.listColor
             )
         }
         // Raffles and direct gifts both map to Contest. A first gift is required, and a null gift
         // name becomes an empty string.
         promo.isRaffle || promo.isDirectGift -> promo.run {
             Promotion.Contest(
-                source = promo,
-                clientPhoto = photo,
-                title = subtitle,
-                description = descriptionText,
-                contestImage = gifts!![0].photo,
-                giftName = gifts!![0].run { name } ?: "",
-                listImage = assets?.listBackground,
-                listImageColor = assets?.listColor
+                promo = promo,
+                maximum = photo,
+                description = subtitle,
+                threshold = descriptionText,
+                startDate = gifts!![0].photo,
+                endDate = gifts!![0].run { name } ?: "",
+                prize = assets?.listBackground,
+                name = assets?.listColor
             )
         }
         // Microplan is the only type mapped without a title.
         promo.isCpv -> promo.run {
             Promotion.Microplan(
-                source = promo,
-                clientPhoto = photo,
+                promo = promo,
+                name = photo,
                 description = descriptionText,
-                availableContent = hasKit,
-                subCampaigns = subCampaigns,
-                extraPoints = extraPoints
+                enabled = hasKit,
+                promos = subCampaigns,
+                count = extraPoints
             )
         }
         else -> throw IllegalArgumentException("Unknown promotion")

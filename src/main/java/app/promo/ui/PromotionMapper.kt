@@ -1,7 +1,8 @@
 package app.promo.ui
 
+import java.util.Locale
 import app.model4.PromoModel
-import dn.format
+import app.common.monthName
 
 class PromotionMapper {
     /**
@@ -14,18 +15,18 @@ class PromotionMapper {
             // Requires at least one effort with minUnits set, or `efforts!![0]` throws. A missing
             // points value shows as 0.
             PromoItem.VolumetryPromoItem(
-                promo = promo,
-                photo = promo.photo,
-                title = promo.subtitle,
-                text = promo.descriptionText,
-                myUnits = promo.points ?: 0,
-                minUnits = promo.efforts!![0].minUnits!!,
-                efforts = promo.efforts!!.map {
+                model = promo,
+                title = promo.photo,
+                subtitle = promo.subtitle,
+                footer = promo.descriptionText,
+                startVolume = promo.points ?: 0,
+                endVolume = promo.efforts!![0].minUnits!!,
+                months = promo.efforts!!.map {
                     // Each effort becomes one uppercased month label plus its minimum units.
-                    PromoItem.MonthlyEffort(it.month!!.format().toUpperCase(), it.minUnits!!)
+                    PromoItem.MonthlyEffort(monthName(it.month!!).uppercase(Locale.getDefault()), it.minUnits!!)
                 },
-                hasKit = promo.hasKit,
-                formatType = promo.formatType
+                active = promo.hasKit,
+                format = promo.formatType
             )
         }
         // A null monthly flag counts as false, so the promo takes the simple variant.
@@ -34,99 +35,99 @@ class PromotionMapper {
                 // Uses the same per-month effort list as volumetry. Minimums come from the first
                 // effort only.
                 PromoItem.MinReferencingPromoItem.MinReferencingEffortPromoItem(
-                    promo = promo,
-                    photo = promo.photo,
-                    title = promo.subtitle,
-                    text = promo.descriptionText,
-                    myUnits = promo.points,
-                    minPoints = promo.efforts!![0].minPoints!!,
-                    minUnits = promo.efforts!![0].minUnits!!,
-                    hasKit = promo.hasKit,
-                    minAlcoholic = null,
-                    formatType = promo.formatType,
-                    efforts = promo.efforts!!.map {
-                        PromoItem.MonthlyEffort(it.month!!.format().toUpperCase(), it.minUnits!!)
+                    model = promo,
+                    title = promo.photo,
+                    subtitle = promo.subtitle,
+                    footer = promo.descriptionText,
+                    startValue = promo.points,
+                    endValue = promo.efforts!![0].minPoints!!,
+                    middleValue = promo.efforts!![0].minUnits!!,
+                    active = promo.hasKit,
+                    showEfforts = null,
+                    format = promo.formatType,
+                    monthlyEfforts = promo.efforts!!.map {
+                        PromoItem.MonthlyEffort(monthName(it.month!!).uppercase(Locale.getDefault()), it.minUnits!!)
                     }
                 )
             }
             false -> {
                 PromoItem.MinReferencingPromoItem.MinReferencingSimplePromoItem(
-                    promo = promo,
-                    photo = promo.photo,
-                    title = promo.subtitle,
-                    text = promo.descriptionText,
-                    myUnits = promo.points,
-                    minPoints = promo.efforts!![0].minPoints!!,
-                    minUnits = promo.efforts!![0].minUnits!!,
-                    hasKit = promo.hasKit,
-                    minAlcoholic = null,
-                    formatType = promo.formatType,
+                    model = promo,
+                    title = promo.photo,
+                    subtitle = promo.subtitle,
+                    footer = promo.descriptionText,
+                    startValue = promo.points,
+                    endValue = promo.efforts!![0].minPoints!!,
+                    middleValue = promo.efforts!![0].minUnits!!,
+                    active = promo.hasKit,
+                    showEfforts = null,
+                    format = promo.formatType,
                 )
             }
         }
         // All min and max thresholds are read from the first effort. Each one must be non-null.
         promo.isReferenceWithPoints -> {
             PromoItem.MinMaxPromoItem(
-                promo = promo,
-                photo = promo.photo,
-                title = promo.subtitle,
-                text = promo.descriptionText,
-                maxPoints = promo.efforts!![0].maxPoints!!,
-                minPoints = promo.efforts!![0].minPoints!!,
-                myPoints = promo.efforts!![0].maxPoints!!,
-                minUnits = promo.efforts!![0].minUnits!!,
-                maxUnits = promo.efforts!![0].maxUnits!!,
-                hasKit = promo.hasKit,
-                formatType = promo.formatType
+                model = promo,
+                title = promo.photo,
+                subtitle = promo.subtitle,
+                footer = promo.descriptionText,
+                startValue = promo.efforts!![0].maxPoints!!,
+                endValue = promo.efforts!![0].minPoints!!,
+                minValue = promo.efforts!![0].maxPoints!!,
+                maxValue = promo.efforts!![0].minUnits!!,
+                midValue = promo.efforts!![0].maxUnits!!,
+                active = promo.hasKit,
+                format = promo.formatType
             )
         }
         promo.isLoyalty -> {
             PromoItem.LoyaltyPromoItem(
-                promo = promo,
-                photo = promo.photo,
-                title = promo.subtitle,
-                text = promo.descriptionText,
-                unitSold = promo.challenges ?: 0,
-                hasKit = promo.hasKit,
-                formatType = promo.formatType
+                model = promo,
+                title = promo.photo,
+                subtitle = promo.subtitle,
+                footer = promo.descriptionText,
+                points = promo.challenges ?: 0,
+                active = promo.hasKit,
+                format = promo.formatType
             )
         }
         // Background and colour stay null when assets are absent.
         promo.isRoulette -> {
             PromoItem.WinnerTimePromoItem(
-                promo = promo,
-                photo = promo.photo,
-                title = promo.subtitle,
-                text = promo.descriptionText,
-                redemptionPoints = promo.redemptionPoints,
-                maxParticipations = promo.maxParticipations,
-                listBackground = promo.assets?.listBackground,
-                listColor = promo.assets?.listColor
+                model = promo,
+                title = promo.photo,
+                subtitle = promo.subtitle,
+                footer = promo.descriptionText,
+                startDate = promo.redemptionPoints,
+                endDate = promo.maxParticipations,
+                startTime = promo.assets?.listBackground,
+                endTime = promo.assets?.listColor
             )
         }
         // Requires a non-empty gifts list. A null gift name becomes an empty string.
         promo.isRaffle || promo.isDirectGift -> {
             PromoItem.ContestPromoItem(
-                promo = promo,
+                model = promo,
                 photo = promo.photo,
-                title = promo.subtitle,
-                text = promo.descriptionText,
-                prizePhoto = promo.gifts!![0].photo,
-                prize = promo.gifts!![0].name.orEmpty(),
-                listBackground = promo.assets?.listBackground,
-                listColor = promo.assets?.listColor
+                subtitle = promo.subtitle,
+                footer = promo.descriptionText,
+                endValue = promo.gifts!![0].photo,
+                middleValue = promo.gifts!![0].name.orEmpty(),
+                format = promo.assets?.listBackground,
+                title = promo.assets?.listColor
             )
         }
         // The CPV type maps to the microplan item and carries its sub-campaigns and extra points
         // through unchanged.
         promo.isCpv -> {
             PromoItem.MicroplanPromoItem(
-                promo = promo,
-                photo = promo.photo,
-                text = promo.descriptionText,
-                hasKit = promo.hasKit,
-                subCampaigns = promo.subCampaigns,
-                extraPoints = promo.extraPoints
+                model = promo,
+                title = promo.photo,
+                subtitle = promo.descriptionText,
+                available = promo.hasKit,
+                promos = promo.subCampaigns,
+                days = promo.extraPoints
             )
         }
         else -> throw IllegalArgumentException("Unknown promotion")

@@ -15,17 +15,17 @@ import app.promos.completed.CompletedPromosAdapter.ViewHolder.PromoViewHolder
 import formatter.PriceFormatter
 import product.Amount
 import app.view.ext.toSpannedHtml
-import app.view.ext.hide
-import app.view.ext.show
+import app.view.ext.ViewVisibility.hide
+import app.view.ext.ViewVisibility.show
 import app.model4.PromoModel
 import app.model4.PromoModel.MonthState
 import app.model4.PromoModel.MonthStatus
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.presentation.home.promos.models.CompletedPromotionsListItemViewModel
+import app.promo.ui.ListEntry
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import java.util.Locale
 
-class CompletedPromosAdapter(private val promos: List<CompletedPromotionsListItemViewModel>,
+class CompletedPromosAdapter(private val promos: List<ListEntry>,
                              private val promoId: Int,
                              private val sectionId: Int,
                              private val imageLoader: ImageLoader) :
@@ -52,16 +52,16 @@ class CompletedPromosAdapter(private val promos: List<CompletedPromotionsListIte
 
         // This reverses getItemViewType, so it depends on the view type being the EntryType
         // ordinal; changing how view types are numbered breaks this lookup.
-        return when (CompletedPromotionsListItemViewModel.EntryType.values()[viewType]){
-            CompletedPromotionsListItemViewModel.EntryType.HEADER -> {
+        return when (ListEntry.EntryType.values()[viewType]){
+            ListEntry.EntryType.HEADER -> {
                 val layout = LayoutInflater.from(context).inflate(R.layout.row_promos_completed_header, parent, false)
                 HeaderViewHolder(layout)
             }
-            CompletedPromotionsListItemViewModel.EntryType.PROMO -> {
+            ListEntry.EntryType.PROMO -> {
                 val layout = LayoutInflater.from(context).inflate(R.layout.row_promos_completed, parent, false)
                 PromoViewHolder(layout)
             }
-            CompletedPromotionsListItemViewModel.EntryType.EMPTY -> {
+            ListEntry.EntryType.EMPTY -> {
                 val layout = LayoutInflater.from(context).inflate(R.layout.row_promos_completed_empty, parent, false)
                 EmptyViewHolder(layout)
             }
@@ -156,10 +156,10 @@ class CompletedPromosAdapter(private val promos: List<CompletedPromotionsListIte
         if (holder is HeaderViewHolder){
             // The casts assume each EntryType maps to one item subclass: HEADER to Header, EMPTY
             // to Empty, PROMO to Promo; any other pairing throws ClassCastException.
-            val headerEntry = promoEntry as CompletedPromotionsListItemViewModel.Header
+            val headerEntry = promoEntry as ListEntry.Header
             holder.sectionTitle.setText(headerEntry.titleResId)
         } else if (holder is EmptyViewHolder) {
-            val emptyEntry = promoEntry as CompletedPromotionsListItemViewModel.Empty
+            val emptyEntry = promoEntry as ListEntry.Empty
             val strResId: Int
 
             when (emptyEntry.format) {
@@ -184,7 +184,7 @@ class CompletedPromosAdapter(private val promos: List<CompletedPromotionsListIte
             holder.text.text = context.getString(strResId)
 
         } else if (holder is PromoViewHolder) {
-            val promoViewEntry = promoEntry as CompletedPromotionsListItemViewModel.Promo
+            val promoViewEntry = promoEntry as ListEntry.Promo
             val promo = promoViewEntry.promo
 
             // The last entry matching both the month and the year is used
@@ -242,6 +242,7 @@ class CompletedPromosAdapter(private val promos: List<CompletedPromotionsListIte
                     holder.valueStatus.background = ContextCompat.getDrawable(context, R.drawable.ic_not_accomplished)
                     holder.textStatus.text = context.getString(R.string.promotions_finished_notAccomplishedState)
                 }
+                else -> {}
             }
 
 

@@ -3,7 +3,7 @@ package app.promos.completed
 import android.content.Context
 import android.widget.TextView
 import app.promo.ui.Promotion
-import app.view.ext.setPrefixSuffixText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 /**
@@ -17,7 +17,7 @@ internal class ContestBinder(
     override fun invoke(textView: TextView) {
         // A null maximum is formatted as 0. For maximum 50: "50 <prize word for 50>".
         val points = "${volumetry.maximum} ${holder.resourceMapper.format(context, volumetry.prize, volumetry.maximum ?: 0)}"
-        setPrefixSuffixText(textView, points, "fonts/SF-Bold.ttf", R.style.PromoListItemEffortBold)
+        setStyledText(textView, points, "fonts/SF-Bold.ttf", R.style.PromoListItemEffortBold)
         // The alpha follows the monthly status, not the volumetry, and is set on every bind.
         textView.setAlpha(holder.getStatusAlpha(monthly.status))
     }

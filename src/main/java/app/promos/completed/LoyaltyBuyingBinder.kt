@@ -3,7 +3,7 @@ package app.promos.completed
 import android.content.Context
 import android.widget.TextView
 import app.promo.ui.Promotion
-import app.view.ext.setPrefixSuffixText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 /**
@@ -18,6 +18,6 @@ internal class LoyaltyBuyingBinder(
         // A null bonus is formatted as 0. For bonus 12: buying label, "12", then the prize word
         // formatted for 12.
         val effort = "${context.getString(R.string.promos_effort_buying)} ${promotion.bonus} ${holder.resourceMapper.format(context, promotion.prize, promotion.bonus ?: 0)}"
-        setPrefixSuffixText(textView, effort, "fonts/SF-Regular.ttf", R.style.PromoListItemEffortNormal)
+        setStyledText(textView, effort, "fonts/SF-Regular.ttf", R.style.PromoListItemEffortNormal)
     }
 }

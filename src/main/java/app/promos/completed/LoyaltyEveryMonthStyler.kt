@@ -2,7 +2,7 @@ package app.promos.completed
 
 import android.content.Context
 import android.widget.TextView
-import app.view.ext.setStyledText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 class LoyaltyEveryMonthStyler(private val context: Context) : (TextView) -> Unit {

@@ -3,7 +3,7 @@ package app.promos.completed
 import android.content.Context
 import android.widget.TextView
 import app.promo.ui.Promotion
-import app.view.ext.setPrefixSuffixText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 /**
@@ -13,6 +13,6 @@ internal class LoyaltyMonthBinder(private val context: Context, private val prom
     override fun invoke(textView: TextView) {
         // Gives "<month label>: <currency>".
         val month = "${context.getString(R.string.promos_effort_month)}: ${promotion.currency}"
-        setPrefixSuffixText(textView, month, "fonts/SF-Bold.ttf", R.style.PromoListItemEffortBold)
+        setStyledText(textView, month, "fonts/SF-Bold.ttf", R.style.PromoListItemEffortBold)
     }
 }

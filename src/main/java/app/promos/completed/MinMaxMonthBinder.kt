@@ -3,7 +3,7 @@ package app.promos.completed
 import android.content.Context
 import android.widget.TextView
 import app.promo.ui.Promotion
-import app.view.ext.setPrefixSuffixText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 /**
@@ -16,6 +16,6 @@ internal class MinMaxMonthBinder(
     override fun invoke(textView: TextView) {
         // A null limit is formatted as 0. For limit 5: "5 <prize word for 5> <month label>".
         val month = "${promotion.limit} ${holder.resourceMapper.format(context, promotion.prize, promotion.limit ?: 0)} ${context.getString(R.string.promos_effort_month)}"
-        setPrefixSuffixText(textView, month, "fonts/SF-Regular.ttf", R.style.PromoListItemEffortNormal)
+        setStyledText(textView, month, "fonts/SF-Regular.ttf", R.style.PromoListItemEffortNormal)
     }
 }

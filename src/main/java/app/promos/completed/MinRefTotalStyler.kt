@@ -3,7 +3,7 @@ package app.promos.completed
 import android.content.Context
 import android.widget.TextView
 import app.promo.ui.PromoItem
-import app.view.ext.setStyledText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 class MinRefTotalStyler(
@@ -14,7 +14,7 @@ class MinRefTotalStyler(
 
     override fun invoke(textView: TextView) {
         // Shows total followed by its units. When total is null, the units are chosen as for 0.
-        val totalText = "${item.total} ${holder.formatter.formatAmountWithUnits(context, item.format, item.total ?: 0)}"
+        val totalText = "${item.middleValue} ${holder.formatter.formatAmountWithUnits(context, item.format, item.middleValue ?: 0)}"
         setStyledText(textView, totalText,"fonts/SF-Regular.ttf", R.style.PromoListItemEffortNormal)
     }
 }

@@ -40,20 +40,20 @@ sealed class PromotionViewHolder<in T : Promotion>(
      * This formatter is shared by every prize view the holder builds. It is used here only to
      * resolve prize icons.
      */
-    protected val resourceMapper = PriceFormatter()
+    val resourceMapper = PriceFormatter()
 
     // Efforts that have not started yet are shown dimmed.
-    protected fun statusAlpha(status: Promotion.Status): Float = when (status) {
+    fun getStatusAlpha(status: Promotion.PeriodStatus): Float = when (status) {
         // Past and current efforts are drawn at full opacity.
-        Promotion.Status.PAST, Promotion.Status.CURRENT -> 1.0f
+        Promotion.PeriodStatus.PAST, Promotion.PeriodStatus.CURRENT -> 1.0f
         // Future efforts are drawn at half opacity.
-        Promotion.Status.FUTURE -> 0.5f
+        Promotion.PeriodStatus.FUTURE -> 0.5f
     }
 
     /**
      * The result is passed as the last argument of setupViews. Only a CURRENT effort is flagged.
      */
-    protected fun isCurrent(status: Promotion.Status): Boolean = status == Promotion.Status.CURRENT
+    protected fun isCurrent(status: Promotion.PeriodStatus): Boolean = status == Promotion.PeriodStatus.CURRENT
 
     /**
      * Bind methods only append views to lytPrizes and only set the banner icon when a flag is
@@ -174,7 +174,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                 setupViews(
                     {
                         it.setImageResource(resourceMapper.getPrizeIcon(context, promotion.prize))
-                        it.alpha = statusAlpha(effort.status)
+                        it.alpha = getStatusAlpha(effort.status)
                     },
                     ContestBinder(promotion, this@PromotionWithPrizesHolder, context, effort),
                     ContestTextBinder(effort, this@PromotionWithPrizesHolder),
@@ -366,7 +366,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                 setupViews(
                     {
                         it.setImageResource(resourceMapper.getPrizeIcon(context, reward.prize))
-                        it.alpha = statusAlpha(effort.status)
+                        it.alpha = getStatusAlpha(effort.status)
                     },
                     ReferencingBinder(
                         effort,

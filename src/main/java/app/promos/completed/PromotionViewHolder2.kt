@@ -41,7 +41,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
      * Shared by the icon lookups in the subclasses' effort views. bindChallenge creates its own
      * instead.
      */
-    protected val formatter = PriceFormatter()
+    val formatter = PriceFormatter()
 
     abstract fun onRecycle()
 
@@ -555,7 +555,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
 
             itemView.context?.let { context ->
 
-                promotion.promoModel?.gifts?.let { gifts ->
+                promotion.promo?.gifts?.let { gifts ->
                     when {
                         gifts.isNotEmpty() -> {
                             // Inside the non-empty branch this means exactly one gift. It is shown
@@ -598,7 +598,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                             }
                         }
                         else -> {
-                            // An empty gift list hides all three gift views. A null promoModel or
+                            // An empty gift list hides all three gift views. A null promo or
                             // null gifts skips the whole block, so none of the three views is
                             // touched.
                             itemView.findViewById<RecyclerView>(ResourceIds.gift_list).hide()
@@ -704,7 +704,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
 
             itemView.context?.let { context ->
 
-                promotion.promoModel?.gifts?.let { gifts ->
+                promotion.promo?.gifts?.let { gifts ->
                     when {
                         gifts.isNotEmpty() -> {
                             when (gifts.size < 2) {
@@ -815,7 +815,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
 
             itemView.context?.let { context ->
 
-                promotion.promoModel?.gifts?.let { gifts ->
+                promotion.promo?.gifts?.let { gifts ->
                     when {
                         gifts.isNotEmpty() -> {
                             when (gifts.size < 2) {

@@ -60,6 +60,6 @@ internal class PromotionsAdapter(
      * Must stay in step with the values() lookup in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int =
-        promotions[position].type.ordinal
+        promotions[position].type!!.ordinal
 
 }

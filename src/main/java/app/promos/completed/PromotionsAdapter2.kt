@@ -15,6 +15,7 @@ class PromotionsAdapter2(
     private val onPromotionClicked: (PromoItem, Int) -> Unit
 ) : RecyclerView.Adapter<PromotionViewHolder2<PromoItem>>() {
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromotionViewHolder2<PromoItem> {
         // viewType comes from getItemViewType as an ordinal, so indexing values() gets the same
         // constant back. The when has no else branch, so a new PromotionType constant won't
@@ -26,12 +27,12 @@ class PromotionsAdapter2(
                     PromotionType.MIN_REFERENCING -> PromotionViewHolder2.MultiPromotionHolder(parent, imageLoader, onPromotionClicked)
                     PromotionType.MIN_MAX_REFERENCING -> PromotionViewHolder2.DoubleRewardHolder(parent, imageLoader, onPromotionClicked)
                     PromotionType.LOYALTY -> PromotionViewHolder2.SubscriptionHolder(parent, imageLoader, onPromotionClicked)
-                    PromotionType.WINNER_TIME -> PromotionViewHolder2.GiftRequestHolder(parent, imageLoader, onPromotionClicked)
+                    PromotionType.WINNER_TIME -> PromotionViewHolder2.WinnerTimeHolder(parent, imageLoader, onPromotionClicked)
                     PromotionType.CONTEST -> PromotionViewHolder2.GiftListHolder(parent, imageLoader, onPromotionClicked)
                     PromotionType.DIRECT_GIFT -> PromotionViewHolder2.GiftBannerHolder(parent, imageLoader, onPromotionClicked)
                     PromotionType.MICROPLAN -> PromotionViewHolder2.MicroplanHolder(parent, imageLoader, onPromotionClicked)
                 }
-            }
+            } as PromotionViewHolder2<PromoItem>
     }
 
     override fun onBindViewHolder(holder: PromotionViewHolder2<PromoItem>, position: Int) {
@@ -54,6 +55,6 @@ class PromotionsAdapter2(
     override fun getItemViewType(position: Int): Int {
         // Must stay the ordinal, because onCreateViewHolder turns this value back into a
         // PromotionType by index.
-        return promotions[position].type.ordinal
+        return promotions[position].type!!.ordinal
     }
 }

@@ -3,7 +3,7 @@ package app.promos.completed
 import android.content.Context
 import android.widget.TextView
 import app.promo.ui.Promotion
-import app.view.ext.setPrefixSuffixText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 /**
@@ -16,6 +16,6 @@ internal class ReferencingAmountBinder(
     override fun invoke(textView: TextView) {
         // A null threshold is formatted as 0. For threshold 20: "20 <prize word for 20>".
         val points = "${fixed.threshold} ${holder.resourceMapper.format(context, fixed.prize, fixed.threshold ?: 0)}"
-        setPrefixSuffixText(textView, points, "fonts/SF-Regular.ttf", R.style.PromoListItemEffortNormal)
+        setStyledText(textView, points, "fonts/SF-Regular.ttf", R.style.PromoListItemEffortNormal)
     }
 }

@@ -3,7 +3,7 @@ package app.promos.completed
 import android.content.Context
 import android.widget.TextView
 import app.promo.ui.Promotion
-import app.view.ext.setPrefixSuffixText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 /**
@@ -17,7 +17,7 @@ internal class ReferencingBinder(
     override fun invoke(textView: TextView) {
         // effortUnits is used directly, with no fallback to 0. For 8 units: "8 <prize word for
         // 8>".
-        setPrefixSuffixText(textView, "${monthly.effortUnits} ${holder.resourceMapper.format(context, levels.prize, monthly.effortUnits)}", "fonts/SF-Bold.ttf", R.style.PromoListItemEffortBold)
+        setStyledText(textView, "${monthly.effortUnits} ${holder.resourceMapper.format(context, levels.prize, monthly.effortUnits)}", "fonts/SF-Bold.ttf", R.style.PromoListItemEffortBold)
         // Alpha stays on a recycled view, so it is set on every bind from this month's status.
         textView.setAlpha(holder.getStatusAlpha(monthly.status))
     }

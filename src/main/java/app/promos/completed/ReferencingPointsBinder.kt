@@ -3,7 +3,7 @@ package app.promos.completed
 import android.content.Context
 import android.widget.TextView
 import app.promo.ui.Promotion
-import app.view.ext.setPrefixSuffixText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 /**
@@ -15,6 +15,6 @@ internal class ReferencingPointsBinder(
     override fun invoke(textView: TextView) {
         // Gives "<maximum> <upper-case points label>".
         val points = "${fixed.maximum} ${context.getString(R.string.common_points_upper)}"
-        setPrefixSuffixText(textView, points, "fonts/SF-Bold.ttf", R.style.PromoListItemEffortBold)
+        setStyledText(textView, points, "fonts/SF-Bold.ttf", R.style.PromoListItemEffortBold)
     }
 }

@@ -2,7 +2,7 @@ package app.promos.completed
 
 import android.widget.TextView
 import app.promo.ui.PromoItem
-import app.view.ext.setStyledText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 class VolumetryDescriptionStyler(

@@ -3,7 +3,7 @@ package app.promos.completed
 import android.content.Context
 import android.widget.TextView
 import app.promo.ui.PromoItem
-import app.view.ext.setStyledText
+import app.view.ext.TextStyler.setStyledText
 import es.pelrevia.rentabilibar.R
 
 class VolumetryTotalStyler(

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.buttons.DividerLine
+import app.ui.buttons.Divider
 import theme.bodyFontFamily
 import theme.titleFontFamily
 import es.pelrevia.rentabilibar.R
@@ -50,7 +50,7 @@ fun FilterSection(
     // Vertical spacing runs 24dp after the divider, 16dp after the title and 8dp before the
     // dropdown.
     Column {
-        DividerLine(
+        Divider(
             color = colorResource(id = R.color.gainsboro),
         )
 
@@ -124,10 +124,11 @@ fun CategoryDropdown(
                 .height(52.dp)
                 .background(colorResource(id = R.color.whiteSmoke))
                 .border(1.dp, colorResource(id = R.color.gainsboro)),
-            colors = TextFieldDefaults.textFieldColors(
+            colors = TextFieldDefaults.colors(
                 disabledTextColor = colorResource(id = R.color.outerSpace),
                 disabledLeadingIconColor = colorResource(id = R.color.outerSpace),
-                textColor = colorResource(id = R.color.black)
+                focusedTextColor = colorResource(id = R.color.black),
+                unfocusedTextColor = colorResource(id = R.color.black)
             ),
             trailingIcon = {
                 Icon(

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import theme.appFontFamily
 import es.pelrevia.rentabilibar.R
 import kotlinx.coroutines.flow.StateFlow
-import app.ui.buttons.SeparatorLine
+import app.ui.buttons.Divider
 
 @Composable
 fun section(
@@ -27,7 +27,7 @@ fun section(
     // code.
     Column {
         Spacer(modifier = Modifier.height(24.dp))
-        SeparatorLine(
+        Divider(
             color = colorResource(R.color.gainsboro)
         )
         Spacer(modifier = Modifier.height(24.dp))

@@ -97,7 +97,7 @@ fun showIconTitleButton(
                         gravity = Gravity.CENTER
                         // The "<br>" joining the two strings only becomes a line break once the
                         // text goes through fromHtml.
-                        text = fromHtml(description)
+                        text = description.fromHtml()
 
                         // TextView.setTextSize(float) reads the value in sp, so this matches the
                         // 14.sp used in the Compose texts.
@@ -117,7 +117,7 @@ fun showIconTitleButton(
         // Declared last, so it draws on top of the column. It is pinned 24dp above the bottom edge
         // whatever the column's height.
         ToggleRedButton(
-            label = stringResource(id = R.string.locals_noValidated_placeholder_buttonText),
+            text = stringResource(id = R.string.locals_noValidated_placeholder_buttonText),
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 24.dp)
@@ -125,4 +125,10 @@ fun showIconTitleButton(
             onClick = { onClickListener() }
         )
     }
+}
+
+/** A layer that fills its parent with one colour. */
+@Composable
+private fun BackgroundFill(color: ComposeColor) {
+    Box(modifier = Modifier.fillMaxSize().background(color = color))
 }

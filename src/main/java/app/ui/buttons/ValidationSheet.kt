@@ -75,13 +75,13 @@ fun showValidationSheet(
                 // A null setLocal skips the locals row. The default empty LocalsResult also shows
                 // no row, because hasLocals() gates it.
                 setLocal?.let {
-                    if (it.hasLocals()) {
+                    if (it.hasLocals) {
                         Row(
                             modifier = Modifier.clickable {
                                 // The row is clickable even with a single local. In that case a
                                 // tap does nothing, and onDownClick only fires when there are
                                 // several locals.
-                                if (it.hasMultipleLocals()) {
+                                if (it.hasMultipleLocals) {
                                     onDownClick()
                                 }
                             },
@@ -90,7 +90,7 @@ fun showValidationSheet(
                             // Only the first local's name is shown here, however many locals there
                             // are.
                             Text(
-                                text = it.getFirstLocalName(),
+                                text = it.firstLocalName,
                                 style = TextStyle(
                                     color = accentTextColor,
                                     fontSize = 14.sp,
@@ -101,7 +101,7 @@ fun showValidationSheet(
                             )
                             // The arrow uses the same condition as the click handler, so it
                             // appears only when tapping the name actually does something.
-                            if (it.hasMultipleLocals()) {
+                            if (it.hasMultipleLocals) {
                                 Image(
                                     painter = painterResource(id = R.drawable.ic_formulario_flecha_abajo),
                                     contentDescription = null,

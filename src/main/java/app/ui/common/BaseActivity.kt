@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import android.view.Window
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
@@ -27,6 +28,12 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     @Inject
     lateinit var modalDialog: DialogHelper
+
+    /**
+     * The device's advertising id, which screens pass on with promotion and gift tracking. Empty
+     * while none has been read (the ads services that provide it are not part of this build).
+     */
+    var advertisingId: String = ""
 
     private var loadingDialog: Dialog? = null
 
@@ -94,8 +101,29 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         )
     }
 
+    /** An error reported by a dialog shown over this screen (the local selector): shown here. */
+    open fun showError(errorDescription: ApiError) = showApiError(errorDescription)
+
+    /**
+     * Hooks a dialog shown over this screen (the local selector) calls on its host: the local
+     * changed, the dialog finished, or it was dismissed. A screen that reacts overrides them.
+     */
+    open fun notifyHostRefresh() = Unit
+
+    open fun notifyHostFinished() = Unit
+
+    open fun dismissAndNotifyHost() = Unit
+
+    open fun dismissAndNotifyHostComplete() = Unit
+
     /** The presenter has already sent the user to login; nothing is left loading here. */
     override fun showTokenError() = hideLoading()
+
+    /** Closes the soft keyboard, whichever view of this screen has it open. */
+    fun hideKeyboard() {
+        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow((currentFocus ?: window.decorView).windowToken, 0)
+    }
 
     /** An inactive account's session ends: back to login, closing this screen. */
     override fun onInactiveError() {

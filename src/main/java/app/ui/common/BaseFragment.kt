@@ -58,4 +58,9 @@ abstract class BaseFragment : Fragment(), BaseView {
     override fun onInactiveError() {
         host?.onInactiveError()
     }
+
+    /** Closes the soft keyboard through the host screen. */
+    fun hideKeyboard() {
+        (activity as? BaseActivity)?.hideKeyboard()
+    }
 }

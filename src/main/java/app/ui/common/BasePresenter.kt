@@ -21,7 +21,7 @@ abstract class BasePresenter<V : BaseView> {
     open fun onApiError(apiError: ApiError) {
         view.hideLoading()
         view.showApiError(apiError)
-        if (apiError.active == false && apiError.numericId == 700) {
+        if (apiError.active == false && apiError.code == 700) {
             Handler().postDelayed({
                 view.onInactiveError()
             }, 2000)

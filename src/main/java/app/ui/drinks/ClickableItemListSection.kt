@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import app.contact.ExpandableCard
 import app.contact.ui.maxListHeight
 import app.expandable.ExpandableSection
-import app.expandable.PagerContent
+import app.expandable.PagerConverter
 import app.model5.ContentModel
-import app.ui.theme.cardSpacing
+import theme.cardSpacing
 
 /**
  * Like ItemList, but each item is an ExpandableCard whose download action passes a String to
@@ -45,10 +45,10 @@ fun ClickableItemList(
     ) {
         // A null collapsable or collapsed defaults to true, so the section starts collapsed.
         ExpandableSection(
-            collapsable = collapsable ?: true,
-            isCollapsed = collapsed ?: true,
-            sectionTitle = title,
-            subTitle = subtitle
+            expandable = collapsable ?: true,
+            initiallyCollapsed = collapsed ?: true,
+            title = title,
+            subtitle = subtitle
         ) {
             items?.also {
                 // The pager is used whenever expandable is set and the count is not exactly one,
@@ -56,13 +56,13 @@ fun ClickableItemList(
                 if (expandable && items.size!=1) {
                     // Pager cards pass isUrgent = false and list cards pass true. A null
                     // content.collapsed shows the card expanded.
-                    PagerContent(pagerItems = items,
-                        contentSlot = { content: ContentModel ->
+                    PagerConverter(list = items,
+                        content = { content: ContentModel ->
                             ExpandableCard(
-                                item = content,
+                                content = content,
                                 collapsed = content.collapsed ?: false,
-                                isUrgent = false,
-                                onDownloadClickListener = onDownloadClickListener
+                                fullWidth = false,
+                                onDocumentClick = onDownloadClickListener
                             )
                         })
 
@@ -79,10 +79,10 @@ fun ClickableItemList(
                     ) {
                         itemsIndexed(items) { _, item ->
                             ExpandableCard(
-                                item = item,
+                                content = item,
                                 collapsed = item.collapsed ?: false,
-                                isUrgent = true,
-                                onDownloadClickListener = onDownloadClickListener
+                                fullWidth = true,
+                                onDocumentClick = onDownloadClickListener
                             )
                         }
                     }

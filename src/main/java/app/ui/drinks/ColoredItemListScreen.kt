@@ -18,7 +18,7 @@ import app.contact.ui.maxListHeight
 import theme.mediumSize16
 import app.model5.ContentModel
 import app.expandable.ExpandableSection
-import app.expandable.PagerContent
+import app.expandable.PagerConverter
 
 @Composable
 fun ColoredItemList(
@@ -40,7 +40,7 @@ fun ColoredItemList(
             .fillMaxWidth()
     ) {
         // Null flags fall back to true, so callers may omit either one.
-        ExpandableSection(title = title, subtitle= subtitle, showAllMonthsBottom = showAllMonthsBottom ?: true, showAllMonthsRight= showAllMonthsRight ?: true , content = {
+        ExpandableSection(title = title, subtitle= subtitle, expandable = showAllMonthsBottom ?: true, initiallyCollapsed = showAllMonthsRight ?: true , content = {
             if(list != null){
                 // A single entry is always shown as a plain list, even in year mode.
                 if(!showYear || list.size == 1){
@@ -59,7 +59,7 @@ fun ColoredItemList(
                     }
                 }else{
                     // Several entries in year mode are shown as pages
-                    PagerContent(list = list, content = { })
+                    PagerConverter(list = list, content = { })
                 }
             }
         })

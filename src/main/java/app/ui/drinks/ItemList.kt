@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.toColorInt
 
-import ui.cards.ItemCard
+import app.contact.ExpandableCard as ItemCard
 
 import app.contact.ui.maxListHeight as MaxListHeight
 import config.UseListSpacing
@@ -29,14 +29,14 @@ import config.UseListSpacing
 import app.model5.ContentTag
 import app.model5.ContentModel
 
-import pager.ItemPager
+import app.expandable.PagerConverter as ItemPager
 
 import theme.DefaultSpacing
 import theme.DividerColor
 import theme.PrimaryFontFamily
 import theme.TextColor
 
-import widgets.Separator
+import app.ui.buttons.Divider
 
 /**
  * Draws an optional title and subtitle and a separator, then the items either in a pager or in a
@@ -89,7 +89,7 @@ fun ItemList(
             )
             Spacer(Modifier.height(16.dp))
         }
-        Separator(color = DividerColor)
+        Divider(color = DividerColor)
         // When items is null, only the header and separator are drawn. An empty list takes the
         // LazyColumn branch because its size is not 1.
         if (items != null) {

@@ -51,7 +51,7 @@ fun ItemList(
     ) {
         // Null flags fall back to true. With a null list the section still shows its header but no
         // content.
-        ExpandableSection(title = title, subtitle= subtitle, showAllMonthsBottom = showAllMonthsBottom ?: true, showAllMonthsRight= showAllMonthsRight ?: true , content = {
+        ExpandableSection(title = title, subtitle= subtitle, expandable = showAllMonthsBottom ?: true, initiallyCollapsed = showAllMonthsRight ?: true , content = {
             if(list != null){
                 // The top gap is added only when a list exists.
                 Spacer(modifier = Modifier.height(8.dp))
@@ -61,7 +61,7 @@ fun ItemList(
                         .heightIn(0.dp, maxListHeight)
                         .fillMaxWidth()) {
                     itemsIndexed(list){ _, it ->
-                        val labels = it.imageUrl
+                        val labels = it.media
                         // A null name gives an empty label, so the row stays in place beside its
                         // icon.
                         val labelIcon = it.name ?: ""

@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import app.contact.QuotationCard
 import app.contact.ui.maxListHeight
 import app.expandable.ExpandableSection
-import app.expandable.PagerContent
+import app.expandable.PagerConverter
 import app.model5.ContentModel
-import app.ui.theme.cardSpacing
+import theme.cardSpacing
 
 /**
  * Renders a collapsible section of quotation cards. backgroundColor must be a string that
@@ -43,18 +43,18 @@ fun ItemList(
     ) {
         // A null collapsable or collapsed defaults to true, so the section starts collapsed.
         ExpandableSection(
-            collapsable = collapsable ?: true,
-            isCollapsed = collapsed ?: true,
-            sectionTitle = title,
-            subTitle = subtitle
+            expandable = collapsable ?: true,
+            initiallyCollapsed = collapsed ?: true,
+            title = title,
+            subtitle = subtitle
         ) {
             // Null items leave the section body empty.
             items?.also {
                 // When expandable, only a single item skips the pager; an empty list still goes to
                 // PagerContent.
                 if (expandable && items.size!=1) {
-                    PagerContent(pagerItems = items,
-                        contentSlot = ItemSlotHolder.contentSlot )
+                    PagerConverter(list = items,
+                        content = ItemSlotHolder.contentSlot )
 
                 }
                 else{
@@ -68,7 +68,7 @@ fun ItemList(
                         verticalArrangement = Arrangement.spacedBy(cardSpacing),
                     ) {
                         itemsIndexed(items) { _, item ->
-                            QuotationCard(item = item, isUrgent = true)
+                            QuotationCard(content = item)
                         }
                     }
                 }

@@ -9,6 +9,6 @@ import app.model5.ContentModel
  */
 object ItemSlotHolder {
     val contentSlot: @Composable (item: ContentModel)-> Unit = { content ->
-        QuotationCard( item = content )
+        QuotationCard( content = content )
     }
 }

@@ -91,9 +91,9 @@ fun ServicesListModule(
         // and starts open unless told otherwise.
         ExpandableSection(
             title = title,
-            description = description,
-            collapsible = collapsible ?: true,
-            initiallyExpanded = initialExpanded ?: true
+            subtitle = description,
+            expandable = collapsible ?: true,
+            initiallyCollapsed = !(initialExpanded ?: true)
         ) {
             // A null items list renders the section header with an empty body.
             items?.let { list ->

@@ -27,6 +27,7 @@ import es.pelrevia.rentabilibar.R
 import theme.colorNavy
 import theme.colorSlate
 import theme.spacingMedium
+import cards.TagChip
 import theme.typeBody
 import theme.typeCaption
 import theme.typeLabel
@@ -86,11 +87,11 @@ fun LoanCard(
                 Spacer(modifier = Modifier.height(8.dp))
 
                 // The amount is formatted first and then placed into the euro string resource.
-                showLoanInfoRow(R.string.loans_totalAmount_title, stringResource(R.string.loans_amount_euros, formatAmount(loan.amount)))
+                showLoanInfoRow(R.string.loans_totalAmount_title, stringResource(R.string.loans_amount_euros, formatAmount(loan.import)))
 
                 Spacer(modifier = Modifier.height(8.dp))
 
-                showLoanInfoRow(R.string.loans_returnPeriod_title, stringResource(R.string.loans_amount_period, loan.durationMonths))
+                showLoanInfoRow(R.string.loans_returnPeriod_title, stringResource(R.string.loans_amount_period, loan.months))
             }
 
             // The arrow is decorative, so it has no content description.

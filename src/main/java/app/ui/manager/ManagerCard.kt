@@ -18,10 +18,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import c2.t_2
-import w0.h1_2
+import androidx.compose.ui.text.style.TextOverflow
 import app.view.ext.HtmlFormatter
-import app.view.ext.IntentHelper
+import app.navigation2.Navigator
 import app.model4.BusinessManagerModel
 import app.ui.buttons.Card
 import es.pelrevia.rentabilibar.R
@@ -60,11 +59,11 @@ fun ManagerCard(
             business.name?.let { HtmlFormatter.normalizeWords(it) }
         )
         // The text shown and the address passed to the email intent are the same safeEmail value.
-        InfoRow(R.drawable.ic_info_mannager, business.safeEmail, true) {
-            IntentHelper.sendEmail(context, business.safeEmail)
+        InfoRow(R.drawable.ic_info_mannager, business.email.orEmpty(), true) {
+            Navigator().sendEmail(context, business.email.orEmpty())
         }
-        InfoRow(R.drawable.ic_info_blue, business.safePhone, true) {
-            IntentHelper.dial(context, business.safePhone)
+        InfoRow(R.drawable.ic_info_blue, business.phone.orEmpty(), true) {
+            Navigator().dialPhone(context, business.phone.orEmpty())
         }
     }
 }
@@ -95,7 +94,7 @@ private fun InfoRow(
             modifier = Modifier.size(15.dp),
             painter = painterResource(icon),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(h1_2.b.a())
+            colorFilter = ColorFilter.tint(colorMist)
         )
         // With fill = false, the text takes only the width it needs. Extra space is split 12:1
         // with the arrow, and long text is cut to one line.
@@ -103,7 +102,7 @@ private fun InfoRow(
             modifier = Modifier.padding(horizontal = 5.dp).weight(12f, fill = false),
             text = text,
             color = colorGhostGray,
-            overflow = t_2.a.b(),
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TypographyHolder.bodyStyle
         )

@@ -18,8 +18,9 @@ import androidx.compose.ui.unit.dp
 import app.training.filters.FilterSection
 import app.ui.buttons.SelectableTextButton
 import app.ui.buttons.ToggleRedButton
-import app.ui.buttons.TopBar
+import app.ui.buttons.showValidationSheet
 import app.navigation2.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import es.pelrevia.rentabilibar.R
 import filters.FormationsFiltersModel
 import filters.FormationsFiltersModel.FilterSections
@@ -32,7 +33,7 @@ import com.ramcosta.composedestinations.result.ResultBackNavigator
  * hands the chosen set back through resultNavigator.
  */
 @Composable
-fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFiltersModel?, navigator : Navigator, resultNavigator: ResultBackNavigator<FormationsFiltersModel>) {
+fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFiltersModel?, navigator : DestinationsNavigator, resultNavigator: ResultBackNavigator<FormationsFiltersModel>) {
     // Each selection lives in a remembered flow so it survives recomposition. filtersParam is read
     // only on first composition, and a null value means nothing is selected in that section.
     var categoryStateFlow = remember {
@@ -58,9 +59,9 @@ fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFilters
         ) {
             // Going back from the top bar returns no result, so the caller keeps its previous
             // filters.
-            TopBar(
-                backPressHandler = { navigator.navigateUp() },
-                title = stringResource(R.string.training_filters_toolbar_sectionName)
+            showValidationSheet(
+                title = stringResource(R.string.training_filters_toolbar_sectionName),
+                onBackClick = { navigator.navigateUp() }
             )
         }
         // weight(1f) gives the list the height that is left, so the buttons below stay at the
@@ -68,14 +69,14 @@ fun FiltersScreen(filtersList: ListFiltersModel, filtersParam: FormationsFilters
         LazyColumn(
             modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 16.dp)
         ) {
-            item { itemSpacer() }
-            item { FilterComposables.filterTitle() }
+            item(content = FilterComposables.itemSpacerLambda)
+            item(content = FilterComposables.filterTitleLambda)
             filtersList.availableCategories?.let {
                 // A section appears only when there is more than one option. A null or
                 // single-option list hides it, but its flow keeps the value it was seeded with,
                 // and that value still goes into the result.
                 if (it.size > 1) {
-                    item { itemSpacer() }
+                    item(content = FilterComposables.itemSpacerLambda)
                     item {
                         FilterSection(
                             "Selecciona una categoría",

@@ -1,5 +1,6 @@
 package app.view.ext
 
+import app.common.monthName
 import java.util.Calendar
 
 /** True when both calendars fall on the same day of the same year */
@@ -18,3 +19,6 @@ object CalendarUtils {
 
     fun isSameMonth(first: Calendar, second: Calendar): Boolean = first.isSameMonth(second)
 }
+
+/** The Spanish name of a 1-based month number: 3 gives "Marzo"; outside 1..12 it is empty. */
+fun Int.getMonthNameForSpanishLocale(): String = monthName(this)

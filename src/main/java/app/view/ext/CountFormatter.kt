@@ -50,8 +50,8 @@ object CountFormatter {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), metrics).roundToInt()
 }
 
-/** A price in euros: "1.234 €" */
-internal fun formatPrice(price: Int): String = "${price.toCount()} €"
+/** A price in points, as the strikethrough price shows it: "1.234" */
+internal fun formatPrice(price: Int): String = price.toCount()
 
 /** A count with its sign ("+" only when showPlus): "+1.234", "-12", "0"; a missing one is "-" */
 internal fun formatSigned(amount: Int?, showPlus: Boolean): String =
@@ -60,3 +60,6 @@ internal fun formatSigned(amount: Int?, showPlus: Boolean): String =
 /** A signed percentage: "+12%", "-3%"; a missing one is "-" */
 internal fun formatSignedWithSymbol(amount: Int?, showPlus: Boolean): String =
     amount?.let { formatSigned(it, showPlus) + "%" } ?: "-"
+
+/** A count as the lists show it: "1.234" */
+fun Number.format(): String = toCount()

@@ -41,11 +41,11 @@ fun TextView.setHtmlText(htmlText: String) {
 fun TextView.setPrefixSuffixText(
     prefixText: String,
     suffixText: String,
-    prefixAppearance: Int? = null,
-    prefixFont: String? = null,
-    suffixAppearance: Int? = null,
-    suffixFont: String? = null,
-    @ColorRes colorRes: Int? = null
+    prefixFontDimen: Int? = null,
+    prefixFontPath: String? = null,
+    suffixFontDimen: Int? = null,
+    suffixFontPath: String? = null,
+    @ColorRes textColorRes: Int? = null
 ) {
     disableAllCaps()
 
@@ -54,7 +54,7 @@ fun TextView.setPrefixSuffixText(
     val completeText = prefixText + suffixText
     SpannableString(completeText)
         .also { spannableString ->
-            prefixAppearance?.let { appearance ->
+            prefixFontDimen?.let { appearance ->
                 spannableString.setSpan(
                     TextAppearanceSpan(context, appearance),
                     0,
@@ -62,7 +62,7 @@ fun TextView.setPrefixSuffixText(
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-            prefixFont?.let { font ->
+            prefixFontPath?.let { font ->
                 spannableString.setSpan(
                     CalligraphyTypefaceSpan(TypefaceUtils.load(context.assets, font)),
                     0,
@@ -70,7 +70,7 @@ fun TextView.setPrefixSuffixText(
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-            suffixAppearance?.let { appearance ->
+            suffixFontDimen?.let { appearance ->
                 spannableString.setSpan(
                     TextAppearanceSpan(context, appearance),
                     prefixText.length,
@@ -78,7 +78,7 @@ fun TextView.setPrefixSuffixText(
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
             }
-            suffixFont?.let { font ->
+            suffixFontPath?.let { font ->
                 spannableString.setSpan(
                     CalligraphyTypefaceSpan(TypefaceUtils.load(context.assets, font)),
                     prefixText.length,
@@ -87,7 +87,7 @@ fun TextView.setPrefixSuffixText(
                 )
             }
             // The color covers the whole text and is applied after the appearance spans.
-            colorRes?.let { colorResource ->
+            textColorRes?.let { colorResource ->
                 val color = ContextCompat.getColor(context, colorResource)
                 spannableString.setSpan(
                     ForegroundColorSpan(color),

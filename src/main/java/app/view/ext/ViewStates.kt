@@ -28,8 +28,8 @@ fun View.isGone() = hide()
 /** Sets View.GONE, for a group of views */
 fun View.hideGroup() = hide()
 
-/** Sets View.INVISIBLE */
-fun View.inVisible() = invisible()
+/** Sets View.VISIBLE (the profile screen shows its panels again with it) */
+fun View.inVisible() = show()
 
 /** Sets View.INVISIBLE */
 fun View.makeInvisible() = invisible()

@@ -1,6 +1,6 @@
 package es.pelrevia.rentabilibar
 
-import ae.AppInitializer
+import com.google.firebase.FirebaseApp as AppInitializer
 
 import android.app.Activity
 import android.app.Application
@@ -28,8 +28,8 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import com.cyvazo.android.core.api.Smartlook
 import com.cyvazo.android.core.video.annotation.RenderingMode
 
-import dh.DefaultModule
-import dh.ModuleRegistry
+import com.orhanobut.logger.AndroidLogAdapter as DefaultModule
+import com.orhanobut.logger.Logger as ModuleRegistry
 
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 
@@ -133,7 +133,7 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
     }
 
     private fun initDefaultModule() {
-        ModuleRegistry.register(DefaultModule())
+        ModuleRegistry.addLogAdapter(DefaultModule())
     }
 
     private fun initMarketingCloud() {
@@ -254,7 +254,7 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
     }
 
     private fun initSecondaryModule() {
-        AppInitializer.initialize(this)
+        AppInitializer.initializeApp(this)
     }
 
     private fun initSmartlook() {

@@ -42,8 +42,7 @@ class PointsTransferSummaryFragment : BaseFragment(), PointsTransferSummaryView 
 
     private var onDoneClick: () -> Unit = {}
 
-    override val layoutId: Int
-        get() = R.layout.fragment_points_transfer_summary
+    override fun getLayoutResId(): Int = R.layout.fragment_points_transfer_summary
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -74,12 +73,11 @@ class PointsTransferSummaryFragment : BaseFragment(), PointsTransferSummaryView 
 
         // When the fragment is detached, no dialog is shown, but the data is still revealed.
         val safeActivity = activity ?: return
-        modalDialog.showError(
+        modalDialog.showDialog(
             safeActivity,
-            cancelable = false,
             type = DialogType.ERROR,
             title = getString(R.string.common_weAreSorry),
-            body = getString(R.string.points_transfer_errorDialog_message)
+            message = getString(R.string.points_transfer_errorDialog_message)
         )
     }
 
@@ -87,12 +85,11 @@ class PointsTransferSummaryFragment : BaseFragment(), PointsTransferSummaryView 
         showData()
 
         val safeActivity = activity ?: return
-        modalDialog.showError(
+        modalDialog.showDialog(
             safeActivity,
-            cancelable = error.cancelable,
-            type = toDialogType(error.type),
+            type = toDialogType(error.count),
             title = error.title,
-            body = error.description
+            message = error.description
         )
     }
 

@@ -113,7 +113,9 @@ class AppDriver(private val shots: File = File("target/screens")) {
     }
 
     fun back() {
-        current.onBackPressedDispatcher.onBackPressed()
+        val activity = current
+        if (activity is androidx.activity.ComponentActivity) activity.onBackPressedDispatcher.onBackPressed()
+        else @Suppress("DEPRECATION") activity.onBackPressed()
         settle()
     }
 

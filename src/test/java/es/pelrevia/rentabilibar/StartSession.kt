@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar
 
+import es.pelrevia.rentabilibar.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -7,8 +8,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (tools/start.sh): starts the app from its launcher activity and then runs the typed steps
- * read from standard input, printing the foreground screen after each. Not a test: surefire does not pick it up.
+ * The start command (tools/start.sh): starts the backend replacement, then the app from its launcher activity, and
+ * runs the typed steps read from standard input, printing the foreground screen after each. Not a test: surefire
+ * does not pick it up.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -16,6 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 class StartSession {
     @Test
     fun run() {
+        val server = BackendServer.start()
+        println("backend replacement: ${server.baseUrl}")
         val driver = AppDriver().launch()
         driver.report()
         generateSequence { readLine() }.filter { it.isNotBlank() && !it.startsWith("#") }.forEach { line ->
@@ -27,5 +31,6 @@ class StartSession {
             }
             driver.report()
         }
+        server.stop()
     }
 }

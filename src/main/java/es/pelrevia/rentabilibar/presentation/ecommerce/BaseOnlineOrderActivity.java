@@ -53,7 +53,7 @@ public abstract class BaseOnlineOrderActivity extends BaseActivity implements da
    }
 
    /**
-    * Invoked at most once per instance, under the lock in getComponentManager.
+    * Invoked at most once per instance, under the lock in componentManager.
     */
    protected ActivityComponentManager createComponentManager() {
       return new ActivityComponentManager(this);

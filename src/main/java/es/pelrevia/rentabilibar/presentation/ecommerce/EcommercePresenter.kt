@@ -25,22 +25,22 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
 
     fun refreshLocals(showLoader: Boolean) {
         with(view) {
-            hideHeaderMedia()
+            hidePlayButton()
             hideTitle()
             hideSubtitle()
-            hideDescriptionTitle()
             hideDescription()
+            hideDescriptionList()
             hideInfo()
-            hideHelpText()
-            hideStockistText()
+            hideHelp()
+            hideStock()
             hideStores()
             hideFooter()
-            hideMessage()
+            hideVideo()
             showLoading()
-            hideAccessContent()
+            hideContent()
         }
 
-        getCachedLocalsInteractor.setParams(showLoader)
+        getCachedLocalsInteractor.setEnabled(showLoader)
         execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
     }
 
@@ -54,47 +54,46 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
     }
 
     fun loadProfileInfo() {
-        view.showProfileLoading()
+        view.showProgress()
         execute(getProfileInfoInteractor, ::getProfileInfoSuccess)
     }
 
     fun showMessage(message: String?) {
-        view.showMessageContainer()
-        view.setMessageText(message)
+        view.playVideo(message)
     }
 
-    override fun initView() {
+    override fun onViewAttached() {
         with(view) {
-            hideHeaderMedia()
+            hidePlayButton()
             hideTitle()
             hideSubtitle()
-            hideDescriptionTitle()
             hideDescription()
+            hideDescriptionList()
             hideInfo()
-            hideHelpText()
-            hideStockistText()
+            hideHelp()
+            hideStock()
             hideStores()
             hideFooter()
-            hideMessage()
+            hideVideo()
             showLoading()
-            hideAccessContent()
-            hideStoresIndicator()
+            hideContent()
+            hideShowAllButton()
         }
     }
 
     private fun onLocalsRetrieved(booking: LocalsResult) {
         // The locals id is stored as the session and also used as the booking token for the
         // details request below.
-        sessionId = booking.localId//todo: revisar esto
+        sessionId = booking.firstLocalName
 
-        view.setLocals(booking)
+        view.setupToolbarActions(booking)
         booking.locals
 
-        requestStore(booking.localId)
+        requestStore(booking.firstLocalName)
     }
 
     private fun requestLocals(storeInfo: LocalStores?) {
-        getCachedLocalsInteractor.setParams(false)
+        getCachedLocalsInteractor.setEnabled(false)
 
         execute(getCachedLocalsInteractor, {
             loadDetails(it, storeInfo)
@@ -104,17 +103,17 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
     private fun requestStore(bookingToken: String) {
         view.showLoading()
 
-        getCachedDetailsInteractor.setParams(bookingToken, true)
+        getCachedDetailsInteractor.configure(bookingToken, true)
 
         execute(getCachedDetailsInteractor, ::onSuccessRequestStore)
     }
 
     private fun loadDetails(v: LocalsResult, storeInfo: LocalStores?) {
-        sessionId = v.localId
-        selectedProfile = v.selectedLocal
+        sessionId = v.firstLocalName
+        selectedProfile = v.firstLocal
 
         // An empty token is sent when the locals result carries no id.
-        getCachedDetailsInteractor.setParams(sessionId.orEmpty(), true)
+        getCachedDetailsInteractor.configure(sessionId.orEmpty(), true)
 
         execute(getCachedDetailsInteractor, {
             handleLocalDetails(it, storeInfo)
@@ -126,7 +125,7 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
         // other DomainModel throws ClassCastException.
         val result = registry as LocalDetailsResult
 
-        renderDetails(result.localDetails)
+        renderDetails(result.detail)
     }
 
     private fun getProfileInfoSuccess(details: DomainModel) {
@@ -137,8 +136,8 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
 
         if (user != null && user.isShowBot) {
             val name = selectedProfile?.name.orEmpty()
-            view.trackStoreSelected(name, sessionId.orEmpty(), selectedItem)
-            view.showBot(profileDetails.userModel.id)
+            view.trackStoreClick(name, sessionId.orEmpty(), selectedItem, false)
+            view.showValidationAlert(profileDetails.userModel.userData)
         } else {
             // Without the bot, the locals are fetched again without a loader so that loadDetails
             // can refresh sessionId and selectedProfile before the store is opened.
@@ -148,7 +147,7 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
 
     private fun renderDetails(details: LocalDetailModel?) {
         with(view) {
-            setActivationModal(details?.successActivationModal)
+            setPendingOrder(details?.successActivationModal)
             details?.let { dataModel ->
                 dataModel.hasAccess?.let {
                     // allowed only changes when needValidation is present, so a missing value
@@ -159,19 +158,19 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
                     }
 
                     if (!it) {
-                        hideAccessContent()
-                        showNoAccess()
+                        hideContent()
+                        showValidatePlaceholder()
                     } else {
-                        showAccessContent()
+                        showContent()
 
-                        setHeaderMedia(dataModel.photoVideo, dataModel.videoHeader)
-                        setTitle(dataModel.title)
-                        setSubtitle(dataModel.subtitle)
-                        setDescriptionTitle(dataModel.descriptionTitle)
-                        setDescription(dataModel.description)
-                        setInfo(dataModel.info)
-                        setHelpText(dataModel.helpText)
-                        setStockistText(dataModel.stockistText)
+                        showPlayButton(dataModel.photoVideo, dataModel.videoHeader)
+                        showTitle(dataModel.title)
+                        showSubtitle(dataModel.subtitle)
+                        showDescription(dataModel.descriptionTitle)
+                        showDescriptionList(dataModel.description)
+                        showInfo(dataModel.info)
+                        showHelp(dataModel.helpText)
+                        showStock(dataModel.stockistText)
 
                         // Stores without an order are dropped, and the rest are sorted ascending
                         // by order. When stores is null, the previous list and indicator stay as
@@ -181,21 +180,21 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
                         }?.sortedWith(Comparator { a, b ->
                             compareValues(a.order, b.order)
                         })?.let { data ->
-                            clearStores()
-                            setStores(data)
+                            showStores()
+                            showStoreList(data)
 
                             // The indicator only appears with three or more stores. For example,
                             // two stores hide it.
                             if (data.size > 2) {
-                                showStoresIndicator()
+                                showShowAllButton()
                             } else {
-                                hideStoresIndicator()
+                                hideShowAllButton()
                             }
                         }
 
-                        setFooter(dataModel.footer)
+                        showFooter(dataModel.footer)
 
-                        showDetails()
+                        showContentAndHideLoading()
                     }
                 }
             }
@@ -212,7 +211,7 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
      */
     private fun handleLocalDetails(booking: DomainModel, selectedItem: LocalStores?) {
         val details = booking as LocalDetailsResult
-        val localDetails = details.localDetails
+        val localDetails = details.detail
         // The cookie list is passed to openStore as its toString() text, not as objects.
         val cookieStorageManager = listOf(StoreCookie("sid", "key_access_token"))
         val storeInfoModel = localDetails.stores?.find { it.storeId == selectedItem?.storeId }
@@ -220,11 +219,11 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
         storeInfoModel?.active?.let { active ->
             val name = selectedProfile?.name.orEmpty()
             if (active) {
-                view.trackStoreOpened(name, sessionId.orEmpty(), this.selectedItem, true)
-                view.openStore(storeInfoModel.url, cookieStorageManager.toString(), storeInfoModel.name, storeInfoModel.clientCode, sessionId, storeInfoModel)
+                view.trackStoreClick(name, sessionId.orEmpty(), this.selectedItem, true)
+                view.openStoreDetail(storeInfoModel.url, cookieStorageManager.toString(), storeInfoModel.name, storeInfoModel.clientCode, sessionId, storeInfoModel)
             } else {
-                view.trackStoreSelected(name, sessionId.orEmpty(), this.selectedItem)
-                view.showStoreInactive(sessionId, storeInfoModel)
+                view.trackStoreClick(name, sessionId.orEmpty(), this.selectedItem, false)
+                view.onLocalSelected(sessionId, storeInfoModel)
             }
         }
         view.hideLoading()

@@ -60,7 +60,7 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
         super.onCreate(savedInstanceState)
         binding = OnlineOrderActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        presenter.attach(this)
+        presenter.attachView(this)
 
         setupToolbar()
 
@@ -122,21 +122,21 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
     }
 
     override fun showLoading() {
-        ViewVisibility.hide(binding.scrollViewContent)
-        ViewVisibility.show(binding.progressBarLoading)
+        ViewVisibility.hide(binding.scrollContent)
+        ViewVisibility.show(binding.progressBar)
     }
 
     override fun showContentAndHideLoading() {
-        ViewVisibility.show(binding.scrollViewContent)
-        ViewVisibility.hide(binding.progressBarLoading)
+        ViewVisibility.show(binding.scrollContent)
+        ViewVisibility.hide(binding.progressBar)
     }
 
     override fun showContent() {
-        ViewVisibility.show(binding.scrollViewContent)
+        ViewVisibility.show(binding.scrollContent)
     }
 
     override fun hideContent() {
-        ViewVisibility.hide(binding.scrollViewContent)
+        ViewVisibility.hide(binding.scrollContent)
     }
 
     override fun showValidatePlaceholder() {
@@ -148,7 +148,7 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
     }
 
     override fun showProgress() {
-        ViewVisibility.show(binding.progressBarLoading)
+        ViewVisibility.show(binding.progressBar)
     }
 
     /**
@@ -169,24 +169,24 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
      */
     override fun showTitle(title: String?) {
         title?.let {
-            ViewVisibility.show(binding.title)
-            binding.title.text = it
+            ViewVisibility.show(binding.titleText)
+            binding.titleText.text = it
         }
     }
 
     override fun hideTitle() {
-        ViewVisibility.hide(binding.title)
+        ViewVisibility.hide(binding.titleText)
     }
 
     override fun showSubtitle(subtitle: String?) {
         subtitle?.let {
-            ViewVisibility.show(binding.subtitle)
-            binding.subtitle.text = it
+            ViewVisibility.show(binding.subtitleText)
+            binding.subtitleText.text = it
         }
     }
 
     override fun hideSubtitle() {
-        ViewVisibility.hide(binding.subtitle)
+        ViewVisibility.hide(binding.subtitleText)
     }
 
     /**
@@ -195,7 +195,7 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
      */
     override fun showHelp(text: String?) {
         text?.let {
-            ViewVisibility.show(binding.help)
+            ViewVisibility.show(binding.helpText)
             val spanned = LinkSpannableBuilder(this, it)
                 .onEmailClick { email ->
                     navigator.sendEmail(this, email)
@@ -206,9 +206,9 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
                         paramsList = listOf(TrackingModel(key = "email", value = email))
                     )
                 }
-                .onLinkClick { url -> navigator.openLink(this, url) }
+                .onLinkClick { url -> navigator.openExternalWebBrowser(this, url) }
                 .onPhoneClick { phone ->
-                    navigator.openDialer(this, phone)
+                    navigator.dialPhone(this, phone)
 
                     AnalyticsTracker.logEvent(
                         context = this,
@@ -216,16 +216,16 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
                         paramsList = listOf(TrackingModel(key = "telefono", value = phone))
                     )
                 }
-                .onWebClick { url -> navigator.openWeb(this, "", url) }
+                .onWebClick { url -> navigator.openWebview(this, "", url) }
                 .build()
 
-            binding.help.text = spanned
-            TextStyler.linkify(binding.help)
+            binding.helpText.text = spanned
+            TextStyler.linkify(binding.helpText)
         }
     }
 
     override fun hideHelp() {
-        ViewVisibility.hide(binding.help)
+        ViewVisibility.hide(binding.helpText)
     }
 
     /**
@@ -233,7 +233,7 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
      */
     override fun showStock(stock: String?) {
         stock?.let {
-            ViewVisibility.show(binding.stock)
+            ViewVisibility.show(binding.stockText)
             val spanned = LinkSpannableBuilder(this, it)
                 .onEmailClick { email ->
                     navigator.sendEmail(this, email)
@@ -244,9 +244,9 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
                         paramsList = listOf(TrackingModel(key = "email", value = email))
                     )
                 }
-                .onLinkClick { url -> navigator.openLink(this, url) }
+                .onLinkClick { url -> navigator.openExternalWebBrowser(this, url) }
                 .onPhoneClick { phone ->
-                    navigator.openDialer(this, phone)
+                    navigator.dialPhone(this, phone)
 
                     AnalyticsTracker.logEvent(
                         context = this,
@@ -254,42 +254,42 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
                         paramsList = listOf(TrackingModel(key = "telefono", value = phone))
                     )
                 }
-                .onWebClick { url -> navigator.openWeb(this, "", url) }
+                .onWebClick { url -> navigator.openWebview(this, "", url) }
                 .build()
 
-            binding.stock.text = spanned
-            TextStyler.linkify(binding.stock)
+            binding.stockText.text = spanned
+            TextStyler.linkify(binding.stockText)
         }
     }
 
     override fun hideStock() {
-        ViewVisibility.hide(binding.stock)
+        ViewVisibility.hide(binding.stockText)
     }
 
     override fun showInfo(info: String?) {
         info?.let {
-            ViewVisibility.show(binding.info)
-            binding.info.text = it
+            ViewVisibility.show(binding.infoText)
+            binding.infoText.text = it
         }
     }
 
     override fun hideInfo() {
-        ViewVisibility.hide(binding.info)
+        ViewVisibility.hide(binding.infoText)
     }
 
     override fun showFooter(footer: String?) {
         footer?.let {
-            ViewVisibility.show(binding.footer)
-            binding.footer.text = it
+            ViewVisibility.show(binding.footerText)
+            binding.footerText.text = it
         }
     }
 
     override fun hideFooter() {
-        ViewVisibility.hide(binding.footer)
+        ViewVisibility.hide(binding.footerText)
     }
 
     override fun hideVideo() {
-        ViewVisibility.hide(binding.videoMarket)
+        ViewVisibility.hide(binding.videoPlayer)
     }
 
     /**
@@ -301,12 +301,12 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
         stores?.let {
             val layoutManager = LinearLayoutManager(this)
 
-            binding.listStores.layoutManager = layoutManager
+            binding.storesList.layoutManager = layoutManager
             adapter = StoreAdapter(
-                onSelect = { store -> presenter.selectItem(store) },
+                storeClickListener = { store -> presenter.selectItem(store) },
                 imageLoader = imageLoader
             )
-            binding.listStores.adapter = adapter
+            binding.storesList.adapter = adapter
             // Example: with five stores and the list collapsed, only the first two are shown until
             // the button is toggled.
             if (showAllStores) {
@@ -317,25 +317,25 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
             }
         }
 
-        binding.btnShowAll.setOnClickListener { view ->
+        binding.showAllButton.setOnClickListener { view ->
             toggleStoresList(stores, view)
         }
     }
 
     override fun showStores() {
-        ViewVisibility.show(binding.listStores)
+        ViewVisibility.show(binding.storesList)
     }
 
     override fun hideStores() {
-        ViewVisibility.hide(binding.listStores)
+        ViewVisibility.hide(binding.storesList)
     }
 
     override fun showShowAllButton() {
-        ViewVisibility.show(binding.btnShowAll)
+        ViewVisibility.show(binding.showAllButton)
     }
 
     override fun hideShowAllButton() {
-        ViewVisibility.hide(binding.btnShowAll)
+        ViewVisibility.hide(binding.showAllButton)
     }
 
     /**
@@ -343,34 +343,34 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
      * there was one, stays in place.
      */
     override fun showDescriptionList(descriptions: List<LocalDescription>?) {
-        ViewVisibility.show(binding.description)
+        ViewVisibility.show(binding.descriptionList)
 
         descriptions?.let {
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-            binding.description.layoutManager = layoutManager
+            binding.descriptionList.layoutManager = layoutManager
             descriptionAdapter = DescriptionAdapter(imageLoader)
-            binding.description.adapter = descriptionAdapter
+            binding.descriptionList.adapter = descriptionAdapter
             descriptionAdapter.submitList(it)
         }
     }
 
     override fun hideDescriptionList() {
-        ViewVisibility.hide(binding.description)
+        ViewVisibility.hide(binding.descriptionList)
     }
 
     /**
      * The play button only sends the URL to the presenter. It does not start playback here.
      */
     override fun showPlayButton(imageUrl: String?, videoUrl: String?) {
-        ViewVisibility.show(binding.btnPlay)
-        imageLoader.load(binding.btnPlay,imageUrl, cornerRadius = 150)
-        binding.btnPlay.setOnClickListener(fun(view: View) {
+        ViewVisibility.show(binding.playButton)
+        imageLoader.load(binding.playButton, imageUrl, 150)
+        binding.playButton.setOnClickListener(fun(view: View) {
             onVideoClicked(videoUrl, view)
         })
     }
 
     override fun hidePlayButton() {
-        ViewVisibility.hide(binding.btnPlay)
+        ViewVisibility.hide(binding.playButton)
     }
 
     /**
@@ -381,15 +381,14 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
             getString(R.string.alert_local_validate_text) + "\n\n" + getString(
                 R.string.local_needValidation_text_without_bullets_modal)
 
-        dialogFactory.showDialog(
-            context = this,
-            dialogType = DialogType.SECURITY,
+        modalDialog.showInfoDialog(
+            act = this,
+            type = DialogType.SECURITY,
             title = getString(R.string.alert_local_validate_title),
-            message = alertLocalValidateMessage,
-            cancelable = false,
-            positiveText = getString(R.string.chatbot_alert_validate),
-            negativeText = getString(R.string.chatbot_alert_close),
-            onPositive = {
+            description = alertLocalValidateMessage,
+            btnTextAccept = getString(R.string.chatbot_alert_validate),
+            btnTextCancel = getString(R.string.chatbot_alert_close),
+            onclickAccess = {
                 ChatLauncher.showChat(this, userModel)
                 resumeRefresh = true
             }
@@ -405,14 +404,14 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
 
     override fun playVideo(videoUrl: String?) {
         videoUrl?.let {
-            ViewVisibility.show(binding.videoMarket)
+            ViewVisibility.show(binding.videoPlayer)
 
             // Init runs on every playVideo call. The player is fetched twice, and each use is
             // skipped on its own if the holder has no player.
             PlayerHolder.INSTANCE.initialize(applicationContext)
             PlayerHolder.INSTANCE.player?.let { player ->
                 player.preparePlayer(
-                    playerView = binding.videoMarket,
+                    playerView = binding.videoPlayer,
                     useShutterControlForFullscreen = false,
                     autoStart = true,
                 )
@@ -436,19 +435,19 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
         localSelected: String?,
         store: LocalStores?
     ) {
-        navigator.selectLocal(this, localSelected, store, pendingOrder)
+        navigator.openStoreActivation(this, localSelected, store, pendingOrder)
         finish()
     }
 
     override fun openStoreDetail(
-        storeTitle: String?,
-        address: String?,
-        phone: String?,
-        schedule: String?,
         url: String?,
+        cookies: String?,
+        storeName: String?,
+        clientCode: String?,
+        localId: String?,
         store: LocalStores?
     ) {
-        navigator.openStore(this, "", storeTitle, url, store,  address, phone, schedule)
+        navigator.openOnlineOrderWebview(this, storeName.orEmpty(), url, localId, store, cookies, storeName, clientCode)
     }
 
     override fun trackStoreClick(localName: String, localId: String, store: LocalStores?, isRedirect: Boolean) {
@@ -468,8 +467,8 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
      * Closes any open dialogs before opening login, so none stay on top of the next screen.
      */
     private fun retryLoad() {
-        dialogFactory.dismissDialogs()
-        navigator.openLogin(this, null, true)
+        modalDialog.dismissAll(this)
+        navigator.openLogin(this)
     }
 
     /**
@@ -477,7 +476,7 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
      */
     override fun setupToolbarActions(locals: LocalsResult) {
         fun onRefreshClicked() {
-            navigator.showRetryDialog(this) {
+            navigator.showLocalSelectorDialog(this) {
                 showLoading()
                 presenter.refreshLocals(false)
             }
@@ -515,7 +514,7 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
         // Only a non-retryable error with code 700 schedules the delayed return to login; other
         // errors just show the content again. The delay is 3000 ms, and the call still runs if the
         // activity finishes before then.
-        if (error.isRetryable == false && error.code == 700 ) {
+        if (error.active == false && error.code == 700 ) {
             Handler().postDelayed({ retryLoad() }, 3000)
         }
     }

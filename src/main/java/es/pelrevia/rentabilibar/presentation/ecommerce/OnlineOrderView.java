@@ -12,100 +12,82 @@ import app.model4.UserModel;
 import app.model6.LocalsResult;
 
 /**
- * trackClickEvent has no default in Java. Only DefaultImpls supplies flag = false when a caller
- * omits it.
+ * The online order screen: the local's store page (header media, texts, stores and descriptions)
+ * shown or hidden block by block, the validation gate, and the hand-offs to a store's web shop or
+ * to its activation.
  */
 public interface OnlineOrderView extends BaseView {
-   void showProducts(List<LocalDescription> products);
-
-   void showProductDetails(String title, String subtitle, String detail, String price, String imageUrl, LocalStores store);
-
-   void addProduct(String productId, LocalStores store);
-
-   void showLoading();
-
-   void showTitle(String title);
-
-   void showError(String message);
-
-   void hideProgress();
-
-   void showOrderItems(List<LocalStores> items);
-
-   void showPrice(String price, String currency);
-
-   void showDeliveryDate(String date);
-
-   void showOrderSummary();
-
-   void showCheckout();
-
-   void resetForm();
-
-   void showWarning(String message);
-
-   void showToast(String message);
-
-   void clearCart();
-
-   void enableSubmit();
-
-   void dismissLoading();
-
-   void showNetworkError();
-
-   void refreshOrder();
-
-   void showSuccess();
-
-   void navigateBack();
-
-   void showErrorMessage(String message);
-
-   void showCart(LocalsResult result);
-
-   void finishScreen();
-
-   void hideKeyboard();
-
-   void showEmptyState();
+   void showContentAndHideLoading();
 
    void showContent();
 
-   void showEmail(String email);
+   void hideContent();
 
-   void openBrowser();
+   void showValidatePlaceholder();
 
-   void openUrl(String url);
+   void hideValidatePlaceholder();
 
-   void showRetry();
+   void showDescription(String description);
 
-   void showNoProducts();
+   void hideDescription();
 
-   void showOrderStatus(UserModel user);
+   void showTitle(String title);
 
-   void showSuccessActivationModal(LocalSuccessActivationModal modal);
+   void hideTitle();
 
-   void reloadContent();
+   void showSubtitle(String subtitle);
 
-   void trackClickEvent(String category, String action, LocalStores store, boolean flag);
+   void hideSubtitle();
 
-   public static final class DefaultImpls {
-      // Bridge that fills in the default value of trackClickEvent's last argument
-      public static void trackClickEvent$default(OnlineOrderView view, String category, String action, LocalStores store, boolean flag, int mask, Object marker) {
-         // A non-null marker signals a super call with default arguments, which this bridge
-         // refuses.
-         if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: trackClickEvent");
-         } else {
-            // Bit value 8 marks the fourth parameter, flag, as omitted. Mask 8 with flag true
-            // still passes false, while mask 0 keeps true. Other bits are ignored.
-            if ((mask & 8) != 0) {
-               flag = false;
-            }
+   void showHelp(String text);
 
-            view.trackClickEvent(category, action, store, flag);
-         }
-      }
-   }
+   void hideHelp();
+
+   void showStock(String stock);
+
+   void hideStock();
+
+   void showInfo(String info);
+
+   void hideInfo();
+
+   void showFooter(String footer);
+
+   void hideFooter();
+
+   void hideVideo();
+
+   void showStoreList(List<LocalStores> stores);
+
+   void showStores();
+
+   void hideStores();
+
+   void showShowAllButton();
+
+   void hideShowAllButton();
+
+   void showDescriptionList(List<LocalDescription> descriptions);
+
+   void hideDescriptionList();
+
+   void showPlayButton(String imageUrl, String videoUrl);
+
+   void hidePlayButton();
+
+   void showValidationAlert(UserModel userModel);
+
+   void setPendingOrder(LocalSuccessActivationModal pendingOrderModel);
+
+   void playVideo(String videoUrl);
+
+   void onLocalSelected(String localSelected, LocalStores store);
+
+   void openStoreDetail(String url, String cookies, String storeName, String clientCode, String localId, LocalStores store);
+
+   void trackStoreClick(String localName, String localId, LocalStores store, boolean isRedirect);
+
+   void setupToolbarActions(LocalsResult locals);
+
+   void hideListTitle();
 }

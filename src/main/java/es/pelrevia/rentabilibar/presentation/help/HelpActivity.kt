@@ -32,7 +32,7 @@ class HelpActivity : HelpActivityBase(), HelpView, StringCallback {
          * These extra keys must match the ones read in setupPager and setLoadingVisible. Both
          * unwrap extras with !!, so start this screen with this intent.
          */
-        fun createIntent(
+        fun getIntent(
             context: Context,
             faqsCategory: String?,
             category: String?,
@@ -48,20 +48,19 @@ class HelpActivity : HelpActivityBase(), HelpView, StringCallback {
         }
 
         private fun retryLoad(activity: HelpActivity) {
-            activity.loader.retry()
-            activity.navigator.openHome(activity, finishCurrent = true)
+            activity.presenter.onViewAttached()
+            activity.navigator.openHome(activity, closeCurrent = true)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_help
+    override fun getLayoutResId(): Int = R.layout.activity_help
 
     @Inject lateinit var presenter: HelpPresenter
     lateinit var binding: HelpBinding
 
     override fun onResult(contactId: String) {
         // Hands the chosen category to the FAQs tab at index 0, then switches to it.
-        FaqsFragment.selectedCategoryId = contactId
+        FaqsFragment.idCategory = contactId
         binding.vpHelp.currentItem = 0
     }
 
@@ -117,7 +116,7 @@ class HelpActivity : HelpActivityBase(), HelpView, StringCallback {
         val category = intent.extras!!.getString("category")
         val subcategory = intent.extras!!.getString("subcategory")
         // Cleared before the pages are built so a category picked earlier doesn't carry over.
-        FaqsFragment.selectedCategoryId = ""
+        FaqsFragment.idCategory = ""
         adapter.addFragment(FaqsFragment.newInstance(!showUnauth && shouldLaunchAuth, faqsCategory), "FAQs")
         // Lead users, or sessions where auth isn't launched, get the unauthenticated contact tab.
         val fragment =
@@ -137,7 +136,7 @@ class HelpActivity : HelpActivityBase(), HelpView, StringCallback {
         hideLoading()
         if (error.active == false) {
             // Error 700 sends the user home after three seconds
-            if (error.numericId == 700) {
+            if (error.code == 700) {
                 val context = this
                 // The delayed task keeps a reference to this activity until it runs.
                 Handler().postDelayed({ retryLoad(context) }, 3000)

@@ -29,8 +29,8 @@ class HelpPresenter @Inject constructor(
     }
 
     private fun getUserSuccess(result: DomainModel) {
-        val isLeadUser = (result as UserModel).isLead()
-        view.setLoadingVisible(visible = isLeadUser)
+        val isLeadUser = (result as UserModel).isLead
+        view.setLoadingVisible(isLeadUser)
     }
 
     fun setPage(page: Page) {

@@ -29,7 +29,7 @@ import app.session.HomeDependencyFactory
 import app.view.ext.hide
 import app.view.ext.show
 import app.view.ext.showIf
-import dn.style
+import app.view.ext.enableLinks
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.RentabilibarApplication
 import es.pelrevia.rentabilibar.presentation.home.gifts.mygifts.detail.MyGiftDetailActivity
@@ -81,7 +81,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
          */
         private var forceIssuesEnabled = false
 
-        fun createIntent(
+        fun getIntent(
             context: Context,
             openTarget: OpenTarget?,
             withRefresh: Boolean?,
@@ -220,7 +220,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
                 currentSection = Section.PROMOTIONS_GIFTS
                 // The three callbacks are, in order, choose promotions, choose gifts with no local
                 // filter, and cancel, which restores the previous selection.
-                modalDialog.show(
+                modalDialog.showPromosOrGifts(
                     this,
                     { showPromotions() },
                     { showGifts(null) },
@@ -278,20 +278,20 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             homePresenter.setSwipeEnabled(false)
             leftMenu.apply {
-                header.setOnClickListener(::onHeaderClick)
-                profile.setOnClickListener(::onProfileClick)
-                personal.setOnClickListener(::onPersonalClick)
+                imageCloseSideMenu.setOnClickListener(::onHeaderClick)
+                layoutMyData.setOnClickListener(::onProfileClick)
+                layoutHelp.setOnClickListener(::onPersonalClick)
                 layoutMemberGetMember.setOnClickListener(::onMemberGetMemberClick)
                 layoutMyPurchases.setOnClickListener(::onMyPurchasesClick)
                 layoutMyPoints.setOnClickListener(::onMyPointsClick)
                 layoutTraining.setOnClickListener(::onTrainingClick)
-                promo.setOnClickListener(::onPromoClick)
+                layoutOurProducts.setOnClickListener(::onPromoClick)
                 layoutPincode.setOnClickListener(::onPincodeClick)
                 layoutIssues.setOnClickListener(::onIssuesClick)
                 layoutUsersManagement.setOnClickListener(::onUsersManagementClick)
                 layoutOnlineOrder.setOnClickListener(::onOnlineOrderClick)
-                shortcut.setOnClickListener(::onShortcutClick)
-                invitations.setOnClickListener(::onInvitationsClick)
+                layoutMyLocals.setOnClickListener(::onShortcutClick)
+                layoutLogout.setOnClickListener(::onInvitationsClick)
                 layoutLoans.setOnClickListener(::onLoansClick)
             }
         }
@@ -305,14 +305,14 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     override fun onDestroy() {
         // The podcast player state is reset to an empty PlayerInfo whenever this activity is
         // destroyed.
-        PodcastDetailActivity.PlayerState.update(PlayerInfo())
+        PodcastDetailActivity.playerInfo = PlayerInfo()
         super.onDestroy()
         homePresenter.detach()
-        modalDialog.clear()
-        modalDialog.dismiss()
+        modalDialog.dismissModalIfShowing(this)
+        modalDialog.dismissInfoDialog()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // The intent is given to the presenter before super and the auto-open, so a reused
         // activity handles new extras just as onCreate would.
         homePresenter.handleIntent(intent)
@@ -326,7 +326,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         com.bumptech.glide.Glide.with(this).pauseRequests()
     }
 
-    override fun refreshHome() {
+    override fun refreshContent() {
         binding.leftMenu.layoutLoans.show()
     }
 
@@ -355,7 +355,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
 
     override fun onResume() {
         super.onResume()
-        LoginActivity.setLoginInProgress(false)
+        LoginActivity.biometricFlag = false
         // On a resume before the first setup has finished, no data is loaded.
         if (dataLoaded) {
             homePresenter.loadCachedLocals()
@@ -372,9 +372,9 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
 
     override fun onStop() {
         super.onStop()
-        modalDialog.clear()
-        modalDialog.dismiss()
-        com.bumptech.glide.Glide.with(this).b()
+        modalDialog.dismissModalIfShowing(this)
+        modalDialog.dismissInfoDialog()
+        com.bumptech.glide.Glide.with(this).onStop()
     }
 
     private fun showGifts(localId: String?) {
@@ -383,24 +383,24 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     override fun showAlert(userName: String) {
-        binding.leftMenu.userTitle.text = getString(R.string.lateralmenu_title) + ", " + userName
+        binding.leftMenu.greetingsText.text = getString(R.string.lateralmenu_title) + ", " + userName
     }
 
     override fun showCart() {
         if (flow?.value == true || forceIssuesEnabled) {
             binding.bottomNavigation.selectedItemId = R.id.issues
         } else {
-            navigator.openCart(this)
+            navigator.openFormations(this)
             binding.drawerLayout.closeDrawers()
         }
     }
 
     override fun showUserProfile(locals: LocalsResult) {
-        binding.toolbar.showLocalsSelector(locals) { showSplash() }
+        binding.toolbar.updateSection(locals) { showSplash() }
     }
 
     override fun showCode(pincode: String) {
-        navigator.openPincode(this, pincode)
+        navigator.openPinCode(this, pincode)
     }
 
     override fun showNewsItem(id: String) {
@@ -427,7 +427,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         if (!userName.isNullOrEmpty()) {
             binding.leftMenu.sectionLogist.apply {
                 layoutLogistName.show()
-                nameText.text = userName
+                logistName.text = userName
             }
         }
     }
@@ -436,18 +436,18 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         if (!text.isNullOrEmpty()) {
             binding.leftMenu.sectionLogist.apply {
                 layoutLogistPhone.show()
-                phoneText.text = LinkSpanBuilder(this@HomeActivity, text, false, true, false)
+                logistPhone.text = LinkSpanBuilder(this@HomeActivity, text, false, true, false)
                     .setOnMailClick { email ->
-                        navigator.openEmail(this@HomeActivity, email)
+                        navigator.sendEmail(this@HomeActivity, email)
                         AnalyticsTracker.logEvent(
                             context = this@HomeActivity,
                             eventTitle = AnalyticsKeys.getEventClickEmail(),
                             paramsList = listOf(TrackingModel("email", email)),
                         )
                     }
-                    .setOnLinkClick { link -> navigator.openLink(this@HomeActivity, link) }
+                    .setOnLinkClick { link -> navigator.openExternalWebBrowser(this@HomeActivity, link) }
                     .setOnTelClick { phone ->
-                        navigator.openPhone(this@HomeActivity, phone)
+                        navigator.dialPhone(this@HomeActivity, phone)
                         AnalyticsTracker.logEvent(
                             context = this@HomeActivity,
                             eventTitle = AnalyticsKeys.getEventOpenDialer(),
@@ -455,17 +455,17 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
                         )
                     }
                     .buildText()
-                phoneText.style()
+                logistPhone.enableLinks()
             }
         }
     }
 
     override fun showHelp() {
-        navigator.openPurchasesSection(this, MyPurchasesActivity.SummaryType.BYTRADEMARK)
+        navigator.openMyPurchases(this, MyPurchasesActivity.SummaryType.BYTRADEMARK)
     }
 
     override fun showPrompt() {
-        navigator.openPurchases(this)
+        navigator.openMyPurchases(this)
     }
 
     override fun hideMenu() {
@@ -485,7 +485,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     override fun showFooter() {
-        binding.toolbar.showFooter()
+        binding.toolbar.showTitleOnly()
     }
 
     override fun showLoading() {
@@ -543,7 +543,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         type: String?,
     ) {
         homePresenter.isLocalsEmpty()
-        navigator.openCode(this, urlString, type)
+        navigator.openWebview(this, type.orEmpty(), urlString.orEmpty())
     }
 
     override fun hideBottomBar() {
@@ -570,7 +570,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
             Section.NEWS -> {
                 val fragment = supportFragmentManager.findFragmentByTag("News")
                 if (fragment != null && fragment is NewsFragment) {
-                    fragment.reload()
+                    fragment.refresh()
                 }
             }
 
@@ -595,8 +595,8 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         }
     }
 
-    override fun showUserManagementFlow(value: Boolean) {
-        navigator.openUsersManagementFlagged(this, value)
+    override fun navigateToUserManagement(value: Boolean) {
+        navigator.openUserManagement(this, value)
     }
 
     override fun showSolution(solution: SolutionCategory?) {
@@ -605,13 +605,13 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
 
     override fun onReturnToHome() {
         super.onReturnToHome()
-        modalDialog.dismiss()
+        modalDialog.dismissInfoDialog()
         resetToHome()
         homePresenter.showHome()
     }
 
     override fun clearBadge() {
-        binding.toolbar.hideBadge()
+        binding.toolbar.hideTitle()
     }
 
     override fun showSettings() {
@@ -676,8 +676,8 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         when (currentSection) {
             Section.HOME -> {
                 val fragment = HomeFragment.newInstance()
-                fragment.setOnPromotionsClick { homePresenter.showNewPromotions() }
-                fragment.setOnDeepLinkClick { deeplink -> homePresenter.handleDeepLink(deeplink) }
+                fragment.setRetryCallback { homePresenter.showNewPromotions() }
+                fragment.setDeeplinkCallback { deeplink -> homePresenter.handleDeepLink(deeplink) }
                 replaceFragmentWithToolbar(fragment, "HomeFragment")
                 homePresenter.processPendingDeepLink()
             }
@@ -714,7 +714,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         finish()
     }
 
-    override fun markMessageRead(messageId: String) {
+    override fun openMessage(messageId: String) {
         homePresenter.markMessageRead(messageId)
     }
 
@@ -722,8 +722,8 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         localName: String,
         localPoints: String,
     ) {
-        binding.leftMenu.localName.text = localName
-        binding.leftMenu.localPoints.text = String.format(getString(R.string.lateralmenu_points), localPoints)
+        binding.leftMenu.localNameText.text = localName
+        binding.leftMenu.myPointsText.text = String.format(getString(R.string.lateralmenu_points), localPoints)
     }
 
     override fun openMarketLink(marketLink: String) {
@@ -762,7 +762,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     override fun navigateToProfileLocals(title: Boolean) {
-        navigator.openProfileLocals(this, title)
+        navigator.openLocals(this, title)
     }
 
     override fun showMyGiftDetail(
@@ -777,8 +777,8 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
 
     override fun finishLoading() {
         binding.leftMenu.apply {
-            localName.setText(R.string.lateralmenu_header_localName_placeholder)
-            localPoints.setText(R.string.home_shortcut_points)
+            localNameText.setText(R.string.lateralmenu_header_localName_placeholder)
+            myPointsText.setText(R.string.home_shortcut_points)
             setProfileEnabled(true)
         }
     }
@@ -822,19 +822,19 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
         if (!message.isNullOrEmpty()) {
             binding.leftMenu.sectionLogist.apply {
                 layoutLogistEmail.show()
-                emailText?.run {
+                logistEmail.run {
                     text = LinkSpanBuilder(this@HomeActivity, message, false, true, false)
                         .setOnMailClick { email ->
-                            navigator.openEmail(this@HomeActivity, email)
+                            navigator.sendEmail(this@HomeActivity, email)
                             AnalyticsTracker.logEvent(
                                 context = this@HomeActivity,
                                 eventTitle = AnalyticsKeys.getEventClickEmail(),
                                 paramsList = listOf(TrackingModel("email", email)),
                             )
                         }
-                        .setOnLinkClick { link -> navigator.openLink(this@HomeActivity, link) }
+                        .setOnLinkClick { link -> navigator.openExternalWebBrowser(this@HomeActivity, link) }
                         .setOnTelClick { phone ->
-                            navigator.openPhone(this@HomeActivity, phone)
+                            navigator.dialPhone(this@HomeActivity, phone)
                             AnalyticsTracker.logEvent(
                                 context = this@HomeActivity,
                                 eventTitle = AnalyticsKeys.getEventOpenDialer(),
@@ -842,7 +842,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
                             )
                         }
                         .buildText()
-                    style()
+                    enableLinks()
                 }
             }
         }
@@ -865,7 +865,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     override fun showRewards() {
-        navigator.openRewards(this, true)
+        navigator.openPointsTransfer(this, true)
     }
 
     override fun showNoConnection() {
@@ -883,11 +883,11 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
 
     override fun hideRewards() {
         homePresenter.isLocalsEmpty()
-        navigator.openShortcut(this)
+        navigator.openLocals(this)
     }
 
     private fun runAfterAuth(onClickListener: () -> Unit) {
-        navigator.requireAuth(this) {
+        navigator.showLocalSelectorDialog(this) {
             onClickListener.invoke()
             homePresenter.loadCachedLocals()
         }
@@ -902,15 +902,15 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     override fun showMonthlyPurchases() {
-        navigator.openPurchasesSection(this, MyPurchasesActivity.SummaryType.MONTHLY)
+        navigator.openMyPurchases(this, MyPurchasesActivity.SummaryType.MONTHLY)
     }
 
     override fun showPromotionsList() {
-        navigator.openPromotions(this)
+        navigator.openProducts(this)
     }
 
     override fun showOnlineOrder() {
-        navigator.openMenu(this)
+        navigator.openOnlineOrder(this)
     }
 
     override fun showSideMenu() {
@@ -918,7 +918,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     override fun showGiftsEmpty() {
-        navigator.openGifts(this)
+        navigator.openMyGifts(this)
     }
 
     override fun showIssuesList(locals: ArrayList<LocalModel>) {
@@ -931,7 +931,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
 
     override fun showSessionExpired() {
         val fragment = SessionExpiredFragment {
-            clearSession()
+            homeRouter.clearSession()
             finishHome()
         }
         val transaction = supportFragmentManager.beginTransaction()
@@ -953,7 +953,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
 
     private fun showPendingInAppMessage() {
         val blockedMessageId =
-            (application as RentabilibarApplication).pendingMessageId()
+            (application as RentabilibarApplication).deeplink
         // An empty id means there is no pending message.
         if (blockedMessageId.isNotEmpty()) {
             MarketingCloudSdk.requestSdk { sdk ->
@@ -1020,7 +1020,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     override fun showSplash() {
-        navigator.requireAuth(this) {
+        navigator.showLocalSelectorDialog(this) {
             homePresenter.clearPromotions()
             homePresenter.handleAppDeepLink()
             homePresenter.loadCachedLocals()
@@ -1034,7 +1034,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     override fun showLegal() {
-        navigator.openPurchasesSection(this, MyPurchasesActivity.SummaryType.OVERALL)
+        navigator.openMyPurchases(this, MyPurchasesActivity.SummaryType.OVERALL)
     }
 
     fun Dialog.dismissDialogSafely() {
@@ -1058,7 +1058,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     private fun onMyPurchasesClick(view: View) {
-        navigator.openPurchases(this)
+        navigator.openMyPurchases(this)
         binding.drawerLayout.closeDrawers()
     }
 
@@ -1068,18 +1068,18 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     private fun onTrainingClick(view: View) {
-        navigator.openCart(this)
+        navigator.openFormations(this)
         binding.drawerLayout.closeDrawers()
     }
 
     private fun onPromoClick(view: View) {
-        navigator.openPromotions(this)
+        navigator.openProducts(this)
         binding.drawerLayout.closeDrawers()
     }
 
     private fun onPincodeClick(view: View) {
         // The pincode screen opens with an empty code from the menu.
-        navigator.openPincode(this, "")
+        navigator.openPinCode(this, "")
         binding.drawerLayout.closeDrawers()
     }
 
@@ -1095,17 +1095,17 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     private fun onUsersManagementClick(view: View) {
-        navigator.openUsersManagement(this)
+        navigator.openUserManagement(this)
         binding.drawerLayout.closeDrawers()
     }
 
     private fun onOnlineOrderClick(view: View) {
-        navigator.openMenu(this)
+        navigator.openOnlineOrder(this)
     }
 
     private fun onShortcutClick(view: View) {
         homePresenter.isLocalsEmpty()
-        navigator.openShortcut(this)
+        navigator.openLocals(this)
         binding.drawerLayout.closeDrawers()
     }
 
@@ -1126,7 +1126,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     private fun onPersonalClick(view: View) {
-        navigator.openPersonal(this)
+        navigator.openHelp(this)
         binding.drawerLayout.closeDrawers()
     }
 

@@ -1,6 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home;
 
-import di.HomeDependencyFactory;
+import app.session.HomeDependencyFactory;
 
 /**
  * Writes fields directly, so homePresenter and homeRouter must stay non-private.

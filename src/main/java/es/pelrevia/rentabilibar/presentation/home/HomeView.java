@@ -21,17 +21,17 @@ import promolist.PromoSection;
 public interface HomeView extends BaseView {
     void showHome();
 
-    void hideHome();
+    void showToolbar();
 
     void hideNewsSection();
 
     void showOrder(ProductModel productModel);
 
-    void showMenu();
+    void showOnlineOrder();
 
     void hideMenu();
 
-    void showOffer();
+    void showPromotionsList();
 
     void hideOffer();
 
@@ -50,7 +50,7 @@ public interface HomeView extends BaseView {
 
     void showCount(int count);
 
-    void showEmptyState();
+    void openPremises();
 
     void hideEmptyState();
 
@@ -62,7 +62,7 @@ public interface HomeView extends BaseView {
 
     void showAlert(String alert);
 
-    void openDrawer();
+    void showSideMenu();
 
     void closeDrawer();
 
@@ -84,7 +84,7 @@ public interface HomeView extends BaseView {
 
     void showSection(ConfigModel.VersionMessageModel item);
 
-    void showLogin();
+    void showSessionExpired();
 
     void showSubtitle(String subtitle);
 
@@ -100,7 +100,7 @@ public interface HomeView extends BaseView {
 
     void hideProgress();
 
-    void showRetry();
+    void reloadNews();
 
     void showLoading();
 
@@ -118,7 +118,7 @@ public interface HomeView extends BaseView {
 
     void showCart();
 
-    void resetScroll();
+    void showSolutions();
 
     void showHelp();
 
@@ -128,13 +128,13 @@ public interface HomeView extends BaseView {
 
     void finishLoading();
 
-    void setupMenuItem(boolean clearBadge, boolean drawerGravity, boolean searchVisible, boolean profileVisible);
+    void setMenuItemsVisibility(boolean clearBadge, boolean drawerGravity, boolean searchVisible, boolean profileVisible);
 
     void hideSearch();
 
     void setProfileEnabled(boolean enabled);
 
-    void showTitleText(String titleText);
+    void showLocalPoints(String titleText);
 
     void setBackVisible(boolean enabled);
 
@@ -142,7 +142,7 @@ public interface HomeView extends BaseView {
 
     void showPrompt();
 
-    void hideKeyboard();
+    void showMonthlyPurchases();
 
     void setSearchEnabled(boolean enabled);
 
@@ -158,19 +158,19 @@ public interface HomeView extends BaseView {
 
     void showCodeDialog(String code, String content);
 
-    void showBanner();
+    void showUsersManagement();
 
-    void showErrorMessage(String alert);
+    void showPoints(String alert);
 
-    void hideBanner();
+    void showNoConnection();
 
     void hideKeyboard2();
 
     void showSnackbarMessage(String text);
 
-    void showNotifications();
+    void showMyPoints();
 
-    void showLocals(ArrayList<LocalModel> locals);
+    void showIssuesList(ArrayList<LocalModel> locals);
 
     // Default-argument helpers: a set bit in the mask means the argument falls back to its default.
     final class DefaultImpls {

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home
 
+import app.di2.BackendUrls
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -21,7 +22,7 @@ class SalesforceFragment(val onExit: () -> Unit) : BaseFragment() {
     lateinit var binding: WebViewBinding
 
     private fun setupWebView() {
-        binding.webView?.apply {
+        binding.webview?.apply {
             settings.apply {
                 javaScriptEnabled = true
                 @Suppress("DEPRECATION")
@@ -31,15 +32,15 @@ class SalesforceFragment(val onExit: () -> Unit) : BaseFragment() {
                 domStorageEnabled = true
             }
             // Passing true also removes cached files on disk before the logout page loads.
-            binding.webView.clearCache(true)
+            binding.webview.clearCache(true)
             WebView.setWebContentsDebuggingEnabled(true)
             // Page scripts reach the bridge through the JavaScript name AnalyticsWebInterface.
-            binding.webView.addJavascriptInterface(
+            binding.webview.addJavascriptInterface(
                 analyticsInterface,
                 "AnalyticsWebInterface"
             )
             webViewClient = SalesforceWebViewClient()
-            loadUrl("https://auth.portal.example/sso/secur/logout.jsp?retUrl=%2Fsso%2Flogout?retUrl=app.portal%3A%2F%2Flogin")
+            loadUrl(BackendUrls.url("https://auth.portal.example/sso/secur/logout.jsp?retUrl=%2Fsso%2Flogout?retUrl=app.portal%3A%2F%2Flogin"))
         }
     }
 
@@ -59,7 +60,7 @@ class SalesforceFragment(val onExit: () -> Unit) : BaseFragment() {
             when {
                 // Compared as an exact string, so any difference in encoding or query counts as
                 // leaving.
-                url != "https://auth.portal.example/sso/secur/logout.jsp?retUrl=%2Fsso%2Flogout?retUrl=app.portal%3A%2F%2Flogin" -> {
+                url != BackendUrls.url("https://auth.portal.example/sso/secur/logout.jsp?retUrl=%2Fsso%2Flogout?retUrl=app.portal%3A%2F%2Flogin") -> {
                     onExit.invoke()
                     return true
                 }
@@ -83,11 +84,11 @@ class SalesforceFragment(val onExit: () -> Unit) : BaseFragment() {
         ViewVisibility.show(binding.progressBar)
         // Half opacity shows the page is busy while the progress bar is visible; hideLoading
         // restores it.
-        binding.webView.alpha = .5f
+        binding.webview.alpha = .5f
     }
 
     override fun hideLoading() {
         ViewVisibility.hide(binding.progressBar)
-        binding.webView.alpha = 1f
+        binding.webview.alpha = 1f
     }
 }

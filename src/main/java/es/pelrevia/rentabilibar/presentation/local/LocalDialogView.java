@@ -4,17 +4,28 @@ import java.util.List;
 
 import app.model4.LocalModel;
 import app.ui.common.BaseView;
+import hilt.scope.ApiError;
 
 /**
- * Shared contract for local lists. showItems takes the whole list and showItem takes a single
+ * Shared contract for local lists. showLocals takes the whole list and trackLocalSelected a single
  * entry.
  */
 public interface LocalDialogView extends BaseView {
 
-    void showFilters(boolean showSection2, boolean filter1, boolean filter2, boolean filter3);
+    void setSystemUiFlags(boolean isHome, boolean isMain, boolean showsTitle, boolean barVisible);
 
-    void showItems(List<LocalModel> locals);
-    void showItem(LocalModel localModel);
+    void showLocals(List<LocalModel> locals);
+    void trackLocalSelected(LocalModel localModel);
 
-    void showEmpty();
+    void closeScreen();
+
+    void notifyHostRefresh();
+
+    void showError(ApiError errorDescription);
+
+    void notifyHostFinished();
+
+    void dismissAndNotifyHost();
+
+    void dismissAndNotifyHostComplete();
 }

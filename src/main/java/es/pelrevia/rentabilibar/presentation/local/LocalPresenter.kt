@@ -27,15 +27,15 @@ open class LocalPresenter<V : LocalDialogView> @Inject constructor(
 
     private var locals: List<LocalModel> = emptyList()
 
-    override fun load() {
+    override fun onViewAttached() {
         view.showProgress()
         // Reads the cached locals without forcing a refresh.
-        getCachedLocalsInteractor.setForceUpdate(false)
+        getCachedLocalsInteractor.setEnabled(false)
         execute(getCachedLocalsInteractor, ::getLocalsSuccess)
     }
 
     override fun detachView() {
-        getCachedLocalsInteractor.dispose()
+        getCachedLocalsInteractor.cancel()
     }
 
     private fun getLocalsSuccess(result: LocalsResult) {
@@ -44,7 +44,7 @@ open class LocalPresenter<V : LocalDialogView> @Inject constructor(
         // A single local is selected automatically and no list is shown. A result with no locals
         // closes the screen straight away.
         when {
-            result.isSingle -> selectLocal(locals.first())
+            result.hasSingleLocal -> selectLocal(locals.first())
             result.hasLocals -> view.showLocals(result.locals)
             else -> view.closeScreen()
         }
@@ -79,12 +79,12 @@ open class LocalPresenter<V : LocalDialogView> @Inject constructor(
     private fun saveLocals(locals: List<LocalModel>) {
         view.showProgress()
         saveLocalsInteractor.setLocals(locals)
-        execute(saveLocalsInteractor) {
+        execute(saveLocalsInteractor, onSuccess = {
             // The selected local is looked up again in the saved list. If none is flagged, an
             // empty id is saved as the detail.
             val selectedLocal = locals.firstOrNull { it.selected == true }
             updateSelectedLocal(it, selectedLocal)
-        }
+        })
     }
 
     private fun updateSelectedLocal(domainModel: DomainModel?, local: LocalModel?) {
@@ -106,7 +106,7 @@ open class LocalPresenter<V : LocalDialogView> @Inject constructor(
         saveLocalDetailInteractor.setDetail(detail)
         // This runs only after the locals are saved, and progress stays visible until it completes
         // and the view closes.
-        execute(saveLocalDetailInteractor) { handleSaveLocalsSuccess(it) }
+        execute(saveLocalDetailInteractor, onSuccess = { handleSaveLocalsSuccess(it) })
     }
 
     private fun handleSaveLocalsSuccess(domainModel: DomainModel) {

@@ -30,7 +30,7 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
 
     companion object {
         const val VISIBLE_SLOT_COUNT = 8
-        fun createIntent(context: android.content.Context): android.content.Intent =
+        fun getIntent(context: android.content.Context): android.content.Intent =
             android.content.Intent(context, LocalSelectorActivity::class.java)
     }
 
@@ -71,9 +71,9 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
 
     private fun setupRecyclerView() {
         // The data group stays hidden until showLocals receives a list.
-        binding.dataGroup?.hideGroup()
+        binding.groupData?.hideGroup()
 
-        binding.localsList?.addItemDecoration(
+        binding.recyclerLocals?.addItemDecoration(
             ListDividerDecoration(applicationContext?.let { ContextCompat.getDrawable(it, R.drawable.divider_local_selector) })
         )
     }
@@ -82,7 +82,7 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
      * Confirms the currently selected local.
      */
     private fun setupClickListeners() {
-        binding.continueButton?.setOnClickListener { presenter.onConfirmSelection() }
+        binding.buttonContinue?.setOnClickListener { presenter.onConfirmSelection() }
     }
 
     // ── LocalSelectorView ──
@@ -96,11 +96,11 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
     }
 
     override fun disableButton() {
-        binding.continueButton?.isEnabled = false
+        binding.buttonContinue?.isEnabled = false
     }
 
     override fun enableButton() {
-        binding.continueButton?.isEnabled = true
+        binding.buttonContinue?.isEnabled = true
     }
 
     override fun setSystemUiFlags(isHome: Boolean, isMain: Boolean, showsTitle: Boolean, barVisible: Boolean) {
@@ -124,7 +124,7 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
     }
 
     override fun showLocals(locals: List<LocalModel>) {
-        binding.dataGroup?.show()
+        binding.groupData?.show()
 
         // The click lambda reads the adapter field, which is assigned before any row can be
         // tapped. The row highlight is set before the presenter is told about the choice.
@@ -132,16 +132,16 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
             locals,
             R.layout.row_local_selector_fullscreen
         ) { local ->
-            adapter?.setSelectedId(local.id)
+            adapter?.filterLocals(local.id.orEmpty())
             presenter.selectLocal(local)
         }
 
-        binding.localsList?.adapter = adapter
+        binding.recyclerLocals?.adapter = adapter
     }
 
     override fun closeScreen() {
         // Navigate to the next screen first, then finish this one.
-        navigator.navigate(this)
+        navigator.openHome(this)
         finish()
     }
 
@@ -150,10 +150,10 @@ class LocalSelectorActivity : BaseLocalActivity(), LocalSelectorView {
         hideProgress()
 
         // Error code 700: navigate again after a 3 second delay
-        if (error.retryable == false && error.code == 700) {
+        if (error.active == false && error.code == 700) {
             Handler().postDelayed({
-                modalDialog.enableButton()
-                navigator.navigate(this, forceRestart = true)
+                modalDialog.dismissInfoDialog()
+                navigator.openHome(this, closeCurrent = true)
             }, 3000)
         }
     }

@@ -77,7 +77,7 @@ class LocalSelectorDialog : BaseLocalDialog(), LocalDialogView {
         // Opens the full-screen selector and dismisses this dialog, so the selection continues on
         // that screen.
         requireView().findViewById<TextView>(R.id.changeLocalButton).setOnClickListener {
-            navigator.navigateToLocalSelector(requireActivity())
+            navigator.openLocalSelector(requireActivity())
             dismiss()
         }
     }
@@ -113,6 +113,30 @@ class LocalSelectorDialog : BaseLocalDialog(), LocalDialogView {
         view?.findViewById<ProgressBar>(R.id.progressBar)?.let { bar ->
             if (bar.visibility == View.VISIBLE) bar.hide()
         }
+    }
+
+    // The rest of BaseView goes to the host activity, like the errors above.
+
+    override fun showLoading() = showProgress()
+
+    override fun hideLoading() = hideProgress()
+
+    override fun showConnectionError() {
+        (activity as? BaseActivity)?.showConnectionError()
+    }
+
+    override fun showApiError(apiError: ApiError) {
+        (activity as? BaseActivity)?.showApiError(apiError)
+    }
+
+    override fun showGenericError() {
+        (activity as? BaseActivity)?.showGenericError()
+    }
+
+    override fun showTokenError() = hideProgress()
+
+    override fun onInactiveError() {
+        (activity as? BaseActivity)?.onInactiveError()
     }
 
     override fun trackLocalSelected(localModel: LocalModel) {

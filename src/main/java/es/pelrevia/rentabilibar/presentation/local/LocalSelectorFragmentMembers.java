@@ -11,7 +11,7 @@ public final class LocalSelectorFragmentMembers {
     instance.navigator = router;
   }
 
-  public static void injectPresenter(LocalSelectorDialog instance, LocalDialogPresenter<LocalDialogView> presenter) {
+  public static void injectPresenter(LocalSelectorDialog instance, LocalPresenter<LocalDialogView> presenter) {
     instance.presenter = presenter;
   }
 }

@@ -35,8 +35,8 @@ class LocalSelectorPresenter @Inject constructor(
         }
     }
 
-    override fun load() {
-        super.load()
+    override fun onViewAttached() {
+        super.onViewAttached()
         // After loading, the button reflects whether a choice exists. It is disabled until the
         // user taps a local.
         updateButtonState()

@@ -255,19 +255,19 @@ class LoginActivity : HiltLoginActivity(), LoginView {
     private fun requestBiometricAuth() {
         biometricUtils.authenticate(
             this,
-            onSuccess = {
+            biometricAuthenticationSucceeded = {
                 runOnUiThread {
                     loginPresenter.observeRefreshToken()
                 }
             },
-            onError = {
+            biometricError = {
                 runOnUiThread {
                     // The dialog cannot be dismissed by cancelling, and it uses code 0 with the
                     // authenticator's message as its text.
                     this.showApiError(
                         ApiError(
                             title = getString(R.string.common_weAreSorry),
-                            cancelable = false,
+                            active = false,
                             code = 0,
                             message = it
                         )

@@ -8,8 +8,8 @@ public final class LoginMembersInjector {
      * Static setters write package-visible fields directly, so those fields must stay non-private.
      */
     public static void injectViewModelFactory(LoginActivity activity,
-                                              LoginViewModelFactory viewModelFactory) {
-        activity.viewModelFactory = viewModelFactory;
+                                              LoginPresenter viewModelFactory) {
+        activity.loginPresenter = viewModelFactory;
     }
 
     public static void injectNavigator(LoginActivity activity, Navigator navigator) {

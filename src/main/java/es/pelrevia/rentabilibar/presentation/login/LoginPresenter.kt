@@ -55,7 +55,7 @@ class LoginPresenter @Inject constructor(
     private fun initialStatusSuccess(domainResult: InitialStatusResult) {
         view.hideProgress()
         // Any other state only hides the progress and leaves the user on this screen.
-        if (domainResult.success == InitialStatusResult.UserLoginState.USER_LOGGED) {
+        if (domainResult.status == InitialStatusResult.UserLoginState.USER_LOGGED) {
             view.showLoading()
         }
     }
@@ -76,7 +76,7 @@ class LoginPresenter @Inject constructor(
      * Si está habilitado, muestra el login biométrico; si no, el login normal.
      */
     private fun observeBiometric() {
-        execute(getBiometricInteractor) {
+        execute(getBiometricInteractor, onSuccess = {
             // When success is true, hideLoading shows the biometric group. Otherwise
             // showPasswordRecovery shows the normal login.
             if (it.success) {
@@ -84,7 +84,7 @@ class LoginPresenter @Inject constructor(
             } else {
                 view.showPasswordRecovery()
             }
-        }
+        })
     }
 
     /**
@@ -110,10 +110,10 @@ class LoginPresenter @Inject constructor(
      * Observa el token de refresco para completar el flujo.
      */
     fun observeRefreshToken() {
-        execute(refreshTokenInteractor) {
+        execute(refreshTokenInteractor, onSuccess = {
             // rememberMe is always true here, since this path is reached only after biometric
             // success.
             login(it, true)
-        }
+        })
     }
 }

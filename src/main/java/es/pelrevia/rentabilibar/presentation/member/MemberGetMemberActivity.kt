@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.binding.MemberGetMemberBinding
 import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.presentation.widget.ToolbarHelper
+import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import app.view.ext.hide
 import app.view.ext.show
 import java.util.Objects
@@ -27,12 +27,11 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
   private var firstResume = true
   private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
-  @Inject lateinit var toolbarHelper: ToolbarHelper
+  @Inject lateinit var toolbarHelper: ImageLoader
   @Inject lateinit var presenter: MemberGetMemberPresenter
   lateinit var binding: MemberGetMemberBinding
 
-  override val layoutId: Int
-    get() = R.layout.activity_member_get_member
+  override fun getLayoutResId(): Int = R.layout.activity_member_get_member
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -40,7 +39,7 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
     setContentView(binding.root)
     setupToolbar()
     setupViewPager()
-    presenter.attach(this)
+    presenter.attachView(this)
     // This also tracks the first tab, so on the first launch two screen events are sent: one here
     // and one in onResume.
     trackInvitationsScreen()
@@ -62,7 +61,7 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
   private fun setupViewPager() = binding.viewPager.takeIf(Objects::nonNull)?.apply {
 
     setupAdapter(this)
-    binding.tabLayoutInvitations?.setupWithViewPager(this)
+    binding.tabLayout?.setupWithViewPager(this)
 
     addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
       override fun onPageScrollStateChanged(state: Int) {}
@@ -80,8 +79,8 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
   }
 
   private fun setupToolbar() = binding.toolbar.run {
-    setBackAction { with(navigator) { navigateBack(this@MemberGetMemberActivity) } }
-    setTitle(R.string.toolbarTitle_mgm)
+    setBackAction { finish() }
+    setSectionTitleRes(R.string.toolbarTitle_mgm)
   }
 
   private fun setupAdapter(pager: ViewPager) {
@@ -119,7 +118,7 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
 
       // Only an error that is explicitly non-recoverable with code 700 triggers the delayed exit;
       // a null isRecoverable does not.
-      if (isRecoverable == false && code == 700)
+      if (active == false && code == 700)
         // After 3000 ms the dialog is closed and the stack is cleared, whether or not the activity
         // is still showing.
         Handler().postDelayed({ this@MemberGetMemberActivity.retry() }, MAX_RETRY_TIME)
@@ -128,8 +127,8 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
 
   private fun retry()  {
 
-    modalDialog.dismiss()
-    navigator.navigateBack(this, clearStack = true)
+    modalDialog.dismissInfoDialog()
+    navigator.openHome(this, closeCurrent = true)
   }
 
   override fun showMembers(locals: LocalsResult) = with(binding.toolbar) {
@@ -138,7 +137,7 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
 
       with(this@MemberGetMemberActivity.navigator) {
 
-        openLocals(this@MemberGetMemberActivity) {
+        showLocalSelectorDialog(this@MemberGetMemberActivity) {
           showLoading()
           presenter.fetchLocals()
         }
@@ -146,13 +145,13 @@ class MemberGetMemberActivity : HiltMemberGetMemberActivity(), MemberGetMemberVi
     }
   }
 
-  override fun showTabs() = binding.tabLayoutInvitations.show()
+  override fun showTabs() = binding.tabLayout.show()
 
-  override fun hideTabs() = binding.tabLayoutInvitations.hide()
+  override fun hideTabs() = binding.tabLayout.hide()
 
-  override fun showLoading() = binding.progressBarLoading.show()
+  override fun showLoading() = binding.progressBar.show()
 
-  override fun hideLoading() = binding.progressBarLoading.hide()
+  override fun hideLoading() = binding.progressBar.hide()
 
   override fun refreshPages() {
 

@@ -16,13 +16,13 @@ class MemberGetMemberPresenter(
   private var biometricEnabled: Boolean = false
   private var currentPage = MemberPage.QR
 
-  override fun load() {
+  override fun onViewAttached() {
 
     view.showLoading()
     // The first load passes false, so cached locals may be used; a forced refresh goes through
     // fetchLocals.
-    getCachedLocalsInteractor.execute(false)
-    handles(getCachedLocalsInteractor, ::onLocalsRetrieved)
+    getCachedLocalsInteractor.setEnabled(false)
+    execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
   }
 
   fun setPage(page: MemberPage) {
@@ -32,29 +32,26 @@ class MemberGetMemberPresenter(
   fun fetchLocals(forced: Boolean = false) {
 
     view.showLoading()
-    getCachedLocalsInteractor.execute(forced)
-    handles(getCachedLocalsInteractor, ::onLocalsRetrieved)
+    getCachedLocalsInteractor.setEnabled(forced)
+    execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
   }
 
   private fun onLocalsRetrieved(result: LocalsResult) {
 
-    detailsUrl = result.detailsUrl
+    detailsUrl = result.firstLocalName
     // When there is no local model, this counts as false, so the tabs can still be shown.
-    biometricEnabled = result.localModel?.isChain ?: false
+    biometricEnabled = result.firstLocal?.isChain ?: false
 
     view.showMembers(result)
 
-    // The result is consumed after it has been shown, which keeps a repeated delivery from being
-    // handled twice.
-    result.consume()
-    requestDetails(result.detailsUrl)
+    requestDetails(detailsUrl)
   }
 
   private fun requestDetails(detailsUrl: String?) {
 
     // The second argument is always true for the details request.
-    getCachedDetailsInteractor.execute(detailsUrl, true)
-    handles(getCachedDetailsInteractor, ::onSuccessRequestDetail)
+    getCachedDetailsInteractor.configure(detailsUrl.orEmpty(), true)
+    execute(getCachedDetailsInteractor, ::onSuccessRequestDetail)
   }
 
   private fun onSuccessRequestDetail(result: DomainModel) {
@@ -65,7 +62,7 @@ class MemberGetMemberPresenter(
 
       // The tabs appear only when there are details and the local is not a chain; otherwise the
       // empty state is shown.
-      if (hasDetails && !biometricEnabled) {
+      if (isConfirmed && !biometricEnabled) {
         view.showTabs()
         view.hideEmptyState()
       } else {

@@ -3,6 +3,7 @@ package es.pelrevia.rentabilibar.presentation.member;
 import app.ui.common.BaseView;
 
 import app.model6.LocalsResult;
+import hilt.scope.ApiError;
 
 /**
  * Interface representing a View in a model view presenter (MVP) pattern.
@@ -12,9 +13,12 @@ public interface MemberGetMemberView extends BaseView {
      * Receives the loaded result; showEmptyState covers the case with nothing to show.
      */
     void showMembers(LocalsResult localsResult);
-    void showError();
+    void showError(ApiError error);
     void showLoading();
     void hideLoading();
     void showEmptyState();
-    void navigateBack();
+    void hideEmptyState();
+    void showTabs();
+    void hideTabs();
+    void refreshPages();
 }

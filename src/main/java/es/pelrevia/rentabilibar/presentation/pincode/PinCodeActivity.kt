@@ -64,7 +64,7 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
         super.onCreate(savedInstanceState)
         binding = PincodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        presenter.attach(this)
+        presenter.attachView(this)
         setupViews()
         handleIntentPin(intent)
     }
@@ -75,7 +75,7 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         handleIntentPin(intent)
     }
 
@@ -110,7 +110,7 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
                     TrackingModel("pk_id", null),
                 ),
             )
-            navigator.goToRewards(this)
+            navigator.openMyGifts(this)
         }
     }
 
@@ -132,7 +132,7 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
      * With no locals, the warning is shown and the scanner and PIN entry are hidden.
      */
     override fun hideLoading() {
-        binding.layoutNoLocalsWarning.root.isVisible()
+        binding.noLocalsWarning.root.isVisible()
         binding.barcodeScanner.isInvisible()
         binding.layoutPincodesSelection.isInvisible()
     }
@@ -141,7 +141,7 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
      * Runs on every resume that finds locals, so each call adds another TextWatcher to the field.
      */
     override fun onPinVerified() {
-        binding.layoutNoLocalsWarning.root.isGone()
+        binding.noLocalsWarning.root.isGone()
         binding.barcodeScanner.isVisible()
         binding.layoutPincodesSelection.isVisible()
         startScanner()
@@ -182,14 +182,14 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
     }
 
     override fun showError(url: String) {
-        dialogHelper.showSimpleError(
+        dialogs.showDialog(
             context = this,
-            dialogType = DialogType.WARNING,
+            type = DialogType.WARNING,
             title = getString(R.string.common_attention),
             message = getString(R.string.pincode_landingAlert_text_modal),
-            positiveButtonText = getString(R.string.common_understood),
-            onPositive = {
-                navigator.openUrl(this, "", url)
+            acceptButtonText = getString(R.string.common_understood),
+            acceptButtonAction = {
+                navigator.openWebview(this, "", url)
             },
         )
     }
@@ -201,28 +201,27 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
     ) {
         // Clearing the field before leaving also disables the button through the TextWatcher.
         binding.tiEditTextPinCode.setText("")
-        navigator.openPromo(this, promo, localId, pincode)
+        navigator.openPromoDetail(this, promo, localId, pincode)
     }
 
     override fun showRemainingAttempts(remaining: Int) {
-        dialogHelper.showSimpleDialog(
+        dialogs.showDialog(
             context = this,
-            dialogType = DialogType.SUCCESS,
+            type = DialogType.SUCCESS,
             title = getString(R.string.common_congratulations),
             message = getString(R.string.pincode_points_alert_text, remaining.toString()),
-            forceInverted = true,
         )
     }
 
     override fun showApiError(error: ApiError) {
         super.showApiError(error)
         hideProgress()
-        // Code 700 that is not blocking sends the user home to their bar after 3 seconds,
+        // Code 700 with active false sends the user home to their bar after 3 seconds,
         // dismissing the dialog first.
-        if (error.isBlocking == false && error.code == 700) {
+        if (error.active == false && error.code == 700) {
             Handler().postDelayed({
-                dialogHelper.dismiss()
-                navigator.goToHome(this, redirectToMyBar = true)
+                dialogs.dismissInfoDialog()
+                navigator.openHome(this)
             }, 3000L)
         }
     }
@@ -294,12 +293,12 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
             finish()
         }
         binding.toolbar.setSectionTitleRes(R.string.toolbarTitle_pincode)
-        binding.layoutNoLocalsWarning.info1.text =
+        binding.noLocalsWarning.textInfo1.text =
             getString(R.string.dialog_userLead_info1_android).fromHtml()
-        binding.layoutNoLocalsWarning.info2.text =
+        binding.noLocalsWarning.textInfo2.text =
             getString(R.string.dialog_userLead_info2_android).fromHtml()
 
-        binding.layoutNoLocalsWarning.btnLead?.setOnClickListener { navigator.openLeadForm(this) }
+        binding.noLocalsWarning.btnProfile?.setOnClickListener { navigator.openLocalCif(this) }
     }
 
     /**

@@ -27,7 +27,7 @@ class PinCodePresenter @Inject constructor(
         this.pin = pin
         // Validation asks for refreshed locals, while loadLocals uses the cache, so the selected
         // local is current when the PIN is sent.
-        getCachedLocalsInteractor.setRefreshing(true)
+        getCachedLocalsInteractor.setEnabled(true)
         execute(
             getCachedLocalsInteractor,
             onSuccess = ::getLocalsSuccess,
@@ -36,7 +36,7 @@ class PinCodePresenter @Inject constructor(
 
     fun loadLocals() {
         view.showLoading()
-        getCachedLocalsInteractor.setRefreshing(false)
+        getCachedLocalsInteractor.setEnabled(false)
         execute(
             getCachedLocalsInteractor,
             onSuccess = ::onLocalsCheckSuccess,
@@ -46,7 +46,7 @@ class PinCodePresenter @Inject constructor(
     private fun findSelectableLocal(): LocalModel? =
         locals.firstOrNull {
             // Throws if any local checked before a match has a null isSelected.
-            it.isSelected!!
+            it.selected!!
         }
 
     /**

@@ -26,9 +26,9 @@ import app.view.ext.ViewVisibility
 import points.history.PointsAdapter
 import app.model4.PointModel
 import app.model4.PointsListModel
-import model.PointsModel
+import app.model4.PointsFilterModel
 import app.model4.TrackingModel
-import pager.LocalsPagerAdapter
+import localpoints.LocalPointsAdapter
 import app.common.AnalyticsEncoder
 import common.AnalyticsKeys
 import app.common.AnalyticsTracker
@@ -40,7 +40,7 @@ import javax.inject.Inject
 class PointsActivity : HiltPointsActivity(), PointsView {
 
     companion object {
-        fun createIntent(context: Context, localId: String?): Intent {
+        fun getIntent(context: Context, localId: String?): Intent {
             return Intent(context, PointsActivity::class.java).apply {
                 putExtra("localForTrackPointsPage", localId)
             }
@@ -64,17 +64,17 @@ class PointsActivity : HiltPointsActivity(), PointsView {
      * Starts with no filter applied. Index 0 keeps the filter counter hidden and makes
      * trackPointsScreen send no section.
      */
-    private var pointsModel: PointsModel? = PointsModel(
+    private var pointsModel: PointsFilterModel? = PointsFilterModel(
         index = 0,
-        type = null,
-        status = null,
-        dateRange = null,
-        pagination = PointsModel.Pagination(
-            from = 0,
-            isNextPage = false,
-            size = 0,
-            to = 0,
-            total = 0
+        pointsType = null,
+        statusFilter = null,
+        dateFilter = null,
+        sliderFilter = PointsFilterModel.SliderFilter(
+            enabled = false,
+            minValue = 0,
+            maxValue = 0,
+            selectedFrom = 0,
+            selectedTo = 0
         )
     )
     private lateinit var pointsAdapter: PointsAdapter
@@ -129,14 +129,14 @@ class PointsActivity : HiltPointsActivity(), PointsView {
 
                 // Type 0 shows only redeemed points, type 1 only earned points, and any other
                 // value, including null, shows both blocks and the separator.
-                if (pointsModel?.type == 0) { // 0 para Puntos canjeados
+                if (pointsModel?.pointsType == 0) { // 0 para Puntos canjeados
                     // 1) Ocultar el layout de ganados
                     ViewVisibility.hide(binding.earnedPointsLayout)
                     // 2) Ocultar también el separador
                     ViewVisibility.hide(binding.pointsSeparator)
 
                 } else { // type != 0 → resto de casos
-                    val isEarned = pointsModel?.type == 1
+                    val isEarned = pointsModel?.pointsType == 1
                     if (isEarned) {
                         // solo ganados: ocultar canjeados y el separador
                         ViewVisibility.hide(binding.reddemedPointsLayout)
@@ -149,7 +149,7 @@ class PointsActivity : HiltPointsActivity(), PointsView {
                     }
                 }
 
-                presenter.onFilterResult(
+                presenter.showLocalSummary(
                     data?.getParcelableExtra("extra_point_local_filtered"),
                     true
                 )
@@ -160,7 +160,7 @@ class PointsActivity : HiltPointsActivity(), PointsView {
             } else return
             else -> return
         }
-        presenter.reloadPoints()
+        presenter.loadLocals()
     }
 
     // ==================== SETUP ====================
@@ -193,20 +193,20 @@ class PointsActivity : HiltPointsActivity(), PointsView {
     private fun openTransfer() {
         val currentLocal = selectedLocal
         // Falls back to an empty filter when a filter result came back without a model.
-        val currentModel = pointsModel ?: PointsModel(
+        val currentModel = pointsModel ?: PointsFilterModel(
             index = 0,
-            type = null,
-            status = null,
-            dateRange = null,
-            pagination = PointsModel.Pagination(
-                from = 0,
-                isNextPage = false,
-                size = 0,
-                to = 0,
-                total = 0
+            pointsType = null,
+            statusFilter = null,
+            dateFilter = null,
+            sliderFilter = PointsFilterModel.SliderFilter(
+                enabled = false,
+                minValue = 0,
+                maxValue = 0,
+                selectedFrom = 0,
+                selectedTo = 0
             )
         )
-        navigator.openTransfer(this, currentLocal, currentModel)
+        navigator.openPointsFilter(this, currentLocal, currentModel)
     }
     private fun trackPointsScreen(selectedLocalId: String?) {
 
@@ -229,13 +229,13 @@ class PointsActivity : HiltPointsActivity(), PointsView {
         else{
             // Type and status codes map to the labels sent to analytics. Unknown codes are left
             // out of the section rather than sent empty.
-            val typeParam = when (pointsModel?.type) {
+            val typeParam = when (pointsModel?.pointsType) {
                 0 -> "Puntos canjeados"
                 1 -> "Puntos ganados"
                 else -> null
             }
 
-            val statusParam = when (pointsModel?.status?.code) {
+            val statusParam = when (pointsModel?.statusFilter?.status) {
                 0 -> "nuevo"
                 1 -> "en preparacion"
                 2 -> "en transito"
@@ -249,24 +249,24 @@ class PointsActivity : HiltPointsActivity(), PointsView {
 
             // Dates missing from the filter fall back to the same defaults as the unfiltered
             // screen.
-            val start = pointsModel?.dateRange?.startDate
+            val start = pointsModel?.dateFilter?.startDate
                 ?.let { it.formatApiDate() }
                 ?: firstDayOfYear()
 
-            val end = pointsModel?.dateRange?.endDate
+            val end = pointsModel?.dateFilter?.endDate
                 ?.let { it.formatApiDate() }
                 ?: today()
 
             val dateRangeParam = "$start / $end"
 
-            // A 0–0 range means no pagination was chosen and is dropped. From 10 and to 20 gives
+            // A 0–0 points range means none was chosen and is dropped. From 10 and to 20 gives
             // "10 - 20".
             val paginationParam =
-                if (pointsModel?.pagination?.from == 0 && pointsModel?.pagination?.to == 0) null
-                else "${pointsModel?.pagination?.from} - ${pointsModel?.pagination?.to}"
+                if (pointsModel?.sliderFilter?.selectedFrom == 0 && pointsModel?.sliderFilter?.selectedTo == 0) null
+                else "${pointsModel?.sliderFilter?.selectedFrom} - ${pointsModel?.sliderFilter?.selectedTo}"
 
             // The date range is always present, and the other parts appear only when set. Type 1,
-            // status 3 and pagination 0–20 give "Puntos ganados|entregado|start / end|0 - 20".
+            // status 3 and points 0–20 give "Puntos ganados|entregado|start / end|0 - 20".
             val sectionList = mutableListOf<String>().apply {
                 typeParam?.let { add(it) }
                 statusParam?.let { add(it) }
@@ -329,15 +329,14 @@ class PointsActivity : HiltPointsActivity(), PointsView {
     }
     override fun showApiError(error: ApiError) {
         super.showApiError(error)
-        // Continues only when isFatal is exactly false. A null value returns like a fatal error.
-        if (error.isFatal != false) return
+        // Continues only when active is exactly false. A null value returns like a fatal error.
+        if (error.active != false) return
         when (error.code){
-            // For code 700, the loading dialog stays up for 3000 ms before login is opened with
-            // forceReload.
+            // For code 700, the error dialog stays up for 3000 ms before login is opened.
             700 -> {
                 Handler().postDelayed({
-                    modalDialog.dismissLoading()
-                    navigator.openLogin(this, forceReload = true)
+                    modalDialog.dismissInfoDialog()
+                    navigator.openLogin(this)
                 }, 3000)
             }
         }
@@ -419,13 +418,13 @@ class PointsActivity : HiltPointsActivity(), PointsView {
                 // Flags are updated before the filter is reset, so the presenter gets a list whose
                 // selected flag matches the tapped point. All three blocks are shown again because
                 // the type filter is cleared.
-                adapter = LocalsPagerAdapter(points) { point ->
-                    point.selected = true
+                adapter = LocalPointsAdapter(points) { point ->
+                    point.isSelected = true
                     selectLocal(point.id)
                     this@PointsActivity.resetPointsModel()
                     this@PointsActivity.selectedLocal = point
-                    presenter.onLocalSelected(point)
-                    presenter.onLocalChanged(locals, point)
+                    presenter.showLocalSummary(point)
+                    presenter.selectLocal(locals, point)
                     ViewVisibility.show(binding.reddemedPointsLayout)
                     ViewVisibility.show(binding.earnedPointsLayout)
                     ViewVisibility.show(binding.pointsSeparator)
@@ -461,14 +460,14 @@ class PointsActivity : HiltPointsActivity(), PointsView {
             HtmlFormatter.fromHtml(getString(R.string.dialog_userLead_info1_android))
         binding.viewProfileLeaduser.textInfo2.text=
             HtmlFormatter.fromHtml(getString(R.string.dialog_userLead_info2_android))
-        binding.viewProfileLeaduser.btnProfile.setOnClickListener { navigator.openProfileLead(this) }
+        binding.viewProfileLeaduser.btnProfile.setOnClickListener { navigator.openLocalCif(this) }
     }
 
     override fun showCategories(currentPie:List<PointsListModel>? , localCode:String?) {
         // A null list gives an empty adapter, and a null local code is passed on as an empty
         // string.
         pointsAdapter = PointsAdapter(currentPie ?: emptyList()) { date ->
-            navigator.openPointDetail(this, localCode ?: "", date)
+            navigator.openMyGiftDetailById(this, localCode ?: "", date)
         }
         binding.listHistoricalPoints.layoutManager = LinearLayoutManager(this)
         binding.listHistoricalPoints.adapter = pointsAdapter
@@ -477,7 +476,7 @@ class PointsActivity : HiltPointsActivity(), PointsView {
     override fun showPointsList(points: List<PointModel>) {
         binding.btnTransfer.apply {
             setOnClickListener {
-                this.context?.let { navigator.openLocalsInfo(it) }
+                this.context?.let { navigator.openPointsTransfer(it) }
             }
             // The button is shown only when there is more than one local to choose from.
             if (points.size > 1) ViewVisibility.show(this) else ViewVisibility.hide(this)
@@ -517,26 +516,23 @@ class PointsActivity : HiltPointsActivity(), PointsView {
         // Exactly one entry ends up selected, the one whose id matches. A null id clears every
         // flag unless an entry also has a null id.
         locals?.forEach { point ->
-            point.selected = point.id == localId
+            point.isSelected = point.id == localId
         }
     }
     private fun resetPointsModel() {
-        // Type, status and pagination are cleared, but the date range chosen earlier is carried
+        // Type, status and points range are cleared, but the date range chosen earlier is carried
         // over to the newly selected local.
-        pointsModel = PointsModel(
+        pointsModel = PointsFilterModel(
             index = 0,
-            type = null,
-            status = null,
-            dateRange = PointsModel.DateRange(
-                startDate= pointsModel?.dateRange?.startDate,
-                endDate= pointsModel?.dateRange?.endDate
-            ),
-            pagination = PointsModel.Pagination(
-                from = 0,
-                isNextPage = false,
-                size = 0,
-                to = 0,
-                total = 0
+            pointsType = null,
+            statusFilter = null,
+            dateFilter = pointsModel?.dateFilter,
+            sliderFilter = PointsFilterModel.SliderFilter(
+                enabled = false,
+                minValue = 0,
+                maxValue = 0,
+                selectedFrom = 0,
+                selectedTo = 0
             )
         )
         // Hides the filter counter, since the index is back to 0.

@@ -783,7 +783,7 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
     }
 
     companion object {
-        fun createIntent(
+        fun getIntent(
             context: Context,
             currentPointsList: PointModel?,
             currentPointsFilterModel: PointsFilterModel
@@ -793,5 +793,10 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
             intent.putExtra("currentPointsFiltersModel", currentPointsFilterModel)
             return intent
         }
+
+        /** The range slider's change handler, as PointsFilterSliderListener forwards it. */
+        @JvmStatic
+        fun onSliderChanged(activity: PointsFilterActivity, slider: RangeSlider, value: Float, fromUser: Boolean) =
+            activity.updateSliderLabel(slider)
     }
 }

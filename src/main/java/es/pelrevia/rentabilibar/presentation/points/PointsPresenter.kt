@@ -20,7 +20,7 @@ import java.util.Calendar
  * Loads locals and points, derives totals/summaries and state by delegating to the view.
  */
 class PointsPresenter(
-    private val getPointsInteractor: LocalsByDateUseCase<PointsResult>,
+    private val getPointsInteractor: LocalsByDateUseCase,
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>
 ) : BasePresenter<PointsView>() {
 
@@ -35,7 +35,7 @@ class PointsPresenter(
      * Loads the cached locals.
      */
     fun loadLocals() {
-        getCachedLocalsInteractor.setBlocking(false)
+        getCachedLocalsInteractor.setEnabled(false)
         execute(getCachedLocalsInteractor, ::getLocalsSuccess)
     }
 
@@ -43,9 +43,9 @@ class PointsPresenter(
      * Stores the locals and the selected local, then requests the points of the current year.
      */
     private fun getLocalsSuccess(result: LocalsResult) {
-        selectedLocalId = result.getFirstLocal()?.getId()
+        selectedLocalId = result.firstLocal?.id
 
-        locals = result.getLocals()
+        locals = result.locals
 
         view.showLoading()
         val currentTime = System.currentTimeMillis()
@@ -62,15 +62,15 @@ class PointsPresenter(
      * Renders the obtained points of the non-chain locals.
      */
     private fun getPointsSuccess(result: PointsResult) {
-        if (!result.isEmpty()) {
-            val points = result.getPoints()
-            val filteredLocals = locals?.filter { it.getIsChain() == false }
+        if (!result.isEmpty) {
+            val points = result.points
+            val filteredLocals = locals?.filter { it.isChain == false }
 
             val filteredPoints = points.filter { point ->
-                filteredLocals?.map { it.getId() }?.contains(point.getId()) ?: false
+                filteredLocals?.map { it.id }?.contains(point.id) ?: false
             }
 
-            val index = filteredPoints.indexOfFirst { it.getId() == selectedLocalId }
+            val index = filteredPoints.indexOfFirst { it.id == selectedLocalId }
             view.showPointsPage(filteredPoints, index)
 
             if (filteredPoints.size == 1) {
@@ -79,7 +79,7 @@ class PointsPresenter(
                 view.showPointsItem(points[0])
                 showLocalSummary(points[0])
             } else {
-                filteredPoints[index].setSelected(true)
+                filteredPoints[index].isSelected = true
                 showLocalSummary(filteredPoints[index])
                 view.showProgress()
                 view.showEmptyState()
@@ -89,7 +89,7 @@ class PointsPresenter(
                 view.showNoResults()
                 view.showFilters()
             } else {
-                view.hideNoResults()
+                view.hideKeyboard3()
                 view.showLoadMore()
             }
         } else {
@@ -103,12 +103,12 @@ class PointsPresenter(
      */
     private fun showPointsDetail(list: List<PointsListModel>?, localId: String?) {
         if (list.isNullOrEmpty()) {
-            view.showNoMovements()
-            view.hideMovements()
+            view.stopRefreshing()
+            view.hideEmptyState()
         } else {
-            view.hideNoMovements()
-            view.showMovements()
-            view.showLocals(list, localId)
+            view.startRefreshing()
+            view.clearFilters()
+            view.showCategories(list, localId)
         }
     }
 
@@ -136,53 +136,53 @@ class PointsPresenter(
         var availablePoints: Int?
 
         if (pointsTransfer.not()) {
-            val filteredList = item?.getPointsList()?.filter {
-                it.getDate()?.let { it.parseApiDate()?.after(todayDate) } == true
+            val filteredList = item?.pointsList?.filter {
+                it.date?.let { it.parseApiDate()?.after(todayDate) } == true
             }?.toList()
 
             availablePoints = filteredList?.filter {
-                !it.getPoints().toString().contains("-")
-            }?.sumOf { it.getPoints() ?: 0 }
+                !it.points.toString().contains("-")
+            }?.sumOf { it.points ?: 0 }
 
             expiredPoints = filteredList?.filter {
-                it.getPoints().toString().contains("-")
-            }?.sumOf { it.getPoints() ?: 0 }
+                it.points.toString().contains("-")
+            }?.sumOf { it.points ?: 0 }
 
-            showPointsDetail(filteredList, item?.getId())
+            showPointsDetail(filteredList, item?.id)
 
             view.showTitle(availablePoints.toString())
         } else {
-            showPointsDetail(item?.getPointsList(), item?.getId())
+            showPointsDetail(item?.pointsList, item?.id)
 
-            availablePoints = item?.getObtainedPoints() ?: 0
-            expiredPoints = item?.getRedeemedPoints() ?: 0
+            availablePoints = item?.obtainedPoints ?: 0
+            expiredPoints = item?.redeemedPoints ?: 0
 
             view.showTitle(availablePoints.toString())
         }
 
         view.showError(expiredPoints.toString())
 
-        val oldestDate = if (pointsTransfer) item?.getRange()?.getInit()
+        val oldestDate = if (pointsTransfer) item?.range?.init
             ?.let { it.parseApiDate() }
             ?.let { it.formatDateSlash() } else todayDate.formatDateSlash()
-        val currentDateFormatted = if (pointsTransfer) item?.getRange()?.getEnd()
+        val currentDateFormatted = if (pointsTransfer) item?.range?.end
             ?.let { it.parseApiDate() }
             ?.let { it.formatDateSlash() } else (getCurrentDate().parseApiDate()).formatDateSlash()
 
         view.showRange(oldestDate, currentDateFormatted)
 
-        view.showMessage(item?.getInfoText())
-        view.showDate(item?.getName())
+        view.showMessage(item?.infoText)
+        view.showDate(item?.name)
     }
 
     /**
      * Selects the entry of [points] with the same id as [item] and shows its summary.
      */
     fun selectLocal(points: List<PointModel>?, item: PointModel?) {
-        val index = points?.indexOfFirst { it.getId() == item?.getId() }
+        val index = points?.indexOfFirst { it.id == item?.id }
 
         if (points?.isNotEmpty() == true && index != null && index != -1) {
-            points[index].setSelected(true)
+            points[index].isSelected = true
             showLocalSummary(points[index])
             view.showPointsPage(points, index)
         }

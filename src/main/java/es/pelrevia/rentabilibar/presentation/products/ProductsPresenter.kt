@@ -37,11 +37,11 @@ class ProductsPresenter @Inject constructor(
             view.showProgress()
             // The code is set on the shared interactor before execute, so the request uses the
             // latest code passed in.
-            getProductDetailInteractor.productCode = it
-            execute(getProductDetailInteractor) {
+            getProductDetailInteractor.setProductSlug(it)
+            execute(getProductDetailInteractor, onSuccess = {
 
                 getProductDetailSuccess(it)
-            }
+            })
         }
     }
 
@@ -53,10 +53,10 @@ class ProductsPresenter @Inject constructor(
         view.showProduct(result.product)
     }
 
-    override fun loadProducts() {
+    fun loadProducts() {
 
         view.showProgress()
-        execute(this.getProductsInteractor) { getProductsSuccess(it) }
+        execute(this.getProductsInteractor, onSuccess = { getProductsSuccess(it) })
     }
 
     /**
@@ -65,7 +65,7 @@ class ProductsPresenter @Inject constructor(
     private fun getProductsSuccess(result: DomainModel) {
 
         view.hideProgress()
-        val productLines = (result as ProductsResult).productLists
+        val productLines = (result as ProductsResult).products
         val productModels = mutableListOf<ProductModel>()
         productLines.forEach {
             it.products.let { lines ->

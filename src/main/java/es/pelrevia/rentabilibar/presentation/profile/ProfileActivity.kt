@@ -38,13 +38,12 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
     lateinit var binding: ActivityProfileBinding
     private var selectedReason: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_profile
+    override fun getLayoutResId(): Int = R.layout.activity_profile
     private var allNotificationsDisabled = false
     private var hasExtraData = false
 
     companion object {
-        fun createIntent (context: Context) = Intent(context,  ProfileActivity::class.java)
+        fun getIntent (context: Context) = Intent(context,  ProfileActivity::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +52,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
         setContentView(binding.root)
         // Attached after the binding exists, since presenter callbacks touch binding views;
         // detached in onDestroy.
-        presenter.attach(this)
+        presenter.attachView(this)
 
         setupToolbar()
     }
@@ -77,20 +76,20 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
 
     override fun showApiError(error: ApiError) {
         super.showApiError(error)
-        // Only an explicit false success, not null, together with code 700 triggers the delayed
+        // Only an explicit false active flag, not null, together with code 700 triggers the delayed
         // logout. After 3000 ms the toast is dismissed and login is opened.
-        if (error.success == false && error.code == 700) {
+        if (error.active == false && error.code == 700) {
             Handler().postDelayed({
-                dialogHelper.dismissToast()
-                navigator.openLogin(this, swipeDirection = true)
+                modalDialog.dismissToast()
+                navigator.openLogin(this)
             }, 3000)
         }
     }
 
     override fun showProfileMenu() {
-        dialogHelper.showMessageDialog(
-            activity = this,
-            dialogType = DialogType.SUCCESS,
+        modalDialog.showDialog(
+            context = this,
+            type = DialogType.SUCCESS,
             title = getString(R.string.common_congratulations),
             message = getString(R.string.profile_dialog_updateSuccess)
         )
@@ -98,13 +97,13 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
     }
 
     override fun showLoadingIndicator() {
-        dialogHelper.showInfoDialog(
-            activity = this,
+        modalDialog.showInfoDialog(
+            act = this,
             title = "Proceso completado",
-            message = "Se ha dado de baja tu perfil de forma correcta.",
-            cancelText = getString(R.string.common_understood),
-            dialogType = DialogType.SUCCESS,
-            onNegative = {
+            description = "Se ha dado de baja tu perfil de forma correcta.",
+            btnTextAccept = getString(R.string.common_understood),
+            type = DialogType.SUCCESS,
+            onclickAccess = {
                 presenter.logout()
             }
         )
@@ -120,9 +119,10 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
 
     override fun showError() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, SalesforceFragment {
-                onWebFlowFinished()
-                refreshContent()
+            .replace(binding.frameContainer.id, SalesforceFragment {
+                // The web sign-out is done: the session starts again at login.
+                navigator.openLogin(this)
+                finish()
             }, "")
             .addToBackStack(null)
             .commit()
@@ -148,29 +148,29 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
     override fun showSaveSuccess() {
         val items = listOf(
             WarningsModel(
-                iconRes = R.drawable.ic_money,
-                text = "No podrás canjear los puntos que hayas acumulado."
+                media = R.drawable.ic_money,
+                label = "No podrás canjear los puntos que hayas acumulado."
             ),
             WarningsModel(
-                iconRes = R.drawable.ic_sidebar_my_purchases_new,
-                text = "Dejarás de visualizar los consumos de tu local."
+                media = R.drawable.ic_sidebar_my_purchases_new,
+                label = "Dejarás de visualizar los consumos de tu local."
             ),
             WarningsModel(
-                iconRes = R.drawable.ic_warning_message,
-                text = "No podrás acceder al servicio de incidencias de tu instalación de barril."
+                media = R.drawable.ic_warning_message,
+                label = "No podrás acceder al servicio de incidencias de tu instalación de barril."
 
             ),
             WarningsModel(
-                iconRes = R.drawable.ic_gift,
-                text = "Perderás el acceso a promociones personalizadas para tu local."
+                media = R.drawable.ic_gift,
+                label = "Perderás el acceso a promociones personalizadas para tu local."
             ),
             WarningsModel(
-                iconRes = R.drawable.ic_lightbulb,
-                text = "No podrás beneficiarte de descuentos en soluciones de hostelería."
+                media = R.drawable.ic_lightbulb,
+                label = "No podrás beneficiarte de descuentos en soluciones de hostelería."
             ),
             WarningsModel(
-                iconRes = R.drawable.ic_stand,
-                text = "Dejarás de tener acceso ilimitado a los contenidos y formaciones de BarClub."
+                media = R.drawable.ic_stand,
+                label = "Dejarás de tener acceso ilimitado a los contenidos y formaciones de BarClub."
             )
         )
         val adapter = WarningsAdapter(items, null)
@@ -188,9 +188,9 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
     }
 
     override fun showProfileData() {
-        dialogHelper.showMessageDialog(
-            activity = this,
-            dialogType = DialogType.ERROR,
+        modalDialog.showDialog(
+            context = this,
+            type = DialogType.ERROR,
             title = getString(R.string.common_weAreSorry),
             message = getString(R.string.dialog_error_updateUser)
         )
@@ -202,7 +202,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
         Log.e(
             "acceptWhatsAppCommunications", "showInfoProfile: " + user.userData.isAcceptWhatsAppCommunications)
 
-        val isTouchIdActive = profileModel.isFingerprintActivated
+        val isTouchIdActive = profileModel.fingerprintActivated
 
         bindInitials(user.userData)
         bindFullName(user.userData)
@@ -229,7 +229,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
 
         binding.etPhone.doAfterTextChanged { updateSaveState(user.userData, isTouchIdActive) }
 
-        binding.btnChangePassword.setOnClickListener {
+        binding.buttonChangePassword.setOnClickListener {
             openWebUrl("%2Fmsmsecurity%2FmsmChangePassword%3FretUrl%3Dbrewco.barclub%3A%2F%2Flogin%26changePassword")
         }
 
@@ -252,8 +252,8 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
 
         // The switch is set before its listener is attached, so binding does not count as a
         // change.
-        binding.llFaceId.switchFaceId.isChecked = isTouchIdActive
-        binding.llFaceId.switchFaceId.setOnCheckedChangeListener { _, _ ->
+        binding.llFaceId.switchActivateFaceId.isChecked = isTouchIdActive
+        binding.llFaceId.switchActivateFaceId.setOnCheckedChangeListener { _, _ ->
             updateSaveState(user.userData, isTouchIdActive)
         }
 
@@ -280,7 +280,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
             binding.cbAll.isChecked = true
             // This clears the radio matched above. A stored noCommunicationsReason stays selected
             // only when every channel starts off.
-            binding.reasonsGroup.clearCheck()
+            binding.radioGroup.clearCheck()
         }
 
         // Logic: When any is checked, it checks the "All" checkbox and hides the reasons list
@@ -337,8 +337,8 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
             updateSaveState(user.userData, isTouchIdActive)
         }
 
-        binding.reasonsGroup.setOnCheckedChangeListener { _, _ ->
-            if (binding.reasonsGroup.isVisible) updateSaveButton(
+        binding.radioGroup.setOnCheckedChangeListener { _, _ ->
+            if (binding.radioGroup.isVisible) updateSaveButton(
                 hasChanges(
                     user.userData, isTouchIdActive
                 )
@@ -378,7 +378,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
         // Saving also needs a reason whenever layoutReasons is visible. -1 is RadioGroup's
         // "nothing checked" id. With isEnabled true but reasons visible and none picked, the
         // button stays disabled.
-        val areReasonSelected = !binding.layoutReasons.isVisible || binding.reasonsGroup.checkedRadioButtonId != -1
+        val areReasonSelected = !binding.layoutReasons.isVisible || binding.radioGroup.checkedRadioButtonId != -1
         val shouldEnable = isEnabled && areReasonSelected
         binding.btnUpdate.setTextColor(
             ContextCompat.getColor(
@@ -440,7 +440,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
      * updateProfile.
      */
     private val isNotificationsEnabled: Boolean
-        get() = binding.llFaceId.switchFaceId.isChecked
+        get() = binding.llFaceId.switchActivateFaceId.isChecked
 
     // Name and last name changes always count; the other fields only count while getEmail() is valid.
     private fun hasChanges(user: UserModel, isTouchIdActive: Boolean): Boolean =
@@ -470,7 +470,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
         val isAllChecked = binding.cbAll.isChecked
         // While All is checked any selected reason is ignored and "" is sent. -1 (nothing
         // selected) also gives "".
-        val selectedRadioButtonId = if (isAllChecked) null else binding.reasonsGroup.checkedRadioButtonId
+        val selectedRadioButtonId = if (isAllChecked) null else binding.radioGroup.checkedRadioButtonId
 
         return if (
             selectedRadioButtonId == null ||
@@ -522,15 +522,15 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
 
         val updateUserModel = UpdateUserModel(
             name = firstNameInput,
-            lastname = lastNameInput,
+            lastName = lastNameInput,
             phone = getEmail(),
-            isAcceptMailCommunications = isReasonOneChecked(),
-            isAcceptPhoneCommunications = isReasonTwoChecked(),
-            isAcceptPostalCommunications = isReasonThreeChecked(),
-            isAcceptPushCommunications = isReasonFourChecked(),
-            isAcceptWhatsAppCommunications = isReasonFiveChecked(),
-            isAcceptProfiling = isReasonSixChecked(),
-            noCommunicationsReason = getSelectedReason()
+            acceptMailCommunications = isReasonOneChecked(),
+            acceptPhoneCommunications = isReasonTwoChecked(),
+            acceptPostalCommunications = isReasonThreeChecked(),
+            acceptPushCommunications = isReasonFourChecked(),
+            acceptWhatsAppCommunications = isReasonFiveChecked(),
+            acceptProfiling = isReasonSixChecked(),
+            reason = getSelectedReason()
         )
         presenter.updateProfile(
             updateUserModel, isNotificationsEnabled
@@ -583,7 +583,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
                 binding.btnDeleteAccount.inVisible()
                 // post defers the call until the views just changed have been laid out.
                 binding.nested.post {
-                    binding.nested.v(View.FOCUS_DOWN)
+                    binding.nested.fullScroll(View.FOCUS_DOWN)
                 }
             } else {
                 binding.layoutDeleteReasons.hide()
@@ -613,7 +613,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
             if (checkedId != -1 && checkedId == reasons!!.size - 1) {
                 binding.descriptionDeleteAccount.inVisible()
                 binding.nested.post {
-                    binding.nested.v(View.FOCUS_DOWN)
+                    binding.nested.fullScroll(View.FOCUS_DOWN)
                 }
             } else binding.descriptionDeleteAccount.hide()
         }

@@ -29,57 +29,57 @@ class ProfilePresenter(private val getProfileInfoInteractor: GetProfileInfoInter
 
     fun loadProfile(refreshMenu: Boolean = false) {
         view.showLoading()
-        perform(getProfileInfoInteractor) { profile ->
+        execute(getProfileInfoInteractor, onSuccess = { profile ->
             profileInfo = profile
             view.hideLoading()
-            view.showContent()
-            view.hideError()
+            view.hideLoadingIndicator()
+            view.showAccountDetails()
             view.showProfile(profile)
             // Used after a successful update so the menu shows the new data.
-            if (refreshMenu) view.refreshMenu()
-        }
+            if (refreshMenu) view.showProfileMenu()
+        })
     }
 
     fun updateProfile(updateUser: UpdateUserModel, useFingerprint: Boolean) {
         view.showLoading()
-        setBiometricInteractor.setParams(useFingerprint)
+        setBiometricInteractor.setEnabled(useFingerprint)
         // The biometric setting is sent without waiting for its result; only the profile update
         // result drives the screen.
-        perform(setBiometricInteractor)
-        updateUserProfileInteractor.setParams(updateUser)
-        perform(updateUserProfileInteractor, this::onUpdateProfile)
+        execute(setBiometricInteractor)
+        updateUserProfileInteractor.setUpdateUser(updateUser)
+        execute(updateUserProfileInteractor, this::onUpdateProfile)
     }
 
-    override fun screenReady() {
-        view.hideContent()
-        view.hideError()
+    override fun onViewAttached() {
+        view.showLogoutPrompt()
+        view.showAccountDetails()
         loadProfile()
     }
 
     fun deleteAccount(reason: String) {
         this.view.showLoading()
-        deleteAccountInteractor.setParams(reason)
-        perform(deleteAccountInteractor, this::onDeleteAccount)
+        deleteAccountInteractor.setReason(reason)
+        execute(deleteAccountInteractor, this::onDeleteAccount)
     }
 
-    fun showLoadError() {
-        this.view.hideContent()
-        this.view.showError()
-        this.view.onLoadFailed()
+    fun onDeleteAccountClicked() {
+        this.view.showLogoutPrompt()
+        this.view.showEditProfile()
+        this.view.showSaveSuccess()
     }
 
     fun onProfileError() {
-        this.view.hideError()
-        this.view.showContent()
+        this.view.showAccountDetails()
+        this.view.hideLoadingIndicator()
     }
 
     fun logout() {
         view.showLoading()
         // The interactor keeps its previous parameters when there is no reason.
         if (!logoutReason.isNullOrEmpty()) {
-            logoutInteractor.setParams(logoutReason ?: "")
+            logoutInteractor.setDeepLink(logoutReason ?: "")
         }
-       perform(logoutInteractor, ::logoutSuccess)
+       execute(logoutInteractor, ::logoutSuccess)
     }
 
     private fun logoutSuccess(outcome: DomainModel) {
@@ -87,15 +87,15 @@ class ProfilePresenter(private val getProfileInfoInteractor: GetProfileInfoInter
         // ClassCastException.
         val result = outcome as LogoutResult
 
-        if (result.success) view.onLogoutSuccess()
-        else view.showLogoutError()
+        if (result.success) view.showError()
+        else view.showGenericError()
     }
 
     private fun onDeleteAccount(outcome: DomainModel) {
         val result = outcome as DeleteAccountResult
 
         // Loading is hidden whether or not deletion succeeded, but a failure shows no error.
-        if (result.success) view.onAccountDeleted()
+        if (result.success) view.showLoadingIndicator()
         view.hideLoading()
     }
 
@@ -106,7 +106,7 @@ class ProfilePresenter(private val getProfileInfoInteractor: GetProfileInfoInter
             // Reloads the profile, which hides loading again when it finishes.
             loadProfile(true)
         } else {
-            view.showUpdateError()
+            view.showProfileData()
         }
     }
 }

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.profile
 
+import app.di2.BackendUrls
 import android.app.Activity
 import android.net.Uri
 import android.os.Handler
@@ -11,7 +12,7 @@ class SalesforceProfileActivity : SalesforceProfileHiltBase() {
     override fun getLoginUrl(): String {
         // Both the session id and the return URL are URL-encoded so they can sit safely as query
         // values; a missing target URL becomes an empty return URL.
-        return "https://security.company.example/community/secur/frontdoor.jsp?sid=${Uri.encode(getUser().session.id)}&retURL=${Uri.encode(intent.getStringExtra(
+        return BackendUrls.url("https://security.company.example/community/secur/frontdoor.jsp?") + "sid=${Uri.encode(sessionManager.getToken())}&retURL=${Uri.encode(intent.getStringExtra(
             "extra_webview_url") ?: "")}"
     }
     /**
@@ -26,7 +27,7 @@ class SalesforceProfileActivity : SalesforceProfileHiltBase() {
 
     override fun showApiFailure(apiError: ApiError) {
         super.showApiFailure(apiError)
-        if(apiError.handled == false) {
+        if(apiError.active == false) {
             apiError.code?.let { when (it) {
                 700 -> {
                     // Error 700 restarts navigation after a short delay
@@ -37,11 +38,8 @@ class SalesforceProfileActivity : SalesforceProfileHiltBase() {
     }
 
     private fun reloadAfterError() {
-        modalDialog.close()
-        navigator.navigateToStart(
-            this,
-            finishCurrentActivity = true
-        )
+        modalDialog.dismissInfoDialog()
+        navigator.openHome(this, closeCurrent = true)
     }
 
 }

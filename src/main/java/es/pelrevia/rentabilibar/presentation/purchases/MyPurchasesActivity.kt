@@ -29,7 +29,7 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
     companion object {
         private val DEFAULT_SECTION = SummaryType.OVERALL
 
-        fun createIntent(context: Context, defaultSection: SummaryType): Intent {
+        fun getIntent(context: Context, defaultSection: SummaryType): Intent {
             return Intent(context, MyPurchasesActivity::class.java).apply {
                 // The section is sent as its ordinal and read back by position in onCreate under
                 // the same "defaultSection" key, so the key and the enum order must stay in step
@@ -114,8 +114,8 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
             for ((index, brand) in brands.withIndex()) {
                 val chip = ProductBrandChipView(
                     context = this,
-                    label = brand,
-                    onChipClick = { clickedIndex ->
+                    text = brand,
+                    onClickListener = { clickedIndex ->
                         selectedBrand = brand
                         when (summarySection) {
                             // Each tab remembers its own chip index, so returning to a tab can
@@ -150,10 +150,10 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
             drinkName = drinkName,
             drinkLabel = drinkLabel,
             localId = localId,
-            searchParams = searchDate,
+            searchRange = searchDate,
             dateSelectorAvailableDates = dateSelectorAvailableDates,
         ).apply {
-            setDateChangeCallback { presenter.setDateRange(it) }
+            setDateChangeCallback { this@MyPurchasesActivity.presenter.setDateRange(it) }
         }
         showSummaryFragment(fragmentParam = fragmentPurchases)
     }
@@ -169,15 +169,15 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
         hideProgress()
     }
 
-    override fun showNoLocalsWarning() {
+    override fun showLoading() {
         ViewVisibility.hide(binding.tabPurchases)
         ViewVisibility.show(binding.viewNoLocalsWarning.root)
         binding.viewNoLocalsWarning.textInfo1.text =
             HtmlFormatter.fromHtml(getString(R.string.dialog_userLead_info1_android))
         binding.viewNoLocalsWarning.textInfo2.text =
             HtmlFormatter.fromHtml(getString(R.string.dialog_userLead_info2_android))
-        binding.viewNoLocalsWarning.buttonAddLocal.setOnClickListener {
-            navigator.goToAddLocal(this)
+        binding.viewNoLocalsWarning.btnProfile.setOnClickListener {
+            navigator.openLocalCif(this)
         }
     }
 
@@ -187,7 +187,7 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
         drinkName: String,
         drinkLabel: String,
         drinkFormat: SearchFilters.UnitType,
-        colorPalette: List<SearchFilters.Palette.ColorPaletteEntry>,
+        colorPalette: List<SearchFilters.Business.ColorPaletteEntry>,
         searchDate: DateRange,
         dateSelectorAvailableDates: DateRange,
         showAllByDefault: Boolean,
@@ -202,13 +202,13 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
                 drinkFormat = drinkFormat,
                 colorPalette = colorPalette,
                 localId = localId,
-                searchDate = searchDate,
+                searchRange = searchDate,
                 dateSelectorAvailableDates = dateSelectorAvailableDates,
-                showAllByDefault = showAllByDefault,
-                formatList = displayedFormatList,
+                canFilterByFormat = showAllByDefault,
+                formats = displayedFormatList,
             ).apply {
-                setDateChangeCallback { presenter.setDateRange(it) }
-                setFormatChangeCallback { presenter.setDrinkFormat(it) }
+                setDateRangeCallback { this@MyPurchasesActivity.presenter.setDateRange(it) }
+                setDrinkFormatCallback { this@MyPurchasesActivity.presenter.setDrinkFormat(it) }
             }
         showSummaryFragment(fragmentParam = details)
     }
@@ -233,34 +233,34 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
                 drinkLabel = drinkLabel,
                 drinkFormat = drinkFormat,
                 localId = localId,
-                drinkTypeIndex = drinkTypeIndex,
-                drinkFamilyIndex = drinkFamilyIndex,
-                monthIndex = monthIndex,
-                showAllByDefault = showAllByDefault,
-                formatList = displayedFormatList
+                currentSearchYear = drinkTypeIndex,
+                minSearchYear = drinkFamilyIndex,
+                maxSearchYear = monthIndex,
+                canFilterByFormat = showAllByDefault,
+                formats = displayedFormatList
             ).apply {
-                setMonthChangeCallback {
-                    presenter.setMonthIndex(it)
+                setOnYearSelected {
+                    this@MyPurchasesActivity.presenter.setMonthIndex(it)
                 }
-                setFormatChangeCallback { presenter.setDrinkFormat(it) }
+                setOnFormatSelected { this@MyPurchasesActivity.presenter.setDrinkFormat(it) }
             }
         showSummaryFragment(fragmentParam = list)
     }
 
-    override fun showError6(error: ApiError) {
-        super.showError6(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         showSummary()
         hideProgress()
-        // Only an error where cant2xx is exactly false and the code is 700 schedules a full
-        // restart three seconds later. A null cant2xx does not match.
-        if (error.cant2xx == false &&
+        // Only an error where active is exactly false and the code is 700 sends the user back to
+        // login three seconds later. A null active does not match.
+        if (error.active == false &&
             error.code == 700
         ) {
-            // The delay lets the error dialog from super.showError6 show before it is cleared and
-            // the task is restarted.
+            // The delay lets the error dialog from super.showApiError show before it is cleared and
+            // login opens.
             Handler().postDelayed({
-                modalDialog.clear()
-                navigator.restart(this, clearTask = true)
+                modalDialog.dismissInfoDialog()
+                navigator.openLogin(this)
             }, 3000L)
         }
     }
@@ -363,7 +363,7 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
 
     override fun showError(locals: LocalsResult) {
         binding.toolbar.updateSection(locals) {
-            navigator.reload(this) { presenter.refreshLocals(false) }
+            navigator.showLocalSelectorDialog(this) { presenter.refreshLocals(false) }
         }
     }
 
@@ -372,7 +372,7 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
         ViewVisibility.show(binding.viewNationalChainWarning.root)
     }
 
-    override fun showNoConnection() {
+    override fun showConnectionError() {
         super.showConnectionError()
         showSummary()
         hideProgress()

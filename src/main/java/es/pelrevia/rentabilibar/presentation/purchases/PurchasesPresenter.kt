@@ -7,7 +7,7 @@ import app.usecases.SummariesUseCase
 import app.usecases.GetProfileInfoInteractor
 import java.util.Date
 import app.model4.DateRange
-import app.api.model.MyPurchasesSummarySettings
+import app.model4.SearchFilters
 import app.model4.ProfileModel
 import app.model6.LocalsResult
 
@@ -16,12 +16,12 @@ import app.model6.LocalsResult
  * settings and a drink code are all known; until then updateSummary returns without touching the
  * view.
  */
-class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: SummariesUseCase<MyPurchasesSummarySettings>,
+class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: SummariesUseCase<SearchFilters>,
 														private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
 														private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>) :
 		BasePresenter<MyPurchasesView>() {
 
-	private var summarySettings: MyPurchasesSummarySettings? = null
+	private var summarySettings: SearchFilters? = null
 	/**
 	 * Set first in onSummarySettingsRetrieved when businesses are non-empty, or by setDateRange;
 	 * reading it earlier throws UninitializedPropertyAccessException.
@@ -38,7 +38,7 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 	 * throws.
 	 */
 	private lateinit var currentSummarySection: SummaryType
-	private var drinkFormat: MyPurchasesSummarySettings.UnitType = MyPurchasesSummarySettings.UnitType.ALL
+	private var drinkFormat: SearchFilters.UnitType = SearchFilters.UnitType.ALL
 	/**
 	 * -1 means no month chosen yet; settings load replaces it with maxSelections.
 	 */
@@ -59,37 +59,37 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 
 		val includePurchaseByFormat = settings.canFilterByFormat(drink)
 		when (currentSummarySection) {
-			SummaryType.OVERALL -> view.showPurchaseTotals(locationCode = localCode,
-				drinkCode = drink,
-				values = settings.getName(drink),
-				labelValues = settings.getLabel(drink),
-				selectedDate = currentSummariesSearchDateRange,
-				availableDateRange = settings.dateRange)
-			SummaryType.BYTRADEMARK -> view.showPurchaseDetails(locationCode = localCode,
-				drinkCode = drink,
+			SummaryType.OVERALL -> view.showPurchaseTotals(localCode,
+				drink,
+				settings.getName(drink),
+				settings.getLabel(drink),
+				currentSummariesSearchDateRange,
+				settings.dateRange)
+			SummaryType.BYTRADEMARK -> view.showPurchaseDetails(localCode,
+				drink,
 
-				values = settings.getName(drink),
-				labelValues = settings.getLabel(drink),
-				formatValues = drinkFormat,
-				colorValues = settings.getColorPalette(drink),
+				settings.getName(drink),
+				settings.getLabel(drink),
+				drinkFormat,
+				settings.getColorPalette(drink),
 
-				selectedDate = currentSummariesSearchDateRange,
-				availableDateRange = settings.dateRange,
-				includePurchaseByFormat = includePurchaseByFormat,
-				destinationFormats = settings.formats
+				currentSummariesSearchDateRange,
+				settings.dateRange,
+				includePurchaseByFormat,
+				settings.formats
 			)
-			SummaryType.MONTHLY -> view.showPurchaseList(locationCode = localCode,
-				drinkCode = drink,
-				values = settings.getName(drink),
-				labelValues = settings.getLabel(drink),
-				formatValues = drinkFormat,
+			SummaryType.MONTHLY -> view.showPurchaseList(localCode,
+				drink,
+				settings.getName(drink),
+				settings.getLabel(drink),
+				drinkFormat,
 
-				monthIndex = monthIndex,
-				colorIndex = settings.position,
-				numberOfColorSlots = settings.maxSelections,
+				monthIndex,
+				settings.selectedIndex,
+				settings.maxSelections,
 
-				includePurchaseByFormat = includePurchaseByFormat,
-				formats = settings.formats)
+				includePurchaseByFormat,
+				settings.formats)
 			else -> {
 			}
 		}
@@ -104,7 +104,7 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 
 	private fun getProfileInfoSuccess(model: ProfileModel) {
 		view.hideProgress()
-		view.showPurchaseHistory(model.userModel.name)
+		view.showPurchaseHistory(model.userModel.userData)
 	}
 
 	/**
@@ -112,7 +112,7 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 	 * can still draw the summary even when this call shows the empty or loading state.
 	 */
 	private fun onLocalsRetrieved(result: LocalsResult) {
-		this.localsCode = result.selectedLocalCode
+		this.localsCode = result.firstLocalName
 
 		view.showError(result)
 		view.showRetry()
@@ -120,12 +120,12 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 		view.showRefreshing()
 		when {
 			// Branch order matters: an empty result wins over chain and validity checks.
-			result.isEmpty -> view.showLoading()
-			result.selectedLocal?.isChain == true -> {
+			result.hasNoLocals -> view.showLoading()
+			result.firstLocal?.isChain == true -> {
 				view.showEmptyState()
 			}
-			result.selectedLocal?.valid == false -> {
-				if (result.selectedLocal?.showBot == true) view.hideLoading()
+			result.firstLocal?.valid == false -> {
+				if (result.firstLocal?.showBot == true) view.hideLoading()
 				else updateSummary()
 			}
 			else -> updateSummary()
@@ -133,11 +133,11 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 		view.hideProgress()
 	}
 
-	private fun onSummarySettingsRetrieved(settings: MyPurchasesSummarySettings) {
+	private fun onSummarySettingsRetrieved(settings: SearchFilters) {
 		this.summarySettings = settings
 		// With no businesses, the date ranges and drink code stay unset, so later summaries do not
 		// draw.
-		if (settings.businesses.isEmpty()) view.showSummary()
+		if (settings.business.isEmpty()) view.showSummary()
 		else {
 			currentSummariesSearchDateRange = DateRange(settings.defaultInitMonth, settings.defaultEndMonth)
 			// Kept as a separate copy so setSection can restore the settings' default range after
@@ -146,7 +146,7 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 			drinkCode = settings.firstBusinessCode
 			monthIndex = settings.maxSelections
 			// The 0 passed here is the index of the filter initially selected.
-			view.showFilteredPurchases(settings.namesByCode, 0)
+			view.showFilteredPurchases(settings.sortedDrinksNamesByDrinkCode, 0)
 		}
 		view.hideProgress()
 	}
@@ -161,7 +161,7 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 		view.showRetry()
 		view.hideRetry()
 		view.showRefreshing()
-		getCachedLocalsInteractor.refresh(onlyNetwork)
+		getCachedLocalsInteractor.setEnabled(onlyNetwork)
 		execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
 	}
 
@@ -171,7 +171,7 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 		execute(getMyPurchasesSummarySettingsInteractor, ::onSummarySettingsRetrieved)
 	}
 
-	fun setDrinkFormat(drinkFormat: MyPurchasesSummarySettings.UnitType) {
+	fun setDrinkFormat(drinkFormat: SearchFilters.UnitType) {
 		this.drinkFormat = drinkFormat
 	}
 

@@ -41,7 +41,7 @@ class SplashActivity : SplashHiltActivity(), SplashView, DialogListener {
 		if (!isDestroyed && !isFinishing) {
 			Glide.with(this)
 				.load(R.drawable.ic_animacion_splash)
-				.into(binding.splashImage)
+				.into(binding.ivSplash)
 		}
 		object : CountDownTimer(3000, SECOND_IN_MILISECONS) {
 			override fun onTick(millisUntilFinished: Long) {
@@ -77,9 +77,9 @@ class SplashActivity : SplashHiltActivity(), SplashView, DialogListener {
 	 */
 	private fun routeByInitialStatus() {
 		when (initialStatus.status) {
-			InitialStatusResult.Status.USER_LOGGED -> fetchLocals()
-			InitialStatusResult.Status.USER_UNLOGGED,
-			InitialStatusResult.Status.USER_UNLOGGED_TUTORIAL -> navigateToLogin(false)
+			InitialStatusResult.UserLoginState.USER_LOGGED -> fetchLocals()
+			InitialStatusResult.UserLoginState.USER_UNLOGGED,
+			InitialStatusResult.UserLoginState.USER_UNLOGGED_TUTORIAL -> navigateToLogin(false)
 			else -> {
 			}
 		}

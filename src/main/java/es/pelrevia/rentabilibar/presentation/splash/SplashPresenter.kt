@@ -64,7 +64,7 @@ class SplashPresenter(
 
     private fun getLocalsSuccess(result: LocalsResult) {
         // With no selected local the user is sent to login even when the status said logged in.
-        if (result.selectedLocal == null) {
+        if (result.firstLocal == null) {
             view.navigateToLogin()
         } else {
             view.navigateToHome()

@@ -37,14 +37,14 @@ class TutorialActivity : TutorialHiltActivity(), TutorialCallback {
         super.showApiError(error)
         // Only an inactive error with numeric id 700 leads away; every other error gets just the
         // base handling.
-        if (error.active == false && error.numericId == 700) {
+        if (error.active == false && error.code == 700) {
             // After three seconds, all dialogs are dismissed and home opens, closing this screen.
             Handler().postDelayed({ navigateToHome() }, 3000)
         }
     }
 
     private fun navigateToHome() {
-        dialogManager.dismissAll()
+        modalDialog.dismissAll(this)
         navigator.openHome(this, closeCurrent = true)
     }
 }

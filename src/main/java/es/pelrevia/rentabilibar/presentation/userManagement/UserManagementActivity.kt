@@ -39,7 +39,7 @@ class UserManagementActivity : UserManagementHiltActivity(), UserManagementView 
         // redirect selects.
         adapter = UserManagementPagerAdapter(supportFragmentManager)
         val invitationsEmailsFragment = UsersListFragment.create()
-        val invitationsFragment = InvitationsFragment.newInstance()
+        val invitationsFragment = InvitationsFragment.create()
         adapter.addFragment(invitationsEmailsFragment, getString(R.string.userManagement_tabTitle_userList))
         adapter.addFragment(invitationsFragment, getString(R.string.userManagement_tabTitle_pendingInvitations))
         pager.adapter = adapter
@@ -56,7 +56,7 @@ class UserManagementActivity : UserManagementHiltActivity(), UserManagementView 
     }
 
     private fun navigateToHome() {
-        dialogManager.dismissAll()
+        modalDialog.dismissAll(this)
         navigator.openHome(this, closeCurrent = true)
     }
 
@@ -91,15 +91,15 @@ class UserManagementActivity : UserManagementHiltActivity(), UserManagementView 
     }
 
     override fun showLoading6() {
-        binding.progressBarLoading.hide()
+        binding.progressBar.hide()
     }
 
     override fun hideLoading4() {
-        binding.progressBarLoading.show()
+        binding.progressBar.show()
     }
 
     override fun showLoading() {
-        binding.tabUsersManagement.show()
+        binding.tabLayout.show()
     }
 
     override fun showApiError(error: ApiError) {
@@ -107,7 +107,7 @@ class UserManagementActivity : UserManagementHiltActivity(), UserManagementView 
         // The progress bar is hidden on every error, before the 700 check.
         showLoading6()
         // Only an inactive error with numeric id 700 goes home after three seconds.
-        if (error.active == false && error.numericId == 700) {
+        if (error.active == false && error.code == 700) {
             Handler().postDelayed({ navigateToHome() }, 3000)
         }
     }
@@ -117,7 +117,7 @@ class UserManagementActivity : UserManagementHiltActivity(), UserManagementView 
     }
 
     override fun onBack() {
-        binding.tabUsersManagement.hide()
+        binding.tabLayout.hide()
     }
 
     override fun onAddUser() {
@@ -129,14 +129,14 @@ class UserManagementActivity : UserManagementHiltActivity(), UserManagementView 
         // page listener ignores all page events.
         binding.viewPager.also { pager ->
             setupTabs(pager)
-            binding.tabUsersManagement?.setupWithViewPager(pager)
-            pager.c(object :
+            binding.tabLayout?.setupWithViewPager(pager)
+            pager.addOnPageChangeListener(object :
                 ViewPager.OnPageChangeListener {
-                override fun c(position: Int) = Unit
+                override fun onPageSelected(position: Int) = Unit
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
-                override fun b(position: Int) = Unit
+                override fun onPageScrollStateChanged(state: Int) = Unit
             })
             if (shouldRedirectToInvitations()) {
                 // Jumps straight to the pending invitations tab without animating.

@@ -12,7 +12,7 @@ class UserManagementPresenter @Inject constructor(private val localsInteractor: 
     override fun onViewAttached() {
         view.hideLoading4()
         // The first load runs with enabled false, as does refreshLocals at its default.
-        localsInteractor.enabled = false
+        localsInteractor.setEnabled(false)
         execute(localsInteractor, ::onLocalsRetrieved)
     }
 
@@ -41,7 +41,7 @@ class UserManagementPresenter @Inject constructor(private val localsInteractor: 
 
     fun refreshLocals(refresh: Boolean = false) {
         view.hideLoading4()
-        localsInteractor.enabled = refresh
+        localsInteractor.setEnabled(refresh)
         execute(localsInteractor, ::onLocalsRetrieved)
     }
 }

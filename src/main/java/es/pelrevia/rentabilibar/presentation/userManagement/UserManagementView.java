@@ -18,4 +18,6 @@ public interface UserManagementView extends BaseView {
     void onRefresh();
     void onAddUser();
     void onBack();
+    void showLoading6();
+    void hideLoading4();
 }

@@ -20,6 +20,28 @@ void load(
     );
 
     /**
+     * Carga una imagen con la imagen de error por defecto (icono de precarga) y scaleType 1,
+     * the defaults DefaultImpls.load$default applies.
+     */
+    default void load(ImageView imageView, String url, int placeholderDrawableResId) {
+        load(imageView, url, placeholderDrawableResId, R.drawable.iconos_precargaimagen, 1);
+    }
+
+    /**
+     * Carga una imagen con scaleType 1 por defecto.
+     */
+    default void load(ImageView imageView, String url, int placeholderDrawableResId, int errorDrawableResId) {
+        load(imageView, url, placeholderDrawableResId, errorDrawableResId, 1);
+    }
+
+    /**
+     * Carga una imagen circular con la imagen de error por defecto (icono de precarga).
+     */
+    default void loadCircular(ImageView imageView, String url, int placeholderDrawableResId) {
+        loadCircular(imageView, url, placeholderDrawableResId, R.drawable.iconos_precargaimagen);
+    }
+
+    /**
      * Carga una imagen circular en una ImageView.
      */
 void loadCircular(
@@ -39,7 +61,7 @@ void loadCircular(
             Function0<Unit> onSuccess
     );
 
-    void loadImage(
+    void loadImpl(
             ImageView imageView,
             String url,
             int placeholderDrawableResId,

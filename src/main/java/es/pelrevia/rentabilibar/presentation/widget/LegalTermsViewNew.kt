@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import es.pelrevia.rentabilibar.R.id as ResourceIds
 import app.view.ext.TextStyler
+import app.view.ext.setHtmlText
 import es.pelrevia.rentabilibar.R
 
 class LegalTermsViewNew @JvmOverloads constructor(
@@ -67,7 +68,7 @@ class LegalTermsViewNew @JvmOverloads constructor(
      */
     fun setLegalTerms(legalTermsUrlPlaceholder: String, legalTermsUrl: String, onStatusChange: (Boolean) -> Unit) {
         with(getCachedView(ResourceIds.legalTermsText) as AppCompatTextView) {
-            TextStyler.setLinkedText(this, legalTermsUrlPlaceholder.replace("{{url}}", legalTermsUrl))
+            setHtmlText(legalTermsUrlPlaceholder.replace("{{url}}", legalTermsUrl))
         }
 
         this.onStatusChange = onStatusChange

@@ -86,8 +86,8 @@ class PelreviaToolbar @JvmOverloads constructor(
         playerView.hide()
 
         playerView.player?.pause()
-        PodcastDetailActivity.PlayerState.setPaused(true)
-        PodcastDetailActivity.PlayerState.setAutoResume(false)
+        PodcastDetailActivity.PlayerState.stopped = true
+        PodcastDetailActivity.PlayerState.playing = false
         PodcastDetailActivity.PlayerState.playerInfo.isActive = false
     }
 
@@ -112,7 +112,7 @@ class PelreviaToolbar @JvmOverloads constructor(
                         // and the controls are shown unless PlayerState reports playing.
                         findViewById<TextView>(ViewIds.podcastTitle).text = PlaybackInfo.title(player)
                         imageLoader.load(findViewById(ViewIds.imagePlayer), PlaybackInfo.imageUrl(), 50)
-                        if (!PodcastDetailActivity.PlayerState.playing()) {
+                        if (!PodcastDetailActivity.PlayerState.playing) {
                             playerView.show()
                         }
                     }
@@ -146,9 +146,9 @@ class PelreviaToolbar @JvmOverloads constructor(
      * idle value used above.
      */
     val playerListener: Player.Listener = object : Player.Listener {
-        override fun zb(playWhenReady: Boolean) {
-            super.zb(playWhenReady)
-            if (playWhenReady && !PodcastDetailActivity.PlayerState.playing()) playerView.show()
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            super.onPlayWhenReadyChanged(playWhenReady, reason)
+            if (playWhenReady && !PodcastDetailActivity.PlayerState.playing) playerView.show()
         }
 
         override fun onPlaybackStateChanged(state: Int) {
@@ -165,7 +165,7 @@ class PelreviaToolbar @JvmOverloads constructor(
     fun releasePlayer() {
         // PlayerInfo is reset before the check, and playing() is read after that reset.
         PodcastDetailActivity.PlayerState.playerInfo = PlayerInfo()
-        if (PodcastDetailActivity.PlayerState.playing()) stopPlayer()
+        if (PodcastDetailActivity.PlayerState.playing) stopPlayer()
         playerView.player?.removeListener(playerListener)
         // unbindService throws if this connection is not bound, so releasePlayer must run at most
         // once for each init.
@@ -191,7 +191,7 @@ class PelreviaToolbar @JvmOverloads constructor(
     }
 
     private fun onSectionClick(view: View) {
-        navigator.navigate(context, PlaybackInfo.detailRoute())
+        navigator.openPodcastDetail(context, PlaybackInfo.detailRoute())
     }
 
     private fun registerReceivers() {
@@ -249,7 +249,7 @@ class PelreviaToolbar @JvmOverloads constructor(
      * and the arrow appears only when isLast is false.
      */
     fun updateSection(locals: LocalsResult, onClick: () -> Unit) {
-        if (locals.isEmpty()) {
+        if (locals.hasNoLocals) {
             disableActionButton()
             findViewById<TextView>(ViewIds.toolbarTitle)?.hide()
             return
@@ -258,10 +258,10 @@ class PelreviaToolbar @JvmOverloads constructor(
         // The click listener is set even when the button is later made non-clickable; isClickable
         // alone decides whether it fires.
         findViewById<LinearLayout>(ViewIds.actionButton)?.setOnClickListener { onClick() }
-        findViewById<TextView>(ViewIds.toolbarTitle)?.text = locals.title
+        findViewById<TextView>(ViewIds.toolbarTitle)?.text = locals.firstLocal?.name
         findViewById<TextView>(ViewIds.toolbarTitle)?.show()
 
-        if (locals.isLast()) {
+        if (locals.hasSingleLocal) {
             disableActionButton()
         } else {
             enableActionButton()

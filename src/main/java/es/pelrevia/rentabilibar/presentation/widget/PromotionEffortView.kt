@@ -35,9 +35,9 @@ class PromotionEffortView(
         viewCache.getOrPut(id) { findViewById(id) ?: return null }
 
     fun setupViews(
-        imageSetup: ImageView.() -> Unit,
-        firstTextSetup: TextView.() -> Unit,
-        secondTextSetup: TextView.() -> Unit,
+        imageSetup: (ImageView) -> Unit,
+        firstTextSetup: (TextView) -> Unit,
+        secondTextSetup: (TextView) -> Unit,
         showWarning: Boolean
     ) {
         val image = findCachedViewById(ResourceIds.imagePromotionEffort) as ImageView

@@ -37,15 +37,15 @@ import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import app.ui.manager.ManagerCard
 import cards.TagChip
-import components.MahouCard
-import components.MahouTopBar
+import app.ui.buttons.Card as MahouCard
+import app.ui.buttons.showValidationSheet
 import es.pelrevia.rentabilibar.R
 import app.util.formatAmount
 import app.loan.LoanModel
 import app.loan.StepModel
 import app.loan.StepsModel
 import app.model4.BusinessManagerModel
-import app.navigation2.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import theme.AppColors
 import theme.AppDimens
 import theme.AppTypography
@@ -208,7 +208,7 @@ private fun StepIcon(@DrawableRes findResourceHandler: Int) {
 @Composable
 private fun LoanDetailContent(loan: LoanModel, list: List<StepModel>, nameLocal: String, manager: BusinessManagerModel?, navigativeBack: () -> Unit = {}) {
     Column {
-        MahouTopBar(title = stringResource(R.string.loans_detail_title), navigativeBack = navigativeBack)
+        showValidationSheet(title = stringResource(R.string.loans_detail_title), setLocal = null, onBackClick = navigativeBack)
         Column(
             modifier = Modifier
                 .background(AppColors.headerBackground())
@@ -246,12 +246,12 @@ private fun LoanDetailContent(loan: LoanModel, list: List<StepModel>, nameLocal:
             // When the manager card is shown it replaces both the amount and duration cards; the
             // two views never appear together.
             if (loan.showManager) {
-                ManagerCard(rentalName = nameLocal, manager = manager)
+                ManagerCard(namelocal = nameLocal, business = manager)
             } else {
                 LoanInfoCard(
                     titleRes = R.string.loans_amount_title,
                     valueRes = R.string.loans_total_title,
-                    valueText = formatAmount(loan.amount),
+                    valueText = formatAmount(loan.import),
                     unitRes = R.string.loans_euros,
                     iconRes = R.drawable.ic_loans
                 )
@@ -259,7 +259,7 @@ private fun LoanDetailContent(loan: LoanModel, list: List<StepModel>, nameLocal:
                 // No valueRes is passed here, so this card shows only the unit on its second line.
                 LoanInfoCard(
                     titleRes = R.string.loans_amount_returnPeriod,
-                    valueText = loan.durationMonths.toString(),
+                    valueText = loan.months.toString(),
                     unitRes = R.string.loans_month,
                     iconRes = R.drawable.ic_clipboard
                 )
@@ -269,7 +269,7 @@ private fun LoanDetailContent(loan: LoanModel, list: List<StepModel>, nameLocal:
 }
 
 @Composable
-fun ShowLoanDetail(navigator: Navigator, loanModel: LoanModel, nameLocal: String, steps: StepsModel, manager: BusinessManagerModel?) {
+fun ShowLoanDetail(navigator: DestinationsNavigator, loanModel: LoanModel, nameLocal: String, steps: StepsModel, manager: BusinessManagerModel?) {
     val context = LocalContext.current
     // The screen path appends the raw contract id, while the params carry the id passed through
     // AnalyticsEncoder.
@@ -286,6 +286,6 @@ fun ShowLoanDetail(navigator: Navigator, loanModel: LoanModel, nameLocal: String
     val list = steps.steps
     // Keying remember on navigator keeps the same back lambda across recompositions. A new lambda
     // is made only when the navigator instance changes.
-    val navigativeBack = remember(navigator) { { navigator.goBack() } }
+    val navigativeBack: () -> Unit = remember(navigator) { { navigator.navigateUp() } }
     LoanDetailContent(loanModel, list, nameLocal, manager, navigativeBack)
 }

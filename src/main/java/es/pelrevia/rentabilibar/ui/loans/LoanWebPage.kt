@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
-import app.navigation2.Navigator
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import es.pelrevia.rentabilibar.ui.loans.BackButtonComposables
 import es.pelrevia.rentabilibar.ui.loans.FileChooserChromeClient
 import es.pelrevia.rentabilibar.ui.loans.LoansWebViewClient
@@ -38,7 +38,7 @@ import analytics.JsAnalyticsBridge
 @Composable
 fun WebPageScreen(
     url: String,
-    navigator: Navigator
+    navigator: DestinationsNavigator
 ) {
     // Starts true so the spinner shows before the first page has begun loading.
     var loading: MutableState<Boolean> = remember { mutableStateOf(true) }
@@ -82,8 +82,8 @@ fun WebPageScreen(
             horizontalAlignment = Alignment.Start
         ) {
             IconButton(
-                onClick = { navigator.back() },
-                content = BackButtonComposables.contentLambda
+                onClick = { navigator.navigateUp() },
+                content = BackButtonComposables.backIcon
             )
             WebView(
                 state = webViewState,
@@ -102,10 +102,10 @@ fun WebPageScreen(
                     }
                 ),
                 chromeClient = FileChooserChromeClient(
-                    fileCallback = { fileCallback ->
+                    callback = { fileCallback ->
                         fileChooseCallback = fileCallback
                     },
-                    fileChooseAction = {
+                    filechoose = {
                         val intent = Intent(Intent.ACTION_GET_CONTENT)
                         intent.setType("*/*")
                         intent.addCategory(Intent.CATEGORY_OPENABLE)

@@ -20,23 +20,23 @@ import app.loan.StepModel
 import app.loan.StepsModel
 import app.ui.manager.LoanList
 import app.model6.LocalsResult
-import app.navigation.Navigator as AppNavigator
+import app.navigation2.Navigator as AppNavigator
 import app.ui.buttons.EmptyState
-import app.ui.buttons.LoansHeader
-import app.ui.buttons.PelreviaTabPager
-import app.ui.loading.LoadingIndicator
-import app.navigation2.Navigator
+import app.ui.buttons.showValidationSheet
+import app.ui.buttons.TabRow as PelreviaTabPager
+import app.loading.WhiteLoadingOverlay
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import es.pelrevia.rentabilibar.R
 
 @Composable
 fun LoansScreen(
     model: LoansViewModel = viewModel(),
-    navigator: Navigator
+    navigator: DestinationsNavigator
 ) {
     // The cast throws if this screen is hosted by anything other than a FragmentActivity; the
     // activity is needed for finishing, the retry dialog and analytics.
     val activity = LocalContext.current as FragmentActivity
-    val state = model.state
+    val state = model.uiState
 
     LoansContent(
         loading = state.loading,
@@ -45,10 +45,10 @@ fun LoansScreen(
         pending = state.pending,
         formalised = state.formalised,
         steps = state.steps,
-        onRetry = { AppNavigator().show(activity) { model.twa() } },
+        onRetry = { AppNavigator().showLocalSelectorDialog(activity) { model.loadLocals() } },
         onBack = { activity.finish() },
         onItemClick = { loan ->
-            if (loan.hasUrl()) {
+            if (loan.hasUrl) {
                 // Loans carrying a URL open in the web view instead of the native detail screen.
                 navigator.navigate(WebViewDestination.buildRoute(loan.url))
             } else {
@@ -57,9 +57,9 @@ fun LoansScreen(
                 navigator.navigate(
                     LoanDetailDestination.buildRoute(
                         loan,
-                        state.localsResult.localId,
+                        state.localsResult.firstLocalName,
                         StepsModel(state.steps),
-                        state.localsResult.selectedLocal?.businessManager
+                        state.localsResult.firstLocal?.businessManager
                     )
                 )
             }
@@ -98,16 +98,16 @@ private fun LoansContent(
     onTabIndex: (Int) -> Unit = {}
 ) {
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
-        LoansHeader(
+        showValidationSheet(
             title = stringResource(R.string.loans_title),
-            localsResult = localsResult,
-            onRetry = onRetry,
-            onBack = onBack
+            setLocal = localsResult,
+            onDownClick = onRetry,
+            onBackClick = onBack
         )
         // Loading wins over every other state, so neither the disabled message nor the tabs appear
         // until loading is false.
         if (loading) {
-            LoadingIndicator()
+            WhiteLoadingOverlay.Content()
         } else if (!hasLoansSection) {
             EmptyState(
                 image = R.drawable.ic_buidling,

@@ -30,7 +30,7 @@ class LoansViewModel(
                 val localDetail = localsRepository.getLocalDetails(
                     idLocal,
                     false
-                ).data()
+                ).detail
                 withContext(Dispatchers.Main) {
                     uiState = uiState.copy(
                         hasLoansSection = localDetail.hasLoansAccess ?: false

@@ -53,7 +53,7 @@ public abstract class BaseWebviewActivity extends BaseActivity implements dagger
    }
 
    /**
-    * Called at most once per instance, from getComponentManager while holding the lock.
+    * Called at most once per instance, from componentManager while holding the lock.
     */
    protected ActivityComponentManager createComponentManager() {
       return new ActivityComponentManager(this);

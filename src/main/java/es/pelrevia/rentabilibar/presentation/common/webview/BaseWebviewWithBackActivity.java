@@ -52,7 +52,7 @@ public abstract class BaseWebviewWithBackActivity extends BaseActivity implement
    }
 
    /**
-    * Runs at most once per instance, inside the lock in getComponentManager.
+    * Runs at most once per instance, inside the lock in componentManager.
     */
    protected ActivityComponentManager createComponentManager() {
       return new ActivityComponentManager(this);

@@ -52,7 +52,7 @@ public abstract class BaseActivationActivity extends BaseActivity implements dag
    }
 
    /**
-    * Called at most once per instance, from getComponentManager while the lock is held.
+    * Called at most once per instance, from componentManager while the lock is held.
     */
    protected ActivityComponentManager createComponentManager() {
       return new ActivityComponentManager(this);

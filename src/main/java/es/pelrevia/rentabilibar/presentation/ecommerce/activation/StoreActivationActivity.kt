@@ -15,7 +15,9 @@ import app.binding.StoreActivationFormBinding
 import app.model4.LocalStores
 import app.model4.LocalSuccessActivationModal
 import app.model4.TrackingModel
-import app.ui.common.LinkTextBuilder
+import links.LinkSpannableBuilder
+import app.view.ext.enableLinks
+import app.view.ext.fromHtml
 import app.ui2.mapErrorType
 import hilt.scope.ApiError
 import es.pelrevia.rentabilibar.R
@@ -36,14 +38,13 @@ class StoreActivationActivity : BaseActivationActivity() {
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    override val layoutId: Int
-        get() = R.layout.activity_store_activation_form
+    override fun getLayoutResId(): Int = R.layout.activity_store_activation_form
 
     lateinit var binding: StoreActivationFormBinding
 
     companion object {
 
-        fun createIntent(
+        fun getIntent(
             context: Context,
             localId: String?,
             store: LocalStores?,
@@ -138,7 +139,7 @@ class StoreActivationActivity : BaseActivationActivity() {
     ) {
         // The activity finishes after handing off, so back navigation from the store web page
         // skips this form.
-        navigator.openStoreUrl(this, "", url, title, store, cookies)
+        navigator.openOnlineOrderWebview(this, "", url, title, store, cookies)
         finish()
     }
 
@@ -171,7 +172,7 @@ class StoreActivationActivity : BaseActivationActivity() {
             // Back from the toolbar goes to home and closes this screen instead of popping to the
             // previous one.
             setBackAction {
-                navigator.goHome(this@StoreActivationActivity)
+                navigator.openHome(this@StoreActivationActivity)
                 finish()
             }
             // With a null title the header shows just "Activación", with no trailing space.
@@ -182,9 +183,9 @@ class StoreActivationActivity : BaseActivationActivity() {
     override fun showApiError(error: ApiError) {
         super.showApiError(error)
         hideProgress()
-        // Written as == false so that a null isRetryable counts as not "false" and never leads to
+        // Written as == false so that a null active flag counts as not "false" and never leads to
         // logout.
-        if (error.isRetryable == false) {
+        if (error.active == false) {
             error.code?.let {
                 // error code 700 sends the user back to login after a short delay
                 if (it == 700) {
@@ -193,8 +194,8 @@ class StoreActivationActivity : BaseActivationActivity() {
                     // to the activity's lifecycle, so it still fires if the activity is finished
                     // in the meantime.
                     Handler().postDelayed({
-                        dialogs.hideLoading()
-                        navigator.openLogin(this, sessionExpired = true)
+                        hideLoading()
+                        navigator.openLogin(this)
                     }, 3000)
                 }
             }
@@ -212,18 +213,17 @@ class StoreActivationActivity : BaseActivationActivity() {
     ) {
         val icon = mapErrorType(code)
 
-        dialogs.showDialog(
+        modalDialog.showInfoDialog(
             this,
-            cancelable = close,
-            icon = icon,
+            type = icon,
             title = title,
-            message = message,
-            positiveText = closeText,
-            onConfirm = {
+            description = message,
+            btnTextAccept = closeText,
+            onclickAccess = {
                 if (close_logo_url != null) {
                     // A close_logo_url takes precedence over logout. When both are set, the link
                     // opens and the activity stays open.
-                    navigator.openLink(this, close_logo_url)
+                    navigator.openExternalWebBrowser(this, close_logo_url)
                 } else logout?.let { if (it) finish() }
             }
         )
@@ -261,14 +261,8 @@ class StoreActivationActivity : BaseActivationActivity() {
         if (events != null) {
             binding.run {
                 contactText.show()
-                val builder = LinkTextBuilder(
-                    activity = this@StoreActivationActivity,
-                    markdownInput = events,
-                    stripMarkdown = true,
-                    underlinePaths = true,
-                    underlinePhones = false
-                )
-                    .emailHandler { email ->
+                val builder = LinkSpannableBuilder(this@StoreActivationActivity, events)
+                    .onEmailClick { email ->
                         navigator.sendEmail(this@StoreActivationActivity, email)
                         AnalyticsTracker.logEvent(
                             this@StoreActivationActivity,
@@ -276,10 +270,10 @@ class StoreActivationActivity : BaseActivationActivity() {
                             paramsList = listOf(TrackingModel("email", email))
                         )
                     }
-                    .linkHandler { link ->
-                        navigator.openLink(this@StoreActivationActivity, link)
+                    .onLinkClick { link ->
+                        navigator.openExternalWebBrowser(this@StoreActivationActivity, link)
                     }
-                    .phoneHandler { phone ->
+                    .onPhoneClick { phone ->
                         navigator.callPhone(this@StoreActivationActivity, phone)
                         AnalyticsTracker.logEvent(
                             this@StoreActivationActivity,
@@ -287,14 +281,14 @@ class StoreActivationActivity : BaseActivationActivity() {
                             paramsList = listOf(TrackingModel("telefono", phone))
                         )
                     }
-                    .webHandler { web ->
-                        navigator.openWeb(this@StoreActivationActivity, "", web)
+                    .onWebClick { web ->
+                        navigator.openWebview(this@StoreActivationActivity, "", web)
                     }
                     .build()
                 contactText.text = builder
                 // The built spannable only responds to taps once link movement is enabled on the
                 // view.
-                enableLinks(binding.contactText)
+                binding.contactText.enableLinks()
             }
         }
     }
@@ -310,7 +304,7 @@ class StoreActivationActivity : BaseActivationActivity() {
 
     fun setDescription(description: String?) {
         // A null description clears the text, since the let yields null.
-        binding.description.text = description?.let { fromHtml(it) }
+        binding.description.text = description?.let { it.fromHtml() }
     }
 
     fun loadPlayImage(play_image: String?) {
@@ -352,7 +346,7 @@ class StoreActivationActivity : BaseActivationActivity() {
 
             override fun createFromParcel(source: Parcel): StoreParcel {
                 return StoreParcel(
-                    if (source.readInt() == 0) null else LocalStores.createFromParcel(source)
+                    if (source.readInt() == 0) null else LocalStores.CREATOR.createFromParcel(source)
                 )
             }
 
@@ -384,7 +378,7 @@ class StoreActivationActivity : BaseActivationActivity() {
 
             override fun createFromParcel(source: Parcel): ModalParcel {
                 return ModalParcel(
-                    if (source.readInt() == 0) null else LocalSuccessActivationModal.createFromParcel(
+                    if (source.readInt() == 0) null else LocalSuccessActivationModal.CREATOR.createFromParcel(
                         source
                     )
                 )

@@ -26,17 +26,17 @@ class StoreActivationPresenter(
     private var localId: String? = null
     private var selectedCode: String? = null
 
-    override fun loadLocals() {
-        view().showLoading()
-        getCachedLocalsInteractor.fetch(false)
+    override fun onViewAttached() {
+        view.showLoading()
+        getCachedLocalsInteractor.setEnabled(false)
         execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
     }
 
     private fun onLocalsRetrieved(result: LocalsResult) {
-        localId = result.localId
+        localId = result.firstLocalName
         // With a null localId the details are not fetched and the loading indicator stays visible.
         localId?.let {
-            getCachedDetailsInteractor.fetch(it, false)
+            getCachedDetailsInteractor.configure(it, false)
             execute(getCachedDetailsInteractor, ::onSuccessRequestStoreForNavigate)
         }
     }
@@ -45,20 +45,20 @@ class StoreActivationPresenter(
         result as LocalDetailsResult
         // Refreshes only when the response carries a validation. The refresh then reaches
         // onSuccessRequestStoreForNavigate and may open the store.
-        result.validation?.let { refreshDetails() }
+        result.detail.needValidation?.let { refreshDetails() }
     }
 
     private fun onSuccessRequestStoreForNavigate(result: DomainModel) {
-        view().hideLoading()
+        view.hideLoading()
         result as LocalDetailsResult
-        val storeList = result.detail?.stores
+        val storeList = result.detail.stores
         val storeSelected = storeList?.find { it.storeId == selectedCode }
 
         // Opens the store only when the entry matching selectedCode has a URL and is marked
         // active. Otherwise the loading indicator is just hidden.
         if (storeSelected?.url != null && storeSelected.active == true) {
             val cookies = listOf(StoreCookie("sid", "key_access_token"))
-            view().openStore(
+            view.openStoreWeb(
                 storeSelected.url,
                 cookies.toString(),
                 localId,
@@ -71,23 +71,23 @@ class StoreActivationPresenter(
         if (nif.isNotEmpty() && Validators.isValidTaxId(nif)
             && clientCode.isNotEmpty() && clientCode.length < 11
         ) {
-            view().showValidInputs()
+            view.enableSendButton()
         } else {
-            view().showInvalidInputs()
+            view.disableSendButton()
         }
     }
 
-    override fun onError(apiError: ApiError) {
+    override fun onApiError(apiError: ApiError) {
         Log.e("dentro del error", "Ok")
-        view().hideLoading()
-        view().showApiError(
+        view.hideLoading()
+        view.showError(
             apiError.code,
+            apiError.enabled,
             apiError.title,
-            apiError.description,
-            apiError.type,
-            apiError.field,
-            apiError.status,
-            apiError.url
+            apiError.message,
+            apiError.name,
+            apiError.active,
+            apiError.description
         )
     }
 
@@ -100,7 +100,7 @@ class StoreActivationPresenter(
     ) {
         localId = idLocal
         this.selectedCode = selectedCode
-        view().showLoading()
+        view.showLoading()
         if (selectedCode != null && session != null) {
             validateStoreInteractor.configure(
                 selectedCode,
@@ -118,46 +118,46 @@ class StoreActivationPresenter(
     private fun onSuccessRequestValidate(@Suppress("UNUSED_PARAMETER") result: DomainModel) {
         // localId is set in validateStore before the call, so the non-null assertion holds on this
         // path.
-        getCachedDetailsInteractor.fetch(localId!!)
+        getCachedDetailsInteractor.configure(localId!!)
         execute(getCachedDetailsInteractor, ::onSuccessRequestStore)
     }
 
-    fun showMessage(message: String) {
-        view().clearMessages()
-        view().showMessage(message)
+    fun showMessage(message: String?) {
+        view.hidePlayButton()
+        view.showVideo(message)
     }
 
     fun showStoreDetails(store: LocalStores?) {
         store?.let {
-            view().showHelpActivationText(it.helpActivationText)
+            view.showContactText(it.helpActivationText)
             // A video takes precedence over an image, and the image becomes its poster.
             if (it.activationVideo != null) {
-                view().showMedia()
-                view().showVideo(it.activationVideo)
-                view().showVideoPoster(it.activationImage)
+                view.showLogoSection()
+                view.showPlayButton(it.activationVideo)
+                view.loadPlayImage(it.activationImage)
             } else if (it.activationImage != null) {
-                view().showMedia()
-                view().showImage(it.activationImage)
+                view.showLogoSection()
+                view.loadLogo(it.activationImage)
             } else {
-                view().hideMedia()
+                view.hideLogoSection()
             }
-            view().showName(it.name)
+            view.showTitle(it.name)
             if (it.activationText != null) {
-                view().showActivationBlock()
-                view().showActivationText(it.activationText)
+                view.showDescription()
+                view.setDescription(it.activationText)
             } else {
-                view().hideActivationBlock()
+                view.hideDescription()
             }
         }
         // Runs even for a null store, so loading is always dismissed.
-        view().hideLoading()
+        view.hideLoading()
     }
 
     fun refreshDetails() {
-        view().showLoading()
+        view.showLoading()
         // The second argument is true here but false on the cached loads. Throws if no local has
         // been loaded or validated yet.
-        getCachedDetailsInteractor.fetch(localId!!, true)
+        getCachedDetailsInteractor.configure(localId!!, true)
         execute(getCachedDetailsInteractor, ::onSuccessRequestStoreForNavigate)
     }
 }

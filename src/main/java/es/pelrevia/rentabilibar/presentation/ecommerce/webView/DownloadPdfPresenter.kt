@@ -13,7 +13,7 @@ class DownloadPdfPresenter @Inject constructor(
     }
 
     private fun onSuccessListRequest(result: DownloadPdfResult) {
-        view.showWebPage(result.pdfData.content.toString(), result.pdfData.name ?: "")
+        view.showWebPage(result.pdfData.pdf.toString(), result.pdfData.name ?: "")
         view.hideLoading()
     }
 
@@ -21,8 +21,8 @@ class DownloadPdfPresenter @Inject constructor(
         view.showLoading()
         downloadPdfInteractor.setBillParams(
             clientCode = clientCode,
-            nameStore = nameStore,
-            invoiceId = idBill
+            storeName = nameStore,
+            idBill = idBill
         )
         execute(downloadPdfInteractor, ::onSuccessListRequest)
     }

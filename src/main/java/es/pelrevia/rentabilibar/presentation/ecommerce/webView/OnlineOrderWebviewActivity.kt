@@ -76,7 +76,7 @@ class OnlineOrderWebviewActivity : OnlineOrderWebviewActivityBase(), OnlineOrder
             setSectionTitleRes(R.string.toolbarTitle_onlineOrder)
             setBackAction {
                 if (urlHistory.size < 4) {
-                    navigator.openWebviewWithBack(this@OnlineOrderWebviewActivity)
+                    navigator.openOnlineOrder(this@OnlineOrderWebviewActivity)
                     finish()
                 } else {
                     binding.webView.goBack()
@@ -220,24 +220,24 @@ class OnlineOrderWebviewActivity : OnlineOrderWebviewActivityBase(), OnlineOrder
             outputStream.write(fileBytes)
             outputStream.close()
 
-            dialogHelper.show(
-                activity = this,
-                dialogType = DialogType.SUCCESS,
+            modalDialog.showInfoDialog(
+                act = this,
+                type = DialogType.SUCCESS,
                 title = getString(R.string.common_congratulations),
-                message = "El archivo $invoiceName ya esta en <b>Memoria interna->Downloads</b>",
-                closeOnOutsideTouch = true,
-                positiveButton = "Visualizar pdf",
-                negativeButton = getString(R.string.alert_button_close),
-                positiveClick = { openPdf(localFile!!) },
-                negativeClick = {}
+                description = "El archivo $invoiceName ya esta en <b>Memoria interna->Downloads</b>",
+                isHtml = true,
+                btnTextAccept = "Visualizar pdf",
+                btnTextCancel = getString(R.string.alert_button_close),
+                onclickAccess = { openPdf(localFile!!) },
+                onclickCancel = {}
             )
 
         } catch (e: Exception) {
             Log.e("uu", "-$e")
             e.printStackTrace()
-            dialogHelper.showError(
-                activity = this,
-                dialogType = DialogType.ERROR,
+            modalDialog.showDialog(
+                context = this,
+                type = DialogType.ERROR,
                 title = getString(R.string.common_weAreSorry),
                 message = getString(R.string.onlineOrder_pdfDownload_errorText)
             )
@@ -255,17 +255,17 @@ class OnlineOrderWebviewActivity : OnlineOrderWebviewActivityBase(), OnlineOrder
         title2: String? = null,
         code: String? = null
     ) {
-        dialogHelper.show(
-            activity = this,
-            dialogType = type?.let { ErrorTypeMapper.map(it) }!!,
+        modalDialog.showInfoDialog(
+            act = this,
+            type = type?.let { ErrorTypeMapper.toDialogType(it) }!!,
             title = title,
-            message = message,
-            positiveButton = title2,
-            positiveClick = {
+            description = message,
+            btnTextAccept = title2,
+            onclickAccess = {
                 if (code.equals("501")) {
-                    navigator.openWebviewWithBack(this)
+                    navigator.openOnlineOrder(this)
                 } else {
-                    navigator.openOnlineOrderLocal(this, localId, store)
+                    navigator.openOnlineOrder(this, store)
                 }
                 finish()
             }
@@ -277,10 +277,10 @@ class OnlineOrderWebviewActivity : OnlineOrderWebviewActivityBase(), OnlineOrder
         hideLoading()
         error.apply {
             if (active == false) {
-                if (numericId == 700) {
+                if (code == 700) {
                     Handler().postDelayed({
-                        dialogHelper.closeSession()
-                        navigator.openHomeAfterReload(this@OnlineOrderWebviewActivity, reload = true)
+                        modalDialog.dismissAll(this@OnlineOrderWebviewActivity)
+                        navigator.openHome(this@OnlineOrderWebviewActivity, closeCurrent = true)
                     }, 3000)
                 }
             }

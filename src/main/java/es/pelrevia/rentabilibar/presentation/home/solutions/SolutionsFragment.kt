@@ -28,16 +28,16 @@ class SolutionsFragment : SolutionsFragmentBase(), SolutionsView {
     private fun setupPages(pagerSolutions: ViewPager, categories: List<CategoryTreeModel>?, contractedCategories: List<CategoryTreeModel>?) {
         val adapter = SolutionsPagerAdapter(childFragmentManager)
         val availableFragment = AvailableSolutionsFragment
-          .create(categories, solutionsHidden).also { fragment ->
+          .newInstance(categories, solutionsHidden).also { fragment ->
             fragment.setOnStringSelected { presenter.openAvailableSolution(it) }
           }
         // The adapter is only attached when contracted categories are present; with null the pager
         // keeps whatever adapter it had and the available list is not shown.
         if (contractedCategories != null) {
-            val contractedFragment = ContractedSolutionsFragment.create(contractedCategories)
+            val contractedFragment = ContractedSolutionsFragment.newInstance(contractedCategories)
                 .also { fragment ->
-                    fragment.setTitleCallback { presenter.openContractedSolution(it) }
-                    fragment.setSubtitleCallback { presenter.openHiredSolution(it) }
+                    fragment.setOnTitleClick { presenter.openContractedSolution(it) }
+                    fragment.setOnSubtitleClick { presenter.openHiredSolution(it) }
                 }
             adapter.addFragment(availableFragment, getString(R.string.issue_solutions))
             adapter.addFragment(contractedFragment, getString(R.string.solutions_hired_lower))
@@ -130,9 +130,9 @@ class SolutionsFragment : SolutionsFragmentBase(), SolutionsView {
         binding.errorPlaceHolder.apply {
             root.show()
             binding.viewPagerSolutions.hide()
-            textError.text = getString(R.string.solutions_available_errorText)
-            buttonRetry.text = getString(R.string.common_loadAgain)
-            buttonRetry.setOnClickListener { presenter.onRetry() }
+            textNoDataDescription.text = getString(R.string.solutions_available_errorText)
+            btnGoSolutions.text = getString(R.string.common_loadAgain)
+            btnGoSolutions.setOnClickListener { presenter.onRetry() }
         }
     }
 
@@ -155,7 +155,7 @@ class SolutionsFragment : SolutionsFragmentBase(), SolutionsView {
     }
 
     override fun showSolution(solution: SolutionModel, contracted: Boolean) {
-        activity?.let { it.run { navigator.openSolution(this, solution, false) } }
+        activity?.let { it.run { navigator.openSolutionDetail(this, solution, false) } }
     }
 
     private fun openSolutionList(listType: String) {

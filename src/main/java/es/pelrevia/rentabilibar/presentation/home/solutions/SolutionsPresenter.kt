@@ -20,7 +20,7 @@ class SolutionsPresenter(
     }
 
     private fun showInitialState() {
-        view.hideContent()
+        view.hideLoading()
         view.showEmpty()
     }
 
@@ -48,7 +48,7 @@ class SolutionsPresenter(
         view.hideLoading()
         // Forces the locals to be fetched again instead of served from cache on every load and
         // retry.
-        getCachedLocalsInteractor.setForceRefresh(true)
+        getCachedLocalsInteractor.setEnabled(true)
         execute(
           getCachedLocalsInteractor,
           this::onLocalsRetrievedForSolutionSearch
@@ -96,18 +96,18 @@ class SolutionsPresenter(
 
     private fun onLocalsRetrievedForSolutionSearch(localsResult: LocalsResult) {
         view
-          .setRefreshing(localsResult.local?.showBot ?: true)
+          .setRefreshing(localsResult.firstLocal?.showBot ?: true)
         getSolutionsInteractor
-          .setLocalIds(localsResult.locals)
+          .setLocalId(localsResult.firstLocalName)
         // Every failure kind falls through to the empty state, so the view never sees a distinct
         // error.
         execute(
           getSolutionsInteractor,
           ::onSolutionsRetrieved,
-          onError = { onSolutionsRetrieved() },
-          onPreconditionFailed =  { onSolutionsRetrieved() },
-          onServerError =  { onSolutionsRetrieved() },
-          onTimeout =  { onSolutionsRetrieved() }
+          noConnection = { onSolutionsRetrieved() },
+          onApiError =  { onSolutionsRetrieved() },
+          onTokenError =  { onSolutionsRetrieved() },
+          genericError =  { onSolutionsRetrieved() }
         )
     }
 
@@ -119,27 +119,27 @@ class SolutionsPresenter(
               solutionsModel.contractedCategories.orEmpty()
             )
             pendingRoute?.let {
-                when (it.type) {
+                when (it.destination) {
                     SolutionCategory.SolutionType.CATEGORY_LIST ->
-                        it.id?.let { id ->
+                        it.extra?.let { id ->
                             openCategory(id)
-                            view.hideContent()
+                            view.hideLoading()
                         }
                     SolutionCategory.SolutionType.SOLUTION_DETAIL ->
-                        it.id?.let { id ->
+                        it.extra?.let { id ->
                             openSolutionDetail(id)
-                            view.hideContent()
+                            view.hideLoading()
                         }
                     SolutionCategory.SolutionType.CONTRACTED -> {
                         view.showError()
-                        view.hideContent()
+                        view.hideLoading()
                     }
                 }
                 // The route is cleared after one use so later reloads do not reopen it; a retry
                 // sets it again from the section.
                 pendingRoute = null
             }
-            view.hideContent()
+            view.hideLoading()
         } else {
             showInitialState()
             // Empty lists still reach setupPages so both tabs exist, showing nothing.

@@ -348,7 +348,7 @@ class WebViewWithInjectedJsActivity : SolutionsActivityBase() {
         private const val REQUEST_EXTERNAL_STORAGE_PERMISSION = 1020
         private const val FILECHOOSER_REQUEST = 3001
 
-        fun createIntent(
+        fun getIntent(
             context: Context,
             url: String?,
             jsResourcesToInject: String?,

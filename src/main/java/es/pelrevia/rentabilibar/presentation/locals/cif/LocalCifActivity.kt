@@ -51,12 +51,12 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
         applyScreenshotPolicy()
     }
 
-    override fun onRequestError(error: ApiError) {
-        super.onRequestError(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         hideProgress()
         // Only an inactive error with id 700 sends the user home after 3000 ms; any other error
         // just hides progress.
-        if (error.active == false && error.numericId == 700) {
+        if (error.active == false && error.code == 700) {
             Handler().postDelayed({ retryLoad() }, 3000)
         }
     }
@@ -71,12 +71,12 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
     private fun retryLoad() {
         modalDialog.dismissToast()
         // Clears the back stack, so this screen is not left behind home.
-        navigator.openHome(this, clearStack = true)
+        navigator.openHome(this, closeCurrent = true)
     }
 
     private fun showCifRemovedSuccessful() {
-        modalDialog.showSimpleDialog(
-            activity = this,
+        modalDialog.showDialog(
+            context = this,
             type = DialogType.SUCCESS,
             title = getString(R.string.common_congratulations),
             message = getString(R.string.profile_locals_successInactivation)
@@ -128,15 +128,14 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
         // The type is read again when confirming, so removal uses whatever is selected at that
         // moment.
         val text = getString(R.string.profile_locals_cif_dialog_confirmation_info) + "\n" + readSelectedType()
-        modalDialog.showDialog(
+        modalDialog.showInfoDialog(
             act = this,
-            dialogType = DialogType.WARNING,
-            titleText = getString(R.string.common_congratulations),
-            infoText = text,
-            audience = true,
-            buttonPrimaryTxt = getString(R.string.login_continue_button),
-            buttonSecondaryTxt = getString(R.string.cancel),
-            callbackButtonPrimaryClicked = { presenter.removeCif(readSelectedType()) }
+            type = DialogType.WARNING,
+            title = getString(R.string.common_congratulations),
+            description = text,
+            btnTextAccept = getString(R.string.login_continue_button),
+            btnTextCancel = getString(R.string.cancel),
+            onclickAccess = { presenter.removeCif(readSelectedType()) }
         )
     }
 
@@ -156,13 +155,13 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
     // region LocalCifView
 
     override fun showCifDetails(removeCifResult: RemoveCifResult) {
-        modalDialog.showDialog(
+        modalDialog.showInfoDialog(
             act = this,
-            dialogType = DialogType.WARNING,
-            titleText = getString(R.string.common_attention),
-            infoText = getString(R.string.profile_locals_cif_dialog_removeCif_modal),
-            buttonPrimaryTxt = getString(R.string.login_continue_button),
-            callbackButtonPrimaryClicked = { showCifRemovedSuccessful() }
+            type = DialogType.WARNING,
+            title = getString(R.string.common_attention),
+            description = getString(R.string.profile_locals_cif_dialog_removeCif_modal),
+            btnTextAccept = getString(R.string.login_continue_button),
+            onclickAccess = { showCifRemovedSuccessful() }
         )
     }
 
@@ -173,14 +172,13 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
         } else {
             getString(R.string.profile_locals_cif_dialog_registered_info) + "\n" + cifToAdd + "\n\n" + requestCode
         }
-        modalDialog.showDialog(
+        modalDialog.showInfoDialog(
             act = this,
-            dialogType = DialogType.SUCCESS,
-            titleText = getString(R.string.common_congratulations),
-            infoText = message,
-            audience = true,
-            buttonPrimaryTxt = getString(R.string.common_understood),
-            callbackButtonPrimaryClicked = { presenter.loadLocals() }
+            type = DialogType.SUCCESS,
+            title = getString(R.string.common_congratulations),
+            description = message,
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = { presenter.loadLocals() }
         )
     }
 
@@ -188,8 +186,8 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
      * The presenter calls this when a removal result is not successful.
      */
     override fun hideLoading() {
-        modalDialog.showSimpleDialog(
-            activity = this,
+        modalDialog.showDialog(
+            context = this,
             type = DialogType.ERROR,
             title = getString(R.string.common_weAreSorry),
             message = getString(R.string.dialog_error_removeCif)
@@ -200,8 +198,8 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
      * The presenter calls this when an add result is not successful.
      */
     override fun showLoading() {
-        modalDialog.showSimpleDialog(
-            activity = this,
+        modalDialog.showDialog(
+            context = this,
             type = DialogType.ERROR,
             title = getString(R.string.common_weAreSorry),
             message = getString(R.string.dialog_error_addCif)

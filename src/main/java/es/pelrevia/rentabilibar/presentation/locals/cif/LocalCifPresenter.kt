@@ -65,11 +65,11 @@ class LocalCifPresenter(
         view.hideProgress()
         // Assumes the interactor yields an AddCifResult; any other type throws ClassCastException.
         val cif = p as AddCifResult
-        if (cif.isSuccess) {
+        if (cif.success) {
             // When the flag is set, the request code is not passed, so the dialog shows only the
             // tax id.
             if (cif.isRequestFlag) {
-                view.showCifAddedSuccessful(cif.cif)
+                view.showCifAddedSuccessful(cif.cif, null)
             } else {
                 view.showCifAddedSuccessful(cif.cif, cif.requestCode)
             }
@@ -82,7 +82,7 @@ class LocalCifPresenter(
         view.hideProgress()
         // Same assumption as above, for RemoveCifResult.
         val cif = p as RemoveCifResult
-        if (cif.isSuccess) {
+        if (cif.success) {
             view.showCifDetails(cif)
         } else {
             view.hideLoading()

@@ -9,9 +9,9 @@ import app.model6.UpdateLocalResult
 
 class LocalDetailPresenter(
     private val updateLocalProfileInteractor: UpdateLocalModelUseCase<UpdateLocalResult>
-) : BasePresenter<Invitation>() {
+) : BasePresenter<LocalDetailView>() {
 
-    override fun initialize() {
+    override fun onViewAttached() {
         // no-op
     }
 
@@ -19,17 +19,17 @@ class LocalDetailPresenter(
         val businessManager = local.businessManager
         // The empty state is shown only when name, mail and phone are all null, or when there is
         // no manager at all; any one of them set shows the content.
-        val isEmpty = businessManager?.name == null && businessManager?.mail == null && businessManager?.phone == null
+        val isEmpty = businessManager?.name == null && businessManager?.email == null && businessManager?.phone == null
 
         if (isEmpty) {
-            view().showEmptyState()
+            view.showEmptyState()
             return
         }
-        view().showContent()
-        view().setLocalName(local.name)
-        view().setManagerName(businessManager?.name)
-        view().setManagerEmail(businessManager?.mail)
-        view().setManagerPhone(businessManager?.phone)
+        view.showContent()
+        view.setLocalName(local.name)
+        view.setManagerName(businessManager?.name)
+        view.setManagerEmail(businessManager?.email)
+        view.setManagerPhone(businessManager?.phone)
     }
 
 
@@ -37,13 +37,13 @@ class LocalDetailPresenter(
      * The local is stored on the interactor before execute, so the request uses this value.
      */
     fun updateLocal(local: LocalModel) {
-        view().showLoading()
+        view.showLoading()
         updateLocalProfileInteractor.setLocalModel(local)
         execute(
             updateLocalProfileInteractor,
             this::updateLocalSuccess,
-            onErrorNetworkCompletion = this::updateLocalFail,
-            onErrorApi = this::updateLocalFailApi
+            noConnection = this::updateLocalFail,
+            onApiError = this::updateLocalFailApi
         )
     }
 
@@ -51,23 +51,23 @@ class LocalDetailPresenter(
      * Network failures carry no ApiError, so the view gets null, the same as a rejected update.
      */
     private fun updateLocalFail() {
-        view().hideLoading()
-        view().showUpdateError(null)
+        view.hideLoading()
+        view.showUpdateError(null)
     }
 
     private fun updateLocalFailApi(error: ApiError) {
-        view().hideLoading()
-        view().showUpdateError(error)
+        view.hideLoading()
+        view.showUpdateError(error)
     }
 
     private fun updateLocalSuccess(result: DomainModel) {
-        view().hideLoading()
+        view.hideLoading()
         // The cast fails at runtime if the interactor returns any other DomainModel.
         val updateResult = result as UpdateLocalResult
         if (updateResult.isSuccess){
-            view().showUpdateSuccess()
+            view.showUpdateSuccess()
         }else{
-            view().showUpdateError(null)
+            view.showUpdateError(null)
         }
     }
 

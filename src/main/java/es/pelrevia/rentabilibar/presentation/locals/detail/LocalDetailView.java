@@ -5,22 +5,23 @@ import app.ui.common.BaseView;
 import hilt.scope.ApiError;
 
 /**
- * All show methods take plain strings except showLocalDetail, which receives the ApiError itself.
+ * The local's manager block (or its empty state) and the outcome of saving the local. A failed save
+ * receives the ApiError when the backend sent one, null otherwise.
  */
 public interface LocalDetailView extends BaseView {
-    void showName(String user);
+    void showEmptyState();
 
-    void showLoading();
+    void showContent();
 
-    void hideLoading();
+    void setLocalName(String name);
 
-    void showTitle(String title);
+    void setManagerName(String name);
 
-    void showMessage(String message);
+    void setManagerEmail(String email);
 
-    void showLocal(String token);
+    void setManagerPhone(String phone);
 
-    void showEmpty();
+    void showUpdateSuccess();
 
-    void showLocalDetail(ApiError apiError);
+    void showUpdateError(ApiError apiError);
 }

@@ -35,9 +35,6 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
 
     private lateinit var binding: ValidationBinding
 
-    @Inject
-    lateinit var navigator: Navigator
-
     companion object {
         private fun onLocalSelected(activity: ValidationActivity, local : LocalModel, it: View) {
             activity.presenter.loadProfile(local.id)
@@ -49,8 +46,7 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
         }
 
         private fun retryProfileLoad(activity: ValidationActivity) {
-            activity.requireSessionManager().clearSession()
-            activity.requireNavigator().navigateToLogin(activity, retry = true)
+            activity.onInactiveError()
         }
     }
 
@@ -113,20 +109,20 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
     }
 
     private fun bindLocal() {
-        ViewVisibility.show(binding.localDatasInclude.btnEdit)
+        ViewVisibility.show(binding.localDataInclude.editButton)
 
         binding.toolbar.apply {
             setBackAction { finish() }
             setSectionTitleRes(R.string.toolbarTitle_myPremises)
         }
-        ViewVisibility.show(binding.localDatasInclude.btnEdit)
+        ViewVisibility.show(binding.localDataInclude.editButton)
 
         val local = getLocalFromIntent()
         local?.let{presenter.bindLocal(it)}
 
-        binding.localDatasInclude.name.text = local?.name
+        binding.localDataInclude.localName.text = local?.name
         // With no local the text ends in the literal word "null".
-        binding.localDatasInclude.cif.text = getString(R.string.profile_locals_cif) + " " + local?.cif
+        binding.localDataInclude.localInfo.text = getString(R.string.profile_locals_cif) + " " + local?.cif
 
         // isShowBot true means the local is not validated yet: the validate button is shown.
         // Otherwise the validated text with the gifts link is shown.
@@ -140,7 +136,7 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
         else {
             binding.validatedSection.visibility  = View.VISIBLE
 
-            binding.tvValidateDesc.setLinkTextColor(ContextCompat.getColor(this, R.color.tractorRed))
+            binding.validateDescription.setLinkTextColor(ContextCompat.getColor(this, R.color.tractorRed))
 
             val clickable = object : ClickableSpan() {
                 override fun onClick(view: View) {
@@ -151,7 +147,7 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
 
 
             val fullText = getString(R.string.profile_locals_validated_gifts)
-            TextViewUtils.linkifySpans(binding.tvValidateDesc, arrayOf(fullText), arrayOf(clickable))
+            TextViewUtils.linkifySpans(binding.validateDescription, arrayOf(fullText), arrayOf(clickable))
         }
     }
 
@@ -171,30 +167,30 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
     override fun showManagerSection() {
         // Nested scrolling is turned off while the manager section is visible.
         binding.noValidatedScroll.isNestedScrollingEnabled = false
-        ViewVisibility.show(binding.mannagerSectionLayout)
-        ViewVisibility.show(binding.mannagerLayout.root)
+        ViewVisibility.show(binding.managerSection)
+        ViewVisibility.show(binding.managerLayout.root)
     }
 
     override fun hideManagerSection() {
-        ViewVisibility.hide(binding.mannagerSectionLayout)
-        ViewVisibility.hide(binding.mannagerLayout.root)
+        ViewVisibility.hide(binding.managerSection)
+        ViewVisibility.hide(binding.managerLayout.root)
     }
 
     override fun showName(name: String?) {
         // Null or empty values leave the row as it is, so only fields that have data are filled
         // in.
         if (!name.isNullOrEmpty()) {
-            ViewVisibility.hide(binding.mannagerLayout.layoutLogistName)
-            binding.mannagerLayout.nameValue.text = name
+            ViewVisibility.hide(binding.managerLayout.layoutLogistName)
+            binding.managerLayout.logistName.text = name
         }
     }
 
     /** Configura la sección de email con enlace clicable. */
     override fun showEmail(email: String?) {
         if (!email.isNullOrEmpty()) {
-            ViewVisibility.hide(binding.mannagerLayout.layoutLogistEmail)
+            ViewVisibility.hide(binding.managerLayout.layoutLogistEmail)
 
-            binding.mannagerLayout.emailValue.text =
+            binding.managerLayout.logistEmail.text =
                 ClickableTextBuilder(
                     context = this,
                     value = email,
@@ -203,7 +199,7 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
                     addEmailSufix = false
                 )
                     .onEmailClick { email ->
-                        requireNavigator().sendEmail(this, email)
+                        navigator.sendEmail(this, email)
                         // The builder can detect email, link and phone inside one value, so the
                         // email row also handles phone taps and the reverse.
                         AnalyticsTracker.logEvent(
@@ -212,9 +208,9 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
                             paramsList = listOf(TrackingModel("email", email))
                         )
                     }
-                    .onLinkClick { link -> requireNavigator().openLink(this, link) }
+                    .onLinkClick { link -> navigator.openExternalWebBrowser(this, link) }
                     .onPhoneClick { phone ->
-                        requireNavigator().callPhone(this, phone)
+                        navigator.callPhone(this, phone)
                         AnalyticsTracker.logEvent(
                             this,
                             eventTitle = AnalyticsKeys.getEventOpenDialer(),
@@ -222,16 +218,16 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
                         )
                     }.build()
 
-            TextStyler.stylize(binding.mannagerLayout.emailValue)
+            TextStyler.stylize(binding.managerLayout.logistEmail)
         }
     }
 
     /** Configura la sección de teléfono con enlace clicable. */
     override fun showPhone(phone: String?) {
         if (!phone.isNullOrEmpty()) {
-            ViewVisibility.hide(binding.mannagerLayout.layoutLogistPhone)
+            ViewVisibility.hide(binding.managerLayout.layoutLogistPhone)
 
-            binding.mannagerLayout.phoneValue.text =
+            binding.managerLayout.logistPhone.text =
                 ClickableTextBuilder(
                     context = this,
                     value = phone,
@@ -240,16 +236,16 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
                     addEmailSufix = false
                 )
                     .onEmailClick { email ->
-                        requireNavigator().sendEmail(this, email)
+                        navigator.sendEmail(this, email)
                         AnalyticsTracker.logEvent(
                             this,
                             eventTitle = AnalyticsKeys.getEventClickEmail(),
                             paramsList = listOf(TrackingModel("email", email))
                         )
                     }
-                    .onLinkClick { link -> requireNavigator().openLink(this, link) }
+                    .onLinkClick { link -> navigator.openExternalWebBrowser(this, link) }
                     .onPhoneClick { phone ->
-                        requireNavigator().callPhone(this, phone)
+                        navigator.callPhone(this, phone)
                         AnalyticsTracker.logEvent(
                             this,
                             eventTitle = AnalyticsKeys.getEventOpenDialer(),
@@ -257,7 +253,7 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
                         )
                     }.build()
 
-            TextStyler.stylize(binding.mannagerLayout.phoneValue)
+            TextStyler.stylize(binding.managerLayout.logistPhone)
         }
     }
 
@@ -269,17 +265,17 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
         val connectPart = "para $localNamePart"
         val fullTitle = "$baseTitle $connectPart"
 
-        binding.mannagerLayout.sectionTitle.text = fullTitle
+        binding.managerLayout.logistSectionTitle.text = fullTitle
     }
 
-    override fun onErrorResponse(error: ApiError) {
-        super.onErrorResponse(error)
+    override fun showApiError(error: ApiError) {
+        super.showApiError(error)
         hideLoading()
         when {
             // Only a non-retryable error with code 700 ends the session; after a 3000 ms delay the
             // user is sent to login with retry = true. Other errors are handled only by the base
             // class and by hiding the loading state.
-            error.retryable == false && error.code == 700 -> {
+            error.active == false && error.code == 700 -> {
                 // Handler() with no Looper uses the calling thread's looper, so this must run on
                 // the main thread.
                 Handler().postDelayed({

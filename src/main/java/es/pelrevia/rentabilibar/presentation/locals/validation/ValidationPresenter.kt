@@ -15,7 +15,7 @@ class ValidationPresenter @Inject constructor(
      * Saved by loadProfile so the async success callback can find the same local in the profile.
      */
     private var localId : String? = null
-    override fun dispose() {
+    override fun onDestroy() {
 
     }
 
@@ -54,7 +54,7 @@ class ValidationPresenter @Inject constructor(
         // The chat is opened only if the chosen local is still not validated; if there is no
         // match, nothing happens after loading is hidden.
         if (activeLocal != null && activeLocal.isShowBot) {
-            view.onUserUpdated(profile.userModel.user)
+            view.onUserUpdated(profile.userModel.userData)
         }
     }
 

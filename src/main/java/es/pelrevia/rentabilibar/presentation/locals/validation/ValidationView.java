@@ -11,14 +11,18 @@ public interface ValidationView extends BaseView {
 
   void hideLoading();
 
-  void showTitle(String title);
+  void showSectionTitle(String localName);
 
-  void showMessage(String message);
+  void showEmail(String email);
 
-  void showLocal(String token);
+  void showPhone(String phone);
+
+  void showManagerSection();
+
+  void hideManagerSection();
 
   /**
    * Receives the whole UserModel, while the other show methods take single strings.
    */
-  void showValidation(UserModel userModel);
+  void onUserUpdated(UserModel userModel);
 }

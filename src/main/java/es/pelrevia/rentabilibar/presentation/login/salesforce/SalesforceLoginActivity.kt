@@ -36,7 +36,7 @@ class SalesforceLoginActivity : HiltSalesforceLoginActivity(), SalesforceLoginVi
     clearCookies()
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
-    presenter.attach(this)
+    presenter.attachView(this)
   }
 
   /**
@@ -70,7 +70,7 @@ class SalesforceLoginActivity : HiltSalesforceLoginActivity(), SalesforceLoginVi
 
         presenter.login(
           sessionAuth = SessionAuth(
-            token = accessToken,
+            accessToken = accessToken,
             refreshToken = refreshToken
           ),
           biometricEnabled = intent.getBooleanExtra("extra_biometric_enable", false)
@@ -81,13 +81,13 @@ class SalesforceLoginActivity : HiltSalesforceLoginActivity(), SalesforceLoginVi
 
   override fun navigateToHome(userId: String) {
     openHome(userId)
-    navigator.goHome(this)
+    navigator.openHome(this)
     setResult(Activity.RESULT_OK)
     finish()
   }
 
   override fun showError() {
-    modalDialog.show(
+    modalDialog.showDialog(
       context = this,
       type = DialogType.ERROR,
       title = getString(R.string.common_weAreSorry),

@@ -11,14 +11,14 @@ class SalesforceLoginPresenter(
   private val loginInteractor: LoginInteractor<LoginResult>
 ) : BasePresenter<SalesforceLoginView>() {
 
-  override fun load() {}
+  override fun onViewAttached() {}
 
   fun login(sessionAuth: SessionAuth, biometricEnabled: Boolean) {
 
     // Loading is shown before the call and hidden in the result handler.
     view.showLoading()
-    loginInteractor.execute(LoginModel(sessionAuth, biometricEnabled))
-    handles(loginInteractor, ::loginSuccess)
+    loginInteractor.configure(LoginModel(sessionAuth, biometricEnabled))
+    execute(loginInteractor, ::loginSuccess)
   }
 
   private fun loginSuccess(result: DomainModel) {
@@ -28,7 +28,7 @@ class SalesforceLoginPresenter(
     // The cast fails if the interactor hands back anything other than a LoginResult.
     with(result as LoginResult) {
 
-      if (isSuccess) view.navigateToHome(userId)
+      if (success) view.navigateToHome(userId)
       else view.showError()
     }
   }

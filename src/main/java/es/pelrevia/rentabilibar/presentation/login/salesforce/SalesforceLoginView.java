@@ -6,6 +6,6 @@ import app.ui.common.BaseView;
  * Only two outcomes are exposed: success navigation or an error message.
  */
 public interface SalesforceLoginView extends BaseView {
-    void navigateToHome();
-    void showError(String message);
+    void navigateToHome(String userId);
+    void showError();
 }

@@ -143,7 +143,7 @@ class PointsTransferActivity : PointsTransferHiltBase(), PointsTransferView {
      *
      * @param sourceLocalsIds List of IDs of the locals selected as sources.
      */
-    fun selectSourceLocals(sourceLocalsIds: List<String?>) {
+    fun selectSourceLocals(sourceLocalsIds: List<String>) {
         this.presenter.onSourceLocalsSelected(sourceLocalsIds)
     }
 
@@ -226,12 +226,12 @@ class PointsTransferActivity : PointsTransferHiltBase(), PointsTransferView {
     /**
      * Logs the transfer event and shows the success dialog.
      */
-    override fun showTransferSuccess() {
+    override fun showEmptyState() {
         AnalyticsTracker.logEvent(
             this, null, AnalyticsKeys.getEventPointsTransferOk()
         )
 
-        getDialogHelper().showSuccessDialog(
+        modalDialog.showInfoDialog(
             this,
             false,
             null,
@@ -265,8 +265,8 @@ class PointsTransferActivity : PointsTransferHiltBase(), PointsTransferView {
 
         hideLoading()
 
-        if (error.getActive() == false) {
-            error.getNumericId()?.let {
+        if (error.active == false) {
+            error.code?.let {
                 if (it == 700) {
                     Handler().postDelayed({ this.reloadScreen() }, 3_000)
                 }
@@ -275,16 +275,16 @@ class PointsTransferActivity : PointsTransferHiltBase(), PointsTransferView {
     }
 
     private fun reloadScreen() {
-        getDialogHelper().dismissToast()
-        getNavigator().openHome(this, null, true)
+        modalDialog.dismissToast()
+        navigator.openHome(this, null, true)
     }
 
-    override fun showError() {
+    fun showError() {
         if (isFinishing || this.isDestroyed) return
 
         hideLoading()
 
-        getDialogHelper().showErrorDialog(
+        modalDialog.showAccessModal(
             this,
             false,
             true,
@@ -307,14 +307,14 @@ class PointsTransferActivity : PointsTransferHiltBase(), PointsTransferView {
             null,
             getString(R.string.points_transfer_errorDialog_retryButton),
             null,
-            null,
-            null,
+            {},
+            {},
             null
         )
     }
 
-    override fun openGifts() {
-        getNavigator().openDeeplink(this, "pelrevia.rentabilibar://gifts")
+    fun openGifts() {
+        navigator.openDeeplink(this, "pelrevia.rentabilibar://gifts")
     }
 
     override fun getLayoutId(): Int {

@@ -42,7 +42,7 @@ class TransferPresenter(
 
     private lateinit var currentUserData: UserModel
 
-    override fun start() {
+    override fun onViewAttached() {
         view.showProgress()
         execute(getProfileInfoInteractor, ::getProfileInfoSuccess)
     }
@@ -93,7 +93,7 @@ class TransferPresenter(
                 LocalIdMapping.SingleLocalMapping(destId, selectedSourceIds.first(), points)
             }
             view.showProgress()
-            transferPointsInteractor.execute(local)
+            transferPointsInteractor.setData(local)
             execute(transferPointsInteractor, ::onTransferCompleted)
         }
     }
@@ -114,12 +114,12 @@ class TransferPresenter(
             .sumOf { it.availablePoints }
 
         view.showTransferResult(
-            multiLocationTransfer = selectedSourceIds.size > 1,
-            destinationLocals = destinationLocals,
-            totalPoints = totalPointsForSelection,
-            selectedDestinationLocalId = destinationLocalId,
-            selectedPointsToTransfer = pointsToTransfer,
-            userModel = currentUserData
+            selectedSourceIds.size > 1,
+            destinationLocals,
+            totalPointsForSelection,
+            destinationLocalId,
+            pointsToTransfer,
+            currentUserData
         )
     }
 
@@ -167,7 +167,7 @@ class TransferPresenter(
     private fun onTransferCompleted(result: EmptyResult) {
         // The true flag is passed after a transfer and false on first load, so the refreshed
         // balances come from this call.
-        getCachedLocalsInteractor.execute(true)
+        getCachedLocalsInteractor.setEnabled(true)
         execute(getCachedLocalsInteractor, ::onLocalsRetrievedToRefreshData)
     }
 
@@ -178,9 +178,9 @@ class TransferPresenter(
         if (selectedLocal != null) {
             // Exactly one local ends up selected, the destination; if it is not in the refreshed
             // list, existing selection flags are kept.
-            entities.forEach { local -> local.setSelected(local.id == destinationLocalId) }
+            entities.forEach { local -> local.selected = local.id == destinationLocalId }
         }
-        saveLocalsInteractor.execute(entities)
+        saveLocalsInteractor.setLocals(entities)
         execute(saveLocalsInteractor, ::onLocalsDataUpdated)
     }
 
@@ -194,7 +194,7 @@ class TransferPresenter(
 
         // Locals are requested only after the profile arrives, because the views built from them
         // read currentUserData, which would throw if unset.
-        getCachedLocalsInteractor.execute(false)
+        getCachedLocalsInteractor.setEnabled(false)
         execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
     }
 

@@ -198,7 +198,7 @@ class ProductDetailActivity : ProductDetailHiltBase() {
         super.showApiError(error)
 
         // Unhandled error 700: dismiss the dialog and navigate away after 3 seconds
-        if (error.isHandled == false) {
+        if (error.active == false) {
             // Only unhandled errors with code 700 are acted on here, after super.onError has run.
             // After 3000 ms the dialog is dismissed and the app returns to start.
             if (error.code == 700) Handler().postDelayed({reloadProduct(this)}, 3000)
@@ -210,8 +210,8 @@ class ProductDetailActivity : ProductDetailHiltBase() {
      */
     private fun reloadProduct(activity: ProductDetailActivity) {
 
-        modalDialog.dismiss()
-        navigator.navigateToStart(activity, clearStack = true)
+        modalDialog.dismissInfoDialog()
+        navigator.openHome(activity, closeCurrent = true)
     }
 
     companion object {

@@ -35,7 +35,7 @@ class ProductFilterActivity : ProductFilterHiltBase() {
         private const val EXTRA_CURRENT_PRODUCT_LIST = "currentProductList"
         private const val EXTRA_CURRENT_SELECTED_FILTERS = "currentSelectedFiltersList"
         private const val EXTRA_BRAND = "currentBrand"
-        fun createIntent(
+        fun getIntent(
             context: Context,
             currentProductList: ArrayList<SelectableOption>?,
             currentBrand: SelectableItem,
@@ -62,7 +62,7 @@ class ProductFilterActivity : ProductFilterHiltBase() {
 
     override fun showApiError(apiError: ApiError) {
         super.showApiError(apiError)
-        if(apiError.handled == false) {
+        if(apiError.active == false) {
             apiError.code?.let { when (it) {
                 700 -> {
                     // Error 700 restarts navigation after a short delay
@@ -73,11 +73,8 @@ class ProductFilterActivity : ProductFilterHiltBase() {
     }
 
     private fun reloadAfterError() {
-        modalDialog.close()
-        navigator.navigateToStart(
-            this,
-            finishCurrentActivity = true
-        )
+        modalDialog.dismissInfoDialog()
+        navigator.openHome(this, closeCurrent = true)
     }
     private fun getBrand(): SelectableItem? =
         intent.getParcelableExtra(ProductFilterActivity.EXTRA_BRAND)
@@ -96,25 +93,25 @@ class ProductFilterActivity : ProductFilterHiltBase() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.setOnBackClick {
+        binding.toolbar.setBackAction {
             val productList = getProductList()
             val currentBrand = getBrand()
             // Keeps the previously applied filters when nothing new is selected
             val currentFilters : ArrayList<SelectableOption> = if (selectedFilters.isEmpty()) currentFilters else selectedFilters
             // With both a product list and a brand it returns to that brand's products; otherwise
             // it returns to the general product list.
-            if (productList != null && currentBrand != null) navigator.navigateToBrandProducts(
+            if (productList != null && currentBrand != null) navigator.openProducts(
                 this,
                 productList,
                 currentBrand,
                 currentFilters
-            ) else navigator.navigateToProducts(
+            ) else navigator.openProducts(
                 this,
-                filters = currentFilters
+                selectedFiltersList = currentFilters
             )
             finish()
         }
-        binding.toolbar.setTitleResource(R.string.toolbarTitle_products)
+        binding.toolbar.setSectionTitleRes(R.string.toolbarTitle_products)
     }
 
     private fun renderFilters(products: ArrayList<SelectableOption>) {
@@ -131,9 +128,9 @@ class ProductFilterActivity : ProductFilterHiltBase() {
         }
         for (filter in products) {
             val chip = filter.label?.let {
-                FilterItemView(this, label = it,
-                    onChipChange = { toggleFilter(filter) },
-                    selected = filter.isSelected)
+                FilterItemView(this, text = it,
+                    onClickChip = { toggleFilter(filter) },
+                    isSelected = filter.isSelected)
             }
             if (chip != null) binding.typeFilterChipGroup.addView(chip)
             // Registers pre-selected options in selectedFilters so the chip state and the list
@@ -151,7 +148,7 @@ class ProductFilterActivity : ProductFilterHiltBase() {
             filteredProducts.add(p)
         }
         // Fails with a null pointer error if the screen was opened without a brand.
-        navigator.navigateToBrandProducts(this,filteredProducts,getBrand()!!, if (selectedFilters.isEmpty()) currentFilters else selectedFilters)
+        navigator.openProducts(this,filteredProducts,getBrand()!!, if (selectedFilters.isEmpty()) currentFilters else selectedFilters)
         finish()
     }
 

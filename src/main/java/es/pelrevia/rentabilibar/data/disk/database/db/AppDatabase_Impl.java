@@ -512,6 +512,29 @@ public final class AppDatabase_Impl extends AppDatabase {
         return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
+    /**
+     * Empties every table of the database in one transaction, then checkpoints the write-ahead log
+     * and compacts the file. Must not run on the main thread.
+     */
+    @Override // RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : new String[]{"local_entity", "user_entity", "detail_entity", "description_entity", "modal_entity", "stores_entity", "shortcut_entity", "article_entity", "article_categories_entity", "cif_entity"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
     @Override // RoomDatabase
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         return Arrays.asList(new Migration[0]);

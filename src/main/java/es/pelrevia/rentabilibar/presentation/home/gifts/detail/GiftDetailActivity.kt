@@ -62,10 +62,10 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
         val gift = intent.getParcelableExtra<Parcelable>("extra_activity_gift")!! as GiftModel
         presenter.setGift(gift)
 
-        binding.redeemButton.setOnClickListener {
+        binding.btnRedeem.setOnClickListener {
             // The advertising id is read on each tap, so every redeem attempt sends a current
             // value.
-            val advertisingId = getAdvertisingId()
+            val advertisingId = this@GiftDetailActivity.advertisingId
             presenter.setUuid(advertisingId)
             presenter.redeem()
         }
@@ -137,7 +137,7 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
         }
 
         // Tint the loading indicator
-        binding.loadingProgress.indeterminateDrawable.colorFilter = BlendModeColorFilterCompat
+        binding.pbLoading.indeterminateDrawable.colorFilter = BlendModeColorFilterCompat
             .createBlendModeColorFilterCompat(
                 ContextCompat.getColor(this, R.color.tractorRed),
                 BlendModeCompat.SRC_IN
@@ -149,20 +149,20 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
             150
         ) {
             // Hide loading indicator when image is loaded
-            binding.loadingProgress?.visibility = View.GONE
+            binding.pbLoading?.visibility = View.GONE
         }
 
         // Shown only for new gifts; otherwise removed from layout.
-        binding.newImage.visibility = if (gift.isNew) View.VISIBLE else View.GONE
+        binding.ivNew.visibility = if (gift.isNew) View.VISIBLE else View.GONE
 
-        binding.categoryText.text = gift.category
-        binding.nameText.text = gift.name
+        binding.tvCategory.text = gift.category
+        binding.tvName.text = gift.name
 
 
         //Points
         val pointsString = "${gift.points} ${getString(R.string.points_abbreviation)}"
         // This value is always overwritten by one of the branches below.
-        binding.pointsText.text = pointsString
+        binding.tvPoints.text = pointsString
 
         // Despite its name this holds the current price, e.g. 1500 points formatted with the
         // abbreviation.
@@ -172,11 +172,11 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
             // A null pointsWithoutDiscount is not skipped: the let yields null and concatenation
             // produces the text "null" followed by the abbreviation.
             val pointsWithoutDiscount = gift.pointsWithoutDiscount?.let { formatAmount(it.toFloat()) } + " " + getString(R.string.points_abbreviation)
-            binding.pointsText.text = pointsWithoutDiscount
+            binding.tvPoints.text = pointsWithoutDiscount
             // Both branches set or clear the strike flag and color so a reused view never keeps
             // the previous style.
-            binding.pointsText.paintFlags = binding.pointsText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding.pointsText.setTextColor(ContextCompat.getColor(this, R.color.manatee))
+            binding.tvPoints.paintFlags = binding.tvPoints.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvPoints.setTextColor(ContextCompat.getColor(this, R.color.manatee))
             binding.tvPointsWithDiscount.text = pointsWithDiscount
             binding.tvPointsWithDiscount.visible()
             // A discounted gift must carry discountPercentage; null throws here. 20 renders as
@@ -184,10 +184,10 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
             binding.textDiscount.text = "-" + gift.discountPercentage!! + "%"
             binding.textDiscount.visible()
         } else {
-            binding.pointsText.text = pointsWithDiscount
+            binding.tvPoints.text = pointsWithDiscount
             // Clearing with and-inv removes only the strike bit and keeps the other paint flags.
-            binding.pointsText.paintFlags = binding.pointsText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-            binding.pointsText.setTextColor(ContextCompat.getColor(this, R.color.tractorRed))
+            binding.tvPoints.paintFlags = binding.tvPoints.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            binding.tvPoints.setTextColor(ContextCompat.getColor(this, R.color.tractorRed))
             binding.tvPointsWithDiscount.gone()
             binding.textDiscount.gone()
 
@@ -195,8 +195,8 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
 
         @Suppress("DEPRECATION")
         val htmlText: Spanned = Html.fromHtml(gift.text)
-        binding.bodyText.movementMethod = LinkMovementMethod.getInstance()
-        binding.bodyText.text = htmlText
+        binding.tvText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvText.text = htmlText
 
     }
 
@@ -208,11 +208,11 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
             getString(R.string.gifts_materialRedeemed_info)
     }
 
-    override fun showProgress() {
+    override fun showChatBotInfo() {
         var message = getString(R.string.alert_local_validate_text)
         message += "\n\n"
         message += getString(R.string.local_needValidation_text_without_bullets_modal)
-        modalDialog.showDialog(this, false, null, DialogType.SECURITY,
+        modalDialog.showInfoDialog(this, false, null, DialogType.SECURITY,
             getString(R.string.alert_local_validate_title), false, null,
             message, false, null, null,
             null, null, null, null,
@@ -227,7 +227,7 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
     }
 
     override fun showTitle(downloadUrl: String) {
-        modalDialog.showDialog(this, false, null, DialogType.SUCCESS,
+        modalDialog.showInfoDialog(this, false, null, DialogType.SUCCESS,
             getString(R.string.common_congratulations), false, null,
             getString(R.string.gifts_redemptionSuccessModal_digitalDownload_body_modal), false, null, null,
             null, null, null, null,
@@ -235,7 +235,7 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
             null, getString(R.string.gifts_redemptionSuccessModal_digitalDownload_downloadButton),
             getString(R.string.alert_button_close), {
                 // The first action opens the download; the second closes the screen.
-                getNavigator().openDownloadUrl(this, downloadUrl)
+                navigator.openExternalWebBrowser(this, downloadUrl)
             }, {
                 exitScreen()
             })
@@ -305,7 +305,7 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
     }
 
     override fun showEmptyState() {
-        modalDialog.showDialog(this, false, null, DialogType.SUCCESS,
+        modalDialog.showInfoDialog(this, false, null, DialogType.SUCCESS,
             getString(R.string.common_congratulations), false, null,
             getString(R.string.gifts_digitalRedeemed_infoText), false, null, null,
             null, null, null, null,
@@ -316,25 +316,25 @@ class GiftDetailActivity : GiftDetailActivityBase(), GiftDetailView {
 
     override fun finishScreen() {
         val message = getString(R.string.gifts_insufficientPoints)
-        modalDialog.showErrorDialog(
+        modalDialog.showDialog(
             this, DialogType.ERROR, getString(R.string.common_weAreSorry), message
         )
     }
 
     override fun hideLoading() {
         // Hiding the redeem button prevents a second redeem from this screen.
-        binding.redeemButton.visibility = View.GONE
+        binding.btnRedeem.visibility = View.GONE
     }
 
     override fun showGiftItem(gift: GiftModel?, local: LocalModel) {
-        getNavigator().openLocalDetail(this, gift, local)
+        navigator.openRedeemGift(this, gift, local)
     }
 
     /**
      * Navigates back before finishing so the navigator acts while this activity is still alive.
      */
     fun exitScreen() {
-        getNavigator().navigateBack(this)
+        navigator.openMyGifts(this)
         finish()
     }
 

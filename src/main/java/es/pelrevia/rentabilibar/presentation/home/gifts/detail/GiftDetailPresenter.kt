@@ -19,7 +19,7 @@ import app.model6.LocalsResult
  * Presenter for a gift's detail screen: works out the selected local from the latest locals list
  * and either redeems digital gifts here or hands physical ones to the item screen.
  */
-class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>, private val sendAnalyticInteractor: SendAnalyticInteractor<DomainModel>, private val getUserInteractor: GetUserInteractor<UserModel>, private val redeemGiftInteractor: RedeemGiftInteractor<GiftRedemption>, private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>) : BasePresenter<GiftDetailView>() {
+class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>, private val sendAnalyticInteractor: SendAnalyticInteractor<DomainModel>, private val getUserInteractor: GetUserInteractor<UserModel>, private val redeemGiftInteractor: RedeemGiftInteractor, private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>) : BasePresenter<GiftDetailView>() {
     private var selectedGift: GiftModel? = null
     private var redeemHandled = false
     private var locals = ArrayList<LocalModel>()
@@ -53,8 +53,8 @@ class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocals
         this.latitude = latitude
     }
 
-    override fun updateView() {
-        getCachedLocalsInteractor.request(false)
+    override fun onViewAttached() {
+        getCachedLocalsInteractor.setEnabled(false)
         execute(getCachedLocalsInteractor, ::getLocalsSuccess)
     }
 
@@ -89,7 +89,7 @@ class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocals
 
                         // Digital redemptions send no observations; missing gift or local ids go
                         // out as empty strings.
-                        redeemGiftInteractor.request(selectedGift?.id ?: "", local.id ?: "",  "")
+                        redeemGiftInteractor.configure(selectedGift?.id ?: "", local.id ?: "",  "")
 
                         execute(redeemGiftInteractor, ::redeemGiftSuccess)
                     } else {
@@ -121,7 +121,7 @@ class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocals
         val local = findSelectedLocal()
 
         if (local != null && local.isShowBot) {
-            view.showDetailState(profileInfo.userModel.chatBotData)
+            view.showDetailState(profileInfo.userModel.userData)
         }
     }
 
@@ -158,7 +158,7 @@ class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocals
     }
 
     private fun loadUser() {
-        getUserInteractor.request(false)
+        getUserInteractor.setForceRefresh(false)
 
         execute(getUserInteractor, ::getUserSuccess)
     }
@@ -185,7 +185,7 @@ class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocals
 
     private fun trackEvent(url: String) {
         // The second argument is this instance's uuid followed by "/transp.gif".
-        sendAnalyticInteractor.request(url, "$uuid/transp.gif")
+        sendAnalyticInteractor.setUrls(url, "$uuid/transp.gif")
         execute(sendAnalyticInteractor)
     }
 

@@ -16,7 +16,7 @@ public interface GiftDetailView extends BaseView {
 
     void showGiftItem(GiftModel gift, LocalModel user);
 
-    void showProgress();
+    void showChatBotInfo();
 
     void hideLoading();
 

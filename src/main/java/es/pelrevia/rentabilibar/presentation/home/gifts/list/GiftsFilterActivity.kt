@@ -23,7 +23,7 @@ class GiftsFilterActivity : GiftsFilterActivityBase() {
         setContentView(binding.root)
         setupToolbar()
 
-        // The three string extras must be present or the double-bang throws; createIntent always
+        // The three string extras must be present or the double-bang throws; getIntent always
         // puts them, so launch this screen through it.
         val categories = intent.getStringArrayExtra("categories")!!
         val currentLocalPoints = intent.getStringExtra("localPoints")!!
@@ -99,7 +99,7 @@ class GiftsFilterActivity : GiftsFilterActivityBase() {
             "desde ${filter.minPoints} hasta ${filter.maxPoints} puntos"
         binding.pointsSlider.valueFrom = filter.minPoints.toFloat()
         binding.pointsSlider.valueTo = filter.maxPoints.toFloat()
-        binding.pointsSlider.g { slider, value, fromUser -> handleRangeChange(slider, value, fromUser) }
+        binding.pointsSlider.addOnChangeListener { slider, value, fromUser -> handleRangeChange(slider, value, fromUser) }
 
         binding.chipOrderNews.setOnClickListener { toggleOrder("new") }
         binding.chipOrderPointsAs.setOnClickListener { toggleOrder("ascendent") }
@@ -133,8 +133,8 @@ class GiftsFilterActivity : GiftsFilterActivityBase() {
     private fun resetFilters(maxPoints: String) {
         // maxPoints must parse as an integer or toInt throws NumberFormatException.
         updateLabels(0, maxPoints.toInt())
-        binding.pointsFilterRadio.h()
-        binding.cgAvailability.h()
+        binding.pointsFilterRadio.clearCheck()
+        binding.cgAvailability.clearCheck()
         orderBy = ""
         availibility = ""
     }
@@ -189,7 +189,7 @@ class GiftsFilterActivity : GiftsFilterActivityBase() {
     }
 
     companion object {
-        fun createIntent(
+        fun getIntent(
             context: Context,
             categories: Array<String>,
             currentLocalPoints: String,

@@ -33,7 +33,7 @@ import gifts.GiftAdapter
 import app.common.AnalyticsEncoder
 import common.AnalyticsKeys
 import app.common.AnalyticsTracker
-import dn.getColorCompat
+import app.view.ext.getColorCompat
 import app.view.ext.goneIt
 import app.view.ext.show
 
@@ -77,7 +77,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
       this.isFirstEntry = false
     }
 
-    presenter.loadGifts()
+    presenter.loadLocals()
   }
 
   override fun onViewCreated(
@@ -90,7 +90,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     binding = AllGiftsBinding.bind(view)
 
     presenter.attachView(this)
-    presenter.loadGifts()
+    presenter.loadLocals()
 
     binding.btnFilter.filterButton.setOnClickListener(this::onFilterButtonClick)
   }
@@ -107,7 +107,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     // This throws NumberFormatException when expPoints is not a plain integer, for example an
     // empty string.
     currentExpirationPoints = expPoints.toInt()
-    presenter.setGifts(giftsCategories, selectedLocalPoints)
+    presenter.setCategories(giftsCategories, selectedLocalPoints)
     refreshGifts()
 
     val imageBrandPromo = binding.imagePromoBanner
@@ -142,7 +142,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     // The fixed 19 and 38 are added to the measured text widths as extra space; if the sum exceeds
     // the usable width, the vertical layout replaces the horizontal one.
     val horizontalContentWidth =
-      fragment.binding.tvPointsLabel.measuredWidth + 19 + 38 + fragment.binding.tvPointsSubtitle.measuredWidth + fragment.binding.totalPoints.measuredWidth +
+      fragment.binding.title.measuredWidth + 19 + 38 + fragment.binding.image.measuredWidth + fragment.binding.totalPoints.measuredWidth +
         (fragment.binding.tvExpiredPoints.measuredWidth) +
         fragment.binding.tvExpiredPointsText.measuredWidth + fragment.binding.tvExpiredPointsDate.measuredWidth
 
@@ -214,8 +214,8 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
 
   private fun updateTitle() {
     if (initialCategory != null) {
-      if (initialCategory!!.id != 0) {
-        binding.filterText.text = initialCategory!!.name
+      if (initialCategory!!.index != 0) {
+        binding.filterText.text = initialCategory!!.category
       } else {
         binding.filterText.text =
           getString(R.string.gifts_all_title)
@@ -245,7 +245,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
           filteredRewards,
           imageLoader,
           onGiftClicked = { gift, _ ->
-            openGiftDetail(gift.code)
+            openGiftDetail(gift.slug)
           }
         )
 
@@ -278,7 +278,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
                 )
               )
             }
-            openGiftDetail(gift.code)
+            openGiftDetail(gift.slug)
           }
         )
 
@@ -425,14 +425,14 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     gift: GiftModel,
     result: LocalModel?
   ) {
-    activity?.let { navigator.navigateToGiftDetail(it, gift, result) }
+    activity?.let { navigator.openGiftDetail(it, gift, result) }
   }
 
   override fun showPoints(points: String) {
   }
 
   override fun openFilters(categories: Array<String>, localPoints: String, maxGiftPoints: String, giftFilters: GiftFiltersModel?) {
-    navigator.navigateToGiftFilters(this, categories, localPoints, maxGiftPoints, currentFilters)
+    navigator.openGiftsFilter(this, categories, localPoints, maxGiftPoints, currentFilters)
   }
 
   override fun setMaxGiftPoints(maxGiftPoints: Int?) {
@@ -468,7 +468,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
       // Both null assertions throw if that result arrives without an intent or without a model
       // under the key "extra_gifts_filter".
       val selectedFilters = data!!.getParcelableExtra<Parcelable>("extra_gifts_filter")!! as GiftFiltersModel
-      presenter.saveFilters(selectedFilters)
+      presenter.applyFilter(selectedFilters)
 
       activeFilters.clear()
 
@@ -484,7 +484,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
         this.activeFilters.add(selectedFilters.minPoints.toString() + " - " + selectedFilters.maxPoints)
       }
 
-      activeFilters.add(selectedFilters.filterType.toString())
+      activeFilters.add(selectedFilters.availibility.toString())
       updateFilterBadge()
       // This flag makes the next onResume send the filter analytics once, after the filter screen
       // has closed.
@@ -520,14 +520,14 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
         context?.let { chipContext ->
           ProductBrandChipView(
             context = chipContext,
-            title = brandFilter.name,
-            onChipClick = {
+            text = brandFilter.category,
+            onClickListener = {
               trackViewItemList()
               onCategorySelected(brandFilter)
 
               buildCategoryChips()
             },
-            checked = brandFilter.selected
+            selected = brandFilter.selected
           )
         }
       // The click handler rebuilds every chip, so the checked state always follows the selected
@@ -543,16 +543,16 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
   private fun onCategorySelected(brand: BrandFilter) {
     // At most one category stays selected: the one clicked.
     for (filter in allCategories) {
-      if (filter.id == brand.id) {
+      if (filter.index == brand.index) {
         filter.selected = true
       }
-      if (filter.selected && filter.id != brand.id) {
+      if (filter.selected && filter.index != brand.index) {
         filter.selected = false
       }
     }
     initialCategory = brand
-    selectedBrandName = brand.name
-    sendFilterAnalytics(brand.name)
+    selectedBrandName = brand.category
+    sendFilterAnalytics(brand.category)
     filterByCategory(isClick = true)
     updateTitle()
   }
@@ -569,17 +569,17 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     filteredRewards.clear()
     if (filteredRewards.isEmpty()) {
       // si hay filtro por categoria
-      if (brand != null && brand.id != 0) {
+      if (brand != null && brand.index != 0) {
         allRewards.forEach {
-          if (it.category == brand.name) filteredRewards.add(it)
+          if (it.category == brand.category) filteredRewards.add(it)
         }
       } else {
         filteredRewards = allRewards.toList().toMutableList()
       }
     } else {
       if (brand != null) {
-        if (brand.id != 0) {
-          val alreadyFiltered = filteredRewards.filter { it.category != brand.name }
+        if (brand.index != 0) {
+          val alreadyFiltered = filteredRewards.filter { it.category != brand.category }
           filteredRewards = alreadyFiltered.toList().toMutableList()
         } else {
           filteredRewards = allRewards.toList().toMutableList()
@@ -592,8 +592,8 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     }
   }
 
-  fun openGiftDetail(giftId: String) {
-    presenter.loadGiftDetail(giftId)
+  fun openGiftDetail(giftId: String?) {
+    presenter.requestGiftDetail(giftId)
   }
 
   private fun updateFilterBadge() {
@@ -602,8 +602,8 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
       val pointsFiltersApplied =
         if (filters.maxPoints != 0 && filters.minPoints != 0) 1 else 0
       val sortFilterApplied =
-        if (filters.sortOrder != "") 1 else 0
-      val generalFilterApplied = if (filters.filterType != "") 1 else 0
+        if (filters.orderBy != "") 1 else 0
+      val generalFilterApplied = if (filters.availibility != "") 1 else 0
 
       val totalFilters = pointsFiltersApplied + sortFilterApplied + generalFilterApplied
 
@@ -617,7 +617,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
   }
 
   private fun onFilterButtonClick(view: View) {
-    presenter.onFilterClicked()
+    presenter.loadGifts()
   }
 
   private fun applySortAndFilter() {
@@ -631,7 +631,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
           it.points >= filters.minPoints && it.points <= filters.maxPoints
         }.toList().toMutableList()
 
-      when (filters.filterType) {
+      when (filters.availibility) {
         "disponibles con mis puntos" -> {
           filteredRewards = filteredRewards.filter {
             it.points <= currentExpirationPoints
@@ -641,12 +641,12 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
         "entrega inmediata" -> {
           filteredRewards = filteredRewards.filter {
             // A gift whose immediate-delivery value is null is treated as not immediate.
-            it.immediateDelivery ?: false
+            it.digital ?: false
           }.toList().toMutableList()
         }
       }
 
-      when (filters.sortOrder) {
+      when (filters.orderBy) {
         "descendent" -> {
           filteredRewards =
             filteredRewards.sortedWith(PointsDescendingComparator()).toList().toMutableList()
@@ -710,8 +710,8 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
       rhs: Any
     ): Int {
       return compareValues(
-        (lhs as GiftModel).expiration,
-        (rhs as GiftModel).expiration
+        (lhs as GiftModel).date,
+        (rhs as GiftModel).date
       )
     }
   }
@@ -725,8 +725,8 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
       rhs: Any
     ): Int {
       return compareValues(
-        (lhs as GiftModel).expiration,
-        (rhs as GiftModel).expiration
+        (lhs as GiftModel).date,
+        (rhs as GiftModel).date
       )
     }
   }

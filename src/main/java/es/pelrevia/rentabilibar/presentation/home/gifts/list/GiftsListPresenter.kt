@@ -27,19 +27,19 @@ class GiftsListPresenter(
     private var maxGiftPoints: String = "0"
     private var pointsToDisplay: String = "-"
     /**
-     * Set in initialize, which must run before setCategories or the filter comparison throws
+     * Set in onViewAttached, which must run before setCategories or the filter comparison throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var categoryGiftToIgnoreInFilter: String
 
 
-    override fun initialize() {
+    override fun onViewAttached() {
         currentFilter = null
         categoryGiftToIgnoreInFilter = stringProvider.getString(R.string.gifts_news)
     }
 
     fun loadLocals() {
-        getCachedLocalsInteractor.configure(false)
+        getCachedLocalsInteractor.setEnabled(false)
         execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
     }
 
@@ -47,32 +47,32 @@ class GiftsListPresenter(
         locals = data
         // Display falls back to "-" while the numeric copy falls back to "0" so later parsing does
         // not fail.
-        pointsToDisplay = locals.currentLocal?.totalPoints?.toString() ?: "-"
-        localPoints = locals.currentLocal?.totalPoints?.toString() ?: "0"
-        getView().showError(locals.currentLocal?.totalPoints?.toString() ?: "-")
+        pointsToDisplay = locals.firstLocal?.totalPoints?.toString() ?: "-"
+        localPoints = locals.firstLocal?.totalPoints?.toString() ?: "0"
+        view.showPoints(locals.firstLocal?.totalPoints?.toString() ?: "-")
     }
 
     fun applyFilter(filter: GiftFiltersModel) {
         currentFilter = filter
-        getView().showFilter(filter)
+        view.applyFilters(filter)
     }
 
     fun loadGifts() {
-        getView().showFilterDialog(categories, pointsToDisplay, maxGiftPoints, currentFilter)
+        view.openFilters(categories, pointsToDisplay, maxGiftPoints, currentFilter)
     }
 
     fun requestGiftDetail(giftId: String?) {
         giftId?.let { id ->
-            getView().showLoading()
+            view.showLoading()
             // locals is lateinit; this throws if called before loadLocals has delivered a result.
-            getGiftDetailInteractor.setParams(id, locals.localId)
+            getGiftDetailInteractor.setSlugAndLocalId(id, locals.firstLocalName)
             execute(getGiftDetailInteractor, ::onGiftsDetailRetrieved)
         }
     }
 
     private fun onGiftsDetailRetrieved(result: GiftDetailResult) {
-        getView().hideLoading()
-        getView().showGiftDetail(result.gift, locals.currentLocal)
+        view.hideLoading()
+        view.showGiftDetail(result.gift, locals.firstLocal)
     }
 
     fun setCategories(
@@ -87,8 +87,8 @@ class GiftsListPresenter(
         // The news category is excluded from filter choices, matched by its localized display
         // name.
         this.categories = giftsCategories
-            .filter { it.name != categoryGiftToIgnoreInFilter }
-            .map { it.name }
+            .filter { it.category != categoryGiftToIgnoreInFilter }
+            .map { it.category }
             .toTypedArray()
 
         // Highest points across every gift in all categories, including the ignored one; with no
@@ -97,7 +97,7 @@ class GiftsListPresenter(
             giftsCategories.flatMap { it.gifts }
                 .maxByOrNull { it.points }?.points?.toString() ?: "0"
 
-        getView().showGiftCount(maxGiftPoints.toInt())
-        getView().showEmptyState()
+        view.setMaxGiftPoints(maxGiftPoints.toInt())
+        view.showFilterButton()
     }
 }

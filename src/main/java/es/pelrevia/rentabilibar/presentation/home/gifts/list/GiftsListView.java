@@ -10,10 +10,10 @@ public interface GiftsListView extends BaseView {
     /**
      * The count is an Integer, so it may be null.
      */
-    void showGiftCount(Integer giftsCount);
-    void showError(String error);
-    void showFilterDialog(String[] data, String title, String listTag, GiftFiltersModel filters);
+    void setMaxGiftPoints(Integer giftsCount);
+    void showPoints(String error);
+    void openFilters(String[] data, String title, String listTag, GiftFiltersModel filters);
     void showGiftDetail(GiftModel giftModel, LocalModel localModel);
-    void showFilter(GiftFiltersModel filter);
-    void showEmptyState();
+    void applyFilters(GiftFiltersModel filter);
+    void showFilterButton();
 }

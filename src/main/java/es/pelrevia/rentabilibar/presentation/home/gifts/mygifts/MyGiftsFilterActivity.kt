@@ -18,7 +18,7 @@ class MyGiftsFilterActivity : MyGiftsFilterActivityBase() {
     lateinit var binding: ActivityMyGiftsFilterBinding
 
     companion object {
-        fun createIntent(context: Context, currentFilters: FilterList) =
+        fun getIntent(context: Context, currentFilters: FilterList) =
             Intent(context, MyGiftsFilterActivity::class.java).apply {
                 putExtra("currentFilters", currentFilters)
             }
@@ -65,16 +65,16 @@ class MyGiftsFilterActivity : MyGiftsFilterActivityBase() {
             val chip = FilterChipView(
                 context = this,
                 text = text,
-                onClick = {
+                onClickChip = {
                     // Only the tapped filter stays selected
                     currentFilters?.filters?.forEach {
                         // Selection is matched by string id, so two filters sharing a string id
                         // would both be selected.
-                        it.isSelected = it.stringId == filter.stringId
+                        it.selected = it.stringId == filter.stringId
                     }
                     populateFilters(currentFilters)
                 },
-                isChecked = filter.isSelected
+                checked = filter.selected
             )
 
             binding.typeFilterChipgroup
@@ -99,9 +99,9 @@ class MyGiftsFilterActivity : MyGiftsFilterActivityBase() {
     }
 
     private fun onClearClicked(view: View) {
-        binding.typeFilterChipgroup.h()
+        binding.typeFilterChipgroup.clearCheck()
         currentFilters?.filters?.forEach {
-            it.isSelected = false
+            it.selected = false
         }
         populateFilters(currentFilters)
     }

@@ -19,7 +19,7 @@ import app.common.AnalyticsEncoder
 import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import kn.BrandFilter
-import adapter.GiftAdapter
+import gifts.GiftAdapter
 import app.navigation2.Navigator
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
         super.onViewCreated(view, savedInstanceState)
         binding = BrandsFilterBinding.bind(view)
         renderBrandChipsBinding()
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     private fun renderBrandChipsBinding() {
@@ -83,7 +83,7 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
             // "A|B", which is empty when nothing is selected.
             filterLabel = currentFilter?.filters
                 ?.filter {
-                    it.isSelected
+                    it.selected
                 }
                 ?.joinToString("|") { v ->
                     getString(v.stringId)
@@ -109,7 +109,7 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
     }
 
     override fun showFilterResult(currentFilter: FilterList) {
-        navigator.openGiftsFilter(this, currentFilter)
+        navigator.openMyGiftsFilter(this, currentFilter)
     }
 
     override fun showLoading() {
@@ -153,7 +153,7 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
         binding.filterLayout.visibility = View.VISIBLE
         if(refreshing){
             ViewVisibility.show(binding.btnFilter.clFilterNumber)
-            binding.btnFilter.filterNumber.text = "1"
+            binding.btnFilter.tvFilterNumber.text = "1"
         }else{
             ViewVisibility.hide(binding.btnFilter.clFilterNumber)
         }
@@ -221,13 +221,13 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
                 ProductBrandChipView(
                     context = it,
                     text = filter.category,
-                    onClick = { _ ->
+                    onClickListener = { _ ->
                         trackViewItemList()
                         applyFilter(filter)
                         renderBrandChips()
                         allLabel = filter.category
                     },
-                    isChecked = filter.selected
+                    selected = filter.selected
                 )
             }
             binding.cgMyBrands.addView(chip)
@@ -342,12 +342,12 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
             updateEmptyState()
             binding.recyclerGifts.apply {
                 adapter = GiftAdapter(
-                    items = filteredGifts,
+                    giftsList = filteredGifts,
                     imageLoader = imageLoader,
                     onGiftClicked = { item, index ->
                         activity?.let {
                             trackSelectItem(item, index)
-                            navigator.openGiftDetail(it, item)
+                            navigator.openMyGiftDetail(it, item)
                         }
                     }
                 )
@@ -375,8 +375,8 @@ class MyGiftsFragment : MyGiftsFragmentBase(), MyGiftsView {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val first = layoutManager.h2()
-                val last = layoutManager.k2()
+                val first = layoutManager.findFirstVisibleItemPosition()
+                val last = layoutManager.findLastVisibleItemPosition()
                 // Remember the shown positions so they are reported as viewed
                 viewTracked = true
                 // Guards against an empty layout where first and last can both be -1.

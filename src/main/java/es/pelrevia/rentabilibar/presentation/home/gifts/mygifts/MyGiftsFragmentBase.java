@@ -47,7 +47,7 @@ public abstract class MyGiftsFragmentBase extends app.ui.common.BaseFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.HiltViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

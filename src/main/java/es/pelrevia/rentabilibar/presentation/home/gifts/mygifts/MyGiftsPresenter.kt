@@ -30,7 +30,7 @@ class MyGiftsPresenter : BasePresenter<MyGiftsView>() {
         // Only the first selected filter is applied, so picking several statuses shows the same
         // list as picking just the first.
         val newFilter = filter?.let { list ->
-            list.filters?.filter { it.isSelected }
+            list.filters?.filter { it.selected }
         }
 
         // A null filter, a null filter list or no selected entries all fall back to the full
@@ -39,7 +39,7 @@ class MyGiftsPresenter : BasePresenter<MyGiftsView>() {
             renderGifts(gifts)
         } else {
             val newList = gifts.filter {
-                it.status == GiftStatusMapper.toStatus(newFilter?.get(0)?.stringId)
+                it.status == GiftStatusMapper.fromLabelRes(newFilter?.get(0)?.stringId)
             }
             renderGifts(newList, true)
         }
@@ -54,10 +54,10 @@ class MyGiftsPresenter : BasePresenter<MyGiftsView>() {
         // identical unselected entries.
         emptyFilter = FilterList(giftList.map {
             GiftFilter(
-                GiftStatusMapper.map(it.status),
+                GiftStatusMapper.getStatusLabelRes(it.status),
                 false
             )
-        }.toMutableList())
+        }.toCollection(ArrayList()))
 
         view.showLoading()
         renderGifts(giftList)

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.model4.Shortcuts
-import extensions.ChipBinder
+import app.view.ext.ChipBinder
 import es.pelrevia.rentabilibar.R.id as ResourceIds
 
 import com.google.android.material.chip.Chip

@@ -26,7 +26,7 @@ import javax.inject.Inject
 class ShortcutsSettingsActivity : ShortcutsSettingsActivityBase(), ShortcutsSettingsView {
 
   companion object {
-    fun createIntent(context: Context, shortcuts: Shortcuts): Intent {
+    fun getIntent(context: Context, shortcuts: Shortcuts): Intent {
       return Intent(context, ShortcutsSettingsActivity::class.java)
           .putExtra("shortcuts", shortcuts)
     }
@@ -46,7 +46,7 @@ class ShortcutsSettingsActivity : ShortcutsSettingsActivityBase(), ShortcutsSett
     setupSaveButton()
     presenter.attachView(this)
     // Both the intent and its "shortcuts" extra are force-unwrapped, so this screen must be
-    // started through createIntent or it crashes on open.
+    // started through getIntent or it crashes on open.
     presenter.loadShortcuts(intent!!.getParcelableExtra<Shortcuts>("shortcuts")!!)
     findViewById<RecyclerView>(ResourceIds.userShortcutsList)?.let {
       itemTouchHelper.attachToRecyclerView(it)
@@ -133,7 +133,7 @@ class ShortcutsSettingsActivity : ShortcutsSettingsActivityBase(), ShortcutsSett
     }
     userAdapter = ShortcutsAdapter(userShortcuts,
         onRemoveClicked = { shortcut -> presenter.removeShortcut(shortcut) },
-        onWrapSweetSpotAreaForDrag = { holder ->
+        onMoveItemRequested = { holder ->
           itemTouchHelper.startDrag(holder)
         })
     findShortcutsView()?.let { shortcutsView ->
@@ -146,15 +146,14 @@ class ShortcutsSettingsActivity : ShortcutsSettingsActivityBase(), ShortcutsSett
     // Shown when saving with fewer than three user shortcuts; the dialog is cancelable and nothing
     // is saved.
     modalDialog.showDialog(
-        activity = this,
-        dialogType = DialogType.WARNING,
+        context = this,
+        type = DialogType.WARNING,
         title = getString(R.string.common_attention),
-        subtitle = getString(R.string.shortcuts_warning_selectAtLeastOne),
-        cancelable = true
+        message = getString(R.string.shortcuts_warning_selectAtLeastOne)
     )
   }
 
-  override fun hideLoading2() {
+  override fun showProgress() {
     findViewById<ProgressBar>(ResourceIds.progressBar)?.let { ViewVisibility.show(it) }
     findViewById<Group>(ResourceIds.contentGroup)?.let { ViewVisibility.invisible(it) }
   }

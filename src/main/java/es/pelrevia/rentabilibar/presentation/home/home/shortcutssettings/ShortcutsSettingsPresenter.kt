@@ -19,8 +19,8 @@ class ShortcutsSettingsPresenter(
   private var userItems = mutableListOf<Shortcuts.UserShortcut>()
   private var availableItems = mutableListOf<Shortcuts.Shortcut>()
 
-  override fun onFinished() {
-    view.hideLoading2()
+  override fun onViewAttached() {
+    view.showProgress()
   }
 
   fun loadShortcuts(tags: Shortcuts) {
@@ -43,7 +43,7 @@ class ShortcutsSettingsPresenter(
     if (userItems.size < 3) {
       view.hideLoading()
     } else {
-      view.hideLoading2()
+      view.showProgress()
       // The list is handed to the interactor before execute, so the update runs on the items as
       // they are at this moment.
       updateUserShortcutsInteractor.setUserShortcuts(userItems)

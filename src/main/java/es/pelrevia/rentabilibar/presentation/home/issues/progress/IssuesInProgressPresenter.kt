@@ -3,6 +3,7 @@ package es.pelrevia.rentabilibar.presentation.home.issues.progress
 import app.ui.common.BasePresenter
 
 import app.interactor.common.Interactor
+import app.usecases.RemoveIssueInteractor
 
 import javax.inject.Inject
 
@@ -12,7 +13,7 @@ import app.model4.PendingIssueModel
 import app.model6.RemoveIssueResult
 
 class IssuesInProgressPresenter @Inject constructor(
-    private val removeIssueInteractor: Interactor<DomainModel>
+    private val removeIssueInteractor: RemoveIssueInteractor
 ) : BasePresenter<IssuesInProgressView>() {
 
     /**
@@ -24,24 +25,24 @@ class IssuesInProgressPresenter @Inject constructor(
         this.issues = issues
     }
 
-    override fun refreshIssues() {
-        view().showIssues(issues)
+    override fun onViewAttached() {
+        view.showIssues(issues)
     }
 
     fun removeIssue(idIssue: String) {
-        view().showLoading()
+        view.showLoading()
         // The shared interactor keeps this id until the next call, so the id is set before each
         // run.
-        removeIssueInteractor.setId(idIssue)
+        removeIssueInteractor.setIssueId(idIssue)
         execute(removeIssueInteractor, ::onSuccessRemove)
     }
 
     // Drops the removed issue from the cached list and redraws it.
     private fun onSuccessRemove(result: DomainModel) {
-        view().hideLoading()
+        view.hideLoading()
         // Every cached issue whose id matches the removed one is dropped; a null list is left as
         // it is.
-        issues?.removeAll { it.id == (result as RemoveIssueResult).id }
-        view().showIssues(issues)
+        issues?.removeAll { it.id == (result as RemoveIssueResult).idIssue }
+        view.showIssues(issues)
     }
 }

@@ -63,12 +63,12 @@ class ArticleDetailActivity : ArticleDetailActivityBase(), ArticleDetailView, Se
         val cssApply = "<style> video, img { max-width: 100%; height: auto; } </style>"
         val articleContain = (cssApply + htmlString).replace("height: 100%;", "")
         val html = HtmlFormatter.wrapHtml(articleContain, "")
-        binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+        binding.wvArticleContent.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        binding.webView.settings.apply {
+        binding.wvArticleContent.settings.apply {
             builtInZoomControls = true
             javaScriptEnabled = true
             domStorageEnabled = true
@@ -78,14 +78,14 @@ class ArticleDetailActivity : ArticleDetailActivityBase(), ArticleDetailView, Se
             defaultFontSize = 14
         }
 
-        binding.webView.webChromeClient = WebChromeClient()
+        binding.wvArticleContent.webChromeClient = WebChromeClient()
 
 
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.wvArticleContent.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // Ajustar el contenido de los iframes de YouTube
-                binding.webView.evaluateJavascript(
+                binding.wvArticleContent.evaluateJavascript(
                     """
                       var iframes = document.querySelectorAll('iframe');
                          for (var i = 0; i < iframes.length; i++) {
@@ -152,14 +152,14 @@ class ArticleDetailActivity : ArticleDetailActivityBase(), ArticleDetailView, Se
     }
 
     override fun showComments(article: Article) {
-        binding.articleButton.setOnClickListener {
+        binding.imageShareArticle.setOnClickListener {
             onArticleClicked(it, article)
         }
     }
 
     override fun showFavorite(article: Article) {
         binding.toolbar.setSectionTitle(article.title!!)
-        binding.headline.text = article.summary
+        binding.textNew.text = article.summary
 
         imageLoader.load(
             binding.imagePhoto,
@@ -167,13 +167,13 @@ class ArticleDetailActivity : ArticleDetailActivityBase(), ArticleDetailView, Se
             150,
             R.drawable.placeholder_photo_rb
         )
-        binding.dateText.text = article.date?.parseDateTime()?.formatLongSpanishDate()
-        binding.title.text = article.title
+        binding.textDate.text = article.date?.parseDateTime()?.formatLongSpanishDate()
+        binding.textTitle.text = article.title
 
         loadHtmlContent(article.body.orEmpty())
     }
 
-    override fun showLoading2() {
+    override fun showProgress() {
         binding.progressBar.show()
     }
 

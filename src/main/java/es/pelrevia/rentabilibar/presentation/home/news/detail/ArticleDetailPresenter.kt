@@ -15,7 +15,7 @@ class ArticleDetailPresenter @Inject constructor(
         this.articleId = articleId
     }
 
-    override fun onStart() {
+    override fun onViewAttached() {
         loadArticle()
     }
 
@@ -23,13 +23,13 @@ class ArticleDetailPresenter @Inject constructor(
         val id = articleId ?: return
 
         view.hideLoading()
-        getArticleDetailInteractor.execute(id)
-        subscribe(getArticleDetailInteractor) { articleDetail ->
-            view.showLoading2()
+        getArticleDetailInteractor.setSlug(id)
+        execute(getArticleDetailInteractor, { articleDetail ->
+            view.showProgress()
             view.showArticle(articleDetail.article)
             view.showLoading()
             view.showFavorite(articleDetail.article)
             view.showComments(articleDetail.article)
-        }
+        })
     }
 }

@@ -16,7 +16,7 @@ class NewsListFilterActivity : NewsListFilterActivityBase() {
          */
         const val VIEW_GONE = 8
 
-        fun createIntent(
+        fun getIntent(
             context: Context,
             currentOrganize: Int?,
             currentNewsType: Int?,
@@ -49,9 +49,9 @@ class NewsListFilterActivity : NewsListFilterActivityBase() {
     private fun selectCurrentNewsType() {
         when (getCurrentNewsType()) {
             -1 -> return
-            0 -> binding.radioPost
-            1 -> binding.radioPodcast
-            2 -> binding.radioVideo
+            0 -> binding.postRadio
+            1 -> binding.podcastRadio
+            2 -> binding.videoRadio
             else -> return
         }.isChecked = true
     }
@@ -121,9 +121,9 @@ class NewsListFilterActivity : NewsListFilterActivityBase() {
 
         // Type codes match selectCurrentNewsType: 0 post, 1 podcast, 2 video, -1 for none checked.
         val newsType =
-            if (binding.radioPost.isChecked) 0
-            else if (binding.radioPodcast.isChecked) 1
-            else if (binding.radioVideo.isChecked) 2
+            if (binding.postRadio.isChecked) 0
+            else if (binding.podcastRadio.isChecked) 1
+            else if (binding.videoRadio.isChecked) 2
             else -1
         val category = intent.getParcelableExtra<Tag>("currentNewsCategory")
         // The category is not editable here; it is passed back unchanged so the caller keeps its
@@ -141,19 +141,19 @@ class NewsListFilterActivity : NewsListFilterActivityBase() {
     private fun showAvailableTypes() {
         val availableTypes = getAllNewsTypes()
         // A null type list hides all three type buttons.
-        binding.radioPost.visibility = if (availableTypes?.any { it == 0 } == true) {
+        binding.postRadio.visibility = if (availableTypes?.any { it == 0 } == true) {
             View.VISIBLE
         } else {
             VIEW_GONE
         }
 
-        binding.radioPodcast.visibility = if (availableTypes?.any { it == 1 } == true) {
+        binding.podcastRadio.visibility = if (availableTypes?.any { it == 1 } == true) {
             View.VISIBLE
         } else {
             VIEW_GONE
         }
 
-        binding.radioVideo.visibility = if (availableTypes?.any { it == 2 } == true) {
+        binding.videoRadio.visibility = if (availableTypes?.any { it == 2 } == true) {
             View.VISIBLE
         } else {
             VIEW_GONE

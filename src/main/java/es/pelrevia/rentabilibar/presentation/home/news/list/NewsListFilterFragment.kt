@@ -50,6 +50,12 @@ import app.view.ext.visible
 class NewsListFilterFragment :
     NewsListFilterFragmentBase(),
     NewsListFilterView {
+    /** Set by the hosting news section: the topics filter was asked for. */
+    var onFilterClickListener: () -> Unit = {}
+
+    /** Set by the hosting news section: an article of the list was chosen. */
+    var onArticleClickListener: (Article) -> Unit = {}
+
 
     private lateinit var newsAdapter: NewsAdapter
     private var mediaUrl: String? = null
@@ -96,7 +102,7 @@ class NewsListFilterFragment :
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder = service as PlayerService.PlayerBinder
 
-            playerService = binder.service
+            playerService = binder.getService()
             PodcastDetailActivity.PlayerState.serviceBound = true
 
             bindPlayerToService()
@@ -128,12 +134,12 @@ class NewsListFilterFragment :
 
     private fun updateHolderPlaying(isPlaying: Boolean, holder: NewsAdapter.ArticleViewHolder?) {
         if (holder == null)
-            this.holder = binding.recyclerNews.findViewHolderForAdapterPosition(PodcastDetailActivity.PlayerState.repeatMode) as NewsAdapter.ArticleViewHolder
+            this.holder = binding.newsRecycler.findViewHolderForAdapterPosition(PodcastDetailActivity.PlayerState.repeatMode) as NewsAdapter.ArticleViewHolder
 
         val h = this.holder
         // The row is redrawn only when its state changes.
-        if (h?.isPlaying != isPlaying) {
-            h?.isPlaying = isPlaying
+        if (h?.playing != isPlaying) {
+            h?.playing = isPlaying
             h?.showPlaying()
         }
     }
@@ -174,7 +180,7 @@ class NewsListFilterFragment :
 
         // A seekStep of -1 means no row has played yet, so the tapped row is used. Otherwise the
         // previously playing row is fetched so it can be cleared.
-        holder = binding.recyclerNews.findViewHolderForAdapterPosition(if (PodcastDetailActivity.PlayerState.seekStep == -1) position else PodcastDetailActivity.PlayerState.seekStep) as NewsAdapter.ArticleViewHolder
+        holder = binding.newsRecycler.findViewHolderForAdapterPosition(if (PodcastDetailActivity.PlayerState.seekStep == -1) position else PodcastDetailActivity.PlayerState.seekStep) as NewsAdapter.ArticleViewHolder
 
         // For a different row and a different article, the old row is drawn as not playing and
         // refreshed, the new position goes into seekStep, and the new article is loaded. Tapping
@@ -183,9 +189,9 @@ class NewsListFilterFragment :
             PodcastDetailActivity.PlayerState.currentArticle?.id != article.id
         ) {
             holder?.showNotPlaying()
-            binding.recyclerNews.adapter?.notifyItemChanged(PodcastDetailActivity.PlayerState.seekStep)
+            binding.newsRecycler.adapter?.notifyItemChanged(PodcastDetailActivity.PlayerState.seekStep)
             PodcastDetailActivity.PlayerState.seekStep = position
-            holder = binding.recyclerNews.findViewHolderForAdapterPosition(PodcastDetailActivity.PlayerState.seekStep) as NewsAdapter.ArticleViewHolder
+            holder = binding.newsRecycler.findViewHolderForAdapterPosition(PodcastDetailActivity.PlayerState.seekStep) as NewsAdapter.ArticleViewHolder
 
             updateHolderPlaying(true, holder)
 
@@ -238,7 +244,7 @@ class NewsListFilterFragment :
 
         storeCurrentArticle(article)
         preparePlayer(article.url.toString(), mediaItem)
-        playerView.player?.B()
+        playerView.player?.play()
     }
 
     private fun setupPlayer() {
@@ -367,18 +373,18 @@ class NewsListFilterFragment :
 
         if (filtered.isEmpty()) {
             binding.noNewsPlaceholder.root.visible()
-            binding.recyclerNews.gone()
+            binding.newsRecycler.gone()
         } else {
             showArticles(filtered)
             binding.noNewsPlaceholder.root.gone()
-            binding.recyclerNews.visible()
+            binding.newsRecycler.visible()
         }
 
         presenter.onFiltersApplied()
         filteredArticles = filtered
     }
 
-    override fun onArticlesLoaded(articles: List<Article>) {
+    override fun showFilters(articles: List<Article>) {
         filteredArticles = articles
         this.articles = articles
         visibleArticles = articles
@@ -393,7 +399,7 @@ class NewsListFilterFragment :
         }
     }
 
-    override fun showFilters(categoriesList: List<ListItem>) {
+    override fun showNews(categoriesList: List<ListItem>) {
         val list = arrayListOf<String>()
         list.add("Ver todo")
         list.addAll(categoriesList.map { it.name })
@@ -437,7 +443,7 @@ class NewsListFilterFragment :
                 val isPodcast = showAll[position].name == "Podcast"
 
                 binding.chipScroll.visibility = if (!showAll[position].name.startsWith("Ver todo")) View.VISIBLE else View.GONE
-                binding.btnFilter.visibility = if (isPodcast) View.INVISIBLE else View.VISIBLE
+                binding.filterLayout.visibility = if (isPodcast) View.INVISIBLE else View.VISIBLE
 
                 if (isPodcast) {
                     selectedFilter = 3
@@ -463,8 +469,8 @@ class NewsListFilterFragment :
     }
 
     override fun showEmptyState() {
-        binding.layoutNoNewsPlaceholder.visible()
-        binding.recyclerNews.invisible()
+        binding.noNewsLayout.visible()
+        binding.newsRecycler.invisible()
     }
 
     fun showTags(tags: List<Tag>) {
@@ -514,10 +520,10 @@ class NewsListFilterFragment :
         // A null index leaves the badge untouched, and 0 or less hides it while keeping its space.
         if (index != null) {
             if (index > 0) {
-                binding.index.visible()
-                binding.index.text = index.toString()
+                binding.indexText.visible()
+                binding.indexText.text = index.toString()
             } else {
-                binding.index.invisible()
+                binding.indexText.invisible()
             }
         }
     }
@@ -534,7 +540,7 @@ class NewsListFilterFragment :
                 // Items without a detailId open nothing.
                 if (it.detailId != null) {
                     if (it.isPodcast) {
-                        navigator.openPodcastDetail(this, it.detailId)
+                        navigator.openPodcastDetailFromFragment(this, it.detailId)
                     } else {
                         navigator.openArticleDetail(requireActivity(), it.detailId)
                     }
@@ -546,10 +552,10 @@ class NewsListFilterFragment :
         arrayListOf<Article>()
         arrayListOf<Article>()
 
-        binding.recyclerNews.adapter = newsAdapter
-        binding.recyclerNews.visible()
-        binding.layoutNoNewsPlaceholder.gone()
-        binding.recyclerNews.isNestedScrollingEnabled = false
+        binding.newsRecycler.adapter = newsAdapter
+        binding.newsRecycler.visible()
+        binding.noNewsLayout.gone()
+        binding.newsRecycler.isNestedScrollingEnabled = false
     }
 
     private fun buildArticleList(articles: List<Article>): List<NewsItem> {
@@ -603,13 +609,13 @@ class NewsListFilterFragment :
 
     fun setTitleText(title: String?) {
         if (title != null) {
-            binding.titleText.text = title
+            binding.categoryTitle.text = title
         }
     }
 
     fun setSubtitle(subtitle: String?) {
         if (subtitle != null) {
-            binding.subtitle.text = subtitle
+            binding.categoryDescription.text = subtitle
         }
     }
 
@@ -647,8 +653,8 @@ class NewsListFilterFragment :
                 }
 
                 // The badge reads "1" whenever a type filter is active.
-                binding.index.text = "1"
-                binding.index.visibility = if (filterType != -1) View.VISIBLE else View.GONE
+                binding.indexText.text = "1"
+                binding.indexText.visibility = if (filterType != -1) View.VISIBLE else View.GONE
 
                 this.selectedIndex = sort
                 this.selectedFilter = filterType
@@ -763,11 +769,11 @@ class NewsListFilterFragment :
     }
 
     private fun setupFilterButton() {
-        binding.btnFilter.setOnClickListener { applyFilters() }
+        binding.filterLayout.setOnClickListener { applyFilters() }
     }
 
     private fun registerPresenter() {
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     private fun loadSavedPreferences() {
@@ -806,11 +812,11 @@ class NewsListFilterFragment :
         PodcastDetailActivity.PlayerState.repeatMode = position
 
         if (PodcastDetailActivity.PlayerState.seekStep != -1 &&
-            binding.recyclerNews.findViewHolderForAdapterPosition(
+            binding.newsRecycler.findViewHolderForAdapterPosition(
                 PodcastDetailActivity.PlayerState.seekStep
             ) != null
         ) {
-            holder = binding.recyclerNews.findViewHolderForAdapterPosition(
+            holder = binding.newsRecycler.findViewHolderForAdapterPosition(
                 PodcastDetailActivity.PlayerState.seekStep
             ) as NewsAdapter.ArticleViewHolder
             updateHolderPlaying(false, holder)
@@ -819,9 +825,9 @@ class NewsListFilterFragment :
         PodcastDetailActivity.PlayerState.seekStep = PodcastDetailActivity.PlayerState.repeatMode
 
         if (position != -1 &&
-            binding.recyclerNews.findViewHolderForAdapterPosition(position) != null
+            binding.newsRecycler.findViewHolderForAdapterPosition(position) != null
         ) {
-            val positionHolder = binding.recyclerNews.findViewHolderForAdapterPosition(position) as NewsAdapter.ArticleViewHolder?
+            val positionHolder = binding.newsRecycler.findViewHolderForAdapterPosition(position) as NewsAdapter.ArticleViewHolder?
 
             if (positionHolder != null) {
                 holder = positionHolder
@@ -836,12 +842,12 @@ class NewsListFilterFragment :
         loadSavedPreferences()
 
         // Either flag logs the screen once and is then cleared.
-        if (ArticleDetailActivity.DetailState.screenshotPermitted || shouldRefresh) {
+        if (ArticleDetailActivity.Flags.screenshotPermitted || shouldRefresh) {
             trackNewsOpened(
                 currentTag.section,
                 currentTag.text,
             )
-            ArticleDetailActivity.DetailState.screenshotPermitted = false
+            ArticleDetailActivity.Flags.screenshotPermitted = false
             shouldRefresh = false
         }
 
@@ -858,7 +864,7 @@ class NewsListFilterFragment :
     }
 
     private fun setupFilterButtonClick() {
-        binding.btnBack.setOnClickListener { finishLoading() }
+        binding.selectTopicsButton.setOnClickListener { finishLoading() }
     }
 
     companion object {

@@ -19,20 +19,27 @@ class NewsListPresenter(
     private var localId = ""
     private var itemList = ItemList()
 
-    override fun loadLocals() {
+    override fun onViewAttached() {
         view.showLoading()
-        getCachedLocalsInteractor.request(false)
+        getCachedLocalsInteractor.setEnabled(false)
 
         execute(getCachedLocalsInteractor, ::onLocalsRetrieved)
     }
 
     fun retry() {
-        view.showRetry()
+        onViewAttached()
+    }
+
+    /**
+     * The fragment has shown the filtered list, so the loading that loadArticles started ends.
+     */
+    fun onFiltersApplied() {
+        view.hideLoading()
     }
 
     private fun onLocalsRetrieved(localsResult: LocalsResult) {
         // With no cached local the id is an empty string, and articles still load.
-        localId = localsResult.local?.id ?: ""
+        localId = localsResult.firstLocal?.id ?: ""
         loadArticles()
     }
 

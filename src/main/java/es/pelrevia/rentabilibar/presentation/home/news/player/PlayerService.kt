@@ -120,23 +120,23 @@ class PlayerService : Service() {
         )
             .build()
         playerNotificationManager.setPlayer(player)
-        playerNotificationManager.x(false)
-        playerNotificationManager.w(false)
-        playerNotificationManager.q(true)
-        playerNotificationManager.t(R.mipmap.ic_launcher_round)
-        playerNotificationManager.v(true)
-        playerNotificationManager.u(true)
+        playerNotificationManager.setUseNextAction(false)
+        playerNotificationManager.setUsePreviousAction(false)
+        playerNotificationManager.setUsePlayPauseActions(true)
+        playerNotificationManager.setSmallIcon(R.mipmap.ic_launcher_round)
+        playerNotificationManager.setUseFastForwardAction(true)
+        playerNotificationManager.setUseRewindAction(true)
         player.addListener(object : Player.Listener {
             override fun onPlayerStateChanged(flag: Boolean, state: Int) {
                 super.onPlayerStateChanged(flag, state)
                 // 3: ready
                 if (state == 3) {
-                    PodcastDetailActivity.isPlaying = player.isPlaying
-                    PodcastDetailActivity.playerStateUpdates.g(PodcastDetailActivity.playerState)
+                    PodcastDetailActivity.playing = player.isPlaying
+                    PodcastDetailActivity.playerInfo.isPlaying = player.isPlaying
                 }
                 // 4: ended
                 if (state == 4) {
-                    PodcastDetailActivity.isPlaying = false
+                    PodcastDetailActivity.playing = false
                 }
             }
         })
@@ -174,7 +174,7 @@ class PlayerService : Service() {
             }
             PlayerIntents.startAction -> {
                 val notification = NotificationCompat
-                    .Builder(RentabilibarApplication.appContext(),  createDefaultChannel()).build()
+                    .Builder(RentabilibarApplication.requireInstance(),  createDefaultChannel()).build()
                 startForeground(101, notification)
             }
             PlayerIntents.stopAction -> {

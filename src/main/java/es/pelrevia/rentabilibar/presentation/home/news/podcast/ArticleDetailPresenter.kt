@@ -3,11 +3,12 @@ package es.pelrevia.rentabilibar.presentation.home.news.podcast
 import app.ui.common.BasePresenter
 
 import app.interactor.common.Interactor
+import app.usecases.ArticleUseCase
 
 import app.model6.ArticleResult
 
 class ArticleDetailPresenter(
-    private val getArticleDetailInteractor: Interactor<ArticleResult>
+    private val getArticleDetailInteractor: ArticleUseCase<ArticleResult>
 ) : BasePresenter<PodcastDetailView>() {
 
     var articleId: String? = null
@@ -20,7 +21,7 @@ class ArticleDetailPresenter(
         if (finalArticle != null) {
 
             view.showLoading()
-            getArticleDetailInteractor.setId(finalArticle)
+            getArticleDetailInteractor.setSlug(finalArticle)
             // hideLoading is called only in this success callback, after the interactor has been
             // given the id.
             execute(getArticleDetailInteractor, {
@@ -32,7 +33,7 @@ class ArticleDetailPresenter(
         }
     }
 
-    override fun start() {
+    override fun onViewAttached() {
         loadArticleDetail()
     }
 }

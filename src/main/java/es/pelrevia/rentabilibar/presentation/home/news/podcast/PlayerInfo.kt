@@ -11,5 +11,6 @@ data class PlayerInfo(
     var currentSpeed: Float = 1.0F,
     var sharePodcastMedia: String = "",
     var isActive: Boolean = false,
-    var track: NewsItem.Article? = null
+    var track: NewsItem.Article? = null,
+    var isPlaying: Boolean = false
 )

@@ -75,7 +75,7 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, Pl
      * These fields live in the companion, so they are shared by every instance of this screen and
      * keep their values after it finishes, for as long as the process lives.
      */
-    companion object {
+    companion object PlayerState {
         var seekStep = -1
         var repeatMode: Int = -1
         var playing = false
@@ -84,6 +84,7 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, Pl
         var firstLoad = true
         var active = false
         var playerInfo = PlayerInfo()
+        var serviceBound = false
     }
 
     override fun getLayoutId() = R.layout.activity_podcast_detail
@@ -94,7 +95,7 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, Pl
         binding = PodcastDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         configureWebView()
-        presenter.setArticleId(articleExtra)
+        presenter.articleId = articleExtra
         presenter.attachView(this)
         binding.layoutMoreInfo.setOnClickListener { seeMoreDescription() }
         binding.imageArrowDown.setOnClickListener { closeScreen() }
@@ -494,7 +495,7 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, Pl
     private fun attachPlayerView(){
 
         playerView.player = playerService?.player
-        playerView.P()
+        playerView.show()
         observePosition()
 
     }
@@ -541,7 +542,7 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, Pl
 
         with(binding) {
             textTitle.text = article.title
-            imageLoader.loadImpl(imageCover, article.imageUrl, 150, R.drawable.placeholder_photo_rb,20)
+            imageLoader.load(imageCover, article.imageUrl, 150, R.drawable.placeholder_photo_rb)
 
             val publishedDate = article.date?.parseDateTime()?.formatLongSpanishDate()
 

@@ -29,7 +29,7 @@ class NewsSettingsActivity : NewsSettingsActivityBase(), NewsSettingsView {
         /**
          * The extra key "tags" must match the key read in onCreate.
          */
-        fun createIntent(context: Context, tags: NewsTags): Intent {
+        fun getIntent(context: Context, tags: NewsTags): Intent {
             return Intent(context, NewsSettingsActivity::class.java).apply {
                 putExtra("tags", tags)
             }
@@ -82,7 +82,7 @@ class NewsSettingsActivity : NewsSettingsActivityBase(), NewsSettingsView {
         setupToolbar()
         presenter.attachView(this)
         // This throws if the activity is started without the "tags" extra. The extra must be set
-        // through createIntent.
+        // through getIntent.
         presenter.setInitialTags(intent.extras!!.getParcelable("tags")!!)
         // The view is attached after setInitialTags has created the adapters.
         binding.selectedTagsList?.let {
@@ -99,7 +99,7 @@ class NewsSettingsActivity : NewsSettingsActivityBase(), NewsSettingsView {
 
     private fun setupToolbar() {
         binding.toolbar?.apply {
-            setBackAction(onBackAction = { finish() })
+            setBackAction { finish() }
             setSectionTitleRes(R.string.toolbarTitle_articles)
         }
     }
@@ -122,7 +122,7 @@ class NewsSettingsActivity : NewsSettingsActivityBase(), NewsSettingsView {
         binding.selectedTagsList?.post { selectedTagsAdapter?.remove(tag) }
     }
 
-    override fun showContent() {
+    override fun showProgress() {
         binding.groupData?.gone()
         binding.progressBar?.visible()
     }
@@ -151,7 +151,7 @@ class NewsSettingsActivity : NewsSettingsActivityBase(), NewsSettingsView {
     override fun showSettingsList(selectedTags: List<NewsTags.Tag>) {
         // The tracking value is the selected tag texts joined with "|", for example "a|b|c" for
         // three tags.
-        val tags: String = selectedTags.joinToString("|") { it.text }
+        val tags: String = selectedTags.joinToString("|") { it.text.orEmpty() }
         AnalyticsTracker.logEvent(this, eventAction = "", eventTitle = "actualidad_temas", paramsList = listOf(
             TrackingModel("temas", tags)))
     }
@@ -189,19 +189,17 @@ class NewsSettingsActivity : NewsSettingsActivityBase(), NewsSettingsView {
     /**
      * Hides the progress bar and shows the data group, which undoes showContent.
      */
-    override fun showLoading3() {
+    override fun hideProgress() {
         binding.progressBar?.gone()
         binding.groupData?.showGroup()
     }
 
     override fun showEmpty() {
-        DialogHelper.show(
-            modalDialog = modalDialog,
-            context = this,
+        modalDialog.showInfoDialog(
+            this,
             type = DialogType.WARNING,
             title = getString(R.string.common_attention),
             description = getString(R.string.news_tags_warning_selectAtLeastOne_toast),
-            enableTwoOptions = true,
         )
     }
 }

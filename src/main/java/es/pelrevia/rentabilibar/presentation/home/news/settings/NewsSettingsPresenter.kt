@@ -18,8 +18,8 @@ class NewsSettingsPresenter @Inject constructor(
     private var selectedTags: MutableList<NewsTags.Tag> = mutableListOf()
     private var availableTags: MutableList<NewsTags.Tag> = mutableListOf()
 
-    override fun onLoad() {
-        view.showLoading3()
+    override fun onViewAttached() {
+        view.hideProgress()
     }
 
     fun moveTag(from: Int, to: Int) {
@@ -40,7 +40,7 @@ class NewsSettingsPresenter @Inject constructor(
             view.showEmpty()
             return
         }
-        view.showLoading3()
+        view.hideProgress()
         view.showSettingsList(selectedTags)
         updateUserNewsTagsInteractor.setUserTags(selectedTags)
         // The view is closed with the edited model only after the update succeeds.
@@ -74,7 +74,7 @@ class NewsSettingsPresenter @Inject constructor(
 
     fun setInitialTags(newsTags: NewsTags) {
         initTags = newsTags
-        view.showContent()
+        view.showProgress()
         // The selected list is taken in user order, and the available list from getMergedTags.
         selectedTags = newsTags.getSortedUserSelectedTags().toMutableList()
         availableTags = newsTags.getMergedTags().toMutableList()

@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip
 import es.pelrevia.rentabilibar.R
 import app.model4.NewsTags
 import es.pelrevia.rentabilibar.R.id as ResourceIds
-import ui.ChipBinder
+import app.view.ext.ChipBinder
 
 /**
  * Row for one tag that is not followed, with a chip that reports the tag through onFollowClicked.

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.order
 
+import preferences.ScreenshotPreferences
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -57,11 +58,11 @@ class PromoOrderActivity : PromoOrderActivityBase(), PromoOrderView, q_2 {
      * hidden first, then result 2004 is returned to the caller.
      */
     override fun b2(targetingResult: w0_2) {
-        hideLoadingDialog()
+        hideLoading()
         if (targetingResult.a()) {
             surveyManager.a(this@PromoOrderActivity)
         }
-        screenManager.onScreenClosed(this)
+        ScreenshotPreferences.instance.setAllowed(true)
         setResult(2004)
         finish()
     }

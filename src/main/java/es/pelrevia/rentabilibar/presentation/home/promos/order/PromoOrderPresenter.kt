@@ -20,8 +20,8 @@ class PromoOrderPresenter(
     override fun onViewAttached() = Unit
 
     fun refreshLocals() {
-        view.showLoadingDialog()
-        getCachedLocalsInteractor.enabled = false
+        view.showLoading()
+        getCachedLocalsInteractor.setEnabled(false)
         execute(getCachedLocalsInteractor, ::getLocalsSuccess)
     }
 

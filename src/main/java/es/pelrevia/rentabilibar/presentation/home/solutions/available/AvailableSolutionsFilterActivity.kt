@@ -17,7 +17,7 @@ class AvailableSolutionsFilterActivity : AvailableSolutionsFilterActivityBase() 
 
 
     companion object {
-        fun createIntent(
+        fun getIntent(
             context: Context,
             paymentTypes: List<Int>,
             currentAvailableFilters: Int?,
@@ -52,8 +52,8 @@ class AvailableSolutionsFilterActivity : AvailableSolutionsFilterActivityBase() 
 
 
     private fun setupToolbar() {
-        binding.toolbar.setNavigationAction { finish() }
-        binding.toolbar.setToolbarTitle(R.string.toolbarTitle_solutions)
+        binding.toolbar.setBackAction { finish() }
+        binding.toolbar.setSectionTitleRes(R.string.toolbarTitle_solutions)
     }
 
     private fun setupFilterViews() {

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.SolutionsAdapter
+import solutions.SolutionsAdapter
 import app.common.AnalyticsEncoder
 import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import com.google.android.material.chip.Chip
-import databinding.FragmentSolutionsListBinding
+import app.binding.SolutionsBinding2
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.solutions.SolutionsFragment
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
@@ -53,11 +53,11 @@ class AvailableSolutionsFragment : AvailableSolutionsFragmentBase() {
     private var onSolutionSelected: (SolutionModel) -> Unit = {}
     private var onStringSelected: (String) -> Unit = {}
 
-    private lateinit var binding: FragmentSolutionsListBinding
+    private lateinit var binding: SolutionsBinding2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentSolutionsListBinding.bind(view)
+        binding = SolutionsBinding2.bind(view)
         initViews()
 
         allCategories = (requireArguments()
@@ -73,10 +73,10 @@ class AvailableSolutionsFragment : AvailableSolutionsFragmentBase() {
         // unchanged.
         if (requestCode == 1025 && resultCode == 3012) {
             val filterTypeResult = data?.getIntExtra("extra_available_solutions_filter", -1)
-            binding.index.text = "1"
+            binding.indexText.text = "1"
             // The "1" badge is shown only when a payment type was chosen; a missing result or a
             // missing extra gives -1 and hides it.
-            binding.index.visibility = if (filterTypeResult != -1) View.VISIBLE else View.GONE
+            binding.indexText.visibility = if (filterTypeResult != -1) View.VISIBLE else View.GONE
             // filterApplied tells the onResume that follows not to reset the filter that was just
             // set.
             filterApplied = true
@@ -227,7 +227,7 @@ class AvailableSolutionsFragment : AvailableSolutionsFragmentBase() {
     private fun openSolution(solution: SolutionModel) {
         // Opening a solution clears the payment filter, so a later refresh shows unfiltered lists.
         filterType = -1
-        activity?.let { navigator.openSolution(it, solution, false) }
+        activity?.let { navigator.openSolutionDetail(it, solution, false) }
     }
 
     private fun trackAnalytics(query: String?) {
@@ -259,11 +259,11 @@ class AvailableSolutionsFragment : AvailableSolutionsFragmentBase() {
     private fun openFilterScreen() {
         val paymentTypes = collectSolutionIds()
 
-        navigator.openFilters(
+        navigator.openAvailableSolutionsFilter(
             fragment = this,
-            solutionIds = paymentTypes,
-            selectedFilterType = filterType,
-            selectedCategory = selectedCategory
+            categories = paymentTypes,
+            currentCategoryFilter = filterType,
+            currentCategory = selectedCategory
         )
     }
 
@@ -297,7 +297,7 @@ class AvailableSolutionsFragment : AvailableSolutionsFragmentBase() {
     private fun resetFilters() {
         binding.nestedScroll.scrollTo(0, 0)
         filterType = -1
-        binding.index.visibility = View.GONE
+        binding.indexText.visibility = View.GONE
         selectedCategory = defaultCategory
         showCategory(defaultCategory, allCategories)
     }
@@ -306,8 +306,8 @@ class AvailableSolutionsFragment : AvailableSolutionsFragmentBase() {
         super.onResume()
         // Screen tracking is skipped while the pending solution refers to hired or contracted
         // flows.
-        if (!SolutionsFragment.pendingSolution.contains("fromHired") &&
-            !SolutionsFragment.pendingSolution.contains("contracted_list")) {
+        if (!SolutionsFragment.pendingSolution.orEmpty().contains("fromHired") &&
+            !SolutionsFragment.pendingSolution.orEmpty().contains("contracted_list")) {
             trackAnalytics(selectedCategory.id)
         }
 

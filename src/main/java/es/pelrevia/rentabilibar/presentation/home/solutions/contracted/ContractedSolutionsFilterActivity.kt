@@ -19,7 +19,7 @@ class ContractedSolutionsFilterActivity : ContractedSolutionsFilterActivityBase(
          * Only the codes in paymentTypes get a visible radio. selectedContractedFilters uses the
          * same codes (0, 1, 2) and is preselected when the screen opens.
          */
-        fun createIntent(
+        fun getIntent(
             context: Context,
             paymentTypes: List<Int>,
             selectedContractedFilters: Int?,
@@ -33,7 +33,7 @@ class ContractedSolutionsFilterActivity : ContractedSolutionsFilterActivityBase(
         }
     }
 
-    override val layoutResourceId = R.layout.activity_solutions_filter
+    override fun getLayoutResId(): Int = R.layout.activity_solutions_filter
 
     private lateinit var binding: SolutionsFilterBinding
 
@@ -57,7 +57,7 @@ class ContractedSolutionsFilterActivity : ContractedSolutionsFilterActivityBase(
     private fun setupToolbar() {
         binding.toolbar.apply {
             setBackAction { finish() }
-            setTitleRes(R.string.toolbarTitle_solutions)
+            setSectionTitleRes(R.string.toolbarTitle_solutions)
         }
     }
 

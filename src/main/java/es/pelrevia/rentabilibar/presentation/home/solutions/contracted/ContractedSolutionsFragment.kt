@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
-import dn.bindTag
+import extensions.bindChip
 import app.view.ext.hide
 import app.view.ext.show
 import es.pelrevia.rentabilibar.R
@@ -164,7 +164,7 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
 
         titles.forEach { category ->
             val chip = Chip(context)
-            chip.bindTag(category) { tag, isCharged ->
+            chip.bindChip(category) { tag, isCharged ->
                 if (isCharged) {
                     // The first check event only clears allowSelection and keeps the selected category
                     if(allowSelection && !hasFilterResult) {
@@ -213,11 +213,11 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
     }
 
     private fun openFilters() {
-        navigator.openContractedSolutionsFilters(
+        navigator.openContractedSolutionsFilter(
             fragment = this,
-            allowedTypes = collectCategoryIds() ?: listOf(0,1,2),
-            currentFilter = filterType,
-            selectedCategory = selectedCategory
+            categories = collectCategoryIds() ?: listOf(0,1,2),
+            currentCategoryFilter = filterType,
+            currentCategory = selectedCategory
         )
     }
 

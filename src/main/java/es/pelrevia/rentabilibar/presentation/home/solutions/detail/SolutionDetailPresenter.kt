@@ -23,7 +23,7 @@ import app.usecases.SubmitHiringUseCase
 
 class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>,
 					 private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
-					 private val requestSolutionAdvancedInfoInteractor: SolutionSelectUseCase<EmptyResult>,
+					 private val requestSolutionAdvancedInfoInteractor: SolutionSelectUseCase,
 					 private val hireSolutionInteractor: SubmitHiringUseCase<HiringResult>,
 					 private val getSolutionsInteractor: GetSolutionUseCase<Catalog>,
 					 private val getUserInteractor: GetUserInteractor<UserModel>,
@@ -85,7 +85,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 			legalBases: List<String>,
 			gift: String?
 	) {
-		view.resetViewState()
+		view.showLoading()
 		val hiringData = HiringData(
 				pincodes = listOf(),
 				cost = null,
@@ -107,7 +107,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 	}
 
 	private fun onHiringResult(pointsCost: String, hiringResult: HiringResult) {
-		view.clearAlerts()
+		view.hideLoading()
 		view.showSolutionError(pointsCost, hiringResult)
 	}
 
@@ -132,14 +132,14 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 	}
 
 	fun loadAdvancedInfo() {
-		view.resetViewState()
+		view.showLoading()
 		// Throws if the solution has no id.
 		requestSolutionAdvancedInfoInteractor.setSolutionParams(localId, solution.id!!)
 		execute(requestSolutionAdvancedInfoInteractor, ::onAdvancedInfoRequested)
 	}
 
 	private fun onAdvancedInfoRequested(result: EmptyResult) {
-		view.clearAlerts()
+		view.hideLoading()
 		view.hideLoading()
 	}
 
@@ -150,7 +150,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 		// When the local's bot flag is set, the redemption-type handling below is skipped
 		// entirely.
 		if (profile?.isShowBot == true) {
-			view.resetViewState()
+			view.showLoading()
 			execute(getProfileInfoInteractor, ::onUserRetrievedToShowLocalValidationModal)
 			return
 		}
@@ -173,7 +173,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 	 * is only set once the locals callback fires.
 	 */
 	fun loadSolution(isManaging: Boolean, domainSolution: SolutionModel, enabled: Boolean = false) {
-		view.resetViewState()
+		view.showLoading()
 		this.domainSolution = domainSolution
 		val mode = if (isManaging) "MANAGING" else "HIRING"
 		solution = domainSolution
@@ -186,8 +186,8 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 	}
 
 	private fun onUserRetrievedToShowLocalValidationModal(profileModel: ProfileModel) {
-		view.clearAlerts()
-		view.showSolution(profileModel.userModel.acceptPhoneCommunications)
+		view.hideLoading()
+		view.showSolution(profileModel.userModel.userData)
 	}
 
 	private fun refreshData(localsResult: LocalsResult) {
@@ -213,7 +213,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 	}
 
 	private fun loadSolutions(localId: String) {
-		view.resetViewState()
+		view.showLoading()
 		getSolutionsInteractor.setLocalId(localId)
 		execute(getSolutionsInteractor, ::onSolutionsRetrieved)
 	}
@@ -233,7 +233,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 		// A missing profile shows 0 points.
 		val totalPoints = profile?.totalPoints ?: 0
 		view.showPrices(currentDomainSolution, verified, selectedSolution, totalPoints)
-		view.clearAlerts()
+		view.hideLoading()
 	}
 
 	fun loadUser() {
@@ -246,7 +246,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 		val user = domainModel as UserModel
 		val name = user.name ?: ""
 		// Read by later showSolutionDetail calls, not by the confirmation shown here.
-		userVerified = user.lead
+		userVerified = user.isLead
 		view.showConfirmation(localId, domainSolution, currentHiredOption, name)
 	}
 

@@ -23,7 +23,7 @@ class RedeemGiftActivity : RedeemGiftActivityBase(), RedeemGiftView {
 
         binding = RedeemGiftBinding.inflate(layoutInflater)
 
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         // Extras must be read before attachView, because attaching updates the view using the gift
         // and local.
@@ -46,7 +46,7 @@ class RedeemGiftActivity : RedeemGiftActivityBase(), RedeemGiftView {
                 finish()
             }
 
-            sectionTitle = gift?.category ?: ""
+            setSectionTitle(gift?.category ?: "")
 
             hideElevation()
         }
@@ -65,54 +65,53 @@ class RedeemGiftActivity : RedeemGiftActivityBase(), RedeemGiftView {
                 context = this,
                 type = DialogType.SUCCESS,
                 title = getString(R.string.common_congratulations),
-                bodyText = getString(R.string.gifts_digitalRedeemed_infoText),
-                primaryButtonText = getString(R.string.common_continue),
-                onPrimary = ::hideLoading)
+                message = getString(R.string.gifts_digitalRedeemed_infoText),
+                acceptButtonText = getString(R.string.common_continue),
+                acceptButtonAction = ::hideLoading)
     }
 
     override fun hideLoading() {
         // Navigates back and then finishes, which the presenter also uses as the response to a
         // repeated redeem.
-        navigator.goBack(this)
+        navigator.openMyGifts(this)
 
         finish()
     }
 
     override fun showMessage(downloadUrl: String) {
-        modalDialog.showDialog(
-            context = this,
+        modalDialog.showInfoDialog(
+            act = this,
             type = DialogType.SUCCESS,
             title = getString(R.string.common_congratulations),
-            bodyText = getString(R.string.gifts_redemptionSuccessModal_digitalDownload_body_modal),
-            primaryButtonText = getString(R.string.gifts_redemptionSuccessModal_digitalDownload_downloadButton),
-            secondaryButtonText = getString(R.string.alert_button_close),
-            onPrimary = { navigator.openUrl(this, downloadUrl) },
-            onSecondary = ::hideLoading
+            description = getString(R.string.gifts_redemptionSuccessModal_digitalDownload_body_modal),
+            btnTextAccept = getString(R.string.gifts_redemptionSuccessModal_digitalDownload_downloadButton),
+            btnTextCancel = getString(R.string.alert_button_close),
+            onclickAccess = { navigator.openExternalWebBrowser(this, downloadUrl) },
+            onclickCancel = ::hideLoading
         )
     }
 
-    override fun showError2(error: ApiError) {
+    override fun showError(error: ApiError) {
         // Skips the dialog when the activity is already closing, since showing one then would have
         // no window to attach to.
         if(!isFinishing) {
-            modalDialog.showErrorDialog(
+            modalDialog.showDialog(
                     context = this,
                     title = error.title,
-                    errorType = ErrorTypeMapper.map(error.code),
-                    errorCode = error.message,
-                    errorMessage = error.detail)
+                    type = ErrorTypeMapper.map(error.code),
+                    message = error.message)
         }
     }
 
     override fun showRedeemCode(local: String) {
-        modalDialog.showDialog(
-                context = this,
+        modalDialog.showInfoDialog(
+                act = this,
                 type = DialogType.SUCCESS,
                 title = getString(R.string.common_congratulations),
-                bodyText = "${getString(R.string.gifts_materialRedeemed_info)}<br><br><b>$local</b>",
+                description = "${getString(R.string.gifts_materialRedeemed_info)}<br><br><b>$local</b>",
                 isHtml = true,
-                primaryButtonText = getString(R.string.common_continue),
-                onPrimary = ::hideLoading)
+                btnTextAccept = getString(R.string.common_continue),
+                onclickAccess = ::hideLoading)
     }
 
     private fun readIntentExtras() {

@@ -54,7 +54,7 @@ public abstract class RedeemGiftActivityBase extends app.ui.common.BaseActivity 
   @java.lang.Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets Hilt view models be created, falling back to the default factory for the others.
-    return viewmodel.HiltViewModelFactories.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

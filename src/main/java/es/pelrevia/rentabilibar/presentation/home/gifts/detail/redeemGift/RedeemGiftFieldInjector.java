@@ -11,6 +11,6 @@ public final class RedeemGiftFieldInjector {
      */
     public static void injectPresenter(es.pelrevia.rentabilibar.presentation.home.gifts.detail.redeemGift.RedeemGiftActivity activity, 
                                        es.pelrevia.rentabilibar.presentation.home.gifts.detail.redeemGift.RedeemGiftPresenter presenter) {
-        activity.presenter = presenter;
+        activity.presenterRedeem = presenter;
     }
 }

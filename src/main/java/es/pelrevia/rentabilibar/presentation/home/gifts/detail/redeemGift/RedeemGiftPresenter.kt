@@ -6,7 +6,7 @@ import app.ui.common.BasePresenter
 import app.usecases.RedeemGiftInteractor
 import app.model6.GiftRedemption
 
-class RedeemGiftPresenter(private val redeemGiftInteractor: RedeemGiftInteractor<GiftRedemption>) : BasePresenter<RedeemGiftView>() {
+class RedeemGiftPresenter(private val redeemGiftInteractor: RedeemGiftInteractor) : BasePresenter<RedeemGiftView>() {
     private var gift: GiftModel? = null
     private var local: LocalModel? = null
     /**
@@ -15,7 +15,7 @@ class RedeemGiftPresenter(private val redeemGiftInteractor: RedeemGiftInteractor
      */
     private var redeemed = false
 
-    override fun updateView() {
+    override fun onViewAttached() {
         if (gift?.digital == true) {
             // Digital gifts are redeemed as soon as the view updates, with empty observations.
             redeem("")
@@ -41,7 +41,7 @@ class RedeemGiftPresenter(private val redeemGiftInteractor: RedeemGiftInteractor
         } else {
             view.showProgress()
 
-            redeemGiftInteractor.request(gift?.id ?: "", local?.id ?: "", observations)
+            redeemGiftInteractor.configure(gift?.id ?: "", local?.id ?: "", observations)
 
             execute(redeemGiftInteractor, ::redeemGiftSuccess)
         }

@@ -18,8 +18,8 @@ class GiftDetailPresenter(private val getRedeemedGiftDetailInteractor: GetGiftDe
      */
     fun loadGiftDetail(localId: String, giftOrderId: String) {
         view.showLoading()
-        getRedeemedGiftDetailInteractor.setParams(localId, giftOrderId)
-        subscribe(getRedeemedGiftDetailInteractor, ::onGiftDetailRetrieved)
+        getRedeemedGiftDetailInteractor.setLocalAndOrderId(localId, giftOrderId)
+        execute(getRedeemedGiftDetailInteractor, ::onGiftDetailRetrieved)
     }
 
     fun showGift(gift: GiftModel) {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.view.ext.hide
 import app.view.ext.show
-import dn.stylePoints
+import app.view.ext.setPriceWithStrikethrough
 import app.view.ext.toFormattedPoints
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
@@ -123,7 +123,7 @@ class MyGiftDetailActivity : MyGiftDetailActivityBase(), MyGiftDetailEntryPoint 
         gift: GiftModel,
         view: View
     ) {
-        navigator.openDownload(activity, gift.downloadUrl)
+        navigator.openExternalWebBrowser(activity, gift.downloadUrl ?: "")
     }
 
     override fun hideLoading() {
@@ -139,11 +139,11 @@ class MyGiftDetailActivity : MyGiftDetailActivityBase(), MyGiftDetailEntryPoint 
 
         binding.textStatus?.let { textStatus ->
             textStatus.text =
-                GiftStatusMapper.map(gift.status)
+                getString(GiftStatusMapper.getStatusLabelRes(gift.status))
         }
 
         binding.textStatusDate?.let { textDate ->
-            textDate.text = AmountFormatter.format(gift.statusDate)
+            textDate.text = AmountFormatter.formatDate(gift.statusDate)
         }
 
         binding.textStatusInfo?.let { textStatusInfo ->
@@ -159,9 +159,9 @@ class MyGiftDetailActivity : MyGiftDetailActivityBase(), MyGiftDetailEntryPoint 
 
         // With a discount, both pointsWithoutDiscount and discountPercentage must be non-null or
         // the assertions throw.
-        if (gift.isHasDiscount) {
+        if (gift.hasDiscount) {
             binding.textPoints?.let { textPoints ->
-                textPoints.stylePoints(
+                textPoints.setPriceWithStrikethrough(
                     gift.pointsWithoutDiscount!!,
                     gift.points,
                     gift.discountPercentage!!
@@ -171,9 +171,9 @@ class MyGiftDetailActivity : MyGiftDetailActivityBase(), MyGiftDetailEntryPoint 
             binding.textPoints.text = gift.points.toFormattedPoints()
         }
 
-        binding.textRedemptionDate.text = AmountFormatter.format(gift.orderDate)
+        binding.textRedemptionDate.text = AmountFormatter.formatDate(gift.orderDate)
 
-        if (gift.isShowHelpButton) {
+        if (gift.showHelpButton) {
             binding.buttonHelp.setOnClickListener { onHelpClicked(this, it) }
             binding.buttonHelp.show()
         } else {

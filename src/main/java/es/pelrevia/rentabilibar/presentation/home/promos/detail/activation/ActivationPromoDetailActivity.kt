@@ -138,7 +138,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
      * resumes.
      */
     private fun finishWithResult() {
-        modalDialog.dismiss(this@ActivationPromoDetailActivity)
+        modalDialog.dismissModalIfShowing(this@ActivationPromoDetailActivity)
         PromotionState.setRefreshNeeded(true)
         setResult(2001)
         finish()
@@ -183,16 +183,16 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showHelp() {
-        modalDialog.showModal(
-            fm = this,
+        modalDialog.showInfoDialog(
+            act = this,
             type = DialogType.SUCCESS, title = getString(R.string.common_congratulations),
-            firstItemImage = R.drawable.ic_location,
-            firstItemText = getString(R.string.kits_join_reminder), secondItemImage = R.drawable.ic_money,
-            secondItemText = getString(R.string.kits_join_points),
-            thirdItemImage = R.drawable.ic_gift_close,
-            thirdItemText = getString(R.string.kits_join_spent),
-            mainButtonText = getString(R.string.common_understood),
-            mainAction = { finishWithResult() }
+            iconSection1Res = R.drawable.ic_location,
+            textSection1 = getString(R.string.kits_join_reminder), iconSection2Res = R.drawable.ic_money,
+            textSection2 = getString(R.string.kits_join_points),
+            iconSection3Res = R.drawable.ic_gift_close,
+            textSection3 = getString(R.string.kits_join_spent),
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = { finishWithResult() }
         )
     }
 
@@ -237,16 +237,15 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showError(error: ApiError) {
-        modalDialog.dismiss(this@ActivationPromoDetailActivity)
+        modalDialog.dismissModalIfShowing(this@ActivationPromoDetailActivity)
         // The dialog is shown only while the activity is not finishing, because showing a dialog
         // on a finishing activity can fail. The previous modal is dismissed first in either case.
         if (!isFinishing) {
-            modalDialog.showDialog(
-                fm = this,
-                serviceError = error.serviceError,
-                type = ErrorTypeMapper.map(error.type),
+            modalDialog.showInfoDialog(
+                act = this,
+                type = ErrorTypeMapper.map(error.count),
                 title = error.title,
-                body = error.message
+                description = error.message
             )
         }
     }
@@ -276,13 +275,13 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showConfirmation() {
-        modalDialog.showModal(
-            fm = this,
+        modalDialog.showInfoDialog(
+            act = this,
             type = DialogType.SUCCESS,
             title = getString(R.string.common_congratulations),
-            body = getString(R.string.kits_join_activated_subtitle_modal),
-            mainButtonText = getString(R.string.common_understood),
-            mainAction = { finishWithResult() }
+            description = getString(R.string.kits_join_activated_subtitle_modal),
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = { finishWithResult() }
         )
     }
 
@@ -306,7 +305,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
                 )
             )
         )
-        binding.viewPrizes.title.setTextColor(
+        binding.prizesBinding.prizesTitle.setTextColor(
             Color.parseColor(
                 ColorParser.textColor(
                     color
@@ -320,13 +319,13 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showSettings() {
-        modalDialog.showModal(
-            fm = this,
+        modalDialog.showInfoDialog(
+            act = this,
             type = DialogType.SUCCESS,
             title = getString(R.string.promos_signup_activePromo_kitRequested_title),
-            body = getString(R.string.promos_signup_kitDialog_kitRequested_modal),
-            mainButtonText = getString(R.string.common_understood),
-            mainAction = { finishWithResult() }
+            description = getString(R.string.promos_signup_kitDialog_kitRequested_modal),
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = { finishWithResult() }
         )
     }
 
@@ -345,13 +344,13 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showActivationDialog(title: String?, subtitle: String?, note: String?, modalType: String?) {
-        modalDialog.showActivation(
+        modalDialog.showRouletteLoading(
             activity = this,
-            loader = imageLoader,
+            imageLoader = imageLoader,
             title = title,
-            subtitle = subtitle,
-            note = note,
-            modalType = modalType
+            titleColor = subtitle,
+            imageBackground = note,
+            imageAnimation = modalType
         ) { presenter.markAwaitingLocals() }
     }
 
@@ -364,22 +363,20 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun onActivated() {
-        modalDialog.showDialog(
-            fm = this,
-            serviceError = false,
+        modalDialog.showInfoDialog(
+            act = this,
             type = DialogType.ERROR,
             title = getString(R.string.common_weAreSorry),
-            body = getString(R.string.promos_insufficientPoints_toast)
+            description = getString(R.string.promos_insufficientPoints_toast)
         )
     }
 
     override fun showOutOfStock() {
-        modalDialog.showDialog(
-            fm = this,
-            serviceError = false,
+        modalDialog.showInfoDialog(
+            act = this,
             type = DialogType.ERROR,
             title = getString(R.string.common_weAreSorry),
-            body = getString(R.string.promos_kits_without_stock)
+            description = getString(R.string.promos_kits_without_stock)
         )
     }
 
@@ -389,7 +386,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
      * qualtricsSurvey.a is called before finishing.
      */
     override fun b2(targetingResult: w0_2) {
-        dismissProgress()
+        hideProgress()
         if (targetingResult.a()) {
             qualtricsSurvey.a(this)
         }
@@ -401,40 +398,38 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showSectionList(error: ApiError) {
-        modalDialog.showModal(
-            fm = this,
+        modalDialog.showInfoDialog(
+            act = this,
             type = DialogType.SUCCESS,
             title = getString(R.string.common_congratulations),
-            firstItemImage = R.drawable.ic_location,
-            firstItemText = getString(R.string.kits_join_reminder),
-            secondItemImage = R.drawable.ic_money,
-            secondItemText = getString(R.string.kits_join_points),
-            thirdItemImage = R.drawable.ic_gift_close,
-            thirdItemText = error.message,
-            mainButtonText = error.buttonText,
-            mainAction = { finishWithResult() }
+            iconSection1Res = R.drawable.ic_location,
+            textSection1 = getString(R.string.kits_join_reminder),
+            iconSection2Res = R.drawable.ic_money,
+            textSection2 = getString(R.string.kits_join_points),
+            iconSection3Res = R.drawable.ic_gift_close,
+            textSection3 = error.message,
+            btnTextAccept = error.name,
+            onclickAccess = { finishWithResult() }
         )
     }
 
     override fun showSection(error: ApiError) {
-        modalDialog.showDialog(
-            fm = this,
-            serviceError = error.serviceError,
-            type = ErrorTypeMapper.map(error.type),
+        modalDialog.showInfoDialog(
+            act = this,
+            type = ErrorTypeMapper.map(error.count),
             title = error.title,
-            body = error.message
+            description = error.message
         )
     }
 
     override fun showSectionDetail(error: ApiError) {
-        modalDialog.showDialog(
-            fm = this,
-            serviceError = error.serviceError,
-            type = ErrorTypeMapper.map(error.type),
+        modalDialog.showInfoDialog(
+            act = this,
+            type = ErrorTypeMapper.map(error.count),
             title = error.title,
-            body = error.message,
-            mainButtonText = error.buttonText,
-            mainAction = { finishWithResult() }
+            description = error.message,
+            btnTextAccept = error.name,
+            onclickAccess = { finishWithResult() }
         )
     }
 
@@ -452,7 +447,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
 
     }
 
-    override fun showInfoTitle(title: String?) {
+    override fun showDescription(title: String?) {
         binding.infoTitle.visible()
         binding.infoTitle.text = title?.let { HtmlFormatter.format(it) }
     }
@@ -477,11 +472,11 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showIndex(index: Int) {
-        binding.toolbar?.setIconAction(index)
+        binding.toolbar?.setSectionTitleRes(index)
     }
 
     override fun showLabel(color: String) {
-        binding.curvePromoLayout.setColorFilter(Color.parseColor(ColorParser.backgroundColor(color)))
+        binding.curvePromoImage.setColorFilter(Color.parseColor(ColorParser.backgroundColor(color)))
         binding.infoLayout.setBackgroundColor(Color.parseColor(ColorParser.backgroundColor(color)))
     }
 
@@ -505,8 +500,8 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
             }
             // The callback stores the acceptance value in presenter.kitLinkShown. The checkbox
             // value is reset to false each time the terms are shown, so it must be accepted again.
-            legalTerms.setLegalTerms(html, url ?: "") { presenter.kitLinkShown = it }
-            legalTerms.value = false
+            legalTerms.setLegalTerms(html, url ?: "") { presenter.setKitLinkShown(it) }
+            legalTerms.setValue(false)
             legalTerms.visible()
         }
     }
@@ -519,13 +514,13 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
             }
             // This is the same pattern as showPairValue, but it feeds presenter.kitAvailableShown
             // and targets the other legal-terms view.
-            legalTerms.setLegalTerms(html, url ?: "") { presenter.kitAvailableShown = it }
-            legalTerms.value = false
+            legalTerms.setLegalTerms(html, url ?: "") { presenter.setKitAvailableShown(it) }
+            legalTerms.setValue(false)
             legalTerms.visible()
         }
     }
 
-    override fun showCaptionString(text: String) {
+    override fun showUrl(text: String) {
 
     }
 
@@ -550,11 +545,11 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showHeader() {
-        binding.curvePromoLayout.gone()
+        binding.curvePromoImage.gone()
     }
 
     override fun showSuccess() {
-        binding.curvePromoLayout.visible()
+        binding.curvePromoImage.visible()
     }
 
     override fun showCounter(number: Int) {
@@ -562,7 +557,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showCode(code: String?) {
-        binding.viewPrizes.title.text = code
+        binding.prizesBinding.prizesTitle.text = code
     }
 
     override fun showCodeSent() {
@@ -587,16 +582,16 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showInvalidCode() {
-        modalDialog.showModal(
-            fm = this,
+        modalDialog.showInfoDialog(
+            act = this,
             type = DialogType.SUCCESS, title = getString(R.string.common_congratulations),
-            firstItemImage = R.drawable.ic_gift,
-            firstItemText = getString(R.string.promos_singUp_dialog_signUp_modal), secondItemImage = R.drawable.ic_location,
-            secondItemText = getString(R.string.promos_singUp_dialog_makeOrder_modal),
-            thirdItemImage = R.drawable.ic_money,
-            thirdItemText = getString(R.string.promos_singUp_dialog_points_modal),
-            mainButtonText = getString(R.string.common_understood),
-            mainAction = { finishWithResult() }
+            iconSection1Res = R.drawable.ic_gift,
+            textSection1 = getString(R.string.promos_singUp_dialog_signUp_modal), iconSection2Res = R.drawable.ic_location,
+            textSection2 = getString(R.string.promos_singUp_dialog_makeOrder_modal),
+            iconSection3Res = R.drawable.ic_money,
+            textSection3 = getString(R.string.promos_singUp_dialog_points_modal),
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = { finishWithResult() }
         )
     }
 
@@ -614,16 +609,15 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
 
     override fun showPromoOption(giftModal: PromoModel.GiftModal?) {
         giftModal?.let { modal ->
-            modalDialog.showModal(
-                fm = this,
+            modalDialog.showInfoDialog(
+                act = this,
                 imageLoader = imageLoader,
                 type = ErrorTypeMapper.map(modal.kind),
                 title = modal.title,
-                body = modal.text,
-                footer = true,
-                footerImage = modal.photo,
-                mainButtonText = modal.button,
-                mainAction = {
+                description = modal.text,
+                image = modal.photo,
+                btnTextAccept = modal.button,
+                onclickAccess = {
                     PromotionState.setRefreshNeeded(true)
                     val data = Intent().apply {
                         // Unlike finishWithResult, this path returns result 2001 with the
@@ -682,7 +676,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
                 BlendModeCompat.SRC_IN
             )
         )
-        imageLoader.loadImage(binding.ivPromoDetail, image, 150) {
+        imageLoader.loadWithCallback(binding.promoDetailImage, image, 150) {
             binding.loadingProgressBar?.visibility = View.GONE
         }
     }
@@ -696,9 +690,9 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
                 val visibleGifts = ArrayList<PromoModel.Gifts>().apply {
                     addAll(gifts.filter { it.visible == true })
                 }
-                binding.viewPrizes.root.visible()
-                binding.viewPrizes.prizesList.adapter = PrizeAdapter(visibleGifts, imageLoader, amount)
-                binding.viewPrizes.prizesList.layoutManager =
+                binding.prizesBinding.root.visible()
+                binding.prizesBinding.recyclerPrizes.adapter = PrizeAdapter(visibleGifts, imageLoader, amount)
+                binding.prizesBinding.recyclerPrizes.layoutManager =
                     LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
                 onPrizesLoaded()
             }
@@ -710,7 +704,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     override fun showBack() {
-        modalDialog.dismiss(this)
+        modalDialog.dismissModalIfShowing(this)
     }
 
     override fun showNext() {
@@ -733,6 +727,18 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
         binding.btnJoinLuck?.isEnabled = false
     }
 
+    override fun showRetryAction() {
+        binding.btnJoinLuck?.isEnabled = true
+    }
+
+    override fun showRetry() {
+        binding.btnJoinLuck.visible()
+    }
+
+    override fun showTerms() {
+        binding.legalTerms?.visible()
+    }
+
     override fun showOffline() {
 
     }
@@ -746,7 +752,7 @@ class ActivationPromoDetailActivity : ActivationPromoDetailActivityBase(), Activ
     }
 
     open fun setupToolbar() {
-        binding.toolbar?.setBackAction(backAction = { finish() })
+        binding.toolbar?.setBackAction(action = { finish() })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -178,4 +178,13 @@ public interface ActivationPromoDetailView extends BaseView {
     void showCancelled();
 
     void showRefresh();
+
+    void disableJoinButton();
+
+    void hideFooter();
+
+    void showDefaultState();
+
+    void showOutOfStock();
+
 }

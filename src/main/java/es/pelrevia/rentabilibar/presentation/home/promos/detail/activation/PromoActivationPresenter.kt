@@ -29,9 +29,9 @@ class PromoActivationPresenter(
     private var joinPromoInteractor: JoinPromoInteractor<JoinPromoResult>,
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
     private val sendAnalyticInteractor: SendAnalyticInteractor<DomainModel>,
-    private val getPromoDetailInteractor: GetPromoDetailInteractor<PromoDetailParams>,
+    private val getPromoDetailInteractor: GetPromoDetailInteractor,
     private val getUserInteractor: GetUserInteractor<UserModel>,
-    private val requestKitInteractor: RequestKitInteractor<RequestKitParams>,
+    private val requestKitInteractor: RequestKitInteractor,
     private val stringsProvider: StringsProvider
 ) : BasePresenter<ActivationPromoDetailView>() {
 
@@ -115,8 +115,8 @@ class PromoActivationPresenter(
      * Clears any half-finished activation so that a stale join result cannot surface a modal after
      * the promo is shown again.
      */
-    override fun renderPromo() {
-        view.showContentLoading()
+    override fun onViewAttached() {
+        view.showDialog()
         awaitingLocals = false
         joinPending = false
         pendingJoinResult = null
@@ -152,7 +152,7 @@ class PromoActivationPresenter(
                 // A non-null Date never gives empty text, so this check depends only on the null
                 // test.
                 promo.endDate != null && promo.endDate.toString().isNotEmpty() -> {
-                    view.showEndDate(promoEndDateFormatter.format(promo.endDate))
+                    view.showLink(promoEndDateFormatter.format(promo.endDate))
                     view.showFinish()
                 }
                 else -> view.showFailure()
@@ -183,68 +183,68 @@ class PromoActivationPresenter(
             if (!promo.contentFooter.isNullOrBlank()) {
                 view.showTitle(promo.contentFooter ?: "")
             }
-            view.showPromoInfo(promo)
+            view.showPromoDetail(promo)
             // status indexes PromoStatus by ordinal, and null is treated as ordinal 0. A value
             // outside the enum range throws.
             when (PromoStatus.values()[promo.status ?: 0]) {
                 PromoStatus.NEW_STATUS -> {
-                    view.setToolbarTitle(R.string.toolbarTitle_promotions_news)
-                    if (isDateRelevant(promo)) view.showDeadline(formatDateUpper(promo.endDate))
-                    else view.hideDeadline()
-                    view.showNewPromo(promo)
-                    view.showJoinSection()
-                    view.hideActiveSection()
-                    view.showNewPromoDetail(promo)
+                    view.showIndex(R.string.toolbarTitle_promotions_news)
+                    if (isDateRelevant(promo)) view.showWarning(formatDateUpper(promo.endDate))
+                    else view.showDefaultState()
+                    view.showPromoSummary(promo)
+                    view.showRefresh()
+                    view.hideFooter()
+                    view.showPromoActivated(promo)
                     applyInitialCount(promo)
                     if (promo.hasKitInfo) {
-                        view.showKitInfo(promo)
+                        view.showPromoExpired(promo)
                     }
                     // The first legal base is read at index 0. hasManyLegalBases gates index 1.
                     if (promo.hasLegalBases) {
-                        view.showLegalBases(
+                        view.showPair(
                             promo.legalBases?.get(0)?.label ?: "",
                             promo.legalBases?.get(0)?.link
                         )
-                    } else view.hideLegalBases()
+                    } else view.showNext()
                     if (promo.hasManyLegalBases) {
-                        view.showSecondLegalBases(
+                        view.showPairValue(
                             promo.legalBases?.get(1)?.label ?: "",
                             promo.legalBases?.get(1)?.link
                         )
-                    } else view.hideSecondLegalBases()
+                    } else view.hideTerms()
                 }
                 PromoStatus.ACTIVE_STATUS -> {
-                    view.setToolbarTitle(R.string.toolbarTitle_promotions_active)
-                    if (isBlocked(promo)) view.showDeadline(formatDateUpper(promo.endDate))
-                    else view.hideDeadline()
+                    view.showIndex(R.string.toolbarTitle_promotions_active)
+                    if (isBlocked(promo)) view.showWarning(formatDateUpper(promo.endDate))
+                    else view.showDefaultState()
                     if (isLocked(promo)) {
-                        view.showJoinSection()
+                        view.showRefresh()
                     }
-                    view.showActiveSection()
-                    view.showActivePromo(promo)
-                    if (promo.hasKitInfo && promo.kitRequested != true) {
-                        view.showRequestKitButton()
+                    view.showPendingState()
+                    view.showPromoCompleted(promo)
+                    if (promo.hasKitInfo && promo.requestedKit != true) {
+                        view.resetState()
                     }
-                    view.showActivePromoDetail(promo)
+                    view.showPromoRedeemed(promo)
                     if (promo.endDate != null) {
-                        view.showActivePromoEndDate(promo, promoEndDateFormatter.format(promo.endDate))
+                        view.showPromoWithCode(promo, promoEndDateFormatter.format(promo.endDate))
                     } else {
-                        view.showActivePromoEndDate(promo, null)
+                        view.showPromoWithCode(promo, null)
                     }
                     applyCount(promo)
                     applyRemaining(promo)
                     applyProgress(promo)
                     checkRemainingUnits(promo)
-                    if (promo.hasKitInfo && promo.kitRequested == true) {
-                        view.showKitRequested()
+                    if (promo.hasKitInfo && promo.requestedKit == true) {
+                        view.showOnline()
                     } else if (promo.hasKitInfo) {
-                        view.showKitNotRequested()
+                        view.showOffline()
                     }
                     if (promo.hasKitInfo) {
-                        view.showKitDetail(promo)
+                        view.showPromoError(promo)
                     }
-                    view.hideLegalBases()
-                    view.hideSecondLegalBases()
+                    view.showNext()
+                    view.hideTerms()
                 }
                 else -> {}
             }
@@ -273,13 +273,13 @@ class PromoActivationPresenter(
      */
     private fun updateExtraUiState() {
         if (promo?.isNew != true) {
-            view.enableJoin()
+            view.showLoading()
         } else if (promo?.hasLegalBases == true && !kitAvailableShown) {
-            view.showDisabled()
+            view.disableJoinButton()
         } else if (promo?.hasManyLegalBases == true && !kitLinkShown) {
-            view.showDisabled()
+            view.disableJoinButton()
         } else {
-            view.enableJoin()
+            view.showLoading()
         }
     }
 
@@ -354,7 +354,7 @@ class PromoActivationPresenter(
         // The fifth argument is true unless redemptionPoints is exactly 0, so a null value also
         // counts as requiring points. Each legal-base entry is sent only when its flag resolves to
         // non-null.
-        joinPromoInteractor.execute(
+        joinPromoInteractor.configure(
             premiseId.orEmpty(),
             promo?.id.orEmpty(),
             promo?.typePromotion.toString(),
@@ -393,8 +393,8 @@ class PromoActivationPresenter(
             view.showBack()
             pendingJoinResult?.let { result ->
                 promo?.let { promo ->
-                    val modal = if (result.hasCode && result.code.isNotEmpty()) {
-                        promo.gifts?.find { it.id == result.code }?.modal
+                    val modal = if (result.hasGift && result.idGift.isNotEmpty()) {
+                        promo.gifts?.find { it.id == result.idGift }?.modal
                     } else {
                         promo.losserModal
                     }
@@ -407,7 +407,7 @@ class PromoActivationPresenter(
     }
 
     private fun requestUser() {
-        getUserInteractor.execute(false)
+        getUserInteractor.setForceRefresh(false)
         execute(getUserInteractor, ::getUserSuccess)
     }
 
@@ -416,7 +416,7 @@ class PromoActivationPresenter(
      * path.
      */
     private fun sendTrackingPixel(endpoint: String) {
-        sendAnalyticInteractor.execute(endpoint, "$uuid/transp.gif")
+        sendAnalyticInteractor.setUrls(endpoint, "$uuid/transp.gif")
         execute(sendAnalyticInteractor)
     }
 
@@ -502,7 +502,7 @@ class PromoActivationPresenter(
             val s = premiseId.orEmpty()
             val k = kitCode
 
-            requestKitInteractor.execute(p, s, k)
+            requestKitInteractor.setPromotionParams(p, s, k)
             execute(requestKitInteractor, ::requestKitSuccess)
         }
     }

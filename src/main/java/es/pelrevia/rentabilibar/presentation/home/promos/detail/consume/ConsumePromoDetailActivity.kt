@@ -20,7 +20,7 @@ import com.qualtrics.digital.k0_2
 import com.qualtrics.digital.q_2
 import com.qualtrics.digital.w0_2
 
-import ac.LocationServices
+import com.google.android.gms.location.LocationServices
 
 import app.kits.BannerAdapter
 import app.kits.GiftAdapter
@@ -96,12 +96,12 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         // The promo extra may be null. The presenter receives it unchecked, and the null handling
         // is left to the presenter.
         val promo = intent.getParcelableExtra<PromoModel>("extra_activity_promo")
-        presenter.setPromo(promo)
+        presenter.promo = promo
         presenter.setPremiseId(intent.getStringExtra("extra_activity_local_id"))
         presenter.setPromoCode(intent.getStringExtra("extra_pin_code"))
         // The presenter is attached only after the promo, premise id and pin code are set. This
         // means its first view callbacks already see those values.
-        presenter.attach(this)
+        presenter.attachView(this)
         // Location is requested after attach. Its async success listener writes the coordinates
         // into the presenter, so the presenter has to exist and be set up before a fix can arrive.
         requestLocation()
@@ -110,7 +110,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
 
     fun setupToolbar() {
         val toolbar = binding.toolbar
-        toolbar.setOnBackClick {
+        toolbar.setBackAction {
             finish()
         }
         val promo = intent.getParcelableExtra<PromoModel>("extra_activity_promo")
@@ -120,7 +120,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
             PromoStatus.ACTIVE_STATUS -> R.string.toolbarTitle_promotions_active
             else -> R.string.toolbarTitle_promotions_news
         }
-        toolbar.setTitleText(statusText)
+        toolbar.setSectionTitleRes(statusText)
     }
 
     override fun onResume() {
@@ -217,7 +217,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         tvParticipateHistoricalTitle.text = title
     }
 
-    override fun showParticipateHistoricalTitle(title: String) = with(binding) {
+    override fun showUrl(title: String) = with(binding) {
         tvParticipateHistoricalTitle.visible()
         tvParticipateHistoricalTitle.text = title
     }
@@ -250,8 +250,8 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
             btnJoinLuck.setOnClickListener {
                 // The user info is pushed to the presenter at click time, just before joining, so
                 // the presenter uses the value current at the moment of the tap.
-                presenter.setUserInfo(userInfo)
-                presenter.joinPromo()
+                presenter.setUuid(advertisingId)
+                presenter.onPromoReady()
             }
         }
     }
@@ -310,7 +310,8 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
     }
 
     override fun hideDialog() {
-        modalDialog.dismiss(this)
+        modalDialog.dismissModalIfShowing(this)
+        hideLoading()
     }
 
     override fun showCaption(title: String) {
@@ -351,7 +352,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         btnKitJoin.visible()
 
         btnKitJoin.setOnClickListener {
-            presenter.onKitJoinClick()
+            presenter.refreshPromo()
         }
     }
 
@@ -376,7 +377,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
     private fun setResultAndFinish(newStatus: Boolean, slug: String?) {
         // The dialog is dismissed before finishing so that it is not left attached to a finishing
         // window.
-        modalDialog.dismiss(this)
+        modalDialog.dismissModalIfShowing(this)
         // Marks the promos as stale so that screens reading the session know to reload them after
         // this result.
         Session.markPromosStale(true)
@@ -387,6 +388,14 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         // null slug goes with newStatus false.
         setResult(2001, intent)
         finish()
+    }
+
+    /**
+     * The join with a pin code and the roulette animation have both finished: the screen closes
+     * with the joined promo's slug, as the success dialog's detail action does.
+     */
+    override fun showBack() {
+        setResultAndFinish(true, presenter.promo?.slug)
     }
 
     override fun showDate(date: String) = with(binding) {
@@ -411,19 +420,19 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         AnalyticsTracker.logScreenView(
             this,
             screenTitle = "promociones detalle",
-            screenModal = "/promociones/${presenter.getPromo()?.slug}",
+            screenModal = "/promociones/${presenter.promo?.slug}",
             reference = "promociones/detalle"
         )
     }
 
-    override fun showKitRequested() {
-        modalDialog.showMessageDialog(
+    override fun showRefresh() {
+        modalDialog.showDialog(
             this,
             DialogType.SUCCESS,
             getString(R.string.common_congratulations),
             getString(R.string.promos_kit_requested_modalText)
         )
-        presenter.onKitRequested()
+        presenter.reset()
     }
 
     override fun showOptions(list: List<PromoModel.Effort>) {
@@ -487,15 +496,15 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
     }
 
     override fun showConsumeDialog(title: String?, subtitle: String?, cancel: String?, info: String?) {
-        modalDialog.showConsumeConfirmation(
-            context = this@ConsumePromoDetailActivity,
+        modalDialog.showRouletteLoading(
+            activity = this@ConsumePromoDetailActivity,
             imageLoader = imageLoader,
             title = title,
-            subtitle = subtitle,
-            cancel = cancel,
-            info = info,
-            onInfoClick = {
-                presenter.confirmConsume()
+            titleColor = subtitle,
+            imageBackground = cancel,
+            imageAnimation = info,
+            onAnimationRepeated = {
+                presenter.markPromoMissing()
             }
         )
     }
@@ -505,7 +514,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
             getString(R.string.promos_kit_available_singular)
     }
 
-    override fun showKitsAvailablePlural() {
+    override fun showSubtitle() {
         binding.tvKitsTitle.text =
             getString(R.string.promos_kit_available_plural)
     }
@@ -530,8 +539,8 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
             } else {
                 "<u><font color='#FF0000'>$termsText</font></u>"
             }
-            bind(termsValue, termSource.orEmpty()) { value ->
-                presenter.onLegalTermsChecked(value)
+            setLegalTerms(termsValue, termSource.orEmpty()) { value ->
+                presenter.setFirstStepDone(value)
             }
             // The checkbox is reset to unchecked each time the terms are shown, so earlier
             // acceptance is not carried over.
@@ -547,8 +556,8 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
             } else {
                 "<u><font color='#FF0000'>$otherTermsText</font></u>"
             }
-            bind(termsValue, termSource.orEmpty()) { value ->
-                presenter.onExtraLegalTermsChecked(value)
+            setLegalTerms(termsValue, termSource.orEmpty()) { value ->
+                presenter.setSecondStepDone(value)
             }
             setValue(false)
             visible()
@@ -595,18 +604,18 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         if (showKitPopup) {
             messages.add("Has añadido correctamente tu KIT de Visibilidad")
         }
-        modalDialog.showJoinSuccessDialog(
-            context = this,
+        modalDialog.showInfoDialog(
+            act = this,
             type = DialogType.SUCCESS,
             title = getString(R.string.common_congratulations),
             description = "Te has apuntado correctamente a la promoción",
-            messages = messages,
-            primaryActionText = getString(R.string.common_seeDetail),
-            secondaryActionText = getString(R.string.common_showMorePromos),
-            onPrimaryAction = {
+            bulletsText = messages,
+            btnTextAccept = getString(R.string.common_seeDetail),
+            btnTextCancel = getString(R.string.common_showMorePromos),
+            onclickAccess = {
                 setResultAndFinish(true, slug)
             },
-            onSecondaryAction = {
+            onclickCancel = {
                 setResultAndFinish(false, null)
             }
         )
@@ -616,18 +625,17 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         binding.tvKitsTitle.text = getString(R.string.promos_kit_requested)
     }
 
-    override fun showError4(error: ApiError) {
-        modalDialog.dismiss(this)
+    override fun showApiError(error: ApiError) {
+        modalDialog.dismissModalIfShowing(this)
 
         // The error dialog is skipped while finishing, since showing it on a closing activity can
         // leak the window. The previous dialog is dismissed either way.
         if (!isFinishing) {
-            modalDialog.showErrorDialog(
+            modalDialog.showDialog(
                 this,
-                isErrorByTheApp = error.isErrorByTheApp,
                 type = ErrorTypeMapper.fromCode(error.code),
                 title = error.title,
-                description = error.description
+                message = error.message
             )
         }
     }
@@ -636,13 +644,12 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
         // Also checks isDestroyed, because a dialog shown on a destroyed activity throws a
         // bad-token error.
         if (!isFinishing && !isDestroyed) {
-            modalDialog.showErrorDialog(
+            modalDialog.showDialog(
                 this,
-                isErrorByTheApp = error.isErrorByTheApp,
                 type = ErrorTypeMapper.fromCode(error.code),
                 title = error.title,
-                description = error.description,
-                buttonText = error.buttonText
+                message = error.message,
+                acceptButtonText = error.name
             )
         }
     }
@@ -751,34 +758,33 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
     }
 
     override fun onRefresh() {
-        modalDialog.showErrorDialog(
+        modalDialog.showDialog(
             this,
-            isErrorByTheApp = false,
             type = DialogType.ERROR,
             title = getString(R.string.common_weAreSorry),
-            description = getString(R.string.promos_insufficientPoints_toast)
+            message = getString(R.string.promos_insufficientPoints_toast)
         )
     }
 
-    override fun notifyAnswerSent(promo: PromoModel?, code: String?) {
-        modalDialog.showPromoDialog(
-            context = this,
-            promo = promo,
-            showKit = true,
+    override fun showPromoWithCode(promo: PromoModel?, code: String?) {
+        modalDialog.showKitSelector(
+            act = this,
+            promotion = promo,
+            shouldShowIcon = true,
             title = "Añade el kit de visibilidad",
             subtitle = "Consigue 1 kit con esta promoción (unidades limitadas)",
             description = "Los KITs son opcionales, puedes apuntarte igualmente a la promoción sin solicitar el KIT.",
-            primaryText = "Añadir kit de visibilidad",
-            secondaryText = "Solicitarlo en otro momento",
-            onActivateClickListener = { item: PromoModel.KitInfo? ->
+            btnTextAccept = "Añadir kit de visibilidad",
+            btnTextCancel = "Solicitarlo en otro momento",
+            onclickAccess = { item: PromoModel.KitInfo? ->
                 presenter.requestKit(item?.id, PromoStatus.values()[promo?.status ?: 0] == PromoStatus.NEW_STATUS)
             },
-            onToolbarBackClick = {
+            onclickCancel = {
                 // Without a kit, a new promo still shows the join confirmation
                 when (PromoStatus.values()[promo?.status ?: 0]) {
                     // Backing out of the kit dialog still confirms the join, but only for new
                     // promos. The showKitPopup argument is not passed here.
-                    PromoStatus.NEW_STATUS -> showJoinPromoSuccess(code)
+                    PromoStatus.NEW_STATUS -> showJoinPromoSuccess(code, false)
                     else -> {}
                 }
             }

@@ -49,6 +49,8 @@ public interface ConsumePromoDetailView extends BaseView {
 
     void showRefresh();
 
+    void hideDialog();
+
     void showPromoItem(PromoModel.KitInfo promoItem);
 
     void showTitle(String promoDetail);

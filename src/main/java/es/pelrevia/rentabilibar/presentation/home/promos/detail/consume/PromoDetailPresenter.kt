@@ -26,9 +26,9 @@ class PromoDetailPresenter(
     private val joinPromoInteractor: JoinPromoInteractor<JoinPromoResult>,
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
     private val sendAnalyticInteractor: SendAnalyticInteractor<DomainModel>,
-    private val getPromoDetailInteractor: GetPromoDetailInteractor<PromoDetailParams>,
+    private val getPromoDetailInteractor: GetPromoDetailInteractor,
     private val getUserInteractor: GetUserInteractor<UserModel>,
-    private val requestKitInteractor: RequestKitInteractor<RequestKitParams>,
+    private val requestKitInteractor: RequestKitInteractor,
     private val stringsProvider: StringsProvider
     ) : BasePresenter<ConsumePromoDetailView>() {
 
@@ -56,7 +56,7 @@ class PromoDetailPresenter(
         else -> requestLocals()
     }
 
-    private fun bindActivePromo(promo: PromoModel) = with(view()) {
+    private fun bindActivePromo(promo: PromoModel) = with(view) {
         promo.title?.let { showWarning(it) }
         promo.bannerHeader?.takeIf { it.isNotEmpty() }?.let { banners ->
             when (banners.size) {
@@ -77,7 +77,7 @@ class PromoDetailPresenter(
             promo.isLoyalty -> bindProgressPromo(promo)
             promo.isVolumetry -> bindProgressPromoExtras(promo)
         }
-        setHeaderColors(R.color.tractorRed, R.color.white)
+        showPage(R.color.tractorRed, R.color.white)
         setFavorite(true)
         // Both legal-base flags are cleared before the button state is recomputed, so a rebind
         // asks for acceptance again.
@@ -104,11 +104,11 @@ class PromoDetailPresenter(
         // With no selected local the points count as 0, so the join goes ahead only when the promo
         // needs no more than 0 points; otherwise the view refreshes.
         when {localPoints >= requiredPoints -> loadPromoDetail()
-            else -> view().onRefresh()
+            else -> view.onRefresh()
         }
     }
 
-    private fun bindNewPromo(promo: PromoModel) = with(view()) {
+    private fun bindNewPromo(promo: PromoModel) = with(view) {
         promo.title?.let { showWarning(it) }
         promo.bannerHeader?.takeIf { it.isNotEmpty() }?.let { banners ->
             when (banners.size) {
@@ -153,15 +153,15 @@ class PromoDetailPresenter(
         val pingbackParticipation = "${uuid}/transp.gif"
         // The same uuid keys both the tracking URL and the pingback path, so setUuid must be
         // called before a join for the event to be matched.
-        sendAnalyticInteractor(urlBase, pingbackParticipation)
-        launch(sendAnalyticInteractor)
+        sendAnalyticInteractor.setUrls(urlBase, pingbackParticipation)
+        execute(sendAnalyticInteractor)
     }
 
     private fun requestUser() {
         // Called with false before launching; the result only feeds the participation tracking
         // event.
-        getUserInteractor(false)
-        launch(getUserInteractor, ::getUserSuccess)
+        getUserInteractor.setForceRefresh(false)
+        execute(getUserInteractor, ::getUserSuccess)
     }
 
     /**
@@ -169,13 +169,13 @@ class PromoDetailPresenter(
      * new promos an unaccepted first base is checked before the second.
      */
     private fun updateButtonState() = when {
-        promo?.isNew != true -> view().showProgress()
-        promo?.hasLegalBases == true && !firstStepDone -> view().showReady()
-        promo?.hasManyLegalBases == true && !secondStepDone -> view().showReady()
-        else -> view().showProgress()
+        promo?.isNew != true -> view.showProgress()
+        promo?.hasLegalBases == true && !firstStepDone -> view.hideProgress()
+        promo?.hasManyLegalBases == true && !secondStepDone -> view.hideProgress()
+        else -> view.showProgress()
     }
 
-    private fun bindProgressPromo(promo: PromoModel) = with(view()) {
+    private fun bindProgressPromo(promo: PromoModel) = with(view) {
         promo.currentEffort?.let { effort -> showConsumeOption("Sigue sumando puntos en ${effort.monthName}", effort, promo.confirmationDay ?: 25, promo.capacity) }
         showTitle("Estado de la promoción")
         promo.pointsEarned?.takeIf { it.isNotEmpty() }?.let { points ->  showPromoList(points, promo.capacity) }
@@ -198,11 +198,11 @@ class PromoDetailPresenter(
     }
 
 
-    private fun showEmptyState(promo: PromoModel) = with(view()) {
+    private fun showEmptyState(promo: PromoModel) = with(view) {
         showCancel()
     }
 
-    private fun bindSumPromo(promo: PromoModel) = with(view()) {
+    private fun bindSumPromo(promo: PromoModel) = with(view) {
         promo.currentEffort?.let { effort ->
             showConsumeOption("Suma puntos", effort, promo.confirmationDay ?: 25, promo.capacity)
             showStatusDetail(effort.pointsPerUnit ?: 0, effort.maxUnits ?: 0, promo.formatType, promo.capacity)
@@ -228,7 +228,7 @@ class PromoDetailPresenter(
         }
     }
 
-    private fun bindNewPromoOffer(promo: PromoModel) = with(view()) {
+    private fun bindNewPromoOffer(promo: PromoModel) = with(view) {
         showUrl("Participa en esta promoción")
         promo.efforts?.takeIf { it.isNotEmpty() }?.let { efforts -> showOptions(efforts) }
         promo.totalPoints?.let { showCounter(it.toInt()) }
@@ -258,7 +258,7 @@ class PromoDetailPresenter(
         }
     }
 
-    private fun bindActivePromoOffer(promo: PromoModel) = with(view()) {
+    private fun bindActivePromoOffer(promo: PromoModel) = with(view) {
         showUrl("Participa en esta promoción")
         promo.efforts?.takeIf { it.isNotEmpty() }?.let { efforts -> showOptions(efforts) }
         promo.totalPoints?.let { showCounter(it.toInt()) }
@@ -288,7 +288,7 @@ class PromoDetailPresenter(
         }
     }
 
-    private fun bindPromoByStatus(promo: PromoModel?) = with(view()) {
+    private fun bindPromoByStatus(promo: PromoModel?) = with(view) {
         showSuccess()
         promo?.let {
             showStatus(promo.formatType)
@@ -303,7 +303,7 @@ class PromoDetailPresenter(
         }
     }
 
-    private fun bindProgressPromoExtras(promo: PromoModel) = with(view()) {
+    private fun bindProgressPromoExtras(promo: PromoModel) = with(view) {
         promo.currentEffort?.let { effort -> showConsumeOption("Sigue sumando puntos en ${effort.monthName}", effort, promo.confirmationDay ?: 25, promo.capacity) }
         showTitle("Estado de la promoción")
         promo.pointsEarned?.takeIf { it.isNotEmpty() }?.let { points -> showPromoList(points, promo.capacity) }
@@ -340,7 +340,7 @@ class PromoDetailPresenter(
         }
     }
 
-    private fun bindSumPromoLower(promo: PromoModel) = with(view()) {
+    private fun bindSumPromoLower(promo: PromoModel) = with(view) {
         promo.currentEffort?.let { effort ->
             showConsumeOption(
                 "Sigue sumando puntos en ${effort.monthName?.lowercase()}",
@@ -401,16 +401,16 @@ class PromoDetailPresenter(
             when {
                 // Kit promos that are not reference-with-points go to the code screen even when a
                 // promo code was given; the promo code path runs only otherwise.
-                it.hasKitInfo && !it.isReferenceWithPoints -> view().showPromoWithCode(it, it.slug)
+                it.hasKitInfo && !it.isReferenceWithPoints -> view.showPromoWithCode(it, it.slug)
                 hasPromoCode -> markJoinReady(joinResult, it)
-                else -> view().showJoinPromoSuccess(it.slug, false)
+                else -> view.showJoinPromoSuccess(it.slug, false)
             }
                 // Runs for every branch above, after the branch-specific view call.
-                view().showPromoState(it, true)
+                view.showPromoState(it, true)
         }
         // Tracking is sent after every successful join, whatever branch was taken.
         requestUser()
-        view().hideDialog()
+        view.hideDialog()
     }
 
     /**
@@ -424,7 +424,7 @@ class PromoDetailPresenter(
     }
 
 
-    private fun requestKitSuccess(result: DomainModel) = with(view()) {
+    private fun requestKitSuccess(result: DomainModel) = with(view) {
         hideDialog()
         // Uses the same ordinal lookup as bindPromoByStatus, with the same null and range
         // behaviour.
@@ -439,7 +439,7 @@ class PromoDetailPresenter(
         }
     }
 
-    private fun loadPromoDetail() = with(view()) {
+    private fun loadPromoDetail() = with(view) {
         // Clears any earlier join so a stale result cannot satisfy resumeIfReady for this request.
         joinResult = null
         joinReady = false
@@ -456,7 +456,7 @@ class PromoDetailPresenter(
             )
         } ?: run {
             promoMissing = true
-            showDialog()
+            showLoading()
         }
         val premiseIdString = premiseId ?: ""
         val slug = promo?.id ?: ""
@@ -472,11 +472,11 @@ class PromoDetailPresenter(
             val legalBase = promo?.legalBases?.get(1)
             PromoModel.LegalBases(legalBase?.label, legalBase?.link, legalBase?.type, step)
         }
-        joinPromoInteractor.invoke(premiseIdString, slug, promtionType, promoCode, hasPoints, firstBase, secondBase)
-        launch(joinPromoInteractor, ::onJoinPromoSuccess)
+        joinPromoInteractor.configure(premiseIdString, slug, promtionType, promoCode, hasPoints, firstBase, secondBase)
+        execute(joinPromoInteractor, ::onJoinPromoSuccess)
     }
 
-    private fun bindPromoExtras(promo: PromoModel) = with(view()) {
+    private fun bindPromoExtras(promo: PromoModel) = with(view) {
         promo.currentEffort?.let { effort ->
             showCaption("Participa en esta promoción")
             showConsumeDetail(effort, promo.confirmationDay ?: 25, promo.capacity)
@@ -505,14 +505,14 @@ class PromoDetailPresenter(
     private fun resumeIfReady() {
         // Both flags are cleared after firing so showBack runs once per join.
         if (promoMissing && joinReady) {
-            view().showBack()
+            view.showBack()
             promoMissing = false
             joinReady = false
         }
     }
 
     private fun requestLocals() {
-        launch(getCachedLocalsInteractor, ::getLocalsSuccess)
+        execute(getCachedLocalsInteractor, ::getLocalsSuccess)
     }
 
     /**
@@ -547,7 +547,7 @@ class PromoDetailPresenter(
      * Drops any pending join and rebinds the screen from the current promo.
      */
     fun reset() {
-        view().hideProgress()
+        view.hideProgress()
         promoMissing = false
         joinReady = false
         joinResult = null
@@ -557,16 +557,16 @@ class PromoDetailPresenter(
     fun requestKit(code: String?, isJoin: Boolean) {
         promo?.let { promo ->
             if (promo.hasKitInfo && !code.isNullOrEmpty()) {
-                view().showDialog()
+                view.showLoading()
                 val slug = promo.id ?: ""
                 val premiseIdString = premiseId ?: ""
-                requestKitInteractor.invoke(slug, premiseIdString, code)
+                requestKitInteractor.setPromotionParams(slug, premiseIdString, code)
                 // On error the dialog is closed and, when joining, the join success is still shown
                 // before the error section.
-                launch(requestKitInteractor, ::requestKitSuccess, onError = {
-                        view().hideDialog()
-                        if (isJoin) view().showJoinPromoSuccess(this.promo?.slug, false)
-                        view().showSectionItem(it, this.promo?.slug)
+                execute(requestKitInteractor, ::requestKitSuccess, onApiError = {
+                        view.hideDialog()
+                        if (isJoin) view.showJoinPromoSuccess(this.promo?.slug, false)
+                        view.showSectionItem(it, this.promo?.slug)
                 })
             }
         }
@@ -595,14 +595,14 @@ class PromoDetailPresenter(
     /**
      * Passes a null slug, unlike the join path, which passes the promo's slug.
      */
-    fun refreshPromo() = with(view()) {
+    fun refreshPromo() = with(view) {
         showPromoWithCode(promo, null)
     }
 
     /**
-     * Clearing the presenter resets state and rebinds the view through reset.
+     * Attaching the view resets state and binds the view through reset.
      */
-    override fun onCleared() {
+    override fun onViewAttached() {
         reset()
     }
 }

@@ -81,7 +81,7 @@ abstract class MicroplanPromoDetailActivity :
 
 
     override fun dismissDialogs() {
-        modalDialog.dismiss(this)
+        modalDialog.dismissModalIfShowing(this)
 
     }
 
@@ -116,12 +116,12 @@ abstract class MicroplanPromoDetailActivity :
             findViewById<View>(R.id.viewStatus).show()
             findViewById<RecyclerView>(R.id.recyclerStatus)
                 .adapter = MonthStatusAdapter(promo) {
-                    modalDialog.showTypedDialog(
-                        ctx = this,
-                        imageType = DialogType.WARNING,
+                    modalDialog.showInfoDialog(
+                        act = this,
+                        type = DialogType.WARNING,
                         title = getString(R.string.common_attention),
-                        description1 = getString(R.string.promos_points_remember_description),
-                        cta3 = getString(R.string.common_understood)
+                        description = getString(R.string.promos_points_remember_description),
+                        btnTextAccept = getString(R.string.common_understood)
                     )
                 }
         }
@@ -179,7 +179,7 @@ abstract class MicroplanPromoDetailActivity :
     override fun showKitsSelector(promo: PromoModel) {
         if (!promo.kitInfo.isNullOrEmpty()){
 
-            val kits : List<PromoModel.KitPromo> = promo.kitInfo ?: listOf()
+            val kits : List<PromoModel.KitInfo> = promo.kitInfo ?: listOf()
             // Null requestedKit is treated like false, so the apply control is hidden unless
             // requestedKit is explicitly true.
             val hideApply = promo.requestedKit != true
@@ -202,7 +202,7 @@ abstract class MicroplanPromoDetailActivity :
                     hideApply,
                     showKitsArrows,
                     kits,
-                    onCheckedListener = { kit, isChecked ->
+                    onKitSelected = { kit, isChecked ->
                         presenter.inputCode =
                                 if (isChecked) kit.id else null
                     }
@@ -238,29 +238,29 @@ abstract class MicroplanPromoDetailActivity :
     }
 
     override fun showKitJoinedDialog() {
-        modalDialog.showTypedDialog(
-            ctx = this,
+        modalDialog.showInfoDialog(
+            act = this,
             title = getString(R.string.common_congratulations),
-            imageType = DialogType.SUCCESS,
-            description2 = getString(R.string.kits_join_reminder),
-            description2ImgId = R.drawable.ic_location,
-            description3 = getString(R.string.kits_join_points),
-            description3ImgId = R.drawable.ic_money,
-            description4 = getString(R.string.kits_join_spent),
-            description4ImgId = R.drawable.ic_gift_close,
-            cta3 = getString(R.string.common_understood),
-            cta1Listener = { completeAndFinish() }
+            type = DialogType.SUCCESS,
+            textSection1 = getString(R.string.kits_join_reminder),
+            iconSection1Res = R.drawable.ic_location,
+            textSection2 = getString(R.string.kits_join_points),
+            iconSection2Res = R.drawable.ic_money,
+            textSection3 = getString(R.string.kits_join_spent),
+            iconSection3Res = R.drawable.ic_gift_close,
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = { completeAndFinish() }
         )
     }
 
     override fun showKitRequestedDialog() {
-        modalDialog.showTypedDialog(
-            ctx = this,
+        modalDialog.showInfoDialog(
+            act = this,
             title = getString(R.string.promos_signup_activePromo_kitRequested_title),
-            imageType = DialogType.WARNING,
-            description1 = getString(R.string.promos_signup_kitDialog_kitRequested_modal),
-            cta3 = getString(R.string.common_understood),
-            cta1Listener = { completeAndFinish() }
+            type = DialogType.WARNING,
+            description = getString(R.string.promos_signup_kitDialog_kitRequested_modal),
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = { completeAndFinish() }
         )
     }
 
@@ -269,9 +269,9 @@ abstract class MicroplanPromoDetailActivity :
 
         findViewById<ImageView>(R.id.imageKitAvailable).let {
             imageLoader.load(
-                view = it,
-                imageUrl = promo.kitInfo?.get(0)?.photo,
-                cornerRadius = 50
+                it,
+                promo.kitInfo?.get(0)?.photo,
+                50
             )
         }
 
@@ -287,7 +287,7 @@ abstract class MicroplanPromoDetailActivity :
         // changes, and the view is shown; otherwise only the view is hidden.
         val hasThreeSteps = promo.hasThreeHiringSteps()
         if (hasThreeSteps) {
-            findViewById<StepsView>(R.id.stepsView).title = promo.hiringStepsTitle
+            findViewById<StepsView>(R.id.stepsView).setTitle(promo.hiringStepsTitle)
             findViewById<StepsView>(R.id.stepsView).bindSteps(
                 promo.hiringSteps?.map { it.label to it.media } as List<Pair<String, String>>, imageLoader
             )
@@ -338,13 +338,12 @@ abstract class MicroplanPromoDetailActivity :
     }
 
     override fun showErrorDialog(error: ApiError) {
-        modalDialog.showDialog(ctx = this,
-            title = error.title(),
-            description = error.message(),
-            extraData = error.detail(),
-            imageType = ErrorTypeMapper.map(error.errorType()),
-            cta3 = error.buttonText(),
-            cta1Listener = { completeAndFinish() })
+        modalDialog.showInfoDialog(act = this,
+            title = error.title,
+            description = error.message,
+            type = ErrorTypeMapper.map(error.count),
+            btnTextAccept = error.name,
+            onclickAccess = { completeAndFinish() })
     }
 
     override fun showPromoDetailButton() {
@@ -364,18 +363,17 @@ abstract class MicroplanPromoDetailActivity :
 
         // Accepting submits the join for this promo id. Cancelling, including a dismiss, since
         // cancelable is true, shows the sign-up success dialog rather than doing nothing.
-        modalDialog.showChoiceDialog(
-            ctx = this,
-            promo = promo,
-            cancelable = true,
+        modalDialog.showKitSelector(
+            act = this,
+            promotion = promo,
             title = okText,
             description = description,
-            upperFooterText = acceptText,
-            lowerFooterText = cancelText,
-            acceptListener = {
+            btnTextAccept = acceptText,
+            btnTextCancel = cancelText,
+            onclickAccess = {
                 presenter.submitJoin(promo.id)
             },
-            cancelListener = { showSignUpSuccessDialog() }
+            onclickCancel = { showSignUpSuccessDialog() }
         )
     }
 
@@ -397,7 +395,7 @@ abstract class MicroplanPromoDetailActivity :
         // value when it refreshes.
         btn.setOnClickListener {
             // The user id must be set before refreshStatus, which runs right after it.
-            presenter.userId = getUserId()
+            presenter.uuid = advertisingId
             presenter.refreshStatus()
 
         }
@@ -410,17 +408,17 @@ abstract class MicroplanPromoDetailActivity :
     protected val closeClickListener = View.OnClickListener { completeAndFinish() }
 
     override fun showSignUpSuccessDialog() {
-        modalDialog.showTypedDialog(ctx = this,
+        modalDialog.showInfoDialog(act = this,
             title = getString(R.string.common_congratulations),
-            imageType = DialogType.SUCCESS,
-            description2 = getString(R.string.promos_singUp_dialog_signUp_modal),
-            description2ImgId = R.drawable.ic_gift,
-            description3 = getString(R.string.promos_singUp_dialog_makeOrder_modal),
-            description3ImgId = R.drawable.ic_location,
-            description4 = getString(R.string.promos_singUp_dialog_points_modal),
-            description4ImgId = R.drawable.ic_money,
-            cta3 = getString(R.string.common_understood),
-            cta1Listener = {
+            type = DialogType.SUCCESS,
+            textSection1 = getString(R.string.promos_singUp_dialog_signUp_modal),
+            iconSection1Res = R.drawable.ic_gift,
+            textSection2 = getString(R.string.promos_singUp_dialog_makeOrder_modal),
+            iconSection2Res = R.drawable.ic_location,
+            textSection3 = getString(R.string.promos_singUp_dialog_points_modal),
+            iconSection3Res = R.drawable.ic_money,
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = {
                 Log.e("access button", "ya estoy dentro")
                 completeAndFinish()
             }
@@ -428,12 +426,12 @@ abstract class MicroplanPromoDetailActivity :
     }
 
     override fun showCongratulationsDialog() {
-        modalDialog.showTypedDialog(ctx = this,
+        modalDialog.showInfoDialog(act = this,
             title = getString(R.string.common_congratulations),
-            imageType = DialogType.SUCCESS,
-            description1 = getString(R.string.kits_join_activated_subtitle_modal),
-            cta3 = getString(R.string.common_understood),
-            cta1Listener = { completeAndFinish() }
+            type = DialogType.SUCCESS,
+            description = getString(R.string.kits_join_activated_subtitle_modal),
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = { completeAndFinish() }
         )
     }
 
@@ -483,53 +481,51 @@ abstract class MicroplanPromoDetailActivity :
     }
 
     override fun showErrorWithExtraPoints(error: ApiError) {
-        modalDialog.showTypedDialog(ctx = this,
+        modalDialog.showInfoDialog(act = this,
             title = getString(R.string.common_congratulations),
-            imageType = DialogType.SUCCESS,
-            description2 = getString(R.string.kits_join_reminder),
-            description2ImgId = R.drawable.ic_location,
-            description3 = getString(R.string.kits_join_points),
-            description3ImgId = R.drawable.ic_money,
-            description4 = error.message(),
-            description4ImgId = R.drawable.ic_gift_close,
-            cta3 = getString(R.string.common_understood),
-            cta1Listener = { completeAndFinish() }
+            type = DialogType.SUCCESS,
+            textSection1 = getString(R.string.kits_join_reminder),
+            iconSection1Res = R.drawable.ic_location,
+            textSection2 = getString(R.string.kits_join_points),
+            iconSection2Res = R.drawable.ic_money,
+            textSection3 = error.message,
+            iconSection3Res = R.drawable.ic_gift_close,
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = { completeAndFinish() }
         )
     }
 
     override fun showOutOfStockError() {
-        modalDialog.showDialog(
-            ctx = this,
-            extraData = false,
+        modalDialog.showInfoDialog(
+            act = this,
             title = getString(R.string.common_weAreSorry),
             description = getString(R.string.promos_kits_without_stock),
-            imageType = DialogType.ERROR
+            type = DialogType.ERROR
         )
     }
 
     override fun showInsufficientPointsError() {
-        modalDialog.showDialog(
-            ctx = this,
-            extraData = false,
+        modalDialog.showInfoDialog(
+            act = this,
             title = getString(R.string.common_weAreSorry),
             description = getString(R.string.promos_insufficientPoints_toast),
-            imageType = DialogType.ERROR
+            type = DialogType.ERROR
         )
     }
 
     override fun showMandatoryKitWarning() {
-        modalDialog.showAlert(
-            ctx = this,
+        modalDialog.showDialog(
+            context = this,
             title = getString(R.string.common_attention),
             message = getString(R.string.promo_mandatoryKit_errorMessage_toast),
-            imageType = DialogType.WARNING
+            type = DialogType.WARNING
         )
     }
 
     override fun showInfoDialog(title: String?, subtitle: String?, body: String?, footer: String?) {
         // The presenter is marked ready only from the info dialog's callback, so it waits until
         // that dialog reports back.
-        modalDialog.showPromoInfo(this, imageLoader, title, subtitle, body, footer) {
+        modalDialog.showRouletteLoading(this, imageLoader, title, subtitle, body, footer) {
             presenter.markReady()
         }
     }
@@ -537,22 +533,20 @@ abstract class MicroplanPromoDetailActivity :
     override fun showErrorAndExit(error: ApiError) {
         // Any open dialog is dismissed first so the error replaces it. If the activity is already
         // finishing, no new dialog is attached to it.
-        modalDialog.dismiss(this)
+        modalDialog.dismissModalIfShowing(this)
         if (!isFinishing)
-            modalDialog.showDialog(ctx = this,
-                title = error.title(),
-                description = error.message(),
-                extraData = error.detail(),
-                imageType = ErrorTypeMapper.map(error.errorType()))
+            modalDialog.showInfoDialog(act = this,
+                title = error.title,
+                description = error.message,
+                type = ErrorTypeMapper.map(error.count))
     }
 
     override fun showError3(error: ApiError) {
-        modalDialog.showDialog(
-            ctx = this,
-            title = error.title(),
-            description = error.message(),
-            extraData = error.detail(),
-            imageType = ErrorTypeMapper.map(error.errorType())
+        modalDialog.showInfoDialog(
+            act = this,
+            title = error.title,
+            description = error.message,
+            type = ErrorTypeMapper.map(error.count)
         )
     }
 
@@ -670,7 +664,7 @@ abstract class MicroplanPromoDetailActivity :
     //region > Navigation
 
     private fun completeAndFinish() {
-        modalDialog.dismiss(this)
+        modalDialog.dismissModalIfShowing(this)
         ScreenshotPreferences.instance.setAllowed(true)
 
         // The caller sees 2001 on every close through this path. A plain back press through the

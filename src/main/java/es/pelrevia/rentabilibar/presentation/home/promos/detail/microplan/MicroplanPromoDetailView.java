@@ -10,6 +10,9 @@ import app.model4.PromoModel;
  */
 public  interface MicroplanPromoDetailView extends BaseView {
   public abstract void enableJoinButtons(  );
+  public abstract void disableJoinButtons(  );
+  public abstract void showErrorAndExit(ApiError error);
+  public abstract void showError3(ApiError error);
   public abstract void showError(ApiError error);
   public abstract void showPromoDetails(PromoModel promoModel);
   public abstract void trackScreen(  );

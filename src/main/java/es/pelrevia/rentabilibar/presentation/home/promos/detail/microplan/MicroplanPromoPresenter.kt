@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.home.promos.detail.microplan
 
+import java.util.Locale
 import app.common.formatTimestamp
 import hilt.scope.ApiError
 import app.ui.common.BasePresenter
@@ -31,7 +32,7 @@ class MicroplanPromoPresenter(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>,
     private val sendAnalyticInteractor: SendAnalyticInteractor<DomainModel>,
     private val getUserInteractor: GetUserInteractor<UserModel>,
-    private val requestKitInteractor: RequestKitInteractor<RequestKitParams>,
+    private val requestKitInteractor: RequestKitInteractor,
     private val stringsProvider: StringsProvider
 ) : BasePresenter<MicroplanPromoDetailView>() {
 
@@ -55,8 +56,8 @@ class MicroplanPromoPresenter(
         // A null status maps to the first PromoStatus constant. A status outside the enum range
         // throws.
         when (PromoStatus.values()[promo?.status ?: 0]) {
-            PromoStatus.NEW_STATUS -> view.showNewStatus()
-            PromoStatus.ACTIVE_STATUS -> view.showActiveStatus()
+            PromoStatus.NEW_STATUS -> view.showKitJoinedDialog()
+            PromoStatus.ACTIVE_STATUS -> view.showKitRequestedDialog()
             else -> {}
         }
     }
@@ -77,7 +78,7 @@ class MicroplanPromoPresenter(
         // that arrives first waits in storePendingJoin instead of showing at once.
         if (promo?.assets?.animationUrl != null) {
             readyToShow = false
-            view.showAnimation(promo!!.assets?.animationTitle, promo!!.assets?.animationColor, promo!!.assets?.animationBackground, promo!!.assets?.animationUrl)
+            view.showInfoDialog(promo!!.assets?.animationTitle, promo!!.assets?.animationColor, promo!!.assets?.animationBackground, promo!!.assets?.animationUrl)
         } else {
             readyToShow = true
             view.showLoading()
@@ -85,7 +86,7 @@ class MicroplanPromoPresenter(
         // redemptionPoints != 0 is true for a null promo or null points too. Each legal-bases
         // entry is sent only when the matching resolve function returns non-null, and it reads
         // index 0 or 1 of promo.legalBases.
-        joinPromoInteractor.join(premiseId ?: "", promo?.id ?: "", promo?.typePromotion.toString(), couponCode,
+        joinPromoInteractor.configure(premiseId ?: "", promo?.id ?: "", promo?.typePromotion.toString(), couponCode,
                 promo?.redemptionPoints != 0,
                 if (resolveFirstOffer() !== null) PromoModel.LegalBases(promo?.legalBases?.get(0)?.label, promo?.legalBases?.get(0)?.link, promo?.legalBases?.get(0)?.type, resolveFirstOffer()) else null,
                 if (resolveSecondOffer() !== null) PromoModel.LegalBases(promo?.legalBases?.get(1)?.label, promo?.legalBases?.get(1)?.link, promo?.legalBases?.get(1)?.type, resolveSecondOffer()) else null
@@ -149,14 +150,14 @@ class MicroplanPromoPresenter(
             // Buttons stay visible while a new promo still has an unaccepted legal-bases or
             // optional-terms checkbox.
             if ((promo?.hasLegalBases == true) && !legalBasesAccepted) {
-                view.showButtons()
+                view.disableJoinButtons()
             } else if ((promo?.hasManyLegalBases == true) && !optionalTermsAccepted) {
-                view.showButtons()
+                view.disableJoinButtons()
             } else {
-                view.hideButtons()
+                view.enableJoinButtons()
             }
         } else {
-            view.hideButtons()
+            view.enableJoinButtons()
         }
     }
 
@@ -166,16 +167,16 @@ class MicroplanPromoPresenter(
         // A null promo or null redemptionPoints makes the threshold 0, so any balance, including
         // 0, proceeds to join.
         if (value >= promo?.redemptionPoints ?: 0) joinPromo() else {
-            view.showOutOfStock()
+            view.showInsufficientPointsError()
         }
     }
 
     private fun bindPrimaryCount(promo: PromoModel) {
-        if (promo.hasExtraPoints) view.showExtraPoints(promo.extraPoints ?: 0)
+        if (promo.hasExtraPoints) view.showActiveExtraPoints(promo.extraPoints ?: 0)
     }
 
     private fun bindStock(promo: PromoModel) {
-        if (promo.isLoyalty) view.showStock(promo.totalPointsEarned ?: 0)
+        if (promo.isLoyalty) view.showTotalPoints(promo.totalPointsEarned ?: 0)
     }
 
     private fun bindSecondaryCount(promo: PromoModel) {
@@ -188,7 +189,7 @@ class MicroplanPromoPresenter(
         if (promo.maxParticipations != null
                 &&
                 (promo.maxParticipations ?: 0) <= (promo.participations ?: 0)) return else {
-            view.showParticipationsLeft()
+            view.showRetry()
         }
     }
 
@@ -201,11 +202,11 @@ class MicroplanPromoPresenter(
             if (promo.maxParticipations != null)
                 // The arguments are done, remaining and max. For example, 3 of 10 gives
                 // showProgress(3, 7, 10).
-                view.showProgress(promo.participations
+                view.showPoints(promo.participations
                         ?: 0, (promo.maxParticipations ?: 0) - (promo.participations ?: 0), promo.maxParticipations
                         ?: 0)
             else
-                promo.participations?.let { view.showMaxPoints(it) }
+                promo.participations?.let { view.showBox(it) }
         }
     }
 
@@ -219,7 +220,7 @@ class MicroplanPromoPresenter(
         // storePendingJoin arrives second triggers it, and both flags are cleared so it shows
         // once.
         if (readyToShow && hasPendingJoin) {
-            view.showReady()
+            view.showCongratulationsDialog()
             readyToShow = false
             hasPendingJoin = false
         }
@@ -245,16 +246,16 @@ class MicroplanPromoPresenter(
             if (it.isRoulette || it.isDirectGift) {
                 storePendingJoin(joinResult, it)
             } else if (it.hasKitInfo) {
-                view.showKitForm(it)
+                view.showKitSelectionDialog(it)
             } else if (!hasCoupon && !it.isRaffle) {
-                if(it.lastMile==true) view.showSuccessJoin()
-                else view.showJoinError()
+                if(it.lastMile==true) view.showSignUpSuccessDialog()
+                else view.showCongratulationsDialog()
             } else {
                 storePendingJoin(joinResult, it)
             }
             // This runs on every branch, so the promo result is shown even while the final outcome
             // is still pending.
-            view.showPromoResult(it, true)
+            view.trackPromoDetail(it, true)
         }
         // The user is fetched after every successful join, only to send the participation
         // analytic.
@@ -269,72 +270,72 @@ class MicroplanPromoPresenter(
     override fun onApiError(apiError: ApiError) {
         view.hideLoading()
         when {
-            apiError.code() == 800 -> view.showSessionError(apiError)
-            apiError.code() == 702 -> {
+            apiError.code == 800 -> view.showErrorAndExit(apiError)
+            apiError.code == 702 -> {
                 when (PromoStatus.values()[promo?.status ?: 0]) {
-                    PromoStatus.NEW_STATUS -> view.showNewPromoError()
-                    else -> view.showPromoError()
+                    PromoStatus.NEW_STATUS -> view.showOutOfStockError()
+                    else -> view.showOutOfStockError()
                 }
             }
-            apiError.code() == 801 ->
+            apiError.code == 801 ->
                 when (PromoStatus.values()[promo?.status ?: 0]) {
-                    PromoStatus.NEW_STATUS -> view.showNewPromoApiError(apiError)
-                    else -> view.showPromoApiError(apiError)
+                    PromoStatus.NEW_STATUS -> view.showErrorWithExtraPoints(apiError)
+                    else -> view.showErrorDialog(apiError)
                 }
-            else -> view.showGenericError(apiError)
+            else -> view.showError3(apiError)
         }
     }
 
     /**
-     * Rebinding resets the join handshake and acceptance flags, so a join in flight from before is
-     * not shown.
+     * Binding on attach resets the join handshake and acceptance flags, so a join in flight from
+     * before is not shown.
      */
-    override fun bindPromo() {
-        view.resetView()
+    override fun onViewAttached() {
+        view.onEmptyState()
         readyToShow = false
         hasPendingJoin = false
         pendingJoinResult = null
         promo?.let { it ->
             bindBlank(it)
             showNonEmpty(it.subtitle ?: "")
-            view.showPhotoDetail(it.photoDetail ?: "")
-            view.showDescription(it.descriptionText.toUpperCase())
-            view.showContentDescription(it.contentDescription ?: "")
-            if (!it.contentFooter.isNullOrBlank()) view.showContentFooter(it.contentFooter ?: "")
-            view.showPromo(it)
+            view.loadPromoImage(it.photoDetail ?: "")
+            view.showHeader(it.descriptionText.uppercase(Locale.getDefault()))
+            view.showContent(it.contentDescription ?: "")
+            if (!it.contentFooter.isNullOrBlank()) view.showFooterText(it.contentFooter ?: "")
+            view.showSteps(it)
             when (PromoStatus.values()[it.status ?: 0]) {
                 PromoStatus.NEW_STATUS -> {
-                    view.setToolbarTitle(R.string.toolbarTitle_promotions_news)
-                    if (shouldShowValidity(it)) view.showValidity(formatDate(it.endDate)) else view.hideValidity()
-                    view.showNewPromo(it)
-                    view.showBadge()
-                    view.showRedemptionInfo()
+                    view.setToolbarBadge(R.string.toolbarTitle_promotions_news)
+                    if (shouldShowValidity(it)) view.showExpiration(formatDate(it.endDate)) else view.hideExpiration()
+                    view.showGifts(it)
+                    view.showJoinButton()
+                    view.showTopJoinButton()
                     view.showPromoDetails(it)
                     bindSecondaryCount(it)
-                    if (it.hasKitInfo) view.showKitInfo(it)
-                    if (!it.hasLegalBases) view.hideLegalBases()
-                    if (!it.hasManyLegalBases) view.hideOptionalTerms()
+                    if (it.hasKitInfo) view.showKitsSelector(it)
+                    if (!it.hasLegalBases) view.hideLegalTerms()
+                    if (!it.hasManyLegalBases) view.hideSecondaryLegalTerms()
                 }
                 PromoStatus.ACTIVE_STATUS -> {
-                    view.setToolbarTitle(R.string.toolbarTitle_promotions_active)
-                    if (isInactive(it)) view.showValidity(formatDate(it.endDate)) else view.hideValidity()
-                    if (isOfferEnded(it)) view.showBadge()
-                    view.showActiveDetails()
-                    view.showActiveInfo(it)
-                    if (it.hasKitInfo && it.requestedKit != true) view.hideLegalBadge()
-                    view.showCard(it)
+                    view.setToolbarBadge(R.string.toolbarTitle_promotions_active)
+                    if (isInactive(it)) view.showExpiration(formatDate(it.endDate)) else view.hideExpiration()
+                    if (isOfferEnded(it)) view.showJoinButton()
+                    view.showAlreadyParticipating()
+                    view.showKits(it)
+                    if (it.hasKitInfo && it.requestedKit != true) view.showKitNotRequested()
+                    view.showKitsCounter(it)
                     // The full date uses the presenter's locale pattern, for example "5 de marzo
                     // de 2024".
-                    if (it.endDate != null) view.showDate(it, dateFormat.format(it.endDate)) else view.showDate(it, null)
+                    if (it.endDate != null) view.showKitName(it, dateFormat.format(it.endDate)) else view.showKitName(it, null)
                     bindPrimaryCount(it)
                     bindStock(it)
                     bindProgress(it)
                     bindParticipationsLeft(it)
-                    if (it.hasKitInfo && it.requestedKit == true) view.showRaffleInfo()
-                    else if (it.hasKitInfo) view.hideRaffleInfo()
-                    if (it.hasKitInfo) view.showKit(it)
-                    view.hideLegalBases()
-                    view.hideOptionalTerms()
+                    if (it.hasKitInfo && it.requestedKit == true) view.showKitRequested()
+                    else if (it.hasKitInfo) view.showPromoDetailButton()
+                    if (it.hasKitInfo) view.showKitImage(it)
+                    view.hideLegalTerms()
+                    view.hideSecondaryLegalTerms()
                 }
                 else -> {}
             }
@@ -358,14 +359,14 @@ class MicroplanPromoPresenter(
     }
 
     fun submitInputCode() {
-        if (inputCode.isNullOrBlank()) view.showInputError() else submitJoin(inputCode)
+        if (inputCode.isNullOrBlank()) view.showMandatoryKitWarning() else submitJoin(inputCode)
     }
 
     fun submitJoin(code: String?) {
         // Only kit promos with a non-empty code send a kit request. Any other call does nothing.
         if (promo?.hasKitInfo == true && code?.isNotEmpty() == true) {
             view.showLoading()
-            requestKitInteractor.requestKit(promo?.id ?: "", premiseId ?: "", code)
+            requestKitInteractor.setPromotionParams(promo?.id ?: "", premiseId ?: "", code)
             execute(requestKitInteractor, ::requestKitSuccess)
         }
     }
@@ -375,7 +376,7 @@ class MicroplanPromoPresenter(
             // The separator word comes from resources. SimpleDateFormat is built without a locale
             // here, so month names follow the device default, for example "05 DE MARZO".
             val pattern = "dd '${stringsProvider.getString(R.string.common_of_upper)}' MMMM"
-            return SimpleDateFormat(pattern).format(date).toUpperCase()
+            return SimpleDateFormat(pattern).format(date).uppercase(Locale.getDefault())
         } ?: run {
             return null
         }
@@ -398,14 +399,14 @@ class MicroplanPromoPresenter(
 
     private fun fetchUser() {
         // The false argument is passed through to request unchanged.
-        getUserInteractor.request(false)
+        getUserInteractor.setForceRefresh(false)
         execute(getUserInteractor, ::getUserSuccess)
     }
 
     private fun sendAnalytic(event: String) {
         // The tracking pixel path is derived from uuid, so an empty uuid gives "/transp.gif".
         val transparentImage = uuid + "/transp.gif"
-        sendAnalyticInteractor.send(event, transparentImage)
+        sendAnalyticInteractor.setUrls(event, transparentImage)
         execute(sendAnalyticInteractor)
     }
 }

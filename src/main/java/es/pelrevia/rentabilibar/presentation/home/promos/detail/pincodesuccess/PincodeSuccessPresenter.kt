@@ -24,7 +24,7 @@ class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLo
      * The display steps run first. The interactors run last, and their callbacks later fill the
      * address and phone fields.
      */
-    override fun start() {
+    override fun onViewAttached() {
         updateIcon()
         showMessage()
         showPincodeFieldsIfNeeded()
@@ -35,7 +35,7 @@ class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLo
 
     fun onConfirm() {
         // Only results that need user data send anything. Any other result just closes the screen.
-        if (joinPromoResult.requiresUserData()) {
+        if (joinPromoResult.gifted) {
             sendPincode()
         } else {
             view.dismiss()
@@ -43,18 +43,18 @@ class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLo
     }
 
     private fun sendPincode() {
-        if (joinPromoResult.requiresUserData()) {
+        if (joinPromoResult.gifted) {
             promoWithPincode.address = view.getPhone()
             promoWithPincode.phone = view.getPincode()
         }
 
         // Promo data is read only when a pincode field exists. In that case
         // showPincodeFieldIfPresent created the spinner that getPromoData reads.
-        joinPromoResult.pincodeField()?.let { promoWithPincode.additionalFields = view.getPromoData() }
+        joinPromoResult.gift?.let { promoWithPincode.additionalFields = view.getPromoData() }
 
-        promoWithPincode.pincode = joinPromoResult.pincode()
+        promoWithPincode.pincode = joinPromoResult.idOrder
 
-        sendDataPromoPincodeInteractor.setParams(promoWithPincode)
+        sendDataPromoPincodeInteractor.setPromoWithPincode(promoWithPincode)
         // The screen closes only in the success callback, which also hides the loading indicator.
         execute(sendDataPromoPincodeInteractor, ::onSuccessSendData)
         view.showLoading()
@@ -66,10 +66,10 @@ class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLo
     }
 
     private fun subscribeToInteractors() {
-        if (joinPromoResult.requiresUserData()) {
+        if (joinPromoResult.gifted) {
             // Both lookups run only when user data is required, to prefill the fields shown for
             // that case.
-            getCachedLocalsInteractor.setForceRefresh(false)
+            getCachedLocalsInteractor.setEnabled(false)
             execute(getCachedLocalsInteractor, ::onGetLocalSuccess)
             getUserInteractor.setForceRefresh(false)
             execute(getUserInteractor, ::onGetUserSuccess)
@@ -78,7 +78,7 @@ class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLo
 
     private fun onGetLocalSuccess(localsResult: DomainModel) {
         // With no local, the field is set to an empty string instead of null.
-        view.setAddress((localsResult as LocalsResult).local()?.formatAddress() ?: "")
+        view.setAddress((localsResult as LocalsResult).firstLocal?.formatAddress() ?: "")
     }
 
     private fun onGetUserSuccess(userModel: DomainModel) {
@@ -87,7 +87,7 @@ class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLo
     }
 
     private fun updateButtonLabel() {
-        if (joinPromoResult.isSendAction()) {
+        if (joinPromoResult.hasGift) {
             view.showSendLabel()
         } else {
             view.showAcceptLabel()
@@ -95,22 +95,22 @@ class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLo
     }
 
     private fun showPincodeFieldIfPresent() {
-        joinPromoResult.pincodeField()?.let { view.addPincodeField(it) }
+        joinPromoResult.gift?.let { view.addPincodeField(it) }
     }
 
     private fun showPincodeFieldsIfNeeded() {
-        if (joinPromoResult.requiresUserData()) {
+        if (joinPromoResult.gifted) {
             view.showPincodeFields()
         }
     }
 
     private fun showMessage() {
-        view.showError(joinPromoResult.message())
+        view.showError(joinPromoResult.message)
     }
 
     private fun updateIcon() {
         // Any result that is not a success gets the sad icon.
-        if (joinPromoResult.isSuccess()) {
+        if (joinPromoResult.active) {
             view.showSmileIcon()
         } else {
             view.showSadIcon()

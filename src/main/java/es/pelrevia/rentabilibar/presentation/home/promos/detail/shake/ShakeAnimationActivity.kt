@@ -90,7 +90,7 @@ class ShakeAnimationActivity : ShakeAnimationActivityBase(), SensorEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.attach(this)
+        presenter.attachView(this)
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         val activity: ShakeAnimationActivity = this
         findViewById<ImageView>(ViewIds.closeButton).setOnClickListener { view -> onCloseClicked(activity, view) }
@@ -148,13 +148,12 @@ class ShakeAnimationActivity : ShakeAnimationActivityBase(), SensorEventListener
         }
     }
 
-    override fun showError5(error: ApiError) {
+    override fun showApiError(error: ApiError) {
         // No dialog is shown while finishing, to avoid attaching UI to a closing window.
         if (!isFinishing) {
             modalDialog.showDialog(
                 context = this,
-                cancelable = error.cancelable,
-                type = ErrorTypeMapper.map(error.type),
+                type = ErrorTypeMapper.map(error.count),
                 title = error.title,
                 message = error.message
             )
@@ -168,15 +167,15 @@ class ShakeAnimationActivity : ShakeAnimationActivityBase(), SensorEventListener
         if (isFinishing) {
             return
         }
-        modalDialog.showSuccess(
-            context = this,
+        modalDialog.showInfoDialog(
+            act = this,
             imageLoader = this.imageLoader,
             type = DialogType.SUCCESS,
             title = getString(R.string.common_congratulations),
-            message = getString(R.string.promos_winningMoment_success_info),
-            confirmButtonLabel = getString(R.string.common_understood),
-            onDismiss = {
-                modalDialog.dismiss(this)
+            description = getString(R.string.promos_winningMoment_success_info),
+            btnTextAccept = getString(R.string.common_understood),
+            onclickAccess = {
+                modalDialog.dismissModalIfShowing(this)
                 finish()
             }
         )
@@ -186,7 +185,6 @@ class ShakeAnimationActivity : ShakeAnimationActivityBase(), SensorEventListener
         if (!isFinishing) {
             modalDialog.showDialog(
                 context = this,
-                cancelable = false,
                 type = DialogType.ERROR,
                 title = getString(R.string.common_weAreSorry),
                 message = getString(R.string.promos_roulette_fail_info)

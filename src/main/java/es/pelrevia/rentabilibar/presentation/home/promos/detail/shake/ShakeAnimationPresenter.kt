@@ -20,11 +20,11 @@ class ShakeAnimationPresenter @Inject constructor(
 
     private fun onJoinPromoSuccess(result: DomainModel) {
         val joinResult = result as JoinPromoResult
-        // A result counts as a win only if it succeeds with a non-empty giftId; anything else
+        // A result counts as a win only if it succeeds with a non-empty idGift; anything else
         // shows the failure dialog.
-        if (joinResult.isSuccess && joinResult.giftId.isNotEmpty()) {
+        if (joinResult.active && joinResult.idGift.isNotEmpty()) {
             // gift is null when no promo gift matches the returned id.
-            val gift = promo?.gifts?.firstOrNull { it.id == joinResult.giftId }
+            val gift = promo?.gifts?.firstOrNull { it.id == joinResult.idGift }
             view.showAnimation(gift)
         } else {
             view.onAnimationEnd()
@@ -37,13 +37,13 @@ class ShakeAnimationPresenter @Inject constructor(
     fun joinPromo() {
         if (!joinInProgress) {
             joinInProgress = true
-            joinPromoInteractor.join(
+            joinPromoInteractor.configure(
                 local ?: "",
                 promo?.id.orEmpty(),
                 promo?.typePromotion.toString(),
                 "",
                 promo?.redemptionPoints != 0,
-                if (promo?.hasLegalBases() == true) {
+                if (promo?.hasLegalBases == true) {
                     // The first legal basis is sent when the promo has any, always with the flag
                     // set to true.
                     LegalBases(
@@ -55,7 +55,7 @@ class ShakeAnimationPresenter @Inject constructor(
                 } else {
                     null
                 },
-                if (promo?.hasManyLegalBases() == true) {
+                if (promo?.hasManyLegalBases == true) {
                     // The second legal basis is read only when hasManyLegalBases reports more than
                     // one.
                     LegalBases(

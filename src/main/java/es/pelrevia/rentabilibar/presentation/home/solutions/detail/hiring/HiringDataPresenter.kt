@@ -75,7 +75,7 @@ class HiringDataPresenter(private val getUserInteractor: GetUserInteractor<UserM
 
     private fun onUserProfileRetrieved(userModel: UserModel) {
 
-        view.showHiringDialog(userModel.name, userModel.phone, userModel.email)
+        view.showHiringDialog(userModel.name, userModel.email, userModel.phone)
         view.hideLoading()
     }
 

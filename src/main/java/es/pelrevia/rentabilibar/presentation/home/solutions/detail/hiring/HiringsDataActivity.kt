@@ -69,7 +69,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
          * and onCreate reads it back from that key. Both extras are dereferenced with !! in
          * onCreate, so passing null here crashes the activity on start.
          */
-        fun newIntent(context: Context, localId: String, solution: SolutionModel?, hiringOption: ServiceModel?): Intent {
+        fun getIntent(context: Context, localId: String, solution: SolutionModel?, hiringOption: ServiceModel?): Intent {
             val intent = Intent(context, HiringsDataActivity::class.java)
             intent.putExtra("localId", localId)
             intent.putExtra("solutionId", solution)
@@ -108,11 +108,11 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
         setSubmitButtonText()
 
         bindLegalTerms(hiringOption)
-        binding.titleText.text = hiringOption.name
+        binding.tvTitle.text = hiringOption.name
         setupPromoCodeInfo()
 
         // Personal info fields
-        binding.nameInput.addTextChangedListener(object : TextWatcher {
+        binding.tiEditTextName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 refreshSubmitButton()
             }
@@ -121,7 +121,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.phoneInput.addTextChangedListener(object : TextWatcher {
+        binding.tiEditTextPhone.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 refreshSubmitButton()
             }
@@ -130,7 +130,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.emailInput.addTextChangedListener(object : TextWatcher {
+        binding.tiEditTextEmail.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 refreshSubmitButton()
             }
@@ -141,7 +141,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
 
         // Units
         if (hiringOption.availableUnits == true) {
-            binding.unitsInput.addTextChangedListener(object : TextWatcher {
+            binding.tiEditTextUnits.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     refreshSubmitButton()
                 }
@@ -153,8 +153,8 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
                     // Clearing the field keeps the previous unitCount instead of resetting it to
                     // zero.
                     unitCount
-                    if (binding.unitsInput.text.toString().isNotEmpty()) {
-                        unitCount = binding.unitsInput.text.toString().toInt()
+                    if (binding.tiEditTextUnits.text.toString().isNotEmpty()) {
+                        unitCount = binding.tiEditTextUnits.text.toString().toInt()
                     }
                 }
 
@@ -176,14 +176,13 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
 
         binding.btnHire.setOnClickListener { v ->
             if (hiringOption.availableUnits == true) {
-                val isUnitCountEmpty = binding.unitsInput.text.isNullOrEmpty() || binding.unitsInput.text.isNullOrBlank()
+                val isUnitCountEmpty = binding.tiEditTextUnits.text.isNullOrEmpty() || binding.tiEditTextUnits.text.isNullOrBlank()
                 val isPincodeListEmpty = collectPincodes().isEmpty()
                 // The error shows only when both the units and the promo codes are empty. Either
                 // one alone is enough to continue.
                 if (isUnitCountEmpty && isPincodeListEmpty) {
-                    getDialogHelper().showDialog(
+                    modalDialog.showDialog(
                         this@HiringsDataActivity,
-                        showImage = false,
                         type = DialogType.ERROR,
                         title = getString(R.string.common_weAreSorry),
                         message = getString(R.string.service_form_units_empty_error)
@@ -192,29 +191,29 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
                 }
             }
 
-            hiringDataPresenter.requestHiring(
+            hiringDataPresenter.hireSolution(
                 localId = localId,
                 solutionId = solution.id ?: "",
-                serviceType = hiringOption.serviceType ?: "",
-                fullName = fullName,
+                hiringOptionType = hiringOption.serviceType ?: "",
+                name = fullName,
                 email = email,
                 phone = phone,
-                pincodes = collectPincodes(),
-                unitCount = unitsIfEnabled,
-                bases = if (binding.viewLegalTerms.isAccepted()) hiringOption.legalBases?.get(0)?.type else null,
-                extendedBases = if (binding.viewExtraLegalTerms.isAccepted()) {
+                pincodes = collectPincodes().toMutableList(),
+                max = unitsIfEnabled,
+                startTime = if (binding.viewLegalTerms.isAccepted()) hiringOption.legalBases?.get(0)?.type else null,
+                endTime = if (binding.viewExtraLegalTerms.isAccepted()) {
                     hiringOption.legalBases?.get(1)?.type
                 } else null,
-                status = toAvailabilityCode(solution.status)
+                remaining = toAvailabilityCode(solution.status)
             )
 
             showLoading()
             // The inputs are locked during the request and are not re-enabled here. The pincode
             // list is rebuilt as read-only.
-            binding.unitsInput.isEnabled = false
-            binding.nameInput.isEnabled = false
-            binding.phoneInput.isEnabled = false
-            binding.emailInput.isEnabled = false
+            binding.tiEditTextUnits.isEnabled = false
+            binding.tiEditTextName.isEnabled = false
+            binding.tiEditTextPhone.isEnabled = false
+            binding.tiEditTextEmail.isEnabled = false
 
             // The current adapter is disabled
             setupPincodeAdapter(true)
@@ -236,7 +235,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
             legalText?.let {
                 binding.viewLegalTerms.setLegalTerms(
                     it,
-                    url = item.legalBases?.get(0)?.link ?: ""
+                    legalTermsUrl = item.legalBases?.get(0)?.link ?: ""
                 ) {
                     validateHiringOption(
                         item,
@@ -268,7 +267,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
             ltfLegalText?.let {
                 binding.viewExtraLegalTerms.setLegalTerms(
                     it,
-                    url = item.legalBases?.get(1)?.link ?: ""
+                    legalTermsUrl = item.legalBases?.get(1)?.link ?: ""
                 ) {
                     validateHiringOption(
                         item,
@@ -298,7 +297,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
         ltvn.enableSwitch()
     }
 
-    override fun onPincodeStateChanged(pinCodeModel: PinCodeModel, isValid: Boolean) {
+    override fun showHiring(pinCodeModel: PinCodeModel, isValid: Boolean) {
         val position = pincodes.indexOf(pinCodeModel)
         if (position == -1) return
 
@@ -313,13 +312,13 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
         if (!isValid) {
             holder.showError()
             pincodes[position].also {
-                holder.setValidationState(applicationContext, false)
+                holder.setInputEnabled(applicationContext, false)
                 // Marking an invalid code as redeem = true excludes it from collectPincodes, so it
                 // is not sent again.
                 it.redeem = true
             }
         } else {
-            holder.setValidationState(applicationContext, true)
+            holder.setInputEnabled(applicationContext, true)
         }
     }
 
@@ -369,17 +368,17 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
         applyScreenshotPolicy()
     }
 
-    override fun fillPersonalData(name: String?, email: String?, phone: String?) {
-        binding.nameInput.setText(name)
-        binding.emailInput.setText(email)
-        binding.phoneInput.setText(phone)
+    override fun showHiringDialog(name: String?, email: String?, phone: String?) {
+        binding.tiEditTextName.setText(name)
+        binding.tiEditTextEmail.setText(email)
+        binding.tiEditTextPhone.setText(phone)
     }
 
     override fun close() {
         finish()
     }
 
-    override fun onHiringResult(result: HiringResult) {
+    override fun showHiringError(result: HiringResult) {
         // track event
         trackHiring(true)
 
@@ -412,13 +411,13 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
     }
 
     private val fullName: String
-        get() = binding.nameInput.text.toString()
+        get() = binding.tiEditTextName.text.toString()
 
     private val email: String
-        get() = binding.emailInput.text.toString()
+        get() = binding.tiEditTextEmail.text.toString()
 
     private val phone: String
-        get() = binding.phoneInput.text.toString()
+        get() = binding.tiEditTextPhone.text.toString()
 
     private val unitsIfEnabled: Int?
         get() = if (hiringOption.availableUnits == true) unitCount else null
@@ -461,9 +460,9 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
     }
     private fun setupPincodeAdapter(disabled: Boolean) {
         adapter = PincodeAdapter(
-            pincodesList = pincodes,
-            isDisabled = disabled,
-            onAddClicked = {
+            pincodeList = pincodes,
+            showButtons = disabled,
+            onClickPlus = {
                 val canAdd = hiringOption.maxPinCodes?.let { pincodes.size < it } ?: true
                 if (canAdd) {
                     // The list is rebuilt on every change rather than notifying the existing
@@ -473,7 +472,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
                     binding.scrollView.post { scrollToBottom() }
                 }
             },
-            onRemoveClicked = { item ->
+            onClickMinus = { item ->
                 if (pincodes.size > 1) {
                     item.pincode = ""
                     // If item is not in the list, indexOf returns -1 and removeAt throws.
@@ -481,12 +480,12 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
                     setupPincodeAdapter(false)
                 }
             },
-            onFormValidationNeeded = {
+            onTextChanged = {
                 it.pincode?.let { it1 ->
                     validateHiringOption(hiringOption, it1)
                 }
             },
-            maxItems = hiringOption.maxPinCodes
+            maxCount = hiringOption.maxPinCodes
         )
 
         binding.pincodeList.adapter = adapter
@@ -571,7 +570,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
         hiringDataPresenter.detachView()
     }
 
-    override fun showHiringResultDialog(successfulCodes: Int) {
+    override fun showStep(successfulCodes: Int) {
         val message = when (successfulCodes) {
             // Zero successful codes still counts as a successful hiring. Only the promo codes
             // failed, which is why the retry action does nothing and leaves the form open.
@@ -589,14 +588,14 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
             }
         }
 
-        getDialogHelper().showDialogWithButtons(
+        modalDialog.showInfoDialog(
             this,
             type = DialogType.SUCCESS,
             title = getString(R.string.common_congratulations),
-            message = message,
-            positiveButtonText = if (successfulCodes == 0) getString(R.string.common_retry) else getString(R.string.login_continue_button),
-            negativeButtonText = getString(R.string.alert_button_close),
-            positiveButtonAction = if (successfulCodes == 0) {
+            description = message,
+            btnTextAccept = if (successfulCodes == 0) getString(R.string.common_retry) else getString(R.string.login_continue_button),
+            btnTextCancel = getString(R.string.alert_button_close),
+            onclickAccess = if (successfulCodes == 0) {
                 {}
             } else {
                 {
@@ -604,7 +603,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
                     finish()
                 }
             },
-            negativeButtonAction = {}
+            onclickCancel = {}
         )
     }
 }

@@ -11,7 +11,11 @@ import app.model4.PinCodeModel
 import app.view.ext.hide
 import app.view.ext.invisible
 import app.view.ext.show
-import kotlinx.android.synthetic.main.row_pincode.view.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import es.pelrevia.rentabilibar.R
 
 class PincodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Bindable<PinCodeModel> {
 
@@ -112,4 +116,18 @@ class PincodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Bin
     fun showMinusButton() {
         itemView.btnMinus.invisible()
     }
+
+    /** The code in this row was not accepted. */
+    fun showError() {
+        itemView.textErrorPinCode.setText(R.string.digitize_hire_promoCode_failure)
+        itemView.textErrorPinCode.show()
+    }
 }
+
+// The row_pincode views, looked up in the row.
+private val View.editPincode: EditText get() = findViewById(R.id.editPincode)
+private val View.imagePinCode: ImageView get() = findViewById(R.id.imagePinCode)
+private val View.textErrorPinCode: TextView get() = findViewById(R.id.textErrorPinCode)
+private val View.btnMinus: Button get() = findViewById(R.id.btnMinus)
+private val View.btnPlus: Button get() = findViewById(R.id.btnPlus)
+private val View.cl_button_layout: View get() = findViewById(R.id.cl_button_layout)

@@ -28,7 +28,7 @@ class CreateIssueActivity : CreateIssueActivityBase(), CreateIssueView, OnClickL
     lateinit var messageDialog: DialogHelper
 
     companion object {
-        fun newIntent(context: Context, issue: Issue, local: LocalModel): Intent {
+        fun getIntent(context: Context, issue: Issue, local: LocalModel): Intent {
             return Intent(context, CreateIssueActivity::class.java).apply {
                 putExtra("extra_issues", issue)
                 putExtra("extra_local", local)
@@ -100,7 +100,7 @@ class CreateIssueActivity : CreateIssueActivityBase(), CreateIssueView, OnClickL
     }
 
     override fun submitIssue() {
-        dialogHelper.showDialog(this,
+        messageDialog.showDialog(this,
             DialogType.SUCCESS, getString(R.string.common_congratulations),
             getString(R.string.issue_sent_title))
 

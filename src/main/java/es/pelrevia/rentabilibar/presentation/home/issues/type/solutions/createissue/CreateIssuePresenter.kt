@@ -7,16 +7,17 @@ import app.model4.DomainModel
 import app.model4.Issue
 import app.model4.LocalModel
 import app.interactor.common.Interactor
+import app.usecases.CreateIssueUseCase
 import javax.inject.Inject
 
 class CreateIssuePresenter @Inject constructor(
-    private val createIssueInteractor: Interactor<CreateIssueResult>
+    private val createIssueInteractor: CreateIssueUseCase<CreateIssueResult>
 ) : BasePresenter<CreateIssueView>() {
 
     private var issue: Issue? = null
     private var local: LocalModel? = null
 
-    override fun onStart() {
+    override fun onViewAttached() {
     }
 
     fun setIssue(issue: Issue?) {
@@ -29,15 +30,14 @@ class CreateIssuePresenter @Inject constructor(
 
     fun submitIssue() {
         view.hideLoading()
-        createIssueInteractor.execute(
+        createIssueInteractor.createIssue =
             CreateIssue(local?.id.orEmpty(), view.getIssueTitle(), issue?.type.orEmpty())
-        )
 
-        subscribe(createIssueInteractor, this::onCreateSuccess)
+        execute(createIssueInteractor, this::onCreateSuccess)
     }
 
     private fun onCreateSuccess(response: DomainModel) {
-        view.showLoading2()
+        view.showProgress()
         view.submitIssue()
     }
 }

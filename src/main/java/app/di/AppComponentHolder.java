@@ -1,0 +1,330 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+
+import api.AccountApi;
+import api.ClientApi;
+import api.FlagHolder;
+import api.SessionState;
+import api.UserApi;
+
+import app.di2.ApiClientFactory;
+import app.di2.AppModule;
+import app.di2.CacheFactory;
+import app.di2.ClockFactory;
+import app.di2.DataServiceFactory;
+import app.di2.DatabaseFactory;
+import app.di2.DispatcherFactory;
+import app.di2.ExecutorFactory;
+import app.di2.HistoryUseCaseFactory;
+import app.di2.LoggerFactory;
+import app.di2.NetworkFactory;
+import app.di2.NetworkModule;
+import app.di2.PreferencesFactory;
+import app.di2.PriceUseCaseFactory;
+import app.di2.ProfileRepositoryFactory;
+import app.di2.RemoteConfigFactory;
+import app.di2.RepositoryModule;
+import app.di2.SettingsFactory;
+import app.di2.SettingsStoreFactory;
+import app.di2.StoreFactory;
+import app.di2.SubscriptionUseCaseFactory;
+import app.di2.UseCaseMapperFactory;
+import app.di2.WidgetUseCaseFactory;
+import app.navigation2.Navigator;
+import app.network2.BackendApi;
+import app.network2.ForcedStoresApi;
+import app.session.HomeDependencyFactory;
+import app.storage.DiskDataStore;
+import app.ui2.DialogHelper;
+import app.usecases.GetCachedLocalsInteractor;
+import app.usecases.GetConfigInteractor;
+import app.usecases.InitialStatusInteractor;
+import app.usecases.ObserveConfigUseCase;
+import app.usecases.ResetVersionConfigInteractor;
+
+import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase;
+import es.pelrevia.rentabilibar.presentation.splash.SplashActivity;
+import es.pelrevia.rentabilibar.presentation.splash.SplashActivityInjector;
+import es.pelrevia.rentabilibar.presentation.splash.SplashPresenter;
+import es.pelrevia.rentabilibar.presentation.splash.SplashPresenterSetter;
+import es.pelrevia.rentabilibar.presentation.splash.adult.AdultCheckActivity;
+import es.pelrevia.rentabilibar.presentation.splash.adult.AdultCheckActivityInjector;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import es.pelrevia.rentabilibar.RentabilibarApplication;
+
+/**
+ * The application component: what the dependency-injection processor would generate from the
+ * component declarations in this package (BaseService for the application, BaseFragment for the
+ * retained activity scope, BaseActivity for activities). Every binding is made through the module
+ * factories in app.di2 and every field is set through the screens' own setters, so the classes the
+ * project already has are what injects. Nothing is scoped: like the modules' unscoped providers,
+ * each request builds a new instance.
+ */
+public final class AppComponentHolder extends BaseService {
+  private final modules.ApplicationModule applicationModule;
+
+  private final AppModule appModule = new AppModule();
+
+  private final NetworkModule networkModule = new NetworkModule();
+
+  private final RepositoryModule repositoryModule = new RepositoryModule();
+
+  private AppComponentHolder(modules.ApplicationModule applicationModule) {
+    this.applicationModule = applicationModule;
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private modules.ApplicationModule applicationModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationModule(modules.ApplicationModule applicationModule) {
+      this.applicationModule = app.check.Preconditions.checkNotNull(applicationModule, "applicationModule");
+      return this;
+    }
+
+    public AppComponentHolder build() {
+      app.check.Preconditions.checkState(applicationModule != null, "%s must be set", "applicationModule");
+      return new AppComponentHolder(applicationModule);
+    }
+  }
+
+  /**
+   * The application declares no injected members.
+   */
+  @Override
+  public void configure(RentabilibarApplication app) {
+  }
+
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+        return new RetainedComponent();
+      }
+    };
+  }
+
+  Application application() {
+    return applicationModule.provideApplication();
+  }
+
+  Context context() {
+    return appModule.provideAppContext(application());
+  }
+
+  AppDatabase appDatabase() {
+    return DatabaseFactory.provideDatabase(appModule, context());
+  }
+
+  DiskDataStore diskDataStore() {
+    return new DiskDataStore(context());
+  }
+
+  HomeDependencyFactory sessionManager() {
+    return UseCaseMapperFactory.provideUseCaseMapper(appModule, diskDataStore());
+  }
+
+  OkHttpClient okHttpClient() {
+    Application application = application();
+    HomeDependencyFactory sessionManager = sessionManager();
+    return DataServiceFactory.provideDataService(networkModule, application,
+        ExecutorFactory.provideExecutor(networkModule),
+        RemoteConfigFactory.provideRemoteConfig(networkModule, application,
+            networkModule.provideClientCertP12(application),
+            networkModule.provideClientCertP12Password(application),
+            networkModule.provideClientCertPem1(application),
+            networkModule.provideClientCertPem2(application)),
+        networkModule.provideConnectionTimeout(application),
+        networkModule.provideSocketTimeout(application),
+        CacheFactory.provideCache(networkModule, sessionManager),
+        SettingsFactory.provideSettings(networkModule, sessionManager),
+        PreferencesFactory.providePreferences(networkModule),
+        StoreFactory.provideStore(networkModule),
+        SettingsStoreFactory.provideSettingsStore(networkModule, sessionManager));
+  }
+
+  BackendApi backendApi() {
+    Retrofit retrofit = NetworkFactory.provideNetwork(networkModule, okHttpClient());
+    return ClockFactory.provideClock(networkModule, retrofit);
+  }
+
+  ForcedStoresApi forcedStoresApi() {
+    return LoggerFactory.provideLogger(networkModule, ExecutorFactory.provideExecutor(networkModule));
+  }
+
+  ClientApi clientApi() {
+    return HistoryUseCaseFactory.provideHistoryUseCase(repositoryModule, backendApi(), forcedStoresApi(),
+        diskDataStore(), sessionManager());
+  }
+
+  SessionState sessionState() {
+    return PriceUseCaseFactory.providePriceUseCase(repositoryModule, sessionManager(), backendApi());
+  }
+
+  FlagHolder flagHolder() {
+    return SubscriptionUseCaseFactory.provideSubscriptionUseCase(repositoryModule, diskDataStore());
+  }
+
+  AccountApi accountApi() {
+    return ProfileRepositoryFactory.provideProfileRepository(repositoryModule, appDatabase(), backendApi());
+  }
+
+  UserApi userApi() {
+    return WidgetUseCaseFactory.provideWidgetUseCase(repositoryModule, appDatabase(), backendApi());
+  }
+
+  Navigator navigator() {
+    return DispatcherFactory.provideDispatcher(appModule);
+  }
+
+  DialogHelper dialogHelper() {
+    return ApiClientFactory.provideApiClient(appModule);
+  }
+
+  /**
+   * The retained activity scope: outlives configuration changes and builds the activity components.
+   */
+  final class RetainedComponent extends BaseFragment {
+    private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilder() {
+        private Activity activity;
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+          this.activity = app.check.Preconditions.checkNotNull(activity, "activity");
+          return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+          return new ActivityScope(activity);
+        }
+      };
+    }
+  }
+
+  /**
+   * One activity's component: injects the screens that the build holds so far.
+   */
+  final class ActivityScope implements ActivityComponent, GeneratedComponent,
+      DefaultViewModelFactories.ActivityEntryPoint, SplashActivityInjector, AdultCheckActivityInjector {
+    private final Activity activity;
+
+    ActivityScope(Activity activity) {
+      this.activity = activity;
+    }
+
+    /**
+     * The members every screen inherits from app.ui.common.BaseActivity.
+     */
+    private void injectBase(app.ui.common.BaseActivity instance) {
+      instance.navigator = navigator();
+      instance.modalDialog = dialogHelper();
+    }
+
+    @Override
+    public void inject(SplashActivity activity) {
+      injectBase(activity);
+      SplashPresenterSetter.setPresenter(activity, new SplashPresenter(
+          new InitialStatusInteractor<>(sessionState(), flagHolder(), accountApi(), userApi()),
+          new GetConfigInteractor<>(clientApi()),
+          new ResetVersionConfigInteractor<>(clientApi()),
+          new GetCachedLocalsInteractor<>(accountApi()),
+          new ObserveConfigUseCase(clientApi())));
+    }
+
+    @Override
+    public void inject(AdultCheckActivity activity) {
+      injectBase(activity);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          Collections.<Class<?>, Boolean>emptyMap(), new ViewModelBuilder());
+    }
+  }
+
+  /**
+   * Builds the view-model component; it binds the view models that the build holds so far: none.
+   */
+  static final class ViewModelBuilder implements ViewModelComponentBuilder {
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      return new ViewModelScope();
+    }
+  }
+
+  static final class ViewModelScope extends BaseReceiver {
+    @Override
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+      return Collections.emptyMap();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+}

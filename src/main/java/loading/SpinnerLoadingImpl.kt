@@ -1,0 +1,4 @@
+package loading
+
+/** The application module's SpinnerLoading. */
+class SpinnerLoadingImpl : SpinnerLoading
