@@ -60,17 +60,17 @@ fun ExpandableCard(
     // isExpanded.
     val containerModifier = if (expanded) {
         modifier
-            .background(Color.g())
+            .background(Color.White)
             .fillMaxWidth()
             .clickable { onConsume(content) }
     } else {
         modifier
-            .background(Color.g())
+            .background(Color.White)
             .width(maxWidth.dp)
             .clickable { onConsume(content) }
     }
 
-    Box(modifier = containerModifier.background(Color.g())) {
+    Box(modifier = containerModifier.background(Color.White)) {
         Column(modifier = Modifier
             .fillMaxWidth()
             .clickable { isExpanded.value = !isExpanded.value }) {

@@ -177,8 +177,8 @@ fun ExpandableCard(
                         items(files.size) { i ->
                             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                                 DocumentRow(
-                                    doc = files[i],
-                                    onDocumentClick = onDocumentClick,
+                                    file = files[i],
+                                    onClick = onDocumentClick,
                                 )
                             }
                         }

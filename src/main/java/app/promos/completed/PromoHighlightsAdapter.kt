@@ -21,7 +21,6 @@ import common.DpConverter
 import app.model4.PromoModel
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
-import kotlinx.android.synthetic.main.row_promos_highlights.view.*
 
 class PromoHighlightsAdapter(
     private val promosHighlights: List<PromoModel>,
@@ -90,13 +89,13 @@ class PromoHighlightsAdapter(
     }
 
     inner class HighlightViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val highlightsLayout: RelativeLayout = view.rlPromosHighlights
-        val progressBar: ProgressBar = view.pbLoading
-        val detailImage: ImageView = view.ivPromoDetail
-        val titleView: TextView = view.tvTitle
-        val subTitleView: TextView = view.tvSubTitle
-        val outstandingImage: ImageView = view.outstandingImage
-        val scrollPoints: LinearLayout = view.llScrollPoints
-        val kitView: TextView = view.tvKit
+        val highlightsLayout: RelativeLayout = view.findViewById(R.id.rlPromosHighlights)
+        val progressBar: ProgressBar = view.findViewById(R.id.pbLoading)
+        val detailImage: ImageView = view.findViewById(R.id.ivPromoDetail)
+        val titleView: TextView = view.findViewById(R.id.tvTitle)
+        val subTitleView: TextView = view.findViewById(R.id.tvSubTitle)
+        val outstandingImage: ImageView = view.findViewById(R.id.outstandingImage)
+        val scrollPoints: LinearLayout = view.findViewById(R.id.llScrollPoints)
+        val kitView: TextView = view.findViewById(R.id.tvKit)
     }
 }
