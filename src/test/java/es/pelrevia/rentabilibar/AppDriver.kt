@@ -43,13 +43,17 @@ class AppDriver(private val shots: File = File("target/screens")) {
         stack.add(Robolectric.buildActivity(type, intent).setup())
     }
 
-    /** Runs the main looper and background work until nothing changes; follows started and finished activities. */
+    /**
+     * Runs the main looper (after [millis] of clock time) and waits for background work until nothing has changed
+     * for a while; follows started and finished activities.
+     */
     fun settle(millis: Long = 0) {
         val looper = shadowOf(Looper.getMainLooper())
         if (millis > 0) looper.idleFor(Duration.ofMillis(millis))
-        repeat(50) {
+        var quiet = 0
+        repeat(200) {
             looper.idle()
-            Thread.sleep(20)
+            Thread.sleep(25)
             looper.idle()
             var changed = false
             val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
@@ -60,10 +64,11 @@ class AppDriver(private val shots: File = File("target/screens")) {
                 stack.removeAt(stack.size - 1).pause().stop().destroy(); changed = true
                 stack.last().resume()
             }
-            if (stack.size > 1 && stack.first().get().isFinishing && !changed) {
+            if (stack.size > 1 && stack.first().get().isFinishing) {
                 stack.removeAt(0).destroy(); changed = true
             }
-            if (!changed && looper.isIdle) return
+            quiet = if (changed) 0 else quiet + 1
+            if (quiet >= 40) return
         }
     }
 

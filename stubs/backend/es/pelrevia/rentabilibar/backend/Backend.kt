@@ -31,7 +31,8 @@ class Backend(dataText: String) {
     private class Failure(val response: MockResponse) : RuntimeException()
 
     private val gson = GsonBuilder().serializeNulls().create()
-    private val data: JsonObject = JsonParser.parseString(dataText).asJsonObject
+    /** The server's state, as loaded from backend.json; a test may change it to set up its case. */
+    val data: JsonObject = JsonParser.parseString(dataText).asJsonObject
 
     /** Access tokens the sign-in service issued, with the e-mail of their user. */
     private val signInTokens = HashMap<String, String>()
