@@ -17,7 +17,7 @@ data class ContentModel(
     private val availableUnits: Boolean?,
     val redemptionType: RedemptionType?,
     val buttonLabel: String?,
-    private val showButton: Boolean?,
+    val showButton: Boolean?,
     val allowMultipleRequest: Boolean?,
     private val paymentType: Int?,
     val primaryLabel: String?,

@@ -164,7 +164,7 @@ fun ServicesListModule(
                         contentPadding = PaddingValues(vertical = DefaultSpacing),
                         verticalArrangement = Arrangement.spacedBy(DefaultSpacing)
                     ) {
-                        // In this branch the arrow shows only when the item's showArrow is true
+                        // In this branch the arrow shows only when the item's showButton is true
                         // (null counts as false), whereas pager pages show it whenever there is
                         // more than one item.
                         itemsIndexed(list) { _, item ->
@@ -174,7 +174,7 @@ fun ServicesListModule(
                                 content = item,
                                 solution = solution,
                                 enableRightColumn = true,
-                                showArrowBtn = item.showArrow ?: false,
+                                showArrowBtn = item.showButton ?: false,
                                 onCheckedChange = onItemChecked,
                                 onQueryChanged = onQueryChanged
                             )
