@@ -16,8 +16,10 @@ private fun deviceSans(weight: FontWeight): FontFamily =
 
 val appFontFamily: FontFamily = FontFamily.SansSerif
 val PrimaryFontFamily: FontFamily = FontFamily.SansSerif
+@get:JvmName("getPrimaryFontFamilyLowercase")
 val primaryFontFamily: FontFamily = FontFamily.SansSerif
 val SecondaryFontFamily: FontFamily = FontFamily.SansSerif
+@get:JvmName("getSecondaryFontFamilyLowercase")
 val secondaryFontFamily: FontFamily = FontFamily.SansSerif
 val bodyFontFamily: FontFamily = FontFamily.SansSerif
 val textFontFamily: FontFamily = FontFamily.SansSerif

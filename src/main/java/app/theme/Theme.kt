@@ -18,6 +18,7 @@ val AccentColor: Color = Color(0xFFFF1C24)
 val cornflowerBlue: Color = Color(0xFF6495ED)
 
 val DefaultSpacing: Dp = 16.dp
+@get:JvmName("getDefaultSpacingLowercase")
 val defaultSpacing: Dp = DefaultSpacing
 
 val bodyFontFamily: FontFamily = FontFamily.SansSerif

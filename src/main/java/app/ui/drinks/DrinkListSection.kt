@@ -13,10 +13,10 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.drinks.model.Drink
+import app.model5.ContentModel as Drink
 import app.ui.drinkrow.DrinkRow
-import app.ui.drinkrow.maxDrinkListHeight
-import app.ui.section.CollapsableDrinkList
+import app.contact.ui.maxListHeight as maxDrinkListHeight
+import app.expandable.PagerConverter as CollapsableDrinkList
 import app.ui.section.SectionContainer
 import app.theme.defaultSpacing
 
