@@ -1,0 +1,59 @@
+package es.pelrevia.rentabilibar.presentation.splash
+
+import com.google.gson.JsonParser
+import es.pelrevia.rentabilibar.AppDriver
+import es.pelrevia.rentabilibar.backend.BackendServer
+import es.pelrevia.rentabilibar.presentation.splash.adult.AdultCheckActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start: the app opens on its launcher (the splash) against the backend replacement and routes by what the
+ * backend and the device hold.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SplashTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    @Test
+    fun withNobodyLoggedInTheSplashOpensTheAgeGate() {
+        val driver = AppDriver().launch()
+        assertEquals(SplashActivity::class.java, driver.current.javaClass)
+
+        driver.settle(3500)
+
+        assertEquals(AdultCheckActivity::class.java, driver.current.javaClass)
+    }
+
+    @Test
+    fun aVersionMessageInTheConfigIsShownAndTheSplashWaits() {
+        server.backend.data.getAsJsonObject("config").add("versionMessage", JsonParser.parseString(
+            """{"id": "v2", "kind": 1, "minVersion": "9.0.0", "title": "Nueva versión",
+               "message": "Actualiza la app para seguir", "buttons": []}"""))
+
+        val driver = AppDriver().launch()
+        driver.settle(3500)
+
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("Actualiza la app para seguir") })
+        assertEquals(SplashActivity::class.java, driver.current.javaClass)
+    }
+}
