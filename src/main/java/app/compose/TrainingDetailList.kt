@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model2.ArticleModel
 import es.pelrevia.rentabilibar.R
-import fonts.appFontFamily
+import theme.appFontFamily
 import lessons.AddCard
 import lessons.InstructorDetails
 import lessons.LessonList
@@ -80,7 +80,7 @@ fun TrainingDetailList(
                         style = TextStyle(
                             fontSize = 18.sp,
                             lineHeight = 24.sp,
-                            fontFamily = appFontFamily(),
+                            fontFamily = appFontFamily,
                             fontWeight = FontWeight(700),
                             color = colorResource(id = R.color.outerSpace),
                         ),

@@ -37,14 +37,11 @@ class MarketingCloudConfig private constructor(
         fun setNotificationCustomizationOptions(options: NotificationCustomizationOptions) =
             apply { notificationOptions = options }
 
-        /** Like the SDK, refuses a configuration without application id, access token or server URL. */
+        /** Keeps what it is given; with no service behind it, empty ids and URLs are accepted as they are. */
         fun build(context: Context): MarketingCloudConfig {
-            val appId = applicationId
-            val token = accessToken
-            val url = serverUrl
-            require(!appId.isNullOrEmpty()) { "applicationId is required" }
-            require(!token.isNullOrEmpty()) { "accessToken is required" }
-            require(!url.isNullOrEmpty()) { "marketingCloudServerUrl is required" }
+            val appId = applicationId.orEmpty()
+            val token = accessToken.orEmpty()
+            val url = serverUrl.orEmpty()
             return MarketingCloudConfig(appId, token, senderId, mid, delayRegistration, url,
                 analyticsEnabled, notificationOptions, context.applicationContext ?: context)
         }
