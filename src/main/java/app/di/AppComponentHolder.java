@@ -14,14 +14,22 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import api.AccountApi;
@@ -225,6 +233,14 @@ public final class AppComponentHolder extends BaseService {
   }
 
   /**
+   * The members every screen inherits from app.ui.common.BaseActivity.
+   */
+  void injectBase(app.ui.common.BaseActivity instance) {
+    instance.navigator = navigator();
+    instance.modalDialog = dialogHelper();
+  }
+
+  /**
    * The retained activity scope: outlives configuration changes and builds the activity components.
    */
   final class RetainedComponent extends BaseFragment {
@@ -255,22 +271,31 @@ public final class AppComponentHolder extends BaseService {
   }
 
   /**
-   * One activity's component: injects the screens that the build holds so far.
+   * One activity's component, which is also the component of each fragment and view inside it: it injects
+   * the screens through the injections of each area (the *Injections interfaces in this package).
    */
-  final class ActivityScope implements ActivityComponent, GeneratedComponent,
-      DefaultViewModelFactories.ActivityEntryPoint, SplashActivityInjector, AdultCheckActivityInjector {
+  final class ActivityScope implements ActivityComponent, FragmentComponent, ViewComponent,
+      ViewWithFragmentComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint,
+      DefaultViewModelFactories.FragmentEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      SplashActivityInjector, AdultCheckActivityInjector, OnboardingInjections, HomeInjections,
+      PromosInjections, GiftsInjections, NewsInjections, SolutionsInjections, HelpInjections,
+      PointsInjections, OrderingInjections, LocalsInjections, TrainingsInjections {
     private final Activity activity;
 
     ActivityScope(Activity activity) {
       this.activity = activity;
     }
 
-    /**
-     * The members every screen inherits from app.ui.common.BaseActivity.
-     */
-    private void injectBase(app.ui.common.BaseActivity instance) {
-      instance.navigator = navigator();
-      instance.modalDialog = dialogHelper();
+    @Override
+    public AppComponentHolder graph() {
+      return AppComponentHolder.this;
+    }
+
+    @Override
+    public Activity activity() {
+      return activity;
     }
 
     @Override
@@ -293,6 +318,51 @@ public final class AppComponentHolder extends BaseService {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
           Collections.<Class<?>, Boolean>emptyMap(), new ViewModelBuilder());
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilder() {
+        @Override
+        public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return ActivityScope.this;
+        }
+      };
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewComponentBuilder() {
+        @Override
+        public ViewComponentBuilder view(android.view.View view) {
+          return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+          return ActivityScope.this;
+        }
+      };
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentComponentBuilder() {
+        @Override
+        public ViewWithFragmentComponentBuilder view(android.view.View view) {
+          return this;
+        }
+
+        @Override
+        public ViewWithFragmentComponent build() {
+          return ActivityScope.this;
+        }
+      };
     }
   }
 

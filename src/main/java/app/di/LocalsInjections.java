@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Injects the screens of locals, members, users and the profile.
+ */
+interface LocalsInjections extends ScreenScope {
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Injects the screens of the news feed, topics, articles and podcasts.
+ */
+interface NewsInjections extends ScreenScope {
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Injects the screens of age gate, tutorial, login, web sign-in, local selector.
+ */
+interface OnboardingInjections extends ScreenScope {
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Injects the screens of products and online ordering.
+ */
+interface OrderingInjections extends ScreenScope {
+}

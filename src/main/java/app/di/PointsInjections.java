@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Injects the screens of purchases, points and their transfer.
+ */
+interface PointsInjections extends ScreenScope {
+}

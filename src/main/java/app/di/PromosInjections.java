@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Injects the screens of promotions, their details and the pincode.
+ */
+interface PromosInjections extends ScreenScope {
+}

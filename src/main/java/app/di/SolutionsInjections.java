@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Injects the screens of solutions, their hiring and the web pages.
+ */
+interface SolutionsInjections extends ScreenScope {
+}

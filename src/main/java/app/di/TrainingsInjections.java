@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Injects the screens of trainings and loans.
+ */
+interface TrainingsInjections extends ScreenScope {
+}
