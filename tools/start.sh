@@ -1,7 +1,7 @@
 #!/bin/bash
 # The start command: bash tools/start.sh < steps.txt   (or type the steps, one a line, then Ctrl-D)
 # Builds the app, starts it under Robolectric from its launcher activity and runs the typed steps:
-#   tap TEXT | tap @id/NAME | type @id/NAME := TEXT | back | wait MS
+#   tap TEXT | tap @id/NAME | type @id/NAME := TEXT | back | wait MS | signin EMAIL PASSWORD
 # After each step it prints the foreground screen and its visible texts and writes a PNG under target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")/.."

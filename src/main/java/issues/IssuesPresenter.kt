@@ -57,6 +57,11 @@ class IssuesPresenter(
         reloadLocals()
     }
 
+    // The fragment's view is attached: its locals are loaded.
+    override fun onViewAttached() {
+        reloadLocals()
+    }
+
     fun showHelp() {
         view.openLocalsHelp()
     }

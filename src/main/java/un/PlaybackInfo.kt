@@ -23,7 +23,7 @@ object PlaybackInfo : PlayerNotificationManager.MediaDescriptionAdapter {
     override fun createCurrentContentIntent(player: Player): PendingIntent? {
         val context = RentabilibarApplication.getInstance() ?: return null
         val intent = Intent(context, PodcastDetailActivity::class.java)
-            .putExtra("extra_activity_article", PodcastDetailActivity.currentArticle?.id)
+            .putExtra("extra_activity_article", PodcastDetailActivity.currentArticle?.slug)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         return PendingIntent.getActivity(
             context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

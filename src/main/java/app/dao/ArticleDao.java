@@ -18,4 +18,8 @@ public interface ArticleDao {
 
     void deleteCategories();
 
+    void insertArticleSettings(ArticleSettings settings);
+
+    void insertCategories(List<MetaDto> categories);
+
 }

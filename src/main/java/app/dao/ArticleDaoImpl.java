@@ -131,6 +131,30 @@ public final class ArticleDaoImpl implements ArticleDao {
     }
 
     @Override
+    public void insertArticleSettings(final ArticleSettings settings) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            articleSettingsInsertionAdapter.insert(settings);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertCategories(final List<MetaDto> categories) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            categoriesInsertionAdapter.insert(categories);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
     public ArticleSettings getArticleSettings() {
         final String query = "SELECT * FROM article_entity";
         // The query takes no arguments, so it is acquired with zero bind slots. It must be

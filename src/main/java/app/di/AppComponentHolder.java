@@ -7,6 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,6 +27,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -80,6 +82,8 @@ import es.pelrevia.rentabilibar.presentation.splash.SplashPresenter;
 import es.pelrevia.rentabilibar.presentation.splash.SplashPresenterSetter;
 import es.pelrevia.rentabilibar.presentation.splash.adult.AdultCheckActivity;
 import es.pelrevia.rentabilibar.presentation.splash.adult.AdultCheckActivityInjector;
+import es.pelrevia.rentabilibar.ui.formations.FormationsViewModel;
+import es.pelrevia.rentabilibar.ui.loans.LoansViewModel;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -224,6 +228,21 @@ public final class AppComponentHolder extends BaseService {
     return WidgetUseCaseFactory.provideWidgetUseCase(repositoryModule, appDatabase(), backendApi());
   }
 
+  api.BillingApi billingApi() {
+    return app.di2.ReportUseCaseFactory.provideReportUseCase(repositoryModule, backendApi());
+  }
+
+  es.pelrevia.rentabilibar.presentation.widget.ImageLoader imageLoader() {
+    return app.di2.WidgetPresenterFactory.provideWidgetPresenter(appModule, context(), diskDataStore());
+  }
+
+  api.Lookup analyticsLookup() {
+    OkHttpClient client = okHttpClient();
+    return app.di2.AlarmUseCaseFactory.provideAlarmUseCase(repositoryModule,
+        app.di2.AnalyticsFactory.provideAnalytics(networkModule, client),
+        app.di2.BillingFactory.provideBilling(networkModule, client));
+  }
+
   Navigator navigator() {
     return DispatcherFactory.provideDispatcher(appModule);
   }
@@ -279,7 +298,7 @@ public final class AppComponentHolder extends BaseService {
       DefaultViewModelFactories.FragmentEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
-      SplashActivityInjector, AdultCheckActivityInjector, OnboardingInjections, HomeInjections,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, SplashActivityInjector, AdultCheckActivityInjector, OnboardingInjections, HomeInjections,
       PromosInjections, GiftsInjections, NewsInjections, SolutionsInjections, HelpInjections,
       PointsInjections, OrderingInjections, LocalsInjections, TrainingsInjections {
     private final Activity activity;
@@ -317,7 +336,20 @@ public final class AppComponentHolder extends BaseService {
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          Collections.<Class<?>, Boolean>emptyMap(), new ViewModelBuilder());
+          getViewModelKeys(), new ViewModelBuilder());
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      Map<Class<?>, Boolean> keys = new HashMap<>();
+      keys.put(FormationsViewModel.class, true);
+      keys.put(LoansViewModel.class, true);
+      return keys;
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelBuilder();
     }
 
     @Override
@@ -367,9 +399,9 @@ public final class AppComponentHolder extends BaseService {
   }
 
   /**
-   * Builds the view-model component; it binds the view models that the build holds so far: none.
+   * Builds the view-model component, which binds the view models marked for injection.
    */
-  static final class ViewModelBuilder implements ViewModelComponentBuilder {
+  final class ViewModelBuilder implements ViewModelComponentBuilder {
     @Override
     public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
       return this;
@@ -386,10 +418,15 @@ public final class AppComponentHolder extends BaseService {
     }
   }
 
-  static final class ViewModelScope extends BaseReceiver {
+  final class ViewModelScope extends BaseReceiver {
     @Override
     public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return Collections.emptyMap();
+      Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new HashMap<>();
+      map.put(FormationsViewModel.class, () -> new FormationsViewModel(
+          app.di2.ReminderUseCaseFactory.provideReminderUseCase(repositoryModule, backendApi()), accountApi()));
+      map.put(LoansViewModel.class, () -> new LoansViewModel(
+          accountApi(), app.di2.ListUseCaseFactory.provideListUseCase(repositoryModule, backendApi())));
+      return map;
     }
 
     @Override

@@ -34,10 +34,6 @@ data class ServiceSupplier(
     /** The supplier's website. */
     val link: String? get() = web
 
-    val title: String? get() = name
-
-    val buttonTitle: String? get() = modalButton
-
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

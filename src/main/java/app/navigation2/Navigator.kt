@@ -275,7 +275,7 @@ class Navigator {
         startForResult(
             context,
             RC_NOT_SET,
-            WebViewWithInjectedJsActivity.getIntent(context, data?.url, data?.title, data?.buttonTitle)
+            WebViewWithInjectedJsActivity.getIntent(context, data?.url, data?.js, data?.jsFunction)
         )
     }
 
@@ -792,15 +792,13 @@ class Navigator {
         localId: String,
         pinCode: String?
     ) {
-        // This mapping differs from openPromoDetailFromFragment. Here isRaffle leads to
-        // ConsumePromoDetailActivity, and unmatched promos fall through to
-        // ActivationPromoDetailActivity. Example: a raffle promo opens the consume screen here and
-        // the activation screen from a fragment.
+        // A raffle opens the activation screen, as from a fragment (its presenter is the one that
+        // handles raffles); unmatched promos fall through to ActivationPromoDetailActivity.
         val intent = when {
             promo.isVolumetry -> Intent(context, ConsumePromoDetailActivity::class.java)
             promo.isReference -> Intent(context, ConsumePromoDetailActivity::class.java)
             promo.isLoyalty -> Intent(context, ConsumePromoDetailActivity::class.java)
-            promo.isRaffle -> Intent(context, ConsumePromoDetailActivity::class.java)
+            promo.isRaffle -> Intent(context, ActivationPromoDetailActivity::class.java)
             promo.isCpv -> Intent(context, PromoMicroplanActivity::class.java)
             else -> Intent(context, ActivationPromoDetailActivity::class.java)
         }.apply {

@@ -10,8 +10,7 @@ class NewsPresenter(
 ) : BasePresenter<NewsView>() {
 
     /**
-     * Starts with no tags selected and is never replaced by onTagsChanged, so the filter always
-     * opens with this empty selection.
+     * The topics as last read from the repository; the filter opens with them.
      */
     private var selectedTags = NewsTags(emptyList(), emptyList(), 0)
 
@@ -41,7 +40,7 @@ class NewsPresenter(
     }
 
     fun openTagsFilter() {
-        view.openTags(selectedTags)
+        execute(getNewsTagsInteractor, { selectedTags = it; view.openTags(selectedTags) })
     }
 
     fun onTagsChanged(tags: NewsTags) {

@@ -119,7 +119,7 @@ internal class LocalRepository(
         this.clearLocals()
         for (course in locals) {
             val localOrder = course.toDocumentModel()
-            database.getOrderDao().updateEntry(localOrder)
+            database.getOrderDao().insertEntry(localOrder)
         }
 
         return true

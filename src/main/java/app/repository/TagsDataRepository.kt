@@ -3,6 +3,7 @@ package app.repository
 import api.ConfigApi
 import app.api.model.ArticleDetailResponse
 import app.api.model.ArticleResponse
+import app.api.model.UserResponse
 import app.mapper.toItemList
 import app.mapper.toStatsResult
 import app.mapper.toVolumeQuery
@@ -19,7 +20,11 @@ class TagsDataRepository(
 ) : BaseRepository(apiService), ConfigApi {
 
     private fun refreshTags() {
-        execute(apiService.getUsers("1.51.0"))
+        val user = execute(apiService.getUsers("1.51.0")).body() as UserResponse
+        database.tagDao().deleteArticleSettings()
+        database.tagDao().deleteCategories()
+        user.articlesSettings?.let { database.tagDao().insertArticleSettings(it) }
+        database.tagDao().insertCategories(user.articlesSubjects.orEmpty())
     }
 
     override fun getArticleDetail(slugAlert: String): ArticleResult {

@@ -9,9 +9,9 @@ class GetNewsTagsInteractor<T>(
 ): Interactor<T>() {
 
     /**
-     * Starts false and is passed to getNewsTags on each fetch.
+     * Passed to getTags on each fetch, so the topics are read fresh from the backend.
      */
-    private var forceRefresh = false
+    private var forceRefresh = true
 
     override suspend fun fetch(): NewsTags {
         return articlesRepository.getTags(forceRefresh)

@@ -12,6 +12,11 @@ data class UserResponse (
     var userData: UserApiModel,
     @SerializedName("shortCuts")
     var shortCuts: List<ShortCutsApiModel>,
+    /** The news settings and topics (categories) of the user, which the news repository stores. */
+    @SerializedName("articlesSettings")
+    var articlesSettings: chat.model.ArticleSettings? = null,
+    @SerializedName("articlesSubjects")
+    var articlesSubjects: List<chat.model.MetaDto>? = null,
     ) {
 
     /**

@@ -1,10 +1,12 @@
 package app.ui.common
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import dagger.hilt.internal.GeneratedComponentManager
 import hilt.scope.ApiError
 
 /**
@@ -13,6 +15,17 @@ import hilt.scope.ApiError
  * reports to the hosting activity, which shows them.
  */
 abstract class BaseFragment : Fragment(), BaseView {
+
+    /**
+     * A fragment without a generated base of its own gets its members from its activity's component,
+     * through the component's inject method for the fragment's class.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (this is GeneratedComponentManager<*>) return
+        val component = (activity as? GeneratedComponentManager<*>)?.generatedComponent() ?: return
+        runCatching { component.javaClass.getMethod("inject", javaClass) }.getOrNull()?.apply { isAccessible = true }?.invoke(component, this)
+    }
 
     open fun getLayoutResId(): Int = getLayoutId()
 

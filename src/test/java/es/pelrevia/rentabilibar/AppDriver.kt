@@ -7,13 +7,29 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import es.pelrevia.rentabilibar.presentation.login.LoginActivity
+import es.pelrevia.rentabilibar.presentation.splash.SplashActivity
+import es.pelrevia.rentabilibar.presentation.splash.adult.AdultCheckActivity
 import java.time.Duration
+import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -27,9 +43,63 @@ class AppDriver(private val shots: File = File("target/screens")) {
 
     val current: Activity get() = stack.last().get()
 
+    /** Every activity started so far, in order (the ones that closed at once included). */
+    val opened = ArrayList<Class<out Activity>>()
+
+    /** The app's services as Android runs them: each created on its first start or bind and kept while bound. */
+    private val services = HashMap<android.content.ComponentName, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+    private val connected = HashSet<android.content.ServiceConnection>()
+    private var startId = 0
+
+    /** The services the manifest declares. */
+    private fun declaredServices(): List<android.content.ComponentName> {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        return context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_SERVICES)
+            .services.orEmpty().map { android.content.ComponentName(context.packageName, it.name) }
+    }
+
+    private fun service(component: android.content.ComponentName) = services.getOrPut(component) {
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(component.className) as Class<out android.app.Service>).create()
+    }
+
+    /**
+     * Does what Android's service manager does for the app's own services: delivers each startService to the
+     * service's onStartCommand and answers each bindService with the service's binder (Robolectric by itself
+     * answers binds with no binder, so launch declares the app's services unbindable to Robolectric).
+     */
+    private fun runServices(): Boolean {
+        val shadow = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        var changed = false
+        while (true) {
+            val intent = shadow.nextStartedService ?: break
+            val component = intent.component ?: continue
+            service(component).withIntent(intent).startCommand(0, ++startId)
+            changed = true
+        }
+        // A connection the app unbound connects anew when it binds again.
+        connected.retainAll(shadow.boundServiceConnections.toSet())
+        for (connection in shadow.boundServiceConnections.toList()) {
+            if (!connected.add(connection)) continue
+            // A bind Robolectric refused names no service; the app binds only the services it declares.
+            val component = declaredServices().singleOrNull() ?: error("more than one service: which one was bound?")
+            connection.onServiceConnected(component, service(component).get().onBind(Intent().setComponent(component)))
+            changed = true
+        }
+        return changed
+    }
+
     /** Starts the launcher activity that the manifest declares, as Android does. */
     fun launch(): AppDriver {
+        // Frames come only as the clock moves (settle), so an endless animation can't hold the looper.
+        ShadowChoreographer.setPaused(true)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The device is online: its networks reach the internet.
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, online) }
+        declaredServices().forEach { shadowOf(context).declareComponentUnbindable(it) }
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
         start(intent)
@@ -40,6 +110,7 @@ class AppDriver(private val shots: File = File("target/screens")) {
     private fun start(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        opened.add(type)
         stack.add(Robolectric.buildActivity(type, intent).setup())
     }
 
@@ -52,16 +123,22 @@ class AppDriver(private val shots: File = File("target/screens")) {
         if (millis > 0) looper.idleFor(Duration.ofMillis(millis))
         var quiet = 0
         repeat(200) {
-            looper.idle()
+            // A frame at a time rather than idle(): an endless animation would keep idle() drawing frames.
+            looper.idleFor(ShadowChoreographer.getFrameDelay())
             Thread.sleep(25)
-            looper.idle()
-            var changed = false
+            looper.idleFor(ShadowChoreographer.getFrameDelay())
+            var changed = runServices()
+            if (answerPermissions()) changed = true
             val next = stack.asReversed().firstNotNullOfOrNull { shadowOf(it.get()).nextStartedActivity }
             if (next != null && next.component != null) {
                 start(next); changed = true
             }
             while (stack.size > 1 && stack.last().get().isFinishing) {
-                stack.removeAt(stack.size - 1).pause().stop().destroy(); changed = true
+                val done = stack.removeAt(stack.size - 1)
+                val finished = shadowOf(done.get())
+                done.pause().stop().destroy(); changed = true
+                // The result goes back to the activity (or fragment) that started this one for a result.
+                runCatching { shadowOf(stack.last().get()).receiveResult(done.get().intent, finished.resultCode, finished.resultIntent) }
                 stack.last().resume()
             }
             if (stack.size > 1 && stack.first().get().isFinishing) {
@@ -70,6 +147,26 @@ class AppDriver(private val shots: File = File("target/screens")) {
             quiet = if (changed) 0 else quiet + 1
             if (quiet >= 40) return
         }
+    }
+
+    private val answeredPermissions = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
+
+    /**
+     * Answers the activities' runtime permission requests as Android does: each permission comes back as the app
+     * holds it. One the manifest does not declare is denied at once, with no dialog; a test that stands for a
+     * person allowing one grants it beforehand (shadowOf(application).grantPermissions).
+     */
+    private fun answerPermissions(): Boolean {
+        var changed = false
+        for (controller in stack.toList()) {
+            val activity = controller.get()
+            val request = shadowOf(activity).lastRequestedPermission ?: continue
+            if (!answeredPermissions.add(request)) continue
+            val results = request.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray()
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+            changed = true
+        }
+        return changed
     }
 
     /** The root views of every window on screen, the activity's first and dialogs after it. */
@@ -85,10 +182,40 @@ class AppDriver(private val shots: File = File("target/screens")) {
     private fun all(root: View): List<View> =
         if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else listOf(root)
 
-    /** The texts a person sees on the top window. */
+    /** The texts a person sees on the top window, those of its views and those Compose draws in it. */
     fun texts(): List<String> = all(windows().last())
         .filter { it.isShown && it is TextView && it.text.isNotBlank() }
-        .map { (it as TextView).text.toString().trim() }
+        .map { (it as TextView).text.toString().trim() } +
+        composeNodes(windows().last()).mapNotNull { composeText(it) }
+
+    /** The semantics nodes of the Compose content shown in a window, in drawing order. */
+    private fun composeNodes(root: View): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return all(root).filter { it.isShown && it is RootForTest }
+            .flatMap { walk((it as RootForTest).semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun composeText(node: SemanticsNode): String? =
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.trim()?.takeIf { it.isNotEmpty() }
+
+    /**
+     * Taps the Compose node showing [target]: the clickable node around the text, or else the nearest clickable
+     * node beside it (a check box next to its label). False when no Compose text matches.
+     */
+    private fun tapCompose(target: String): Boolean {
+        val nodes = windows().asReversed().flatMap { composeNodes(it) }
+        val node = nodes.firstOrNull { composeText(it).equals(target, ignoreCase = true) }
+            ?: nodes.firstOrNull { composeText(it)?.contains(target, ignoreCase = true) == true } ?: return false
+        fun click(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick)
+        fun clickableIn(n: SemanticsNode): SemanticsNode? =
+            if (click(n) != null) n else n.children.firstNotNullOfOrNull { clickableIn(it) }
+        val around = generateSequence(node) { it.parent }.firstOrNull { click(it) != null }
+        val clickable = around ?: generateSequence(node) { it.parent }.firstNotNullOfOrNull { clickableIn(it) }
+            ?: error("nothing clickable at '$target'")
+        click(clickable)!!.action!!.invoke()
+        settle()
+        return true
+    }
 
     private fun find(target: String): View {
         val views = windows().asReversed().flatMap { all(it) }.filter { it.isShown }
@@ -104,9 +231,11 @@ class AppDriver(private val shots: File = File("target/screens")) {
     }
 
     fun tap(target: String) {
+        if (!target.startsWith("@") && runCatching { find(target) }.isFailure && tapCompose(target)) return
         var view = find(target)
         while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+        // A disabled view does nothing when a person taps it.
+        if (view.isEnabled) view.performClick()
         settle()
     }
 
@@ -150,7 +279,72 @@ class AppDriver(private val shots: File = File("target/screens")) {
         return text
     }
 
-    /** Runs one typed step: tap TEXT|@id, type @id|TEXT := VALUE, back, wait MS. */
+    /**
+     * Logs in from the start as a person does: waits out the splash, confirms the age gate, taps the login
+     * screen's button and signs in on the web sign-in page ([webSignIn]). Ends on the screen the app opens after
+     * the login (HomeActivity).
+     */
+    fun signIn(email: String = "demo@rentabilibar.es", password: String = "demo1234"): AppDriver {
+        if (current is SplashActivity) settle(3500)
+        if (current is AdultCheckActivity) tap("@id/adultConfirmButton")
+        if (current is LoginActivity) tap("@id/buttonLogin")
+        webSignIn(email, password)
+        return this
+    }
+
+    /**
+     * Does on the web sign-in page what a person does in the web view: the page the screen's web view opened is
+     * fetched from the backend replacement, its form is sent with these credentials, and the redirect the page
+     * answers with is offered to the screen's own web view client (which takes the app's redirect URI as the
+     * sign-in result). A refused sign-in shows the answered page, with its error, in the web view.
+     */
+    fun webSignIn(email: String, password: String) {
+        val webView = webView()
+        val pageUrl = (shadowOf(webView).lastLoadedUrl ?: error("the web view opened no page")).toHttpUrl()
+        val http = OkHttpClient.Builder().followRedirects(false).build()
+        val page = http.newCall(Request.Builder().url(pageUrl).build()).execute().use { it.body!!.string() }
+        val unescape = { s: String -> s.replace("&quot;", "\"").replace("&lt;", "<").replace("&amp;", "&") }
+        val action = Regex("<form[^>]*action=\"([^\"]*)\"").find(page)?.groupValues?.get(1)
+            ?: error("no form on the page $pageUrl")
+        val form = FormBody.Builder()
+        Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(page)
+            .forEach { form.add(it.groupValues[1], unescape(it.groupValues[2])) }
+        form.add("username", email).add("password", password)
+        val post = Request.Builder().url(pageUrl.resolve(unescape(action))!!).post(form.build()).build()
+        val location = http.newCall(post).execute().use { answer ->
+            answer.header("Location").also {
+                if (it == null) webView.loadDataWithBaseURL(pageUrl.toString(), answer.body!!.string(), "text/html", "utf-8", null)
+            }
+        }
+        if (location == null) settle() else followInWebView(location)
+    }
+
+    /** The web view on screen (the top window's first). */
+    fun webView(): WebView = windows().asReversed().flatMap { all(it) }.filterIsInstance<WebView>().firstOrNull()
+        ?: error("no web view on screen; texts: ${texts()}")
+
+    /**
+     * A page in the web view goes to [url] (a link or a redirect): the screen's own web view client is asked first,
+     * as Android does, and the web view loads it unless the client takes it. Then waits for the app to act on it.
+     */
+    fun followInWebView(url: String) {
+        val webView = webView()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (!shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)) webView.loadUrl(url)
+        // The app may complete a login in the background (session, user, locals): wait until it leaves this screen.
+        val screen = current
+        repeat(40) { if (current === screen && !screen.isFinishing) settle(250) }
+        settle()
+    }
+
+    /** Runs one typed step: tap TEXT|@id, type @id|TEXT := VALUE, back, wait MS, signin EMAIL PASSWORD. */
     fun run(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 2)
         when (words[0]) {
@@ -158,7 +352,8 @@ class AppDriver(private val shots: File = File("target/screens")) {
             "type" -> words[1].split(":=", limit = 2).let { type(it[0].trim(), it[1].trim()) }
             "back" -> back()
             "wait" -> settle(words.getOrNull(1)?.toLong() ?: 1000)
-            else -> error("unknown step '$line' (tap, type, back, wait)")
+            "signin" -> words[1].split(Regex("\\s+"), limit = 2).let { webSignIn(it[0], it.getOrElse(1) { "" }) }
+            else -> error("unknown step '$line' (tap, type, back, wait, signin)")
         }
     }
 }

@@ -37,6 +37,9 @@ class Backend(dataText: String) {
     /** Access tokens the sign-in service issued, with the e-mail of their user. */
     private val signInTokens = HashMap<String, String>()
 
+    /** Refresh tokens the sign-in service issued, with the e-mail of their user (the biometric login sends one). */
+    private val refreshTokens = HashMap<String, String>()
+
     /** Session tokens /v2/login handed out, with the e-mail of their user. */
     private val sessions = HashMap<String, String>()
 
@@ -145,7 +148,19 @@ class Backend(dataText: String) {
         val user = checkCredentials(email, password) ?: return null
         val access = "sso-" + UUID.randomUUID()
         signInTokens[access] = user.str("email")!!
-        return access to ("rt-" + UUID.randomUUID())
+        val refresh = "rt-" + UUID.randomUUID()
+        refreshTokens[refresh] = user.str("email")!!
+        return access to refresh
+    }
+
+    /** How many sessions of this user are open. */
+    @Synchronized
+    fun openSessions(email: String): Int = sessions.values.count { it.equals(email, ignoreCase = true) }
+
+    /** Ends every open session of this user, as the server does when they time out. */
+    @Synchronized
+    fun expireSessions(email: String) {
+        sessions.values.removeAll { it.equals(email, ignoreCase = true) }
     }
 
     private fun bearer(request: RecordedRequest): String? =
@@ -252,8 +267,9 @@ class Backend(dataText: String) {
             method == "GET" && path.size == 3 && p.startsWith("v3/gifts/") -> getGift(premiseParam(user(request), request), path[2])
             method == "PUT" && path.size == 2 && path[0] == "gifts" -> redeemGift(user(request), path[1], body(request))
             // articles and content
-            method == "GET" && p == "v5/articles" -> { user(request); json(section("articles")) }
+            method == "GET" && p == "v5/articles" -> getArticles(user(request))
             method == "GET" && path.size == 2 && path[0] == "articles" -> { user(request); json(article(path[1])) }
+            method == "GET" && path.size == 2 && path[0] == "media" -> media(path[1])
             method == "POST" && p == "articlesSubjects" -> postSubjects(user(request), body(request))
             method == "GET" && path.size == 2 && path[0] == "content" -> content(path[1])
             // help and issues
@@ -295,10 +311,10 @@ class Backend(dataText: String) {
 
     // ---- login, users
 
-    /** The app sends the tokens of the sign-in service; a token it issued opens a session. */
+    /** The app sends the tokens of the sign-in service; a token it issued (access, or else refresh) opens a session. */
     private fun login(request: RecordedRequest): MockResponse {
         val body = body(request)
-        val email = body.str("accessToken")?.let { signInTokens[it] }
+        val email = (body.str("accessToken")?.let { signInTokens[it] } ?: body.str("refreshToken")?.let { refreshTokens[it] })
             ?: return error(401, 401, "No hemos podido iniciar tu sesión. Vuelve a identificarte.")
         val user = userByEmail(email)?.takeUnless { it.bool("_deregistered") }
             ?: return error(401, 401, "La cuenta no existe.")
@@ -309,7 +325,8 @@ class Backend(dataText: String) {
 
     private fun getUser(user: JsonObject): MockResponse {
         val shortCuts = user.getAsJsonArray("shortCuts") ?: JsonArray()
-        return json(obj("userData" to user.getAsJsonObject("userData"), "shortCuts" to shortCuts))
+        return json(obj("userData" to user.getAsJsonObject("userData"), "shortCuts" to shortCuts,
+            "articlesSettings" to section("articles").getAsJsonObject("_settings"), "articlesSubjects" to articleSubjects(user)))
     }
 
     private fun putUser(user: JsonObject, body: JsonObject): MockResponse {
@@ -545,8 +562,15 @@ class Backend(dataText: String) {
         if (promo.getAsJsonArray("legalBases")?.size() ?: 0 > 0 && bases?.bool("legalBasesAccepted") != true)
             return error(400, 400, "Debes aceptar las bases legales para participar.")
         if (joined(promo, id)) return json(obj("success" to false, "message" to "Ya participas en ${promo.str("title")}."))
+        // The join's extra is a code of this promotion (typed on the pincode screen) or a roulette's winning section.
+        val extra = body.str("winningSectionId")
+        val pin = list("pincodes").objects().firstOrNull { it.str("code").equals(extra, true) && it.str("promotion") == promo.str("id") }
+        if (pin != null) {
+            if (pin.str("_usedBy") != null) return error(400, 400, "El código $extra ya se ha utilizado.")
+            pin.addProperty("_usedBy", id)
+            addMovement(id, pin.int("points"), "Código ${extra!!.uppercase()} en ${promo.str("title")}")
+        } else extra?.let { promo.addProperty("_winningSection", it) }
         promo.addTo("_joined", id)
-        body.str("winningSectionId")?.let { promo.addProperty("_winningSection", it) }
         return json(obj("success" to true, "message" to "¡Ya participas en ${promo.str("title")}!",
             "editAddress" to false, "idOrder" to "", "select" to null, "idGift" to ""))
     }
@@ -580,10 +604,16 @@ class Backend(dataText: String) {
         val pin = list("pincodes").objects().firstOrNull { it.str("code").equals(code, true) }
             ?: return error(400, 400, "El código $code no existe.")
         if (pin.str("_usedBy") != null) return error(400, 400, "El código $code ya se ha utilizado.")
+        // A code of no promotion gives its points at once; a promotion's code gives them when the promotion is
+        // joined with it.
+        if (pin.str("promotion") == null) {
+            pin.addProperty("_usedBy", premise.str("id"))
+            addMovement(premise.str("id")!!, pin.int("points"), "Código ${code.uppercase()}")
+            return json(obj("promotion" to null, "points" to pin.int("points"), "url" to pin.str("url")))
+        }
         val promo = promotion(pin.str("promotion"))
         if (!visibleTo(promo, premise)) return error(400, 400, "El código $code no es válido para este local.")
-        return json(obj("promotion" to promoView(promo, premise.str("id")!!), "points" to pin.int("points"),
-            "url" to pin.str("url")))
+        return json(obj("promotion" to promoView(promo, premise.str("id")!!), "points" to 0, "url" to pin.str("url")))
     }
 
     // ---- gifts
@@ -628,7 +658,10 @@ class Backend(dataText: String) {
     private fun getGift(premise: JsonObject, slug: String): MockResponse = json(giftView(gift(slug)))
 
     private fun getOrder(premise: JsonObject, orderId: String?): MockResponse {
-        val order = orders(premise.str("id")!!).firstOrNull { it.str("id") == orderId } ?: notFound("el pedido $orderId")
+        // The points history names a redemption by its movement, which records the order it paid for.
+        val paid = movements(premise.str("id")!!).firstOrNull { it.str("id") == orderId }?.str("order")
+        val order = orders(premise.str("id")!!).firstOrNull { it.str("id") == orderId || it.str("id") == paid }
+            ?: notFound("el pedido $orderId")
         return json(orderView(order))
     }
 
@@ -645,6 +678,7 @@ class Backend(dataText: String) {
             "date" to today(), "status" to 1, "points" to points, "observations" to body.str("observations"))
         list("orders").add(order)
         addMovement(id, -points, "Canje de ${gift.str("name")}")
+        list("points").last().asJsonObject.addProperty("order", order.str("id"))
         return json(obj("url" to gift.str("downloadUrl")))
     }
 
@@ -657,6 +691,43 @@ class Backend(dataText: String) {
             }
         }
 
+    /** The slugs of the topics the user chose (POST articlesSubjects), in the user's order; empty while none. */
+    private fun subjects(user: JsonObject): List<String> =
+        user.getAsJsonArray("_subjects")?.objects().orEmpty().sortedBy { it.int("order") }.mapNotNull { it.str("slug") }
+
+    /** Every topic the news offers (each category of each section, in the feed's order), with the user's order. */
+    private fun articleSubjects(user: JsonObject): List<JsonObject> {
+        val chosen = subjects(user)
+        return section("articles").getAsJsonArray("sections")?.objects().orEmpty()
+            .flatMap { s -> s.getAsJsonArray("categories")?.objects().orEmpty().map { s to it } }
+            .mapIndexed { i, (s, c) ->
+                obj("slug" to c.str("slug"), "name" to c.str("name"), "listOrder" to i + 1,
+                    "userOrder" to chosen.indexOf(c.str("slug")).takeIf { it >= 0 }?.plus(1),
+                    "description" to c.str("description"), "section" to s.str("name"), "sectionSlug" to s.str("slug"))
+            }
+    }
+
+    /**
+     * The feed: the articles published in the app, grouped by section and topic, of the topics the user chose in
+     * the user's order (every topic while none is chosen). Nothing to show answers 204.
+     */
+    private fun getArticles(user: JsonObject): MockResponse {
+        val chosen = subjects(user)
+        val sections = section("articles").getAsJsonArray("sections")?.objects().orEmpty().mapNotNull { s ->
+            val categories = s.getAsJsonArray("categories")?.objects().orEmpty()
+                .filter { chosen.isEmpty() || it.str("slug") in chosen }
+                .sortedBy { chosen.indexOf(it.str("slug")) }
+                .map { c ->
+                    c.public().also { it.add("articles", toJson(c.getAsJsonArray("articles")?.objects().orEmpty()
+                        .filter { a -> a.bool("visibleApp") }.map { a -> a.public() })) }
+                }
+                .filter { it.getAsJsonArray("articles").size() > 0 }
+            if (categories.isEmpty()) null else s.public().also { it.add("categories", toJson(categories)) }
+        }
+        if (sections.isEmpty()) return MockResponse().setResponseCode(204)
+        return json(obj("sections" to sections))
+    }
+
     private fun article(slug: String): JsonObject =
         allArticles().firstOrNull { it.str("slug") == slug } ?: notFound("el artículo $slug")
 
@@ -664,6 +735,18 @@ class Backend(dataText: String) {
         val subjects = body.getAsJsonArray("subjects") ?: throw BadRequest("Faltan los temas")
         user.add("_subjects", subjects)
         return ok()
+    }
+
+    /**
+     * The audio of a podcast the data names (its "media" ends with this file name): silent MPEG audio (MPEG-1
+     * layer III frames at 128 kbit/s, 44.1 kHz) of one second, for the app's player to load and play.
+     */
+    private fun media(file: String): MockResponse {
+        allArticles().firstOrNull { it.str("media")?.substringAfterLast('/') == file } ?: notFound("el audio $file")
+        val frame = ByteArray(417).also { it[0] = 0xFF.toByte(); it[1] = 0xFB.toByte(); it[2] = 0x90.toByte(); it[3] = 0x44 }
+        val audio = Buffer()
+        repeat(39) { audio.write(frame) }
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "audio/mpeg").setBody(audio)
     }
 
     private fun content(slug: String): MockResponse {
@@ -717,12 +800,19 @@ class Backend(dataText: String) {
 
     // ---- solutions
 
+    /**
+     * The catalogue for a premise: every solution, each with the status of the premise's hiring of it (1 hired, 2
+     * requested, 0 none), and the categories of the solutions it has hired or requested as the contracted ones.
+     */
     private fun getSolutions(premise: JsonObject): MockResponse {
         val catalog = section("solutions").deepCopy()
-        val hired = list("hirings").objects().filter { it.str("premise") == premise.str("id") }.map { it.str("solution") }.toSet()
+        val hirings = list("hirings").objects().filter { it.str("premise") == premise.str("id") }
+        val status = hirings.associate { it.str("solution") to it.int("status") }
         val categories = catalog.getAsJsonArray("categories")?.objects().orEmpty()
+        categories.flatMap { it.getAsJsonArray("solutions")?.objects().orEmpty() }
+            .forEach { s -> status[s.str("id")]?.let { s.addProperty("status", it) } }
         val contracted = categories.mapNotNull { c ->
-            val sols = c.getAsJsonArray("solutions")?.objects().orEmpty().filter { it.str("id") in hired || it.str("slug") in hired }
+            val sols = c.getAsJsonArray("solutions")?.objects().orEmpty().filter { it.str("id") in status }
             if (sols.isEmpty()) null else c.deepCopy().also { it.add("solutions", toJson(sols)); it.addProperty("cantSolutions", sols.size) }
         }
         catalog.add("contractedCategories", toJson(contracted))
@@ -732,17 +822,28 @@ class Backend(dataText: String) {
     private fun solutionById(key: String?): JsonObject? = section("solutions").getAsJsonArray("categories")?.objects().orEmpty()
         .flatMap { it.getAsJsonArray("solutions")?.objects().orEmpty() }.firstOrNull { it.str("id") == key || it.str("slug") == key }
 
-    /** Hiring a solution: recorded for the premise; the answer lists no pincodes and a confirmation modal. */
+    /**
+     * Hiring a solution (the app's HiringData: localId, solutionId, serviceType, legalBases, pincodes; the form's
+     * e-mail, name, phone and units travel as cost, notifyToClient, paymentData and brand): recorded for the
+     * premise as requested. Each promotional code is checked against the solution's codes. The answer carries
+     * the codes with their validity, the solution's supplier and a confirmation modal.
+     */
     private fun hireSolution(user: JsonObject, body: JsonObject): MockResponse {
         val premiseId = body.str("localId") ?: body.str("premiseId") ?: body.str("idPremise") ?: premiseIds(user).firstOrNull()
         premise(user, premiseId)
         val key = body.str("solutionId") ?: body.str("id") ?: body.str("slug")
-        val solution = solutionById(key)
-        list("hirings").add(obj("id" to nextId("CON"), "premise" to premiseId, "solution" to (solution?.str("id") ?: key),
+        val solution = solutionById(key) ?: notFound("la solución $key")
+        val codes = list("solutionPromoCodes").objects().filter { it.str("solution") == solution.str("id") }.mapNotNull { it.str("code") }
+        val sent = body.get("pincodes")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+        val pincodes = sent.map { code ->
+            val valid = code.uppercase() in codes
+            obj("pincode" to code, "valid" to valid, "info" to if (valid) "Código aplicado" else "Código no válido")
+        }
+        list("hirings").add(obj("id" to nextId("CON"), "premise" to premiseId, "solution" to solution.str("id"), "status" to 2,
             "date" to today(), "request" to body))
-        return json(obj("result" to obj("pincodes" to JsonArray(), "supplier" to solution?.get("serviceSupplier"),
+        return json(obj("result" to obj("pincodes" to pincodes, "supplier" to solution.get("serviceSupplier"),
             "modal" to obj("kind" to 1, "title" to "¡Solicitud enviada!",
-                "text" to "Hemos recibido tu solicitud de ${solution?.str("name") ?: "la solución"}. Te contactaremos pronto.",
+                "text" to "Hemos recibido tu solicitud de ${solution.str("name")}. Te contactaremos pronto.",
                 "button" to "Aceptar"))))
     }
 

@@ -38,6 +38,12 @@ class BackendServer private constructor(val backend: Backend, private val server
             "$redirectUri#access_token=$access&refresh_token=$refresh&token_type=Bearer"
         }
 
+    /**
+     * Services a test has taken down, each "host/path" (e.g. "appback.tapview.example/v2/config"): they answer
+     * 503 with the backend's error body until removed.
+     */
+    val down: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+
     /** Requests served so far, oldest first (method, path). */
     val requests: List<String> get() = synchronized(log) { log.toList() }
     private val log = mutableListOf<String>()
@@ -54,6 +60,7 @@ class BackendServer private constructor(val backend: Backend, private val server
             val host = segments.firstOrNull()?.takeIf { '.' in it && it in HOSTS } ?: MAIN_HOST
             val path = if (segments.firstOrNull() == host) segments.drop(1) else segments
             synchronized(log) { log.add("${request.method} /${segments.joinToString("/")}") }
+            if ("$host/${path.joinToString("/")}" in down) return backend.error(503, 503, "El servicio no está disponible.")
             return try {
                 when (host) {
                     MAIN_HOST -> backend.api(request, path)

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Remote Config (not served). There is no config server: a fetch completes
-// successfully with no new values, so every key answers with the default the app gave it (through
-// setDefaultsAsync; this app gives none, so the SDK's static default "" answers).
+// Stand-in for Firebase Remote Config (not served). There is no config server: a fetch fails as it
+// does on a device that cannot reach it, and every key answers with the default the app gave it
+// (through setDefaultsAsync; this app gives none, so the SDK's static default "" answers).
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -19,8 +19,9 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Fetches and activates; true would mean new values were activated, which never happens here. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Fetches and activates: with no config server to reach, the fetch fails and nothing is activated. */
+    fun fetchAndActivate(): Task<Boolean> =
+        Tasks.forException(java.io.IOException("the remote config server cannot be reached"))
 
     fun getValue(key: String): FirebaseRemoteConfigValue =
         FirebaseRemoteConfigValue(synchronized(defaults) { defaults[key] })

@@ -63,9 +63,22 @@ class HomePresenter(
         detachView()
     }
 
-    /** Keeps the link the screen was opened with (its data URI), if any, for later. */
+    /** The last intent whose link was kept, so that the same intent handled again opens it only once. */
+    private var storedIntent: Intent? = null
+
+    /** The local a link to the gifts asked for (the "deeplink_extra_localid" extra). */
+    private var pendingLocalId: String? = null
+
+    /**
+     * Keeps the link the screen was opened with, if any, for later: a notification's route in the
+     * "deeplink_extra" extra, or else the intent's data URI.
+     */
     fun storeDeepLink(intent: Intent) {
-        intent.dataString?.takeIf { it.isNotEmpty() }?.let { pendingDeepLink = it }
+        if (intent === storedIntent) return
+        storedIntent = intent
+        pendingLocalId = intent.getStringExtra("deeplink_extra_localid")
+        (intent.getStringExtra("deeplink_extra") ?: intent.dataString)
+            ?.takeIf { it.isNotEmpty() }?.let { pendingDeepLink = it }
     }
 
     /**
@@ -82,7 +95,7 @@ class HomePresenter(
 
     fun navigateToSection(target: HomeActivity.OpenTarget) {
         when (target) {
-            HomeActivity.OpenTarget.MY_GIFTS -> view.showGiftsEmpty()
+            HomeActivity.OpenTarget.MY_GIFTS -> view.showMyGiftDetail(true, null, null)
         }
     }
 
@@ -162,8 +175,9 @@ class HomePresenter(
     }
 
     /**
-     * Routes a deep link (scheme://section/id) to its section; a web link opens in the browser and
-     * anything else is ignored.
+     * Routes a deep link (scheme://section/.../id, or a notification's relative route section/.../id)
+     * to its section; its last segment names the item. A web link opens in the browser and anything
+     * else is ignored.
      */
     fun handleDeepLink(deeplink: String) {
         val uri = Uri.parse(deeplink)
@@ -172,13 +186,14 @@ class HomePresenter(
             return
         }
         val segments = listOfNotNull(uri.host) + uri.pathSegments
-        val id = segments.getOrNull(1)
+        val id = segments.drop(1).lastOrNull()
         when (segments.firstOrNull()) {
             "home" -> view.hideSearch()
-            "gifts" -> view.navigateToGifts(id)
+            "gifts" -> view.navigateToGifts(id ?: pendingLocalId)
             "promotions" -> view.showPromosSection(PromoSection.NEW, id)
             "articles", "news" -> view.navigateToNews(id)
-            "solutions" -> {
+            "products" -> view.showPromotionsList()
+            "solutions", "soluciones" -> {
                 pendingSolution =
                     if (id == null) null
                     else SolutionCategory(SolutionCategory.SolutionType.SOLUTION_DETAIL, id)
@@ -187,7 +202,7 @@ class HomePresenter(
             "issues" -> view.hideOffers()
             "points" -> view.showPoints(id)
             "purchases" -> view.showPrompt()
-            "pincode" -> view.showCode(id.orEmpty())
+            "pincode", "pincodes" -> view.showCode(id.orEmpty())
             "profile" -> view.hideNewsSection()
             "locals" -> view.navigateToProfileLocals(false)
             "users" -> if (id == "premises") view.openPremises() else view.navigateToUserManagement(false)

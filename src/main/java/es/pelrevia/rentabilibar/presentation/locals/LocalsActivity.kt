@@ -10,6 +10,7 @@ import app.common.AnalyticsTracker
 import app.locals.ValidatedLocalsFragment
 import app.model4.LocalModel
 import app.navigation2.Navigator
+import app.ui3.InvitationsFragment
 import app.unvalidated.UnvalidatedLocalsFragment
 import app.view.ext.HtmlFormatter
 import app.view.ext.ViewVisibility
@@ -18,8 +19,8 @@ import es.pelrevia.rentabilibar.R
 /**
  * "Mis locales": the validated locals and the ones still waiting for validation (with the
  * inactivated tax ids) in two tabs, and the button that registers a new tax id. A user with no
- * locals sees the lead-user panel instead. Opened with the redirect flag, it goes on to the users
- * and invitations screen.
+ * locals sees the lead-user panel instead. A third tab lists the invitations received to join a
+ * local; opened with the redirect flag, the screen shows that tab.
  */
 class LocalsActivity : BaseLocalsActivity(), LocalsView {
 
@@ -42,7 +43,7 @@ class LocalsActivity : BaseLocalsActivity(), LocalsView {
         ViewVisibility.hide(binding.viewProfileLeaduser.root)
         presenter.attachView(this)
         if (intent.getBooleanExtra(KEY_EXTRA_REDIRECT_TO_INVITATIONS, false)) {
-            navigator.openUserManagement(this, redirect = true)
+            presenter.selectSection(LocalsPresenter.Section.INVITATIONS)
         }
     }
 
@@ -86,7 +87,10 @@ class LocalsActivity : BaseLocalsActivity(), LocalsView {
         ViewVisibility.hide(binding.viewProfileLeaduser.root)
         ViewVisibility.show(binding.tabLocals)
         ViewVisibility.show(binding.viewPagerLocals)
-        val titles = listOf(getString(R.string.locals_tab_validated), getString(R.string.locals_tab_pending))
+        val titles = listOf(
+            getString(R.string.locals_tab_validated), getString(R.string.locals_tab_pending),
+            getString(R.string.locals_invitations_headerTitle)
+        )
         binding.viewPagerLocals.adapter = object : FragmentStatePagerAdapter(
             supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
         ) {
@@ -94,7 +98,8 @@ class LocalsActivity : BaseLocalsActivity(), LocalsView {
 
             override fun getItem(position: Int): Fragment = when (position) {
                 0 -> ValidatedLocalsFragment.newInstance(localsCamp)
-                else -> UnvalidatedLocalsFragment.newInstance(favoritesLocals, locals)
+                1 -> UnvalidatedLocalsFragment.newInstance(favoritesLocals, locals)
+                else -> InvitationsFragment.create()
             }
 
             override fun getPageTitle(position: Int): CharSequence = titles[position]

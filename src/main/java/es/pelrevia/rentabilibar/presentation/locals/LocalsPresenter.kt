@@ -7,25 +7,29 @@ import javax.inject.Inject
 
 /**
  * The user's locals split the way the screen shows them: validated locals, locals still waiting for
- * validation, and the tax ids (NIFs) that were inactivated.
+ * validation, and the tax ids (NIFs) that were inactivated; beside them, the invitations received.
  */
 class LocalsPresenter @Inject constructor(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>
 ) : BasePresenter<LocalsView>() {
 
-    /** The two lists the screen switches between. */
-    enum class Section { VALIDATED, UNVALIDATED }
+    /** The lists the screen switches between: its locals and the invitations received to join one. */
+    enum class Section { VALIDATED, UNVALIDATED, INVITATIONS }
 
     var section: Section = Section.VALIDATED
         private set
 
+    /**
+     * The screen opens on the backend's locals: the cached ones carry no opening hours, which the
+     * detail shows and edits.
+     */
     override fun onViewAttached() {
-        loadLocals(forceReload = false)
+        loadLocals(forceReload = true)
     }
 
     /**
-     * forceReload asks the backend again (after a tax id was added or removed); otherwise the
-     * cached locals are shown.
+     * forceReload asks the backend again (on opening, after a tax id was added or removed or a
+     * local saved); otherwise the cached locals are shown.
      */
     fun loadLocals(forceReload: Boolean) {
         view.showLoading()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.ui6.NavigationScreen
 
-class FormationsActivity : BaseActivity() {
+class FormationsActivity : FormationsHiltActivity() {
 
     companion object {
         /**

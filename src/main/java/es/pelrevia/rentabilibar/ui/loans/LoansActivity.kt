@@ -6,13 +6,12 @@ import androidx.navigation.compose.rememberNavController
 import app.compose2.AppScaffold
 import app.sections.SectionRegistry
 import app.theme.AppComponent
-import app.ui.common.BaseActivity
 
 /**
  * Hosts the loans section (the loans list, a loan's detail and its web page) the way
  * FormationsActivity hosts the trainings: one Compose navigation graph started at LoansDestination.
  */
-class LoansActivity : BaseActivity() {
+class LoansActivity : LoansHiltActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

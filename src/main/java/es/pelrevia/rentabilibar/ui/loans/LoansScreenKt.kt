@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import common.AnalyticsKeys
 import app.common.AnalyticsTracker
 import app.destinations.LoanDetailDestination
@@ -30,7 +30,7 @@ import es.pelrevia.rentabilibar.R
 
 @Composable
 fun LoansScreen(
-    model: LoansViewModel = viewModel(),
+    model: LoansViewModel = hiltViewModel(),
     navigator: DestinationsNavigator
 ) {
     // The cast throws if this screen is hosted by anything other than a FragmentActivity; the

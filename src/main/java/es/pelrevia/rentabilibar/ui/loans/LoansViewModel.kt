@@ -11,8 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LoansViewModel(
+@HiltViewModel
+class LoansViewModel @Inject constructor(
     private val localsRepository: AccountApi,
     private val loansRepository: StreamApi
 ) : ViewModel() {

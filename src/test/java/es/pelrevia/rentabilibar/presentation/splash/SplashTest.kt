@@ -3,6 +3,7 @@ package es.pelrevia.rentabilibar.presentation.splash
 import com.google.gson.JsonParser
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.backend.BackendServer
+import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import es.pelrevia.rentabilibar.presentation.splash.adult.AdultCheckActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,5 +56,32 @@ class SplashTest {
 
         assertTrue(driver.texts().toString(), driver.texts().any { it.contains("Actualiza la app para seguir") })
         assertEquals(SplashActivity::class.java, driver.current.javaClass)
+    }
+
+    @Test
+    fun aLoggedInUserWithASelectedLocalGoesFromTheSplashToHome() {
+        // The login stores the user's locals with the first one selected.
+        AppDriver().launch().signIn("demo@rentabilibar.es", "demo1234")
+
+        val driver = AppDriver().launch()
+        driver.settle(3500)
+        // A logged-in user's config carries a message, shown before going on.
+        assertTrue(driver.texts().toString(), "Campaña de Navidad" in driver.texts())
+        driver.tap("Entendido")
+        driver.settle(3500)
+
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+    }
+
+    @Test
+    fun whenTheConfigCannotBeFetchedTheRemoteConfigDefaultsLetTheStartGoOn() {
+        server.down += listOf("appback.tapview.example/v2/config", "www.tapview.example/ws/forzadoStores.php")
+
+        val driver = AppDriver().launch()
+        driver.settle(3500)
+
+        assertTrue(server.requests.toString(), server.requests.containsAll(
+            listOf("GET /appback.tapview.example/v2/config", "GET /www.tapview.example/ws/forzadoStores.php")))
+        assertEquals(AdultCheckActivity::class.java, driver.current.javaClass)
     }
 }

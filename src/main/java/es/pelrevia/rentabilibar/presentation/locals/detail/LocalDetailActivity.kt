@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.locals.detail
 
+import android.app.TimePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +16,8 @@ import hilt.scope.ApiError
 
 /**
  * A local's data sheet: name, address and contact, services, cuisine, opening hours per day, and
- * the request to deactivate it with a reason. The manager block comes from the presenter. A local
+ * the request to deactivate it with a reason; an hour is edited by tapping it (a time picker). The
+ * manager block comes from the presenter. A local
  * of the user's own (isMyStore) can be edited and saved; any other is shown read-only.
  */
 class LocalDetailActivity : LocalDetailActivityBase(), LocalDetailView {
@@ -121,8 +123,22 @@ class LocalDetailActivity : LocalDetailActivityBase(), LocalDetailView {
             onClickMinus = { hour ->
                 hours.remove(hour)
                 showDay(day)
-            }
+            },
+            onClickOpening = { hour -> pickTime(hour.openingHour) { hour.openingHour = it; showDay(day) } },
+            onClickClosing = { hour -> pickTime(hour.closingHour) { hour.closingHour = it; showDay(day) } }
         )
+    }
+
+    /** A time picker starting at [current] ("HH:mm"); the time picked goes to [onPicked] as "HH:mm". */
+    private fun pickTime(current: String?, onPicked: (String) -> Unit) {
+        val parts = current?.split(":")
+        TimePickerDialog(
+            this,
+            { _, hourOfDay, minute -> onPicked("%02d:%02d".format(hourOfDay, minute)) },
+            parts?.getOrNull(0)?.toIntOrNull() ?: 0,
+            parts?.getOrNull(1)?.toIntOrNull() ?: 0,
+            true
+        ).show()
     }
 
     // endregion

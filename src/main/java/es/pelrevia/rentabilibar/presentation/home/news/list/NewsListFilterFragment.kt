@@ -864,7 +864,7 @@ class NewsListFilterFragment :
     }
 
     private fun setupFilterButtonClick() {
-        binding.selectTopicsButton.setOnClickListener { finishLoading() }
+        binding.selectTopicsButton.setOnClickListener { onFilterClickListener() }
     }
 
     companion object {

@@ -13,8 +13,10 @@ import app.model4.UserModel
 import app.model5.ServiceModel
 import app.model5.ServiceSupplier
 import app.model5.SolutionModel
+import app.navigation2.Navigator
 import app.ui2.DialogType
 import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.presentation.home.solutions.SolutionsFragment
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 
 /**
@@ -88,6 +90,21 @@ class SolutionDetailActivity : SolutionDetailActivityBase(), SolutionDetailView 
         )
     }
 
+    /**
+     * The hiring form's answer (its result 3005 to RC_HIRINGS_DATA_INSTRUCTIONS): the presenter shows the
+     * supplier's message, if any; otherwise the screen closes. Either way the solutions list opens at its
+     * contracted tab when it shows again.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val result: HiringResult? = data?.getParcelableExtra("extra_hiring_result")
+        if (requestCode == Navigator.RC_HIRINGS_DATA_INSTRUCTIONS && resultCode == 3005 && result != null) {
+            SolutionsFragment.pendingSolution = "contracted_list"
+            presenter.onHired(result)
+            if (result.supplier?.message == null) finish()
+        }
+    }
+
     override fun onDestroy() {
         modalDialog.cancelPlansDialog()
         modalDialog.dismissInfoDialog()
@@ -106,6 +123,7 @@ class SolutionDetailActivity : SolutionDetailActivityBase(), SolutionDetailView 
 
     /** The answer to a hiring: a supplier message is shown, otherwise the request is confirmed. */
     override fun showSolutionError(solutionName: String, result: HiringResult) {
+        SolutionsFragment.pendingSolution = "contracted_list"
         val supplier = result.supplier
         modalDialog.showInfoDialog(
             this,

@@ -1,0 +1,41 @@
+package es.pelrevia.rentabilibar.ui.loans;
+
+import androidx.lifecycle.ViewModelProvider;
+import app.ui.common.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for LoansActivity that owns its activity component, injects it once its context is available
+ * and gives its view models the component's factory.
+ */
+public abstract class LoansHiltActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    private ActivityComponentManager componentManager;
+
+    private boolean injected = false;
+
+    LoansHiltActivity() {
+        super();
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((LoansActivityInjector) generatedComponent()).inject(UnsafeCasts.<LoansActivity>unsafeCast(this));
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            componentManager = new ActivityComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,182 @@
+package es.pelrevia.rentabilibar.presentation.home
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.home.HomeFragment
+import app.news.NewsFragment
+import app.storage.DiskDataStore
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import es.pelrevia.rentabilibar.AppDriver
+import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.backend.BackendServer
+import es.pelrevia.rentabilibar.presentation.home.home.shortcutssettings.ShortcutsSettingsActivity
+import es.pelrevia.rentabilibar.presentation.login.LoginActivity
+import es.pelrevia.rentabilibar.presentation.pincode.PinCodeActivity
+import es.pelrevia.rentabilibar.presentation.points.PointsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The home shell after a login: its tabs, its side menu, logout, its deep links, the dashboard and the shortcut
+ * settings, on the backend replacement.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HomeTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    private fun home(driver: AppDriver): HomeActivity = driver.current as HomeActivity
+
+    private fun chips(driver: AppDriver): List<String> {
+        val group = home(driver).findViewById<ChipGroup>(R.id.chipGroupShortcuts)
+        return (0 until group.childCount).map { (group.getChildAt(it) as Chip).text.toString() }
+    }
+
+    /** The user's shortcuts on the backend, in their order. */
+    private fun backendShortcuts(email: String): List<String> =
+        server.backend.data.getAsJsonArray("users").map { it.asJsonObject }.first { it["email"].asString == email }
+            .getAsJsonArray("shortCuts").map { it.asJsonObject }.filter { !it["userOrder"].isJsonNull }
+            .sortedBy { it["userOrder"].asInt }.map { it["name"].asString }
+
+    @Test
+    fun afterLoginHomeShowsTheDashboardAndEachTabLoadsItsSection() {
+        val driver = AppDriver().launch().signIn()
+        driver.settle(1000)
+
+        val home = home(driver)
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+
+        driver.tap("@id/news")
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is NewsFragment)
+
+        driver.tap("@id/navHome")
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+    }
+
+    @Test
+    fun aSideMenuEntryOpensItsScreenThroughTheNavigator() {
+        val driver = AppDriver().launch().signIn()
+        driver.settle(1000)
+        val home = home(driver)
+
+        home.binding.leftMenu.layoutMyPoints.performClick()
+
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(PointsActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndGoesToTheLogin() {
+        val driver = AppDriver().launch().signIn()
+        driver.settle(1000)
+
+        home(driver).binding.leftMenu.layoutLogout.performClick()
+        driver.settle(1500)
+
+        assertEquals(LoginActivity::class.java, driver.current.javaClass)
+        val store = DiskDataStore(ApplicationProvider.getApplicationContext())
+        assertTrue(store.getString("key_refresh_token").isNullOrEmpty())
+        assertTrue(store.getString("key_access_token").isNullOrEmpty())
+    }
+
+    @Test
+    fun aNotificationRouteOpensItsSectionInHome() {
+        AppDriver().launch().signIn().settle(1000)
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // What RentabilibarApplication.createDeeplinkIntent builds for the notification's route.
+        val intent = Intent(context, HomeActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .putExtra("deeplink_extra", "articles/terrazas-en-invierno").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        AppDriver().settle(500)
+
+        val news = home.supportFragmentManager.findFragmentById(R.id.container)
+        assertTrue(news.toString(), news is NewsFragment)
+        assertEquals("terrazas-en-invierno", news!!.requireArguments().getString("extra_alert_slug_to_auto_open"))
+    }
+
+    @Test
+    fun theAppsLinksResolveToTheirScreensAndAnUnknownOneLeavesHomeAsItIs() {
+        AppDriver().launch().signIn().settle(1000)
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val resolve = { link: String ->
+            context.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0)?.activityInfo?.name
+        }
+        assertEquals(HomeActivity::class.java.name, resolve("pelrevia.rentabilibar://gifts"))
+        assertEquals(HomeActivity::class.java.name, resolve("barapp://articles"))
+        assertEquals(PinCodeActivity::class.java.name, resolve("pelrevia.rentabilibar://pincodes/1234"))
+
+        val unknown = Intent(Intent.ACTION_VIEW, Uri.parse("pelrevia.rentabilibar://desconocido/7"), context, HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, unknown).setup().get()
+        AppDriver().settle(500)
+
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+        assertNull(shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun theDashboardShowsTheUsersShortcutsFromTheBackend() {
+        val driver = AppDriver().launch().signIn()
+        driver.settle(1000)
+
+        val expected = backendShortcuts("demo@rentabilibar.es")
+        assertEquals(expected + "Configurar accesos directos", chips(driver))
+    }
+
+    @Test
+    fun shortcutSettingsSaveTheNewChoiceToTheBackendAndTheDashboardShowsIt() {
+        val driver = AppDriver().launch().signIn()
+        driver.settle(1000)
+
+        driver.tap("Configurar accesos directos")
+        assertEquals(ShortcutsSettingsActivity::class.java, driver.current.javaClass)
+        driver.tap("Añadir")
+        val added = backendShortcuts("demo@rentabilibar.es").size
+        driver.tap("@id/saveButton")
+
+        val saved = backendShortcuts("demo@rentabilibar.es")
+        assertEquals(added + 1, saved.size)
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        assertEquals(saved + "Configurar accesos directos", chips(driver))
+    }
+
+    @Test
+    fun savingFewerThanThreeShortcutsWarnsAndSavesNothing() {
+        val driver = AppDriver().launch().signIn()
+        driver.settle(1000)
+        val before = backendShortcuts("demo@rentabilibar.es")
+
+        driver.tap("Configurar accesos directos")
+        driver.tap("Quitar")
+        driver.tap("@id/saveButton")
+
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("Selecciona al menos un acceso directo") })
+        assertEquals(before, backendShortcuts("demo@rentabilibar.es"))
+        assertNotNull(driver.current as? ShortcutsSettingsActivity)
+    }
+}

@@ -1,0 +1,160 @@
+package es.pelrevia.rentabilibar.presentation.locals
+
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import com.google.gson.JsonObject
+import es.pelrevia.rentabilibar.AppDriver
+import es.pelrevia.rentabilibar.backend.BackendServer
+import es.pelrevia.rentabilibar.presentation.locals.cif.LocalCifActivity
+import es.pelrevia.rentabilibar.presentation.locals.detail.LocalDetailActivity
+import es.pelrevia.rentabilibar.presentation.locals.validation.ValidationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * My locals, reached from the side menu after logging in: the validated and pending locals and the invitations
+ * received, a local's data sheet with its opening hours edited and saved, the validation of a local and the
+ * registration of a tax id.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LocalsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    private fun premise(id: String): JsonObject =
+        server.backend.data.getAsJsonArray("premises").map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    private fun user(email: String): JsonObject =
+        server.backend.data.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("email").asString == email }
+
+    /** Logs in as demo and opens "Mis locales" from the side menu. */
+    private fun openMyLocals(): AppDriver {
+        val driver = AppDriver().launch().signIn()
+        // The home opens on the config's version message.
+        if ("Entendido" in driver.texts()) driver.tap("Entendido")
+        driver.tap("@id/rightImage")
+        driver.tap("@id/layoutMyLocals")
+        assertEquals(LocalsActivity::class.java, driver.current.javaClass)
+        return driver
+    }
+
+    @Test
+    fun myLocalsListsTheValidatedLocalsAndTheInvitationsReceived() {
+        val driver = openMyLocals()
+
+        val texts = driver.texts()
+        for (id in listOf("PDV-001", "PDV-002")) {
+            assertTrue(texts.toString(), premise(id).get("name").asString in texts)
+        }
+
+        driver.tap("Invitaciones")
+        assertTrue(driver.texts().toString(), "Taberna Los Arcos" in driver.texts())
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("Jorge Peña") })
+    }
+
+    @Test
+    fun acceptingAnInvitationJoinsTheLocal() {
+        val driver = openMyLocals()
+        driver.tap("Invitaciones")
+
+        driver.tap("Aceptar")
+
+        val invitation = server.backend.data.getAsJsonArray("invitations").map { it.asJsonObject }
+            .first { it.get("sfId").asString == "INV-002" }
+        assertEquals(1, invitation.get("status").asInt)
+        assertTrue(user("demo@rentabilibar.es").getAsJsonArray("premises").any { it.asString == "PDV-003" })
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("Taberna Los Arcos") })
+    }
+
+    @Test
+    fun aLocalsOpeningHoursAreEditedAndSaved() {
+        val driver = openMyLocals()
+        driver.tap("editar datos")
+        assertEquals(LocalDetailActivity::class.java, driver.current.javaClass)
+        // Bar La Esquina opens on Mondays from 8:00 to 16:00 in the backend's data.
+        assertTrue(driver.texts().toString(), "08:00" in driver.texts() && "16:00" in driver.texts())
+
+        driver.tap("16:00")
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(17, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        driver.settle()
+        assertTrue(driver.texts().toString(), "17:30" in driver.texts())
+
+        driver.tap("Guardar")
+
+        assertTrue(driver.texts().toString(), "Los datos del local se han actualizado." in driver.texts())
+        val schedule = premise("PDV-001").get("schedule").asString
+        assertTrue(schedule, schedule.contains("\"lunes\":[[8,0,17,30]]"))
+    }
+
+    @Test
+    fun aClosedDayIsSavedWithoutHours() {
+        val driver = openMyLocals()
+        driver.tap("editar datos")
+
+        driver.tap("@id/cbCloseDay")
+        assertFalse(driver.texts().toString(), "08:00" in driver.texts())
+        driver.tap("Guardar")
+
+        val schedule = premise("PDV-001").get("schedule").asString
+        assertTrue(schedule, schedule.contains("\"lunes\":null"))
+    }
+
+    @Test
+    fun aPendingLocalIsValidatedFromItsSheet() {
+        premise("PDV-002").addProperty("valid", false)
+        premise("PDV-002").addProperty("showBot", true)
+        val driver = openMyLocals()
+
+        driver.tap("Pendientes de validar")
+        assertTrue(driver.texts().toString(), "Cervecería El Puerto" in driver.texts())
+        driver.tap("Validar")
+
+        assertEquals(ValidationActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().toString(), "Cervecería El Puerto" in driver.texts())
+    }
+
+    @Test
+    fun aNewTaxIdIsRegistered() {
+        val driver = openMyLocals()
+        driver.tap("Validar local")
+        assertEquals(LocalCifActivity::class.java, driver.current.javaClass)
+
+        driver.type("@id/etCif", "B76543210")
+        driver.tap("@id/btnAddCif")
+
+        assertTrue(user("demo@rentabilibar.es").getAsJsonArray("nifs").any { it.asString == "B76543210" })
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("B76543210") })
+    }
+
+    @Test
+    fun aMalformedTaxIdCannotBeSent() {
+        val driver = openMyLocals()
+        driver.tap("Validar local")
+
+        driver.type("@id/etCif", "12")
+
+        assertFalse(driver.current.findViewById<android.view.View>(es.pelrevia.rentabilibar.R.id.btnAddCif).isEnabled)
+    }
+}
