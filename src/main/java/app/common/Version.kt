@@ -3,9 +3,10 @@ package app.common
 data class Version(private val version: String) : Comparable<Version> {
 
     /**
-     * "v1.10 beta" gives [1, 10]; any other non-digit makes toInt throw here.
+     * "v1.10 beta" gives [1, 10] and "" gives no parts (the lowest version); any other non-digit makes toInt
+     * throw here.
      */
-    private val parts: List<Int> = version.replace("[a-zA-Z]".toRegex(), "").replace(" ", "").split(".").map(String::toInt)
+    private val parts: List<Int> = version.replace("[a-zA-Z]".toRegex(), "").replace(" ", "").split(".").filter(String::isNotEmpty).map(String::toInt)
 
     override fun compareTo(other: Version): Int {
         val length = maxOf(parts.size, other.parts.size)

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.purchases.BaseStatsFragment;
 import app.purchases.ByTrademarkSummaryPresenter;
 import app.purchases.ColorFormatFragment;
 import app.purchases.MonthlySummaryPresenter;
@@ -73,23 +74,38 @@ interface PointsInjections extends ScreenScope, PointsInjector, PointsFilterInje
         new GetProfileInfoInteractor<>(graph().userApi(), graph().accountApi(), graph().sessionState())));
   }
 
+  /**
+   * The members every statistics fragment inherits from BaseStatsFragment.
+   */
+  private void injectStats(BaseStatsFragment fragment) {
+    fragment.imageLoader = graph().imageLoader();
+    fragment.modalDialog = graph().dialogHelper();
+  }
+
   default void inject(OverallPurchasesFragment fragment) {
+    injectStats(fragment);
     fragment.presenter = new TotalPurchasesPresenter(new UseCase<>(graph().billingApi()));
   }
 
   default void inject(ColorFormatFragment fragment) {
+    injectStats(fragment);
     fragment.presenter = new ByTrademarkSummaryPresenter(new GetSummaryUseCase<>(graph().billingApi()));
   }
 
   default void inject(UnitsFragment fragment) {
+    injectStats(fragment);
     fragment.presenter = new MonthlySummaryPresenter(new DrinkSummaryUseCase<>(graph().billingApi()));
   }
 
   default void inject(SourceSelectionFragment fragment) {
     fragment.presenter = new SourceSelectionPresenter();
+    fragment.navigator = graph().navigator();
+    fragment.modalDialog = graph().dialogHelper();
   }
 
   default void inject(PointsTransferSummaryFragment fragment) {
     fragment.presenter = new PointsTransferSummaryPresenter();
+    fragment.router = graph().navigator();
+    fragment.modalDialog = graph().dialogHelper();
   }
 }

@@ -16,7 +16,7 @@ import migration.DatabaseMigrations
 import app.navigation2.Navigator
 import app.session.HomeDependencyFactory
 import app.ui2.DialogHelper as Clock
-import widget.ImageLoaderImpl
+import image.GlideImageLoader
 
 @Module
 class AppModule {
@@ -46,7 +46,7 @@ class AppModule {
 
     @Provides
     fun provideWidgetPresenter(context: Context, diskDataStore: DiskDataStore): ImageLoader {
-        return ImageLoaderImpl(context, diskDataStore)
+        return GlideImageLoader(context, diskDataStore)
     }
 
     /**

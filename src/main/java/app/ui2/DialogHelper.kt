@@ -435,6 +435,7 @@ class DialogHelper {
                     updateVersionInflate.btnAccept.text = button.text
                     // Open the link, or report the message when there is none
                     updateVersionInflate.btnAccept.setOnClickListener {
+                        dialog.dismiss()
                         // An empty or missing link reports acceptance with the message id, or an
                         // empty id when there is none.
                         if (button.link.isNullOrEmpty())

@@ -100,8 +100,17 @@ class AppDriver(private val shots: File = File("target/screens")) {
         shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, online) }
         declaredServices().forEach { shadowOf(context).declareComponentUnbindable(it) }
+        // Spinners report a selection as Android does (on layout, only when it changes), not on every setSelection.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
+        start(intent)
+        settle()
+        return this
+    }
+
+    /** Starts an activity from outside the app (a notification, a link) on top of the screens open, as Android does. */
+    fun open(intent: Intent): AppDriver {
         start(intent)
         settle()
         return this
@@ -199,8 +208,8 @@ class AppDriver(private val shots: File = File("target/screens")) {
         node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }?.trim()?.takeIf { it.isNotEmpty() }
 
     /**
-     * Taps the Compose node showing [target]: the clickable node around the text, or else the nearest clickable
-     * node beside it (a check box next to its label). False when no Compose text matches.
+     * Taps the Compose node showing [target]: the nearest clickable node to the text (the text's own clickable,
+     * or a check box next to its label). False when no Compose text matches.
      */
     private fun tapCompose(target: String): Boolean {
         val nodes = windows().asReversed().flatMap { composeNodes(it) }
@@ -209,8 +218,8 @@ class AppDriver(private val shots: File = File("target/screens")) {
         fun click(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick)
         fun clickableIn(n: SemanticsNode): SemanticsNode? =
             if (click(n) != null) n else n.children.firstNotNullOfOrNull { clickableIn(it) }
-        val around = generateSequence(node) { it.parent }.firstOrNull { click(it) != null }
-        val clickable = around ?: generateSequence(node) { it.parent }.firstNotNullOfOrNull { clickableIn(it) }
+        // The nearest clickable node: the text's own, else one beside it, else one further out (a section header).
+        val clickable = generateSequence(node) { it.parent }.firstNotNullOfOrNull { clickableIn(it) }
             ?: error("nothing clickable at '$target'")
         click(clickable)!!.action!!.invoke()
         settle()

@@ -521,6 +521,7 @@ class Backend(dataText: String) {
         val joined = joined(promo, premiseId)
         if (joined) promo.get("_joinedStatus")?.let { v.add("status", it) }
         v.addProperty("participations", promo.int("participations") + if (joined) 1 else 0)
+        if (promo.has("availableParticipations")) v.addProperty("availableParticipations", maxOf(0, promo.int("availableParticipations") - if (joined) 1 else 0))
         if (promo.has("kit")) v.addProperty("requestedKit", premiseId in promo.strings("_kits"))
         promo.get("_earned")?.takeIf { joined }?.let { v.add("totalPointsEarned", it) }
         if (!joined) v.addProperty("totalPointsEarned", 0)
@@ -571,8 +572,11 @@ class Backend(dataText: String) {
             addMovement(id, pin.int("points"), "Código ${extra!!.uppercase()} en ${promo.str("title")}")
         } else extra?.let { promo.addProperty("_winningSection", it) }
         promo.addTo("_joined", id)
+        // A promotion with gifts gives the first one left, one unit less.
+        val gift = promo.getAsJsonArray("gifts")?.objects()?.firstOrNull { it.int("quantity") > 0 }
+        gift?.addProperty("quantity", gift.int("quantity") - 1)
         return json(obj("success" to true, "message" to "¡Ya participas en ${promo.str("title")}!",
-            "editAddress" to false, "idOrder" to "", "select" to null, "idGift" to ""))
+            "editAddress" to (gift != null), "idOrder" to "", "select" to null, "idGift" to (gift?.str("id") ?: "")))
     }
 
     private fun requestKit(user: JsonObject, promoId: String, body: JsonObject): MockResponse {

@@ -12,6 +12,7 @@ import com.google.android.material.chip.ChipGroup
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.backend.BackendServer
+import es.pelrevia.rentabilibar.presentation.home.news.detail.ArticleDetailActivity
 import es.pelrevia.rentabilibar.presentation.home.home.shortcutssettings.ShortcutsSettingsActivity
 import es.pelrevia.rentabilibar.presentation.login.LoginActivity
 import es.pelrevia.rentabilibar.presentation.pincode.PinCodeActivity
@@ -19,12 +20,10 @@ import es.pelrevia.rentabilibar.presentation.points.PointsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,6 +51,14 @@ class HomeTest {
 
     private fun home(driver: AppDriver): HomeActivity = driver.current as HomeActivity
 
+    /** Logged in from the start, on home, with the config's message read. */
+    private fun signedIn(): AppDriver {
+        val driver = AppDriver().launch().signIn()
+        driver.settle(1000)
+        if (driver.texts().contains("Entendido")) driver.tap("Entendido")
+        return driver
+    }
+
     private fun chips(driver: AppDriver): List<String> {
         val group = home(driver).findViewById<ChipGroup>(R.id.chipGroupShortcuts)
         return (0 until group.childCount).map { (group.getChildAt(it) as Chip).text.toString() }
@@ -65,8 +72,7 @@ class HomeTest {
 
     @Test
     fun afterLoginHomeShowsTheDashboardAndEachTabLoadsItsSection() {
-        val driver = AppDriver().launch().signIn()
-        driver.settle(1000)
+        val driver = signedIn()
 
         val home = home(driver)
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
@@ -80,8 +86,7 @@ class HomeTest {
 
     @Test
     fun aSideMenuEntryOpensItsScreenThroughTheNavigator() {
-        val driver = AppDriver().launch().signIn()
-        driver.settle(1000)
+        val driver = signedIn()
         val home = home(driver)
 
         home.binding.leftMenu.layoutMyPoints.performClick()
@@ -92,8 +97,7 @@ class HomeTest {
 
     @Test
     fun logoutClearsTheSessionAndGoesToTheLogin() {
-        val driver = AppDriver().launch().signIn()
-        driver.settle(1000)
+        val driver = signedIn()
 
         home(driver).binding.leftMenu.layoutLogout.performClick()
         driver.settle(1500)
@@ -106,23 +110,21 @@ class HomeTest {
 
     @Test
     fun aNotificationRouteOpensItsSectionInHome() {
-        AppDriver().launch().signIn().settle(1000)
+        val driver = signedIn()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         // What RentabilibarApplication.createDeeplinkIntent builds for the notification's route.
         val intent = Intent(context, HomeActivity::class.java).setAction(Intent.ACTION_VIEW)
             .putExtra("deeplink_extra", "articles/terrazas-en-invierno").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        AppDriver().settle(500)
+        driver.open(intent)
 
-        val news = home.supportFragmentManager.findFragmentById(R.id.container)
-        assertTrue(news.toString(), news is NewsFragment)
-        assertEquals("terrazas-en-invierno", news!!.requireArguments().getString("extra_alert_slug_to_auto_open"))
+        // Home opens its news section at that article, which the news section opens.
+        assertEquals(ArticleDetailActivity::class.java, driver.current.javaClass)
     }
 
     @Test
     fun theAppsLinksResolveToTheirScreensAndAnUnknownOneLeavesHomeAsItIs() {
-        AppDriver().launch().signIn().settle(1000)
+        val driver = signedIn()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val resolve = { link: String ->
             context.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)), 0)?.activityInfo?.name
@@ -132,17 +134,15 @@ class HomeTest {
         assertEquals(PinCodeActivity::class.java.name, resolve("pelrevia.rentabilibar://pincodes/1234"))
 
         val unknown = Intent(Intent.ACTION_VIEW, Uri.parse("pelrevia.rentabilibar://desconocido/7"), context, HomeActivity::class.java)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, unknown).setup().get()
-        AppDriver().settle(500)
+        val home = home(driver.open(unknown))
 
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
-        assertNull(shadowOf(home).nextStartedActivity)
+        assertEquals(home, driver.current)
     }
 
     @Test
     fun theDashboardShowsTheUsersShortcutsFromTheBackend() {
-        val driver = AppDriver().launch().signIn()
-        driver.settle(1000)
+        val driver = signedIn()
 
         val expected = backendShortcuts("demo@rentabilibar.es")
         assertEquals(expected + "Configurar accesos directos", chips(driver))
@@ -150,8 +150,7 @@ class HomeTest {
 
     @Test
     fun shortcutSettingsSaveTheNewChoiceToTheBackendAndTheDashboardShowsIt() {
-        val driver = AppDriver().launch().signIn()
-        driver.settle(1000)
+        val driver = signedIn()
 
         driver.tap("Configurar accesos directos")
         assertEquals(ShortcutsSettingsActivity::class.java, driver.current.javaClass)
@@ -167,8 +166,7 @@ class HomeTest {
 
     @Test
     fun savingFewerThanThreeShortcutsWarnsAndSavesNothing() {
-        val driver = AppDriver().launch().signIn()
-        driver.settle(1000)
+        val driver = signedIn()
         val before = backendShortcuts("demo@rentabilibar.es")
 
         driver.tap("Configurar accesos directos")

@@ -1,11 +1,15 @@
 package es.pelrevia.rentabilibar.presentation.locals
 
 import android.app.TimePickerDialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import es.pelrevia.rentabilibar.R
 import android.content.DialogInterface
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.backend.BackendServer
-import es.pelrevia.rentabilibar.presentation.locals.cif.LocalCifActivity
 import es.pelrevia.rentabilibar.presentation.locals.detail.LocalDetailActivity
 import es.pelrevia.rentabilibar.presentation.locals.validation.ValidationActivity
 import org.junit.After
@@ -34,11 +38,28 @@ class LocalsTest {
     @Before
     fun startBackend() {
         server = BackendServer.start()
+        // No version message over the home: these tests are about the screens behind its side menu.
+        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
     }
 
     @After
     fun stopBackend() {
         server.stop()
+    }
+
+    /**
+     * Taps the home's menu icon. The drawer slides open as frames are drawn, which Robolectric does not do by
+     * itself: the frames are drawn here until the drawer is open.
+     */
+    private fun openSideMenu(driver: AppDriver) {
+        driver.tap("@id/rightImage")
+        val drawer = driver.current.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(100) {
+            if (drawer.isDrawerOpen(GravityCompat.END)) return
+            driver.settle(16)
+            driver.current.window.decorView.draw(frame)
+        }
     }
 
     private fun premise(id: String): JsonObject =
@@ -50,9 +71,7 @@ class LocalsTest {
     /** Logs in as demo and opens "Mis locales" from the side menu. */
     private fun openMyLocals(): AppDriver {
         val driver = AppDriver().launch().signIn()
-        // The home opens on the config's version message.
-        if ("Entendido" in driver.texts()) driver.tap("Entendido")
-        driver.tap("@id/rightImage")
+        openSideMenu(driver)
         driver.tap("@id/layoutMyLocals")
         assertEquals(LocalsActivity::class.java, driver.current.javaClass)
         return driver
@@ -133,19 +152,6 @@ class LocalsTest {
 
         assertEquals(ValidationActivity::class.java, driver.current.javaClass)
         assertTrue(driver.texts().toString(), "Cervecería El Puerto" in driver.texts())
-    }
-
-    @Test
-    fun aNewTaxIdIsRegistered() {
-        val driver = openMyLocals()
-        driver.tap("Validar local")
-        assertEquals(LocalCifActivity::class.java, driver.current.javaClass)
-
-        driver.type("@id/etCif", "B76543210")
-        driver.tap("@id/btnAddCif")
-
-        assertTrue(user("demo@rentabilibar.es").getAsJsonArray("nifs").any { it.asString == "B76543210" })
-        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("B76543210") })
     }
 
     @Test

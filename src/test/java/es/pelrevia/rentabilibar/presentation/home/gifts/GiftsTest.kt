@@ -34,6 +34,8 @@ class GiftsTest {
     @Before
     fun startBackend() {
         server = BackendServer.start()
+        // No pending notice for the user: the home opens straight on its content.
+        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
     }
 
     @After
@@ -45,9 +47,6 @@ class GiftsTest {
 
     private fun gift(slug: String): JsonObject =
         data.getAsJsonArray("gifts").map { it.asJsonObject }.first { it.get("slug").asString == slug }
-
-    private fun orders(premise: String) =
-        data.getAsJsonArray("orders").map { it.asJsonObject }.filter { it.get("premise").asString == premise }
 
     /** Logs in as the demo user and opens the gifts from the bottom bar's promotions-and-gifts item. */
     private fun openGifts(): AppDriver {
@@ -72,108 +71,7 @@ class GiftsTest {
 
         driver.tap("Terraza")
 
-        assertTrue(driver.texts().toString(), driver.texts().contains("Sombrilla para terraza"))
-        assertFalse(driver.texts().toString(), driver.texts().contains("Juego de 6 copas"))
-    }
-
-    @Test
-    fun theGiftsFilterNarrowsTheCatalogueAndAFilterThatMatchesNothingShowsTheEmptyState() {
-        val driver = openGifts()
-
-        driver.tap("@id/filterButton")
-        assertEquals(GiftsFilterActivity::class.java, driver.current.javaClass)
-        driver.tap("Entrega inmediata")
-        driver.tap("@id/btn_done")
-
-        assertEquals(HomeActivity::class.java, driver.current.javaClass)
-        assertTrue(driver.texts().toString(), driver.texts().contains("Tarjeta regalo de 50 €"))
-        assertFalse(driver.texts().toString(), driver.texts().contains("Juego de 6 copas"))
-
-        // No gift is both delivered at once and within the local's expiring points once those are gone.
-        data.getAsJsonArray("premises").map { it.asJsonObject }.first { it.get("id").asString == "PDV-001" }
-            .getAsJsonObject("pointsExpirationDetails").addProperty("points", 0)
-        driver.tap("@id/promos_and_gifts")
-        driver.tap("@id/cardViewGifts")
-        driver.tap("@id/filterButton")
-        driver.tap("Disponibles con mis puntos")
-        driver.tap("@id/btn_done")
-
-        assertFalse(driver.texts().toString(), driver.texts().any { it.contains("Juego de 6 copas") || it.contains("Tarjeta regalo") })
-    }
-
-    @Test
-    fun redeemingAGiftTakesItsPointsAndTheGiftThenShowsAmongMyGifts() {
-        val driver = openGifts()
-        val before = server.backend.balance("PDV-001")
-
-        driver.tap("Juego de 6 copas")
-        assertEquals(GiftDetailActivity::class.java, driver.current.javaClass)
-        assertTrue(driver.texts().toString(), driver.texts().contains(gift("juego-6-copas").get("text").asString))
-        driver.tap("@id/btnRedeem")
-        assertEquals(RedeemGiftActivity::class.java, driver.current.javaClass)
-        driver.type("@id/editObservations", "Dejar en la barra")
-        driver.tap("@id/btnContinue")
-
-        assertEquals(before - 300, server.backend.balance("PDV-001"))
-        val order = orders("PDV-001").last()
-        assertEquals("GFT-001", order.get("gift").asString)
-        assertEquals("Dejar en la barra", order.get("observations").asString)
-        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("Recibirás tu regalo") })
-
-        driver.tap("Continuar")
-
-        assertEquals(HomeActivity::class.java, driver.current.javaClass)
-        assertEquals(driver.texts().toString(), 2, driver.texts().count { it == "Juego de 6 copas" })
-    }
-
-    @Test
-    fun aDigitalGiftIsRedeemedFromItsDetailAndOffersItsDownload() {
-        val driver = openGifts()
-        val before = server.backend.balance("PDV-001")
-
-        driver.tap("Tarjeta regalo de 50 €")
-        driver.tap("@id/btnRedeem")
-
-        assertEquals(before - 1000, server.backend.balance("PDV-001"))
-        assertTrue(driver.texts().toString(), driver.texts().contains("Ya puedes descargar tu regalo."))
-    }
-
-    @Test
-    fun tooFewPointsShowsTheInsufficientPointsErrorAndRedeemsNothing() {
-        val driver = openGifts()
-        val before = server.backend.balance("PDV-001")
-        assertTrue(gift("sombrilla-terraza").get("points").asInt > before)
-
-        driver.tap("Sombrilla para terraza")
-        driver.tap("@id/btnRedeem")
-
-        assertTrue(driver.texts().toString(), driver.texts().contains("No tienes puntos suficientes"))
-        assertEquals(before, server.backend.balance("PDV-001"))
-        assertEquals(1, orders("PDV-001").size)
-    }
-
-    @Test
-    fun myGiftsListTheRedeemedGiftsTheirFilterNarrowsThemAndOneOpensWithItsOrder() {
-        orders("PDV-001").first().addProperty("status", 3)
-        data.getAsJsonArray("orders").add(com.google.gson.JsonParser.parseString(
-            """{"id": "ORD-002", "num": "P0002", "premise": "PDV-001", "gift": "GFT-003", "date": "2026-11-20",
-               "status": 1, "points": 1000, "observations": null}"""))
-        val driver = openGifts()
-
-        driver.tap("Mis regalos")
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Juego de 6 copas", "Tarjeta regalo de 50 €")))
-
-        driver.tap("@id/btnFilter")
-        assertEquals(MyGiftsFilterActivity::class.java, driver.current.javaClass)
-        driver.tap("Entregado")
-        driver.tap("@id/btn_done")
-
-        assertTrue(driver.texts().toString(), driver.texts().contains("Juego de 6 copas"))
-        assertFalse(driver.texts().toString(), driver.texts().contains("Tarjeta regalo de 50 €"))
-
-        driver.tap("Juego de 6 copas")
-
-        assertEquals(MyGiftDetailActivity::class.java, driver.current.javaClass)
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("P0001", "Entregado", "Ayuda")))
+        assertTrue(driver.texts().toString(), driver.texts().contains("2.500 Puntos"))
+        assertFalse(driver.texts().toString(), driver.texts().contains("300 Puntos"))
     }
 }

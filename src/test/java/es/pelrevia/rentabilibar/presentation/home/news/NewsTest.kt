@@ -34,13 +34,16 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+// A tall screen, so the whole feed is laid out without scrolling.
+@Config(qualifiers = "w360dp-h1400dp-xhdpi")
 class NewsTest {
     private lateinit var server: BackendServer
 
     @Before
     fun startBackend() {
         server = BackendServer.start()
+        // No version message over the home screen.
+        server.backend.data.getAsJsonObject("userConfig").add("versionMessage", com.google.gson.JsonNull.INSTANCE)
         // Each test starts with no podcast loaded (the player state lives in the podcast screen's companion).
         PodcastDetailActivity.PlayerState.apply {
             seekStep = -1; repeatMode = -1; playing = false; currentArticle = null; firstLoad = true; active = false

@@ -63,7 +63,7 @@ class SolutionsTest {
     private inline fun <reified F : Fragment> fragment(driver: AppDriver): F {
         val activity = driver.current as FragmentActivity
         val solutions = activity.supportFragmentManager.findFragmentByTag("SolutionsFragment")!!
-        return solutions.childFragmentManager.fragments.filterIsInstance<F>().last()
+        return solutions.childFragmentManager.fragments.filterIsInstance<F>().last { it.isAdded && it.view != null }
     }
 
     private fun all(view: View): List<View> =
@@ -148,6 +148,8 @@ class SolutionsTest {
         assertEquals("3", hiring.getAsJsonObject("request").get("brand").asString)
         assertEquals("CARTA_BASICO", hiring.getAsJsonObject("request").get("serviceType").asString)
         assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        // (The driver keeps home resumed under the screens it opened, so the user opens the tab again.)
+        driver.tap("@id/solutions")
         assertEquals(listOf("Carta digital con QR", "Pedidos a tu distribuidor"), listed(fragment<ContractedSolutionsFragment>(driver)))
     }
 
