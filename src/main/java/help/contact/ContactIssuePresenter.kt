@@ -137,9 +137,9 @@ class ContactIssuePresenter(
         view.showOffline()
     }
 
-    /** A reason of the tree (position after the hint): its FAQ link and its details. */
+    /** A reason of the tree (position after the hint, which is no reason): its FAQ link and its details. */
     fun selectReason(position: Int) {
-        reason = contactTree?.getReason(position - 1)
+        reason = if (position > 0) contactTree?.getReason(position - 1) else null
         reasonDetail = null
         val selected = reason ?: return
         view.showAlert(selected.id.orEmpty(), selected.name?.lowercase().orEmpty())

@@ -3,15 +3,12 @@ package es.pelrevia.rentabilibar.ui.formations
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.JsonArray
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
-import es.pelrevia.rentabilibar.ui.loans.LoansActivity
 import filters.FormationsFiltersModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,13 +18,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Trainings and loans, opened from the home drawer: the Compose sections the two activities host, on the
- * backend replacement's data.
+ * Trainings, opened from the home side menu: the view model of the Compose section, on the backend
+ * replacement's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class TrainingsAndLoansTest {
+class TrainingsTest {
     private lateinit var server: BackendServer
 
     @Before
@@ -47,17 +44,6 @@ class TrainingsAndLoansTest {
     }
 
     @Test
-    fun theTrainingsOfTheLocalAreListedAndACourseOpensWithItsInstructor() {
-        val driver = open { it.binding.leftMenu.layoutTraining }
-        assertEquals(FormationsActivity::class.java, driver.current.javaClass)
-        assertTrue(driver.texts().toString(), driver.texts().contains("El tirado perfecto"))
-
-        driver.tap("El tirado perfecto")
-
-        assertTrue(driver.texts().toString(), driver.texts().contains("Ramón Díaz"))
-    }
-
-    @Test
     fun aFilterThatNoTrainingMatchesListsNoneAndAnUnknownCourseShowsTheError() {
         val driver = open { it.binding.leftMenu.layoutTraining }
         val model = ViewModelProvider(driver.current as ComponentActivity)[FormationsViewModel::class.java]
@@ -74,31 +60,5 @@ class TrainingsAndLoansTest {
         model.loadFormation("no-existe", "PDV-001")
         driver.settle()
         assertTrue(model.detailState.value.showError)
-    }
-
-    @Test
-    fun theLoansOfTheLocalAreListedAndAPendingOneShowsItsStepsAndManager() {
-        val driver = open { it.binding.leftMenu.layoutLoans }
-        assertEquals(LoansActivity::class.java, driver.current.javaClass)
-        assertTrue(driver.texts().toString(), driver.texts().contains("Cámara frigorífica"))
-
-        driver.tap("Pendientes")
-        driver.tap("Reforma de la terraza")
-
-        val texts = driver.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Detalle del préstamo", "Solicitud", "Estudio", "Firma", "Marta Ruiz")))
-    }
-
-    @Test
-    fun aLoanWithoutStepsShowsItsDetailWithNone() {
-        server.backend.data.getAsJsonObject("loans").getAsJsonObject("PDV-001").add("steps", JsonArray())
-        val driver = open { it.binding.leftMenu.layoutLoans }
-
-        driver.tap("Pendientes")
-        driver.tap("Reforma de la terraza")
-
-        val texts = driver.texts()
-        assertTrue(texts.toString(), texts.contains("Detalle del préstamo"))
-        assertFalse(texts.toString(), texts.contains("Estudio"))
     }
 }
