@@ -1,5 +1,7 @@
 package es.pelrevia.rentabilibar.presentation.home.solutions
 
+import android.Manifest
+import android.app.DownloadManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -31,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Solutions, from the start: the home's solutions tab with the solutions on offer and those the local has, their
  * filters, a solution's detail, its hiring form (after which the solution is listed as contracted), a service paid
- * with points, and the supplier's web page with the app's script bridge.
+ * with points, and the supplier's web page with the app's script bridge and its downloads.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -212,5 +215,15 @@ class SolutionsTest {
         // Once the page has loaded, the supplier's script is run in it.
         web.webViewClient.onPageFinished(driver.webView(), web.lastLoadedUrl)
         assertEquals("javascript:(function() {document.body.classList.add('rentabilibar-app');})()", web.lastLoadedUrl)
+
+        // A file the page offers, once the user has allowed storage, is handed to the download manager for Downloads.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val file = server.baseUrl.trimEnd('/') + "/proveedores/tarifas.pdf"
+        web.downloadListener.onDownloadStart(file, "agent", "attachment; filename=tarifas.pdf", "application/pdf", 1024)
+        val downloads = shadowOf(driver.current.getSystemService(DownloadManager::class.java))
+        val request = shadowOf(downloads.getRequest(downloads.getRequestCount() - 1L))
+        assertEquals(file, request.uri.toString())
+        assertEquals("tarifas.pdf", request.title)
+        assertTrue(request.destination.toString(), request.destination.toString().endsWith("/Download/tarifas.pdf"))
     }
 }
