@@ -265,9 +265,13 @@ fun parseDateOrNull(date: String): Date? =
     }
 
 /**
- * Milliseconds since the epoch of the given date, or null for no date.
+ * The start of the points period of the given date (the first day of its year) as yyyy-MM-dd, or
+ * null for no date: with no date range chosen, the points filter counts from it, as the points
+ * screen's default range does.
  */
-fun toEpoch(date: Date?): Long? = date?.time
+fun toEpoch(date: Date?): String? = date?.let {
+    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().apply { time = it; set(Calendar.DAY_OF_YEAR, 1) }.time)
+}
 
 /**
  * API months come as yyyy-MM (a full yyyy-MM-dd date is read up to its month); the result is the

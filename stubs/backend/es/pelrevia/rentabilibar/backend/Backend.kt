@@ -236,7 +236,8 @@ class Backend(dataText: String) {
             method == "GET" && p == "v2/config" -> json(section("config"))
             method == "GET" && p == "v2/userConfig" -> { user(request); json(section("userConfig")) }
             method == "POST" && p == "v2/login" -> login(request)
-            method == "POST" && p == "v2/logout" -> { user(request); sessions.remove(bearer(request)); ok() }
+            // Logging out ends the session sent, if any: a session already ended (a closed account) logs out too.
+            method == "POST" && p == "v2/logout" -> { bearer(request)?.let { sessions.remove(it) }; ok() }
             method == "GET" && p == "v3/users" -> getUser(user(request))
             method == "PUT" && p == "users" -> putUser(user(request), body(request))
             method == "POST" && p == "v2/users" -> deregister(request)
@@ -246,6 +247,7 @@ class Backend(dataText: String) {
             method == "PUT" && path.size == 2 && path[0] == "premises" -> putPremise(user(request), path[1], body(request))
             method == "PUT" && path.size == 2 && path[0] == "stores" -> putStore(user(request), path[1], q("idPremise"), body(request))
             method == "POST" && p == "storeBill" -> postStoreBill(user(request), body(request))
+            method == "GET" && path.size == 2 && path[0] == "tienda" -> shopPage(path[1])
             method == "POST" && p == "cif" -> postCif(user(request), body(request))
             method == "DELETE" && p == "cif" -> deleteCif(user(request), body(request))
             method == "GET" && p == "v5/home" -> getHome(user(request), request)
@@ -289,7 +291,7 @@ class Backend(dataText: String) {
             method == "GET" && path.size == 2 && path[0] == "products" -> { user(request); json(product(path[1])) }
             // purchases
             method == "GET" && p == "purchases/settings" -> { user(request); json(section("purchases").getAsJsonObject("settings")) }
-            method == "GET" && path.size == 3 && path[0] == "purchases" -> purchases(user(request), path[1], path[2])
+            method == "GET" && path.size == 3 && path[0] == "purchases" -> purchases(user(request), path[1], path[2], q("format")?.toIntOrNull())
             // profiles and invitations
             method == "GET" && p == "profiles" -> getProfiles(premiseParam(user(request), request))
             method == "POST" && p == "profiles" -> inviteProfiles(user(request), premiseParam(user(request), request), body(request))
@@ -378,6 +380,10 @@ class Backend(dataText: String) {
         if (!detail.has("sfId")) detail.addProperty("sfId", p.str("sfid") ?: id)
         detail.addProperty("totalPoints", balance(id))
         detail.addProperty("userRole", p.int("userRole"))
+        // The premise's invitation code for its campaign, once made (PUT invitation).
+        detail.getAsJsonObject("invitationCampaign")?.let { c ->
+            p.getAsJsonObject("_invitationCodes")?.str(c.str("campaignId") ?: "")?.let { c.addProperty("invitationCode", it) }
+        }
         return json(detail)
     }
 
@@ -407,9 +413,30 @@ class Backend(dataText: String) {
                 ?.getAsJsonArray("stores")?.objects()?.any { it.str("clientCode") == clientCode } == true
         }
         if (!known) notFound("el cliente $clientCode")
-        val pdf = java.util.Base64.getEncoder().encodeToString(
-            "%PDF-1.4\n% Factura $idBill de ${body.str("storeName") ?: ""} para el cliente $clientCode\n%%EOF\n".toByteArray())
+        val invoice = premiseIds(user).flatMap { id -> stores(list("premises").objects().first { it.str("id") == id }) }
+            .filter { it.str("clientCode") == clientCode }.flatMap { it.getAsJsonArray("invoices")?.objects().orEmpty() }
+            .firstOrNull { it.str("code") == idBill } ?: notFound("la factura $idBill")
+        val pdf = java.util.Base64.getEncoder().encodeToString(("%PDF-1.4\n% Factura $idBill de ${body.str("storeName") ?: ""} " +
+            "para el cliente $clientCode, ${invoice.str("date")}: ${invoice.str("total")}\n%%EOF\n").toByteArray())
         return json(obj("name" to "factura-$idBill.pdf", "pdf" to pdf))
+    }
+
+    private fun stores(premise: JsonObject): List<JsonObject> =
+        premise.getAsJsonObject("detail")?.get("stores")?.takeIf { it.isJsonArray }?.asJsonArray?.objects().orEmpty()
+
+    /** A supplier's web shop (its store's url): the store's name and its invoices, each a downloadPdf link. */
+    private fun shopPage(slug: String): MockResponse {
+        val store = list("premises").objects().flatMap { stores(it) }.firstOrNull { it.str("url")?.endsWith("/tienda/$slug") == true }
+            ?: notFound("la tienda $slug")
+        return html(buildString {
+            append("<!DOCTYPE html><html lang=\"es\"><head><meta charset=\"utf-8\"><title>").append(esc(store.str("name") ?: ""))
+            append("</title></head><body><h1>").append(esc(store.str("name") ?: "")).append("</h1><ul>")
+            for (invoice in store.getAsJsonArray("invoices")?.objects().orEmpty()) {
+                append("<li><a href=\"").append(slug).append("/downloadPdf?invoiceCode=").append(esc(invoice.str("code") ?: ""))
+                append("\">Factura ").append(esc(invoice.str("code") ?: "")).append("</a></li>")
+            }
+            append("</ul></body></html>")
+        })
     }
 
     private fun postCif(user: JsonObject, body: JsonObject): MockResponse {
@@ -422,8 +449,12 @@ class Backend(dataText: String) {
 
     private fun deleteCif(user: JsonObject, body: JsonObject): MockResponse {
         val cif = body.str("cif")?.trim()?.uppercase() ?: throw BadRequest("Falta el CIF")
-        val nifs = user.getAsJsonArray("nifs") ?: notFound("el CIF $cif")
-        if (!nifs.remove(JsonPrimitive(cif))) notFound("el CIF $cif")
+        // Removing a tax id unlinks it and the user's locals registered under it.
+        val premises = user.getAsJsonArray("premises") ?: JsonArray()
+        val locals = premises.filter { id -> list("premises").objects().any { it.str("id") == id.asString && it.str("cif") == cif } }
+        val unlinked = user.getAsJsonArray("nifs")?.remove(JsonPrimitive(cif)) == true
+        if (!unlinked && locals.isEmpty()) notFound("el CIF $cif")
+        locals.forEach { premises.remove(it) }
         return ok()
     }
 
@@ -562,7 +593,7 @@ class Backend(dataText: String) {
         val bases = body.getAsJsonObject("legalBases")
         if (promo.getAsJsonArray("legalBases")?.size() ?: 0 > 0 && bases?.bool("legalBasesAccepted") != true)
             return error(400, 400, "Debes aceptar las bases legales para participar.")
-        if (joined(promo, id)) return json(obj("success" to false, "message" to "Ya participas en ${promo.str("title")}."))
+        if (joined(promo, id)) return error(400, 400, "Ya participas en ${promo.str("title")}.")
         // The join's extra is a code of this promotion (typed on the pincode screen) or a roulette's winning section.
         val extra = body.str("winningSectionId")
         val pin = list("pincodes").objects().firstOrNull { it.str("code").equals(extra, true) && it.str("promotion") == promo.str("id") }
@@ -862,10 +893,18 @@ class Backend(dataText: String) {
     private fun product(slug: String): JsonObject =
         section("productDetails").getAsJsonObject(slug) ?: notFound("el producto $slug")
 
-    private fun purchases(user: JsonObject, premiseId: String, kind: String): MockResponse {
+    private fun purchases(user: JsonObject, premiseId: String, kind: String, format: Int? = null): MockResponse {
         premise(user, premiseId)
         val byPremise = section("purchases").getAsJsonObject(kind) ?: return error(404, 404, "No existe /purchases/$premiseId/$kind")
-        return json(byPremise.getAsJsonObject(premiseId) ?: notFound("compras del local $premiseId"))
+        val summary = byPremise.getAsJsonObject(premiseId) ?: notFound("compras del local $premiseId")
+        if (kind != "reference" || format == null) return json(summary)
+        // A format narrows the references to those of that format, and each brand's share to the liters bought of it.
+        val references = summary.getAsJsonArray("topReference").objects().filter { it.int("format") == format }
+        val liters = references.groupBy { it.str("brand") }.mapValues { (_, refs) -> refs.sumOf { it.int("volume") } }
+        val shares = liters.map { (brand, l) ->
+            obj("name" to brand, "liters" to l, "percentage" to Math.round(l * 1000.0 / liters.values.sum()) / 10.0)
+        }
+        return json(summary.deepCopy().also { it.add("topReference", toJson(references)); it.add("brandPercentages", toJson(shares)) })
     }
 
     // ---- profiles, invitations

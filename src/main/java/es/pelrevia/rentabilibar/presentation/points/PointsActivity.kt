@@ -312,6 +312,7 @@ class PointsActivity : HiltPointsActivity(), PointsView {
         binding.reddemedPoints.text = points
     }
     override fun hideLoading() {
+        super.hideLoading()
         ViewVisibility.hide(binding.dotsIndicator)
     }
     override fun showEmptyState() {

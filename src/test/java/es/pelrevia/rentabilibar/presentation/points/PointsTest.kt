@@ -1,0 +1,171 @@
+package es.pelrevia.rentabilibar.presentation.points
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import es.pelrevia.rentabilibar.AppDriver
+import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.backend.BackendServer
+import es.pelrevia.rentabilibar.presentation.home.HomeActivity
+import es.pelrevia.rentabilibar.presentation.points.transfer.PointsTransferActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * My points, reached from the side menu after logging in: each local's balance, the movements of this year with
+ * their expiry, the filter of the movements, and the transfer of points from one local to another.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PointsTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start()
+        // No version message over the home: these tests are about the screens behind its side menu.
+        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    private fun premiseName(id: String): String = server.backend.data.getAsJsonArray("premises")
+        .map { it.asJsonObject }.first { it.get("id").asString == id }.get("name").asString
+
+    private fun movements(premise: String): List<JsonObject> = server.backend.data.getAsJsonArray("points")
+        .map { it.asJsonObject }.filter { it.get("premise").asString == premise }
+
+    /** Logs in as demo (Bar La Esquina and Cervecería El Puerto) and opens "Mis puntos" from the side menu. */
+    private fun openMyPoints(): AppDriver {
+        val driver = AppDriver().launch().signIn()
+        (driver.current as HomeActivity).binding.leftMenu.layoutMyPoints.performClick()
+        driver.settle()
+        assertEquals(PointsActivity::class.java, driver.current.javaClass)
+        return driver
+    }
+
+    private fun all(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    /** Ticks a local in the transfer's list of source locals. */
+    private fun sourceCheckBox(driver: AppDriver, name: String): View {
+        val list = driver.current.findViewById<RecyclerView>(R.id.recyclerSourceLocals)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> all(row).any { it is TextView && it.text.toString() == name } }
+        return row.findViewById(R.id.checkBoxLocal)
+    }
+
+    @Test
+    fun myPointsShowsEachLocalsBalanceItsMovementsAndTheirExpiry() {
+        val driver = openMyPoints()
+
+        val texts = driver.texts()
+        // Each local's card with the balance the backend computes from its movements.
+        for (id in listOf("PDV-001", "PDV-002")) {
+            assertTrue(texts.toString(), premiseName(id) in texts)
+            assertTrue(texts.toString(), server.backend.balance(id).toString() in texts)
+        }
+        // The first local's movements of this year, what they earned and what was redeemed.
+        val esquina = movements("PDV-001")
+        for (movement in esquina) {
+            assertTrue(texts.toString(), movement.get("subject").asString in texts)
+            assertTrue(texts.toString(), "${movement.get("points").asInt} ptos" in texts)
+        }
+        assertTrue(texts.toString(), esquina.sumOf { it.get("points").asInt.coerceAtLeast(0) }.toString() in texts)
+        assertTrue(texts.toString(), esquina.sumOf { it.get("points").asInt.coerceAtMost(0) }.toString() in texts)
+        // The points that expire next, with their date.
+        assertTrue(texts.toString(), texts.any { it.contains("31/03/2027") && it.contains("caducarán: 300 puntos") })
+    }
+
+    @Test
+    fun theFilterNarrowsTheMovementsAndAFilterWithNoMatchShowsNone() {
+        val driver = openMyPoints()
+
+        driver.tap("@id/btn_filter")
+        assertEquals(PointsFilterActivity::class.java, driver.current.javaClass)
+        driver.tap("Puntos canjeados")
+        driver.tap("Aplicar")
+
+        assertEquals(PointsActivity::class.java, driver.current.javaClass)
+        val redeemed = movements("PDV-001").filter { it.get("points").asInt < 0 }
+        val earned = movements("PDV-001").filter { it.get("points").asInt > 0 }
+        for (movement in redeemed) assertTrue(driver.texts().toString(), movement.get("subject").asString in driver.texts())
+        for (movement in earned) assertFalse(driver.texts().toString(), movement.get("subject").asString in driver.texts())
+        assertEquals("1", driver.current.findViewById<TextView>(R.id.index).text.toString())
+
+        // Nothing was redeemed in the last month: the list empties and the no-points placeholder shows.
+        driver.tap("@id/btn_filter")
+        driver.tap("Último mes")
+        driver.tap("Aplicar")
+
+        assertEquals(PointsActivity::class.java, driver.current.javaClass)
+        for (movement in movements("PDV-001")) assertFalse(driver.texts().toString(), movement.get("subject").asString in driver.texts())
+        assertTrue(driver.current.findViewById<View>(R.id.no_points_placeholder).isShown)
+        assertEquals("2", driver.current.findViewById<TextView>(R.id.index).text.toString())
+    }
+
+    @Test
+    fun aTransferMovesPointsFromOneLocalToAnother() {
+        val driver = openMyPoints()
+        driver.tap("Transferir puntos")
+        assertEquals(PointsTransferActivity::class.java, driver.current.javaClass)
+
+        sourceCheckBox(driver, "Bar La Esquina").performClick()
+        driver.settle()
+        driver.tap("Continuar")
+        // The source is no destination: only the other local is offered.
+        val destinations = driver.current.findViewById<ViewGroup>(R.id.radioGroupDestinationLocals)
+        assertEquals(listOf("Cervecería El Puerto"), all(destinations).filterIsInstance<TextView>().map { it.text.toString() })
+        driver.tap("Cervecería El Puerto")
+        driver.type("@id/inputPointsToTransfer", "200")
+        driver.tap("Continuar")
+
+        // The summary: the destination's points now, what it receives and its new total.
+        val puerto = server.backend.balance("PDV-002")
+        assertTrue(driver.texts().toString(), driver.texts().any { it.replace(" ", "") == "+200PTS." })
+        assertTrue(driver.texts().toString(), driver.texts().any { it.replace(" ", "") == "${puerto + 200}PTS." })
+        driver.tap("Confirmar transferencia")
+        assertTrue(driver.texts().toString(), "Transferencia realizada" in driver.texts())
+        driver.tap("Volver")
+
+        assertEquals(2250 - 200, server.backend.balance("PDV-001"))
+        assertEquals(puerto + 200, server.backend.balance("PDV-002"))
+        // Back on my points, both locals show their new balance.
+        assertEquals(PointsActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().toString(), "2050" in driver.texts() && "${puerto + 200}" in driver.texts())
+    }
+
+    @Test
+    fun aTransferCannotTakeMoreThanTheSourceHasNorEmptyEveryLocal() {
+        val driver = openMyPoints()
+        driver.tap("Transferir puntos")
+
+        // With one local ticked as a source, the other is kept as a destination: it can't be ticked too.
+        sourceCheckBox(driver, "Bar La Esquina").performClick()
+        driver.settle()
+        assertFalse(sourceCheckBox(driver, "Cervecería El Puerto").isEnabled)
+
+        driver.tap("Continuar")
+        driver.tap("Cervecería El Puerto")
+        driver.type("@id/inputPointsToTransfer", "${server.backend.balance("PDV-001") + 1}")
+        driver.tap("Continuar")
+
+        assertTrue(driver.current.findViewById<View>(R.id.textPointsError).isShown)
+        assertTrue(driver.current.findViewById<View>(R.id.inputPointsToTransfer).isShown)
+        assertEquals(2250, server.backend.balance("PDV-001"))
+    }
+}
