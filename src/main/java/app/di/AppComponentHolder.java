@@ -293,7 +293,7 @@ public final class AppComponentHolder extends BaseService {
    * One activity's component, which is also the component of each fragment and view inside it: it injects
    * the screens through the injections of each area (the *Injections interfaces in this package).
    */
-  final class ActivityScope implements ActivityComponent, FragmentComponent, ViewComponent,
+  final class ActivityScope extends BaseActivity implements ActivityComponent, FragmentComponent, ViewComponent,
       ViewWithFragmentComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint,
       DefaultViewModelFactories.FragmentEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,

@@ -34,6 +34,8 @@ import es.pelrevia.rentabilibar.presentation.home.promos.detail.consume.ConsumeP
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.consume.ConsumePromoDetailFragmentInjections;
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.consume.ConsumePromoDetailFragmentInjector;
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.consume.PromoDetailPresenter;
+import es.pelrevia.rentabilibar.presentation.home.promos.detail.microplan.MicroplanPromoDetailActivity;
+import es.pelrevia.rentabilibar.presentation.home.promos.detail.microplan.MicroplanPromoDetailInjector;
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.microplan.MicroplanPromoDetailMembers;
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.microplan.MicroplanPromoPresenter;
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.pincodesuccess.PincodeSuccessActivity;
@@ -65,7 +67,7 @@ import promos2.CompletedPromosFragment;
  */
 interface PromosInjections extends ScreenScope, HiltSupportFragmentInjector, FragmentInjector,
     ActivationPromoDetailInjector, ConsumePromoDetailActivityInjector, ConsumePromoDetailFragmentInjector,
-    PromoMicroplanInjector, PincodeSuccessInjector, ShakeAnimationInjector, PromoOrderInjector, PinCodeInjector {
+    PromoMicroplanInjector, MicroplanPromoDetailInjector, PincodeSuccessInjector, ShakeAnimationInjector, PromoOrderInjector, PinCodeInjector {
 
   /** The promotions repository (RepositoryModule's TransferApi binding). */
   private TransferApi promos() {
@@ -136,6 +138,15 @@ interface PromosInjections extends ScreenScope, HiltSupportFragmentInjector, Fra
   @Override
   default void injectConsumePromoDetailFragment(ConsumePromoDetailFragment fragment) {
     ConsumePromoDetailFragmentInjections.injectWidget(fragment, graph().imageLoader());
+  }
+
+  /** The microplan detail base's own injector (BaseActivity lists it); PromoMicroplanActivity injects through injectPromoMicroplan. */
+  @Override
+  default void injectActivity(MicroplanPromoDetailActivity activity) {
+    graph().injectBase(activity);
+    MicroplanPromoDetailMembers.setWidget(activity, graph().imageLoader());
+    MicroplanPromoDetailMembers.setViewModel(activity, new MicroplanPromoPresenter(joinPromo(), cachedLocals(),
+        analytics(), user(), new RequestKitInteractor(promos()), new StringsProvider(graph().context())));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.identity;
 
 import com.google.firebase.installations.InstallationTokenResult;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface InstallationsApi {
     /**

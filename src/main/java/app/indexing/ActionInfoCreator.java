@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.firebase.appindexing.internal.a_2;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ActionInfoCreator implements Parcelable.Creator {
     

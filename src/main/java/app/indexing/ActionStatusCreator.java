@@ -3,7 +3,7 @@ package app.indexing;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ActionStatusCreator implements Parcelable.Creator {
     

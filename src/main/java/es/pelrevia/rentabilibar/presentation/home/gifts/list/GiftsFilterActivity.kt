@@ -99,7 +99,7 @@ class GiftsFilterActivity : GiftsFilterActivityBase() {
             "desde ${filter.minPoints} hasta ${filter.maxPoints} puntos"
         binding.pointsSlider.valueFrom = filter.minPoints.toFloat()
         binding.pointsSlider.valueTo = filter.maxPoints.toFloat()
-        binding.pointsSlider.addOnChangeListener { slider, value, fromUser -> handleRangeChange(slider, value, fromUser) }
+        binding.pointsSlider.addOnChangeListener(GiftsFilterSliderListener(this))
 
         binding.chipOrderNews.setOnClickListener { toggleOrder("new") }
         binding.chipOrderPointsAs.setOnClickListener { toggleOrder("ascendent") }
@@ -172,7 +172,7 @@ class GiftsFilterActivity : GiftsFilterActivityBase() {
         applyScreenshotPolicy()
     }
 
-    private fun handleRangeChange(slider: RangeSlider, value: Float, fromUser: Boolean) {
+    fun handleRangeChange(slider: RangeSlider, value: Float, fromUser: Boolean) {
 
         val values = slider.values
         val min = values[0]

@@ -6,7 +6,7 @@ import com.google.android.material.slider.RangeSlider;
 /**
  * Un listener específico para los filtros de slider
  */
-public final class GiftsFilterSliderListener implements BaseOnChangeListener {
+public final class GiftsFilterSliderListener implements RangeSlider.OnChangeListener {
     /**
      * A strong reference to the activity, held for as long as the listener stays registered on a
      * slider.
@@ -18,15 +18,11 @@ public final class GiftsFilterSliderListener implements BaseOnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Object slider, float value, boolean fromUser) {
-        // The cast assumes this listener is only attached to RangeSlider instances; any other
-        // slider type throws ClassCastException.
+    public final void onValueChange(RangeSlider slider, float value, boolean fromUser) {
         updateFilter((RangeSlider) slider, value, fromUser);
     }
 
     public final void updateFilter(RangeSlider slider, float value, boolean fromUser) {
-        // Delegates to the activity's static handler, which receives the owning activity as its
-        // first argument.
-        GiftsFilterActivity.handleRangeChange(activity, slider, value, fromUser);
+        activity.handleRangeChange(slider, value, fromUser);
     }
 }
