@@ -9,6 +9,12 @@ import es.pelrevia.rentabilibar.presentation.home.gifts.detail.redeemGift.Redeem
 import es.pelrevia.rentabilibar.presentation.home.gifts.list.GiftsFilterActivity
 import es.pelrevia.rentabilibar.presentation.home.gifts.mygifts.MyGiftsFilterActivity
 import es.pelrevia.rentabilibar.presentation.home.gifts.mygifts.detail.MyGiftDetailActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.presentation.points.PointsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,5 +79,107 @@ class GiftsTest {
 
         assertTrue(driver.texts().toString(), driver.texts().contains("2.500 Puntos"))
         assertFalse(driver.texts().toString(), driver.texts().contains("300 Puntos"))
+    }
+
+    private fun orders(premise: String) =
+        data.getAsJsonArray("orders").map { it.asJsonObject }.filter { it.get("premise").asString == premise }
+
+    @Test
+    fun aGiftsDetailRedeemsItTakingItsPointsAndTheGiftThenShowsAmongMyGifts() {
+        val driver = openGifts()
+        val before = server.backend.balance("PDV-001")
+        val gift = gift("juego-6-copas")
+
+        driver.tap(gift.get("name").asString)
+        assertEquals(GiftDetailActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().toString(), driver.texts().contains("${gift.get("points").asInt} pts"))
+
+        driver.tap("Canjear")
+        assertEquals(RedeemGiftActivity::class.java, driver.current.javaClass)
+        driver.tap("Canjear")
+
+        // Back on the gifts: the points are taken in the backend and the order is listed under my gifts.
+        driver.settle(1000)
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        assertEquals(before - gift.get("points").asInt, server.backend.balance("PDV-001"))
+        assertEquals(2, orders("PDV-001").size)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.contains("${server.backend.balance("PDV-001")} ptos"))
+        assertTrue(texts.toString(), texts.contains("En preparación"))
+    }
+
+    @Test
+    fun aGiftCostingMoreThanTheLocalsPointsCannotBeRedeemed() {
+        val driver = openGifts()
+        val before = server.backend.balance("PDV-001")
+        val gift = gift("sombrilla-terraza")
+        assertTrue(gift.get("points").asInt > before)
+
+        driver.tap(gift.get("name").asString)
+        driver.tap("Canjear")
+
+        assertEquals(GiftDetailActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().toString(), driver.texts().contains("No tienes puntos suficientes"))
+        assertEquals(before, server.backend.balance("PDV-001"))
+        assertEquals(1, orders("PDV-001").size)
+    }
+
+    @Test
+    fun theFilterScreenNarrowsTheCatalogueAndAFilterWithNoMatchListsNoGift() {
+        val driver = openGifts()
+        // The filter button of the catalogue (its icon inside the button).
+        driver.tap("@id/icon_filter")
+        assertEquals(GiftsFilterActivity::class.java, driver.current.javaClass)
+
+        driver.tap("Entrega inmediata")
+        driver.tap("Mostrar resultados")
+
+        // Only the gifts delivered at once (digital) are left.
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        val digital = data.getAsJsonArray("gifts").map { it.asJsonObject }.filter { it.get("digital").asBoolean }
+        val others = data.getAsJsonArray("gifts").map { it.asJsonObject }.filter { !it.get("digital").asBoolean }
+        assertTrue(driver.texts().toString(), digital.all { "%,d Puntos".format(java.util.Locale.GERMANY, it.get("points").asInt) in driver.texts() })
+        assertTrue(driver.texts().toString(), others.none { "%,d Puntos".format(java.util.Locale.GERMANY, it.get("points").asInt) in driver.texts() })
+
+        // A category with no gift delivered at once: nothing is listed.
+        driver.tap("Menaje")
+        assertTrue(driver.texts().toString(), driver.texts().none { it.endsWith(" Puntos") })
+    }
+
+    @Test
+    fun aRedeemedGiftShowsItsOrderFromMyGiftsAndByIdFromThePointsHistory() {
+        val driver = openGifts()
+        val order = orders("PDV-001").single()
+
+        driver.tap("Entregado")
+        assertEquals(MyGiftDetailActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().toString(), driver.texts().contains(order.get("num").asString))
+        driver.back()
+
+        // The points history names the redemption by its movement: its status opens the order by id.
+        (driver.current as HomeActivity).binding.leftMenu.layoutMyPoints.performClick()
+        driver.settle()
+        assertEquals(PointsActivity::class.java, driver.current.javaClass)
+        statusOf(driver, "Canje de ${gift("juego-6-copas").get("name").asString}").performClick()
+        driver.settle()
+        assertEquals(MyGiftDetailActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().toString(), driver.texts().contains(order.get("num").asString))
+        driver.back()
+
+        // A movement that paid for no order: no gift has that id.
+        statusOf(driver, "Compras de octubre").performClick()
+        driver.settle()
+        assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("No encontramos el pedido") })
+    }
+
+    private fun all(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+    /** The status of the points history's row whose subject is [subject]. */
+    private fun statusOf(driver: AppDriver, subject: String): View {
+        val rows = all(driver.current.window.decorView).filterIsInstance<RecyclerView>()
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val row = rows.first { row -> all(row).any { it is TextView && it.text.toString() == subject } }
+        return row.findViewById(R.id.textStatus)
     }
 }

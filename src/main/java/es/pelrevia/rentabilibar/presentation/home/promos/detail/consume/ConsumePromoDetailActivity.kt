@@ -297,7 +297,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
     }
 
     override fun showTerms() = with(binding) {
-        viewLegalTerms.gone()
+        viewExtraLegalTerms.gone()
     }
 
     override fun showCancel() = with(binding) {
@@ -306,7 +306,7 @@ class ConsumePromoDetailActivity : ConsumePromoDetailActivityBase(), ConsumeProm
     }
 
     override fun showNext() = with(binding) {
-        viewExtraLegalTerms.gone()
+        viewLegalTerms.gone()
     }
 
     override fun hideDialog() {
