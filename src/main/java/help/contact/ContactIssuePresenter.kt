@@ -85,7 +85,7 @@ class ContactIssuePresenter(
     }
 
     private fun loadUser() {
-        getUserInteractor.setForceRefresh(true)
+        getUserInteractor.setForceRefresh(false)
         execute(getUserInteractor, { result: UserModel ->
             user = result
             contact = SendIssue.Contact(result.name, result.lastname, result.phone, result.email)
@@ -162,9 +162,9 @@ class ContactIssuePresenter(
         resetDetailFields()
     }
 
-    /** A detail of the chosen reason (position after the hint) and the fields it asks for. */
+    /** A detail of the chosen reason (position after the hint, which is no detail) and the fields it asks for. */
     fun selectIssue(position: Int) {
-        reasonDetail = reason?.getReasonType(position - 1)
+        reasonDetail = if (position > 0) reason?.getReasonType(position - 1) else null
         val detail = reasonDetail ?: return resetDetailFields()
         detail.hint?.let { view.showMessage(it) } ?: view.clearSearch()
         val label = detail.sectionLabel

@@ -555,6 +555,7 @@ class Backend(dataText: String) {
         if (promo.has("availableParticipations")) v.addProperty("availableParticipations", maxOf(0, promo.int("availableParticipations") - if (joined) 1 else 0))
         if (promo.has("kit")) v.addProperty("requestedKit", premiseId in promo.strings("_kits"))
         promo.get("_earned")?.takeIf { joined }?.let { v.add("totalPointsEarned", it) }
+        promo.get("_pointsEarned")?.takeIf { joined }?.let { v.add("pointsEarned", it) }
         if (!joined) v.addProperty("totalPointsEarned", 0)
     }
 
@@ -570,6 +571,10 @@ class Backend(dataText: String) {
             it.addProperty("finished", finished.size)
             it.addProperty("accomplished", finished.count { p -> joined(p, id) })
             it.addProperty("pointsEarned", promos.filter { p -> joined(p, id) }.sumOf { p -> p.int("_earned") })
+            // The months offered run from the first to the last month in which this premise earned points.
+            val months = promos.filter { p -> joined(p, id) }.flatMap { p -> p.getAsJsonArray("_pointsEarned")?.objects().orEmpty() }
+                .map { e -> "%04d-%02d".format(e.int("year"), e.int("month")) }.sorted()
+            if (months.isNotEmpty()) { it.addProperty("initMonth", months.first()); it.addProperty("endMonth", months.last()) }
         }
         return json(obj("new" to new.map { promoView(it, id) }, "active" to active.map { promoView(it, id) },
             "finished" to finished.map { promoView(it, id) }, "summary" to summary))

@@ -44,6 +44,9 @@ class ChatServer(dataText: String = defaultData()) {
 
     val agentName: String get() = data.get("agentName")?.asString ?: "Agente"
 
+    /** Whether an agent is on duty (chat.json "agentsOnline", true when absent); a chat asked for without one fails. */
+    @Volatile var agentsOnline: Boolean = data.get("agentsOnline")?.asBoolean ?: true
+
     /** The chats so far, oldest first. */
     fun sessions(): List<Session> = synchronized(lock) { sessions.values.toList() }
 
@@ -86,6 +89,12 @@ class ChatServer(dataText: String = defaultData()) {
             val details = body.get("chatDetails")?.asString?.let { JsonParser.parseString(it).asJsonObject } ?: JsonObject()
             session.details = details
             details.get("visitorName")?.takeUnless { it.isJsonNull }?.asString?.takeIf { it.isNotBlank() }?.let { session.visitorName = it }
+            if (!agentsOnline) {
+                session.ended = true
+                session.endedBy = "server"
+                deliver(session, "ChatRequestFail", JsonObject().apply { addProperty("reason", "Unavailable") })
+                return ok()
+            }
             val wait = data.get("estimatedWaitTime")?.asInt ?: 30
             deliver(session, "ChatRequestSuccess", JsonObject().apply {
                 addProperty("queuePosition", 1)
@@ -174,11 +183,11 @@ class ChatServer(dataText: String = defaultData()) {
         return ok()
     }
 
-    /** Whether each asked-for button has an agent: the agent is there unless every session is busy. */
+    /** Whether each asked-for button has an agent: the one agent, while on duty. */
     private fun availability(request: RecordedRequest): MockResponse {
         val ids = request.requestUrl?.queryParameter("Availability.ids")?.split(",")?.filter { it.isNotBlank() }.orEmpty()
         val results = JsonArray()
-        ids.forEach { id -> results.add(JsonObject().apply { addProperty("id", id); addProperty("isAvailable", true) }) }
+        ids.forEach { id -> results.add(JsonObject().apply { addProperty("id", id); addProperty("isAvailable", agentsOnline) }) }
         return json(JsonObject().apply {
             add("messages", JsonArray().apply {
                 add(JsonObject().apply {

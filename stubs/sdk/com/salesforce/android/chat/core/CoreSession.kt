@@ -213,7 +213,10 @@ class CoreSession internal constructor(
                 dispatchEvent(ChatEvent(type, chatMessage))
             }
             "AgentTyping", "AgentNotTyping" -> dispatchEvent(ChatEvent(type))
-            "ChatRequestFail" -> finish(EndReason.NoAgentsAvailable)
+            "ChatRequestFail" -> {
+                dispatchEvent(ChatEvent(type))
+                finish(EndReason.NoAgentsAvailable)
+            }
             "ChatEnded" -> finish(EndReason.EndedByAgent)
         }
     }

@@ -32,7 +32,8 @@ class DefaultEventSource private constructor(private val labels: Map<String, Str
         private val DEFAULTS = mapOf(
             "ChatEstablished" to "%s se ha unido al chat",
             "AgentTyping" to "%s está escribiendo…",
-            "ChatEnded" to "El agente ha finalizado el chat"
+            "ChatEnded" to "El agente ha finalizado el chat",
+            "ChatRequestFail" to "No hay agentes disponibles"
         )
 
         @JvmStatic

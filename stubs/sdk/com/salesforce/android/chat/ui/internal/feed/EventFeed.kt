@@ -47,6 +47,7 @@ class EventFeed private constructor(val drawableCache: DrawableCache?) : EventLi
                 event.message?.let { add(it) }
             }
             "AgentTyping" -> isAgentTyping = true
+            "ChatRequestFail" -> events.label(event.type)?.let { notice(it) }
             "AgentNotTyping" -> isAgentTyping = false
             "ChatRequestSuccess", "QueueUpdate" -> {
                 val position = event.values["position"] as Int? ?: 0
