@@ -63,7 +63,9 @@ interface HomeInjections extends ScreenScope, HomeActivityInjector, Injector,
         new LogoutInteractor<>(graph().sessionState(), graph().userApi(), graph().accountApi(),
             graph().sessionManager()),
         new SendAnalyticInteractor<>(graph().analyticsLookup()),
-        graph().sessionManager()));
+        graph().sessionManager(),
+        new app.usecases.GetProductDetailInteractor<>(app.di2.ImportUseCaseFactory.provideImportUseCase(
+            new app.di2.RepositoryModule(), graph().backendApi()))));
   }
 
   @Override

@@ -7,12 +7,14 @@ import app.model4.DomainModel
 import app.model4.PromoModel
 import app.model6.ConfigResult
 import app.model6.DeepLinkResult
+import app.model6.ProductDetailResult
 import app.model6.LocalsResult
 import app.session.HomeDependencyFactory
 import app.ui.common.BasePresenter
 import app.usecases.GetCachedLocalsInteractor
 import app.usecases.GetConfigInteractor
 import app.usecases.GetDeepLinkInteractor
+import app.usecases.GetProductDetailInteractor
 import app.usecases.LogoutInteractor
 import app.usecases.ResetVersionConfigInteractor
 import app.usecases.SendAnalyticInteractor
@@ -33,6 +35,7 @@ class HomePresenter(
     private val logoutInteractor: LogoutInteractor<DomainModel>,
     private val sendAnalyticInteractor: SendAnalyticInteractor<DomainModel>,
     private val sessionManager: HomeDependencyFactory,
+    private val getProductDetailInteractor: GetProductDetailInteractor<ProductDetailResult>,
 ) : BasePresenter<HomeView>() {
 
     /** The last locals received; null until the first load ends. */
@@ -192,7 +195,11 @@ class HomePresenter(
             "gifts" -> view.navigateToGifts(id ?: pendingLocalId)
             "promotions" -> view.showPromosSection(PromoSection.NEW, id)
             "articles", "news" -> view.navigateToNews(id)
-            "products" -> view.showPromotionsList()
+            "products" -> if (id == null) view.showPromotionsList() else {
+                // A product's link opens that product, loaded by its slug.
+                getProductDetailInteractor.setProductSlug(id)
+                execute(getProductDetailInteractor, { result: ProductDetailResult -> view.showOrder(result.product) })
+            }
             "solutions", "soluciones" -> {
                 pendingSolution =
                     if (id == null) null

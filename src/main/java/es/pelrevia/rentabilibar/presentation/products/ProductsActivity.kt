@@ -1,6 +1,7 @@
 package es.pelrevia.rentabilibar.presentation.products
 
 import android.os.Bundle
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,6 +11,7 @@ import app.model4.SelectableItem
 import app.model4.SelectableOption
 import app.view.ext.hide
 import app.view.ext.show
+import chips.FilterChip
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.widget.ImageLoader
 import es.pelrevia.rentabilibar.presentation.widget.PelreviaToolbar
@@ -17,8 +19,8 @@ import products.ProductAdapter
 import products.SearchListener
 
 /**
- * The product catalogue: every product of every product line, narrowed to the filters chosen on
- * ProductFilterActivity. The filter screen gets the product families of the loaded list as its
+ * The product catalogue: every product of every product line, narrowed to the brand chosen in its
+ * row of brand chips and to the filters chosen on ProductFilterActivity. The filter screen gets the product families of the loaded list as its
  * options and opens this screen again with the chosen ones, so this one closes when it opens it.
  * A tapped product loads its detail and opens ProductDetailActivity.
  */
@@ -34,6 +36,9 @@ class ProductsActivity : ProductsHiltBase(), ProductsView, SearchListener {
 
     /** Every family of the loaded products, offered as filter options. */
     private var filterOptions = arrayListOf<SelectableOption>()
+
+    /** The loaded products, shown narrowed to the chosen brand and filters. */
+    private var products = listOf<ProductModel>()
 
     override fun getLayoutResId(): Int = R.layout.activity_products
 
@@ -79,9 +84,34 @@ class ProductsActivity : ProductsHiltBase(), ProductsView, SearchListener {
             productModels.mapNotNull { it.filter }.filter { it.isNotEmpty() }.distinct()
                 .map { SelectableOption(it) }
         )
-        // With no filter chosen the whole catalogue shows; otherwise only the chosen families.
+        products = productModels
+        renderProducts()
+    }
+
+    /** One chip for every brand of the loaded products, after the one for all of them. */
+    private fun renderBrands() {
+        val brands = listOf(SelectableItem(null, getString(R.string.products_allBrands))) +
+            products.mapNotNull { it.brand }.distinct().map { SelectableItem(it, it) }
+        findViewById<LinearLayout>(R.id.brandChips).apply {
+            removeAllViews()
+            for (brand in brands) addView(FilterChip(context, text = brand.label.orEmpty(),
+                onClickListener = { selectBrand(brand) }, isSelected = brand.id == getBrand().id))
+        }
+    }
+
+    /** The chosen brand travels in the intent, as the filter screen hands it back. */
+    private fun selectBrand(brand: SelectableItem) {
+        intent.putExtra(EXTRA_BRAND, if (brand.id == null) DEFAULT_BRAND else brand)
+        renderProducts()
+    }
+
+    private fun renderProducts() {
+        renderBrands()
+        // With no brand or filter chosen the whole catalogue shows; otherwise only the chosen ones.
+        val brand = getBrand().id
         val selected = getSelectedFilters().mapNotNull { it.label }
-        val shown = if (selected.isEmpty()) productModels else productModels.filter { it.filter in selected }
+        val shown = products.filter { brand == null || it.brand == brand }
+            .filter { selected.isEmpty() || it.filter in selected }
         if (shown.isEmpty()) textEmptyProducts.show() else textEmptyProducts.hide()
         recyclerProducts.adapter = ProductAdapter(shown.toMutableList(), this, imageLoader)
     }
