@@ -158,6 +158,7 @@ interface LocalsInjections extends ScreenScope, LocalsActivityInjector, LocalDet
   @Override
   default void injectSalesforceProfile(SalesforceProfileActivity activity) {
     graph().injectBase(activity);
+    activity.setSessionManager(graph().sessionManager());
   }
 
   default void inject(ValidatedLocalsFragment fragment) {

@@ -294,13 +294,17 @@ internal class LocalRepository(
 
     /**
      * A failed download leaves the detail tables empty, and the result is still built from them.
+     * One download or read at a time: a screen's parts ask for the same detail at once, and a
+     * download empties the tables before it fills them.
      */
     override fun getLocalDetails(id: String, online: Boolean): LocalDetailsResult {
+        synchronized(LocalRepository::class.java) {
         if (online) {
             downloadDetail(id)
             return buildLocalDetail(id)
         }
         return buildLocalDetail(id)
+        }
     }
 
     override fun saveBillingAccount(id: String, localId: String, request: BillingAccount): DomainModel {

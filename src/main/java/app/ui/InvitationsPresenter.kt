@@ -39,7 +39,7 @@ class InvitationsPresenter(
      * network-error callbacks.
      */
     private fun callError(errorDescription: ApiError? = null) {
-        view.onLoadStart()
+        view.showRetry()
         view.hideProgress()
     }
 
@@ -63,14 +63,14 @@ class InvitationsPresenter(
      * title.
      */
     private fun invitationsProfileSuccess(result: ProfileInviytationsListResult) {
-        view.showRetry()
+        view.onLoadStart()
         val items = result.invitations
         // With no invitations, the title is hidden and the list is left untouched.
         if (items.isEmpty()) {
             view.hideLoading()
-            view.hideContent()
-        } else {
             view.showEmpty()
+        } else {
+            view.hideContent()
             view.refresh()
             view.showError(result.responseList.totalInvitations.toString())
             view.showItems(items)

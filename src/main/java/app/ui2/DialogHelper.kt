@@ -770,14 +770,15 @@ class DialogHelper {
         }
 
         // Set buttons on click listener
+        val dialog = infoDialog
         modalGenericLayout.btnAccess.setOnClickListener {
-            // The callback runs before the dialog is cancelled.
+            // The callback runs before this dialog is cancelled; a dialog the callback opens stays.
             onclickAccess()
-            infoDialog?.cancel()
+            dialog?.cancel()
         }
         modalGenericLayout.btnCancel.setOnClickListener {
             onclickCancel()
-            infoDialog?.cancel()
+            dialog?.cancel()
         }
 
         // Show

@@ -11,7 +11,9 @@ import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.locals.detail.LocalDetailActivity
+import es.pelrevia.rentabilibar.presentation.locals.cif.LocalCifActivity
 import es.pelrevia.rentabilibar.presentation.locals.validation.ValidationActivity
+import android.widget.Spinner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -162,5 +164,40 @@ class LocalsTest {
         driver.type("@id/etCif", "12")
 
         assertFalse(driver.current.findViewById<android.view.View>(es.pelrevia.rentabilibar.R.id.btnAddCif).isEnabled)
+    }
+
+    @Test
+    fun aTaxIdIsAddedAndTheLocalsReload() {
+        val driver = openMyLocals()
+        driver.tap("Validar local")
+        assertEquals(LocalCifActivity::class.java, driver.current.javaClass)
+
+        driver.type("@id/etCif", "B12345674")
+        driver.tap("@id/btnAddCif")
+
+        // A new tax id: the dialog names it, with no message from the backend.
+        assertTrue(driver.texts().toString(), "Hemos registrado el CIF:\nB12345674" in driver.texts())
+        assertTrue(user("demo@rentabilibar.es").getAsJsonArray("nifs").any { it.asString == "B12345674" })
+        driver.tap("Entendido")
+        assertEquals(LocalsActivity::class.java, driver.current.javaClass)
+    }
+
+    @Test
+    fun aTaxIdIsRemovedWithItsLocal() {
+        val driver = openMyLocals()
+        driver.tap("Validar local")
+
+        // The tax ids of the user's locals are the ones to remove.
+        val spinner = driver.current.findViewById<Spinner>(R.id.spinnerCifs)
+        assertEquals(listOf("B12345678", "B87654321"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
+        spinner.setSelection(1)
+        driver.settle()
+        driver.tap("@id/btnRemoveCif")
+        assertTrue(driver.texts().toString(), driver.texts().any { it.endsWith("B87654321") })
+        driver.tap("Continuar")
+        driver.tap("Continuar")
+
+        assertTrue(driver.texts().toString(), "El local se ha desactivado correctamente." in driver.texts())
+        assertEquals(listOf("PDV-001"), user("demo@rentabilibar.es").getAsJsonArray("premises").map { it.asString })
     }
 }

@@ -212,6 +212,10 @@ class LocalCifActivity : LocalCifActivityBase(), LocalCifView {
         finish()
     }
 
+    override fun showCifs(cifs: List<String>) {
+        binding.spinnerCifs.adapter = android.widget.ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, cifs)
+    }
+
     // endregion
 
 }

@@ -20,7 +20,12 @@ class LocalCifPresenter(
     private val addCifInteractor: CifCheckUseCase<AddCifResult>,
     private val removeCifInteractor: CifUseCase<RemoveCifResult>) : BasePresenter<LocalCifView>() {
 
-    override fun onViewAttached() {}
+    /** The tax ids of the user's locals fill the list a tax id is removed from. */
+    override fun onViewAttached() {
+        execute(getProfileInfoInteractor, onSuccess = { profile ->
+            view.showCifs(profile.locals.mapNotNull { it.cif }.distinct())
+        })
+    }
 
     /**
      * reload the cached locals and close the view when done

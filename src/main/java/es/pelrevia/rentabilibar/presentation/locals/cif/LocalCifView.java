@@ -15,6 +15,8 @@ public interface LocalCifView extends BaseView {
 
     void showError();
 
+    void showCifs(java.util.List<String> cifs);
+
     /**
      * Static bridge for callers that leave out the message argument.
      */
