@@ -86,6 +86,7 @@ class ChatTest {
         val driver = startChat()
 
         waitFor(driver, "No hay agentes disponibles")
-        assertTrue(server.chat.sessions().single().ended)
+        // Availability was checked first: no session was asked for.
+        assertTrue(server.chat.sessions().isEmpty())
     }
 }
