@@ -80,6 +80,7 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
     override fun onCreate() {
         super.onCreate()
         initCalligraphy()
+        trackCurrentActivity()
         initMarketingCloud()
         initDefaultModule()
         initAds()
@@ -87,6 +88,17 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
         initSecondaryModule()
         initSmartlook()
     }
+    /** Keeps currentActivity on the activity in front (none while the app is in the background). */
+    private fun trackCurrentActivity() = registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) { currentActivity = activity }
+        override fun onActivityPaused(activity: Activity) { if (currentActivity === activity) currentActivity = null }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: android.os.Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: android.os.Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    })
+
     private fun startAppsFlyer() {
         AppsFlyerLib.getInstance().start(this)
     }

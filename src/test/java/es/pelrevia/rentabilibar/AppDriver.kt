@@ -22,6 +22,9 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -93,6 +96,7 @@ class AppDriver(private val shots: File = File("target/screens")) {
     fun launch(): AppDriver {
         // Frames come only as the clock moves (settle), so an endless animation can't hold the looper.
         ShadowChoreographer.setPaused(true)
+        joinComposeToThisTest()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         // The device is online: its networks reach the internet.
         val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
@@ -107,6 +111,24 @@ class AppDriver(private val shots: File = File("target/screens")) {
         start(intent)
         settle()
         return this
+    }
+
+    /**
+     * Compose's UI dispatcher is made once per JVM and keeps the Choreographer of the test that first used it, with
+     * the flags of the callbacks it had posted then. Robolectric gives each test a new Choreographer and drops what
+     * was posted, so from the second test on Compose would never recompose (robolectric issue 9043). This points the
+     * dispatcher and its frame clock at this test's Choreographer and lets what was left queued run.
+     */
+    private fun joinComposeToThisTest() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val choreographer = android.view.Choreographer.getInstance()
+        fun set(owner: Any, name: String, value: Any) =
+            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        set(dispatcher, "choreographer", choreographer)
+        set(dispatcher.frameClock, "choreographer", choreographer)
+        set(dispatcher, "scheduledTrampolineDispatch", false)
+        set(dispatcher, "scheduledFrameDispatch", false)
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
     }
 
     /** Starts an activity from outside the app (a notification, a link) on top of the screens open, as Android does. */

@@ -16,7 +16,14 @@ import es.pelrevia.rentabilibar.presentation.home.news.detail.ArticleDetailActiv
 import es.pelrevia.rentabilibar.presentation.home.home.shortcutssettings.ShortcutsSettingsActivity
 import es.pelrevia.rentabilibar.presentation.login.LoginActivity
 import es.pelrevia.rentabilibar.presentation.pincode.PinCodeActivity
-import es.pelrevia.rentabilibar.presentation.points.PointsActivity
+import es.pelrevia.rentabilibar.presentation.purchases.MyPurchasesActivity
+import es.pelrevia.rentabilibar.presentation.profile.ProfileActivity
+import es.pelrevia.rentabilibar.RentabilibarApplication
+import com.salesforce.marketingcloud.MarketingCloudSdk
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -59,6 +66,19 @@ class HomeTest {
         return driver
     }
 
+    /** Taps the toolbar's menu icon and lets the drawer slide in (its animation moves as frames are drawn). */
+    private fun openSideMenu(driver: AppDriver) {
+        driver.tap("@id/rightImage")
+        val drawer = driver.current.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(100) {
+            if (drawer.isDrawerOpen(GravityCompat.END)) return
+            driver.settle(16)
+            driver.current.window.decorView.draw(frame)
+        }
+        error("the side menu did not open")
+    }
+
     private fun chips(driver: AppDriver): List<String> {
         val group = home(driver).findViewById<ChipGroup>(R.id.chipGroupShortcuts)
         return (0 until group.childCount).map { (group.getChildAt(it) as Chip).text.toString() }
@@ -85,14 +105,66 @@ class HomeTest {
     }
 
     @Test
-    fun aSideMenuEntryOpensItsScreenThroughTheNavigator() {
+    fun theMenuIconOpensTheSideMenuWhoseEntriesOpenTheirScreens() {
         val driver = signedIn()
-        val home = home(driver)
 
-        home.binding.leftMenu.layoutMyPoints.performClick()
+        openSideMenu(driver)
 
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(PointsActivity::class.java.name, started.component?.className)
+        val texts = driver.texts()
+        for (entry in listOf("Mis locales", "Mis compras", "Mis datos", "Ayuda", "Cerrar sesión")) {
+            assertTrue(texts.toString(), entry in texts)
+        }
+
+        driver.tap("Mis compras")
+        assertTrue(driver.opened.toString(), MyPurchasesActivity::class.java in driver.opened)
+    }
+
+    @Test
+    fun theDashboardShowsTheLocalsPromotionsArticlesAndPurchasesFromTheBackend() {
+        val driver = signedIn()
+
+        val data = server.backend.data
+        val texts = driver.texts()
+        val promo = data.getAsJsonArray("promotions").map { it.asJsonObject }.first { it["visibleHomeApp"].asBoolean }
+        assertTrue(texts.toString(), promo["title"].asString in texts)
+        val volume = data.getAsJsonObject("purchases").getAsJsonObject("home").getAsJsonObject("PDV-001")
+            .getAsJsonObject("quantitiesVariation")["volumeValue"].asInt
+        assertTrue(texts.toString(), texts.any { it.contains(String.format(java.util.Locale("es", "ES"), "%,d", volume)) })
+        // A user with a local gets no card to add one.
+        assertTrue(texts.toString(), "Da de alta tu local" !in texts)
+    }
+
+    @Test
+    fun aUserWithoutALocalGetsTheCardToAddOne() {
+        val driver = AppDriver().launch().signIn("camarero@rentabilibar.es", "barra2026")
+        driver.settle(1000)
+        if (driver.texts().contains("Entendido")) driver.tap("Entendido")
+
+        val card = server.backend.data.getAsJsonObject("home").getAsJsonArray("newUsers")[0].asJsonObject
+        val texts = driver.texts()
+        assertTrue(texts.toString(), card["title"].asString in texts)
+
+        // Its link (users/premises) opens the profile on the user's locals, where one is added.
+        driver.tap(card["buttonText"].asString)
+        assertEquals(ProfileActivity::class.java, driver.current.javaClass)
+        assertEquals("pelrevia.rentabilibar://users/premises", driver.current.intent.dataString)
+    }
+
+    @Test
+    fun anInAppMessageWaitsForHomeAndShowsWhenHomeIsBackInFront() {
+        val driver = signedIn()
+        val app = ApplicationProvider.getApplicationContext<RentabilibarApplication>()
+
+        // The message arrives: the application keeps it for home instead of showing it.
+        MarketingCloudSdk.requestSdk { it.inAppMessageManager.showMessage("iam-navidad") }
+        driver.settle()
+        assertEquals("iam-navidad", app.deeplink)
+
+        // The user leaves home and comes back: home shows the waiting message, which is then no longer waiting.
+        driver.tap("Configurar accesos directos")
+        driver.back()
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        assertEquals("", app.deeplink)
     }
 
     @Test

@@ -1,12 +1,14 @@
 package es.pelrevia.rentabilibar.ui.formations
 
-import android.view.View
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import es.pelrevia.rentabilibar.R
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.backend.BackendServer
-import es.pelrevia.rentabilibar.presentation.home.HomeActivity
-import filters.FormationsFiltersModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,28 +39,82 @@ class TrainingsTest {
         server.stop()
     }
 
-    /** Signs in and taps the home side menu's entry. */
-    private fun open(entry: (HomeActivity) -> View): AppDriver = AppDriver().launch().signIn().also {
-        entry(it.current as HomeActivity).performClick()
-        it.settle(2000)
+    /** Signs in, opens home's side menu with the toolbar's icon and taps its entry. */
+    private fun open(entry: String): AppDriver = AppDriver().launch().signIn().also { driver ->
+        driver.tap("@id/rightImage")
+        val drawer = driver.current.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        // The drawer slides in as frames are drawn.
+        for (i in 0 until 100) {
+            if (drawer.isDrawerOpen(GravityCompat.END)) break
+            driver.settle(16)
+            driver.current.window.decorView.draw(frame)
+        }
+        driver.tap(entry)
+    }
+
+    /**
+     * Waits (a few seconds at most) for [text] to show. The window is drawn each time, as a device does each frame:
+     * Compose lays its new content out (and so shows it) only when its window is drawn, which the driver doesn't do.
+     */
+    private fun AppDriver.waitFor(text: String): AppDriver {
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            current.window.decorView.draw(frame)
+            if (texts().any { it.contains(text) }) return this
+            settle(250)
+        }
+        throw AssertionError("'$text' not shown; texts: ${texts()}")
+    }
+
+    private fun training(slug: String) =
+        server.backend.data.getAsJsonArray("trainings").map { it.asJsonObject }.first { it["slug"].asString == slug }
+
+    @Test
+    fun theSideMenuOpensTheLocalsTrainingsAndACourseOpensItsDetail() {
+        val driver = open("Formación")
+        assertEquals(FormationsActivity::class.java, driver.current.javaClass)
+
+        // Available trainings first, the finished ones in their own tab.
+        val available = training("tirado-perfecto")
+        driver.waitFor(available["name"].asString)
+        val finished = training("redes-sociales")
+        assertTrue(driver.texts().toString(), finished["name"].asString !in driver.texts())
+        driver.tap("Completadas")
+        driver.waitFor(finished["name"].asString)
+
+        // A training without a course page opens its detail, loaded from the backend by its slug.
+        driver.tap(finished["name"].asString)
+        driver.waitFor(finished["subtitle"].asString)
+        val texts = driver.texts()
+        for (point in finished.getAsJsonArray("summary").map { it.asString }) assertTrue(texts.toString(), point in texts)
+        assertTrue(server.requests.toString(), server.requests.any { it.contains("v1/trainings/redes-sociales") })
+
+        // One with a course page opens the course, with its instructor.
+        driver.back()
+        driver.waitFor("Disponibles").tap("Disponibles")
+        driver.waitFor(available["name"].asString).tap(available["name"].asString)
+        driver.waitFor(available.getAsJsonObject("instructor")["name"].asString)
     }
 
     @Test
     fun aFilterThatNoTrainingMatchesListsNoneAndAnUnknownCourseShowsTheError() {
-        val driver = open { it.binding.leftMenu.layoutTraining }
+        val beer = training("tirado-perfecto")
+        val wine = training("maridaje-vinos")
+        val driver = open("Formación").waitFor(beer["name"].asString).waitFor(wine["name"].asString)
+
+        // Taught in person by the beer course's school: the one taught in person is the wine course, by a winery.
+        driver.tap("Filtrar")
+        driver.waitFor(wine["mode"].asString).tap(wine["mode"].asString)
+        driver.waitFor(beer["partner"].asString).tap(beer["partner"].asString)
+        driver.tap("Mostrar resultados")
+        driver.waitFor("No hay formaciones disponibles")
+        assertTrue(driver.texts().toString(), driver.texts().none { it == beer["name"].asString || it == wine["name"].asString })
+
+        // A course the backend doesn't know: its detail reports the error.
         val model = ViewModelProvider(driver.current as ComponentActivity)[FormationsViewModel::class.java]
-        model.loadFormations()
-        driver.settle()
-        val available = model.articleBundle!!.available.orEmpty()
-        assertEquals(listOf("El tirado perfecto"), available.map { it.name })
-
-        model.filterFormations(available, FormationsFiltersModel(FormationsFiltersModel.FilterSections(category = "Vinos")))
-        assertTrue(model.state.allCourses.isEmpty())
-        model.filterFormations(available, FormationsFiltersModel(FormationsFiltersModel.FilterSections(category = "Cerveza")))
-        assertEquals(1, model.state.allCourses.size)
-
         model.loadFormation("no-existe", "PDV-001")
-        driver.settle()
+        for (i in 0 until 40) if (model.detailState.value.loading) driver.settle(250)
         assertTrue(model.detailState.value.showError)
     }
 }

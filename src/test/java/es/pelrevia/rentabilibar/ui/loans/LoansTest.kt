@@ -1,0 +1,109 @@
+package es.pelrevia.rentabilibar.ui.loans
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.gson.JsonObject
+import es.pelrevia.rentabilibar.AppDriver
+import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.backend.BackendServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Loans, opened from the home side menu: the local's formalised and pending loans and a pending loan's detail with
+ * the steps of its application, on the backend replacement's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LoansTest {
+    private lateinit var server: BackendServer
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+    }
+
+    /** Signs in, opens home's side menu with the toolbar's icon and taps its loans entry. */
+    private fun openLoans(): AppDriver = AppDriver().launch().signIn().also { driver ->
+        driver.tap("@id/rightImage")
+        val drawer = driver.current.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        // The drawer slides in as frames are drawn.
+        for (i in 0 until 100) {
+            if (drawer.isDrawerOpen(GravityCompat.END)) break
+            driver.settle(16)
+            driver.current.window.decorView.draw(frame)
+        }
+        driver.tap("Préstamos")
+    }
+
+    /**
+     * Waits (a few seconds at most) for [text] to show. The window is drawn each time, as a device does each frame:
+     * Compose lays its new content out (and so shows it) only when its window is drawn, which the driver doesn't do.
+     */
+    private fun AppDriver.waitFor(text: String): AppDriver {
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            current.window.decorView.draw(frame)
+            if (texts().any { it.contains(text) }) return this
+            settle(250)
+        }
+        throw AssertionError("'$text' not shown; texts: ${texts()}")
+    }
+
+    private val loans: JsonObject get() = server.backend.data.getAsJsonObject("loans").getAsJsonObject("PDV-001")
+
+    private fun loans(kind: String) = loans.getAsJsonArray(kind).map { it.asJsonObject }
+
+    @Test
+    fun theSideMenuOpensTheLocalsLoansAndAPendingLoanShowsTheStepsOfItsApplication() {
+        val driver = openLoans()
+        assertEquals(LoansActivity::class.java, driver.current.javaClass)
+
+        // The formalised loans (the local's contracts) first, the pending applications in their tab.
+        val contract = loans("contracts").single()
+        driver.waitFor(contract["name"].asString)
+        assertTrue(driver.texts().toString(), contract["contractId"].asString in driver.texts())
+        driver.tap("Pendientes")
+        val withSteps = loans("applications").first { it["showSteps"].asBoolean }
+        val withoutSteps = loans("applications").first { !it["showSteps"].asBoolean }
+        driver.waitFor(withSteps["name"].asString)
+        assertTrue(driver.texts().toString(), withoutSteps["name"].asString in driver.texts())
+
+        driver.tap(withSteps["name"].asString)
+        driver.waitFor(withSteps["title"].asString)
+        val steps = loans.getAsJsonArray("steps").map { it.asJsonObject["title"].asString }
+        for (step in steps) assertTrue(driver.texts().toString(), step in driver.texts())
+    }
+
+    @Test
+    fun aLoanWhoseApplicationShowsNoStepsOpensItsDetailWithoutThem() {
+        val driver = openLoans().waitFor("Pendientes")
+        driver.tap("Pendientes")
+        val withoutSteps = loans("applications").first { !it["showSteps"].asBoolean }
+        driver.waitFor(withoutSteps["name"].asString)
+
+        driver.tap(withoutSteps["name"].asString)
+        driver.waitFor(withoutSteps["title"].asString)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), withoutSteps["description"].asString in texts)
+        for (step in loans.getAsJsonArray("steps").map { it.asJsonObject["title"].asString }) {
+            assertTrue(texts.toString(), step !in texts)
+        }
+    }
+}
