@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
+import es.pelrevia.rentabilibar.presentation.home.promos.detail.activities.PromoMicroplanActivity
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.consume.ConsumePromoDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,6 +74,36 @@ class PromosTest {
 
         openNavidad(driver)
         assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("Fecha fin de promoción: 31 de diciembre de 2030") })
+    }
+
+    @Test
+    fun theFinishedTabListsAFinishedJoinedPromotionUnderTheMonthItEarnedItsPoints() {
+        val driver = openPromotions()
+        driver.tap("Finalizadas")
+        val texts = driver.texts()
+        val earned = promotion("PRO-003").getAsJsonArray("_pointsEarned")[0].asJsonObject
+        // The month spinner runs over the months with earnings; the newest one is shown with its promotions.
+        assertTrue(texts.toString(), "Noviembre 2024" in texts)
+        assertTrue(texts.toString(), "${earned.get("points").asString} PUNTOS" in texts)
+        // Its row, under its format's section: the brand and the units bought that month.
+        assertTrue(texts.toString(), earned.get("brandToby").asString in texts)
+        assertTrue(texts.toString(), earned.get("units").asString in texts)
+    }
+
+    @Test
+    fun aMicroplanRowOfTheNewTabOpensTheMicroplanDetail() {
+        val driver = openPromotions()
+        // The user scrolls down the new promotions to the last row, the microplan.
+        driver.current.findViewById<androidx.recyclerview.widget.RecyclerView>(es.pelrevia.rentabilibar.R.id.rvNewsPromos).run {
+            scrollToPosition(adapter!!.itemCount - 1)
+        }
+        driver.settle(300)
+        driver.tap(promotion("PRO-005").get("contentTitle").asString)
+        assertEquals(PromoMicroplanActivity::class.java, driver.current.javaClass)
+        // The microplan's detail: its subtitle, description, extra points and the join button.
+        val texts = driver.texts()
+        for (key in listOf("subtitle", "contentDescription", "extraPoints", "joinButton"))
+            assertTrue(texts.toString(), promotion("PRO-005").get(key).asString in texts)
     }
 
     @Test

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base that wires dependency injection for MicroplanPromoDetailActivity; the activity extends this
  * and gets its members filled before use.
  */
-public abstract class MicroplanPromoDetailActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class MicroplanPromoDetailActivityBase extends BaseActivity implements app.check.ObjectProvider {
   MicroplanPromoDetailActivityBase (  ) {
     // Registering in the constructor means injection runs once a context is available, before
     // onCreate of the subclass reads any injected field.
