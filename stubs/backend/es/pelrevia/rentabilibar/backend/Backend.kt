@@ -307,6 +307,7 @@ class Backend(dataText: String) {
             method == "GET" && path.size == 3 && p.startsWith("v1/trainings/") -> json(training(premiseParam(user(request), request), path[2]))
             method == "POST" && p == "v1/trainings" -> postTraining(user(request), body(request))
             method == "GET" && p == "loans" -> getLoans(premiseParam(user(request), request))
+            method == "GET" && path.size == 2 && path[0] == "prestamos" -> loanPage(path[1])
             else -> error(404, 404, "No existe $method /$p")
         }
     }
@@ -1036,6 +1037,17 @@ class Backend(dataText: String) {
     private fun getLoans(premise: JsonObject): MockResponse =
         json(section("loans").getAsJsonObject(premise.str("id")) ?: obj("steps" to section("loans").get("steps"),
             "applications" to JsonArray(), "contracts" to JsonArray()))
+
+    /** A loan's web page (its url): the loan's title and a form to upload the documents it still needs. */
+    private fun loanPage(sfId: String): MockResponse {
+        val loan = section("loans").entrySet().mapNotNull { it.value as? JsonObject }
+            .flatMap { it.getAsJsonArray("applications")?.objects().orEmpty() + it.getAsJsonArray("contracts")?.objects().orEmpty() }
+            .firstOrNull { it.str("sfId") == sfId } ?: notFound("el préstamo $sfId")
+        return html("<!DOCTYPE html><html lang=\"es\"><head><meta charset=\"utf-8\"><title>" + esc(loan.str("name") ?: "") +
+            "</title></head><body><h1>" + esc(loan.str("title") ?: "") + "</h1><p>" + esc(loan.str("description") ?: "") +
+            "</p><form method=\"post\" enctype=\"multipart/form-data\"><input type=\"file\" name=\"document\">" +
+            "<button type=\"submit\">Enviar</button></form></body></html>")
+    }
 
     // ---------------------------------------------------------------- the other hosts
 

@@ -2,7 +2,11 @@ package es.pelrevia.rentabilibar.ui.loans
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.core.view.GravityCompat
+import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
@@ -17,10 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Loans, opened from the home side menu: the local's formalised and pending loans and a pending loan's detail with
- * the steps of its application, on the backend replacement's data.
+ * the steps of its application, and a loan with a url opening its web page, on the backend replacement's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,5 +110,29 @@ class LoansTest {
         for (step in loans.getAsJsonArray("steps").map { it.asJsonObject["title"].asString }) {
             assertTrue(texts.toString(), step !in texts)
         }
+    }
+
+    @Test
+    fun aLoanWithAUrlOpensItsWebPageInsteadOfTheDetail() {
+        val driver = openLoans().waitFor("Pendientes")
+        driver.tap("Pendientes")
+        val withPage = loans("applications").first { !it["url"].isJsonNull }
+        driver.waitFor(withPage["name"].asString)
+
+        driver.tap(withPage["name"].asString)
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { webView(it) }
+        // The web page composes its web view, which loads the url once its effects have run.
+        var loaded: String? = null
+        for (i in 0 until 20) {
+            driver.current.window.decorView.draw(frame)
+            loaded = webView(driver.current.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
+            if (loaded != null) break
+            driver.settle(250)
+        }
+        assertEquals(withPage["url"].asString, loaded)
+        // The page is the backend's upload form for that loan.
+        assertTrue(java.net.URL(loaded).readText().contains(withPage["title"].asString))
+        assertTrue(driver.texts().toString(), withPage["description"].asString !in driver.texts())
     }
 }
