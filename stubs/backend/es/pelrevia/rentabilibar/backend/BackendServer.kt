@@ -6,6 +6,7 @@
 package es.pelrevia.rentabilibar.backend
 
 import java.net.InetAddress
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -54,7 +55,11 @@ class BackendServer private constructor(val backend: Backend, private val server
     }
 
     private inner class Router : Dispatcher() {
-        override fun dispatch(request: RecordedRequest): MockResponse {
+        // A network answers after some time, not within the frame that asked: screens lay out before their data comes.
+        override fun dispatch(request: RecordedRequest): MockResponse =
+            route(request).setHeadersDelay(LATENCY_MILLIS, TimeUnit.MILLISECONDS)
+
+        private fun route(request: RecordedRequest): MockResponse {
             val url = request.requestUrl ?: return MockResponse().setResponseCode(400)
             val segments = url.pathSegments.map { it.trim() }.filter { it.isNotEmpty() }
             val host = segments.firstOrNull()?.takeIf { '.' in it && it in HOSTS } ?: MAIN_HOST
@@ -81,6 +86,7 @@ class BackendServer private constructor(val backend: Backend, private val server
     companion object {
         /** The app's setting: the JVM system property app.di2.BackendUrls reads. */
         const val PROPERTY = "rentabilibar.backend"
+        private const val LATENCY_MILLIS = 60L
         const val MAIN_HOST = "appback.tapview.example"
         const val FORCED_STORES_HOST = "www.tapview.example"
         const val ANALYTICS_HOST = "t.streamingddigital.com"

@@ -172,6 +172,31 @@ class GiftsTest {
         assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("No encontramos el pedido") })
     }
 
+    @Test
+    fun theMyGiftsFilterNarrowsMyGiftsToTheChosenStatus() {
+        // A second order, still being prepared, beside the delivered one.
+        data.getAsJsonArray("orders").add(com.google.gson.JsonParser.parseString(
+            """{"id": "ORD-002", "num": "P0002", "premise": "PDV-001", "gift": "GFT-003", "date": "2026-11-02", "status": 1, "points": 2000, "observations": null}"""))
+        val driver = openGifts()
+        driver.tap("Mis regalos")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Entregado", "En preparación")))
+
+        // The filter button of my gifts (the one beside its category chips).
+        val myGifts = driver.current.findViewById<View>(R.id.cg_my_brands).parent as ViewGroup
+        var button: View = myGifts.findViewById(R.id.icon_filter)
+        while (!button.isClickable) button = button.parent as View
+        button.performClick()
+        driver.settle()
+        assertEquals(MyGiftsFilterActivity::class.java, driver.current.javaClass)
+
+        driver.tap("En preparación")
+        driver.tap("Mostrar resultados")
+
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().toString(), driver.texts().contains("En preparación"))
+        assertFalse(driver.texts().toString(), driver.texts().contains("Entregado"))
+    }
+
     private fun all(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
 
