@@ -6,7 +6,6 @@ import android.widget.Button
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.ecommerce.activation.StoreActivationActivity
 import es.pelrevia.rentabilibar.presentation.ecommerce.webView.OnlineOrderWebviewActivity
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
@@ -14,17 +13,17 @@ import java.io.File
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * "Pedido online", reached from the side menu after logging in: the suppliers of the active local, activating a
@@ -34,19 +33,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class OnlineOrderTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start()
-        // No version message over the home: these tests are about the screens behind it.
-        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule(versionMessage = false)
+    private val server get() = backend.server
 
     private fun store(premiseId: String, storeId: String): JsonObject =
         server.backend.data.getAsJsonArray("premises").map { it.asJsonObject }.first { it.get("id").asString == premiseId }

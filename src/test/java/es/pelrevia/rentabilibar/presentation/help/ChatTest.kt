@@ -6,10 +6,8 @@ import android.widget.EditText
 import com.google.gson.JsonObject
 import com.salesforce.android.chat.ui.internal.chatfeed.ChatFeedActivity
 import es.pelrevia.rentabilibar.AppDriver
-import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import es.pelrevia.rentabilibar.presentation.locals.validation.ValidationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * Live chat, started where the app offers it most directly: validating a pending local (My locals, "Pendientes de
@@ -27,20 +27,15 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ChatTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule(versionMessage = false)
+    private val server get() = backend.server
 
     @Before
-    fun startBackend() {
-        server = BackendServer.start()
-        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
+    fun makeTheSecondLocalPendingWithTheBot() {
         val pending = server.backend.data.getAsJsonArray("premises").map { it as JsonObject }.first { it.get("id").asString == "PDV-002" }
         pending.addProperty("valid", false)
         pending.addProperty("showBot", true)
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
     }
 
     private fun startChat(): AppDriver {

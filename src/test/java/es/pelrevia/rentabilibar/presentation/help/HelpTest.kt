@@ -18,14 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * Help, reached from the side menu of home: the FAQs of the user's local with their search, and the contact form
@@ -42,18 +41,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HelpTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start()
-        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule(versionMessage = false)
+    private val server get() = backend.server
 
     private fun openHelp(): AppDriver {
         val driver = AppDriver().launch().signIn()

@@ -9,22 +9,21 @@ import es.pelrevia.rentabilibar.R
 import android.content.DialogInterface
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
-import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.locals.detail.LocalDetailActivity
 import es.pelrevia.rentabilibar.presentation.locals.cif.LocalCifActivity
 import es.pelrevia.rentabilibar.presentation.locals.validation.ValidationActivity
 import android.widget.Spinner
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * My locals, reached from the side menu after logging in: the validated and pending locals and the invitations
@@ -35,19 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LocalsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start()
-        // No version message over the home: these tests are about the screens behind its side menu.
-        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule(versionMessage = false)
+    private val server get() = backend.server
 
     /**
      * Taps the home's menu icon. The drawer slides open as frames are drawn, which Robolectric does not do by

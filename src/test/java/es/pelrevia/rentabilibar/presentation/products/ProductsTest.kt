@@ -7,20 +7,19 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import es.pelrevia.rentabilibar.presentation.products.detail.ProductDetailActivity
 import es.pelrevia.rentabilibar.presentation.products.productfilter.ProductFilterActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * "Nuestros productos", reached from the side menu after logging in: the catalogue of the backend, a product's
@@ -30,19 +29,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ProductsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start()
-        // No version message over the home: these tests are about the screens behind it.
-        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule(versionMessage = false)
+    private val server get() = backend.server
 
     private fun lines() = server.backend.data.getAsJsonArray("products").map { it.asJsonObject }
 

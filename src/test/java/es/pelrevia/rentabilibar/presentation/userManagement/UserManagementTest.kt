@@ -4,18 +4,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.AppDriver
-import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * User management, opened from the side menu: the users of the first premise, invitations sent by e-mail and the
@@ -25,18 +24,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UserManagementTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start()
-        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule(versionMessage = false)
+    private val server get() = backend.server
 
     private fun invitationsTo(email: String): List<JsonObject> = server.backend.data.getAsJsonArray("invitations")
         .map { it.asJsonObject }.filter { it.get("invitedUserEmail")?.asString == email }

@@ -11,17 +11,16 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * Loans, opened from the home side menu: the local's formalised and pending loans and a pending loan's detail with
@@ -31,17 +30,9 @@ import org.robolectric.Shadows.shadowOf
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoansTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start()
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     /** Signs in, opens home's side menu with the toolbar's icon and taps its loans entry. */
     private fun openLoans(): AppDriver = AppDriver().launch().signIn().also { driver ->

@@ -5,17 +5,16 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.backend.BackendServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * The generic web page, from the start: a pincode that leads to a page (no promotion, no points) warns the user
@@ -25,18 +24,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WebviewTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start()
-        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule(versionMessage = false)
+    private val server get() = backend.server
 
     @Test
     fun aCodeThatLeadsToAPageShowsThatPageInTheWebView() {

@@ -11,13 +11,11 @@ import es.pelrevia.rentabilibar.R
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonArray
 import es.pelrevia.rentabilibar.AppDriver
-import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import es.pelrevia.rentabilibar.presentation.home.news.detail.ArticleDetailActivity
 import es.pelrevia.rentabilibar.presentation.home.news.list.NewsListFilterActivity
 import es.pelrevia.rentabilibar.presentation.home.news.podcast.PodcastDetailActivity
 import es.pelrevia.rentabilibar.presentation.home.news.settings.NewsSettingsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * The news section from the start: the feed of the backend's articles and podcasts and its filter, the topics
@@ -37,11 +37,12 @@ import org.robolectric.annotation.GraphicsMode
 // A tall screen, so the whole feed is laid out without scrolling.
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
 class NewsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
-    fun startBackend() {
-        server = BackendServer.start()
+    fun startWithoutVersionMessageNorPodcast() {
         // No version message over the home screen.
         server.backend.data.getAsJsonObject("userConfig").add("versionMessage", com.google.gson.JsonNull.INSTANCE)
         // Each test starts with no podcast loaded (the player state lives in the podcast screen's companion).
@@ -49,11 +50,6 @@ class NewsTest {
             seekStep = -1; repeatMode = -1; playing = false; currentArticle = null; firstLoad = true; active = false
             playerInfo = es.pelrevia.rentabilibar.presentation.home.news.podcast.PlayerInfo(); serviceBound = false
         }
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
     }
 
     private fun openNews(): AppDriver {

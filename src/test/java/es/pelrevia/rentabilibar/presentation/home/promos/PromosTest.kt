@@ -2,20 +2,19 @@ package es.pelrevia.rentabilibar.presentation.home.promos
 
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
-import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.activities.PromoMicroplanActivity
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.consume.ConsumePromoDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * Promotions, reached from the start as a user does: log in, the promotions-and-gifts tab, "promotions". The new,
@@ -26,19 +25,9 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PromosTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start()
-        // No pending notice for the user: the home opens straight on its content.
-        server.backend.data.getAsJsonObject("userConfig").remove("versionMessage")
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = BackendRule(versionMessage = false)
+    private val server get() = backend.server
 
     private fun promotion(id: String): JsonObject = server.backend.data.getAsJsonArray("promotions")
         .map { it.asJsonObject }.first { it.get("id").asString == id }

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import analytics.JsAnalyticsBridge
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
-import es.pelrevia.rentabilibar.backend.BackendServer
 import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import es.pelrevia.rentabilibar.presentation.home.solutions.available.AvailableSolutionsFilterActivity
 import es.pelrevia.rentabilibar.presentation.home.solutions.available.AvailableSolutionsFragment
@@ -18,7 +17,6 @@ import es.pelrevia.rentabilibar.presentation.home.solutions.contracted.Contracte
 import es.pelrevia.rentabilibar.presentation.home.solutions.contracted.ContractedSolutionsFragment
 import es.pelrevia.rentabilibar.presentation.home.solutions.detail.SolutionDetailActivity
 import es.pelrevia.rentabilibar.presentation.home.solutions.detail.hiring.HiringsDataActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.junit.Rule
+import es.pelrevia.rentabilibar.BackendRule
 
 /**
  * Solutions, from the start: the home's solutions tab with the solutions on offer and those the local has, their
@@ -40,17 +40,13 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SolutionsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
+    private val server get() = backend.server
 
     @Before
-    fun startBackend() {
+    fun clearPendingSolution() {
         SolutionsFragment.pendingSolution = null
-        server = BackendServer.start()
-    }
-
-    @After
-    fun stopBackend() {
-        server.stop()
     }
 
     /** Logs in, picks Bar La Esquina if home asks for a local, and opens the solutions tab. */
