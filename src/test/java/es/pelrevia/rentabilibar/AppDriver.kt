@@ -11,6 +11,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import es.pelrevia.rentabilibar.presentation.login.LoginActivity
@@ -178,6 +180,34 @@ class AppDriver(private val shots: File = File("target/screens")) {
             quiet = if (changed) 0 else quiet + 1
             if (quiet >= 40) return
         }
+    }
+
+    /**
+     * Draws the window, as a device does each frame: Compose lays its new content out (and so shows it) only when its
+     * window is drawn, and the side menu's drawer slides only as frames are drawn. settle() draws nothing.
+     */
+    fun drawFrame() = current.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+
+    /** Taps home's toolbar icon and draws frames until the side menu has slid open. */
+    fun openSideMenu(): AppDriver {
+        tap("@id/rightImage")
+        val drawer = current.findViewById<DrawerLayout>(R.id.drawerLayout)
+        repeat(100) {
+            if (drawer.isDrawerOpen(GravityCompat.END)) return this
+            settle(16)
+            drawFrame()
+        }
+        error("the side menu did not open")
+    }
+
+    /** Waits (a few seconds at most) for [text] to show, drawing the window each time. */
+    fun waitFor(text: String): AppDriver {
+        repeat(40) {
+            drawFrame()
+            if (texts().any { it.contains(text) }) return this
+            settle(250)
+        }
+        throw AssertionError("'$text' not shown; texts: ${texts()}")
     }
 
     private val answeredPermissions = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())

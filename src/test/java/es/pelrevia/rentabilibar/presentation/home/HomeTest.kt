@@ -19,10 +19,6 @@ import es.pelrevia.rentabilibar.presentation.purchases.MyPurchasesActivity
 import es.pelrevia.rentabilibar.presentation.profile.ProfileActivity
 import es.pelrevia.rentabilibar.RentabilibarApplication
 import com.salesforce.marketingcloud.MarketingCloudSdk
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -57,19 +53,6 @@ class HomeTest {
         return driver
     }
 
-    /** Taps the toolbar's menu icon and lets the drawer slide in (its animation moves as frames are drawn). */
-    private fun openSideMenu(driver: AppDriver) {
-        driver.tap("@id/rightImage")
-        val drawer = driver.current.findViewById<DrawerLayout>(R.id.drawerLayout)
-        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        repeat(100) {
-            if (drawer.isDrawerOpen(GravityCompat.END)) return
-            driver.settle(16)
-            driver.current.window.decorView.draw(frame)
-        }
-        error("the side menu did not open")
-    }
-
     private fun chips(driver: AppDriver): List<String> {
         val group = home(driver).findViewById<ChipGroup>(R.id.chipGroupShortcuts)
         return (0 until group.childCount).map { (group.getChildAt(it) as Chip).text.toString() }
@@ -99,7 +82,7 @@ class HomeTest {
     fun theMenuIconOpensTheSideMenuWhoseEntriesOpenTheirScreens() {
         val driver = signedIn()
 
-        openSideMenu(driver)
+        driver.openSideMenu()
 
         val texts = driver.texts()
         for (entry in listOf("Mis locales", "Mis compras", "Mis datos", "Ayuda", "Cerrar sesión")) {

@@ -1,10 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.locals
 
 import android.app.TimePickerDialog
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import es.pelrevia.rentabilibar.R
 import android.content.DialogInterface
 import com.google.gson.JsonObject
@@ -38,21 +34,6 @@ class LocalsTest {
     val backend = BackendRule(versionMessage = false)
     private val server get() = backend.server
 
-    /**
-     * Taps the home's menu icon. The drawer slides open as frames are drawn, which Robolectric does not do by
-     * itself: the frames are drawn here until the drawer is open.
-     */
-    private fun openSideMenu(driver: AppDriver) {
-        driver.tap("@id/rightImage")
-        val drawer = driver.current.findViewById<DrawerLayout>(R.id.drawerLayout)
-        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        repeat(100) {
-            if (drawer.isDrawerOpen(GravityCompat.END)) return
-            driver.settle(16)
-            driver.current.window.decorView.draw(frame)
-        }
-    }
-
     private fun premise(id: String): JsonObject =
         server.backend.data.getAsJsonArray("premises").map { it.asJsonObject }.first { it.get("id").asString == id }
 
@@ -62,7 +43,7 @@ class LocalsTest {
     /** Logs in as demo and opens "Mis locales" from the side menu. */
     private fun openMyLocals(): AppDriver {
         val driver = AppDriver().launch().signIn()
-        openSideMenu(driver)
+        driver.openSideMenu()
         driver.tap("@id/layoutMyLocals")
         assertEquals(LocalsActivity::class.java, driver.current.javaClass)
         return driver

@@ -1,10 +1,5 @@
 package es.pelrevia.rentabilibar.ui.formations
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import es.pelrevia.rentabilibar.R
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import es.pelrevia.rentabilibar.AppDriver
@@ -31,32 +26,7 @@ class TrainingsTest {
     private val server get() = backend.server
 
     /** Signs in, opens home's side menu with the toolbar's icon and taps its entry. */
-    private fun open(entry: String): AppDriver = AppDriver().launch().signIn().also { driver ->
-        driver.tap("@id/rightImage")
-        val drawer = driver.current.findViewById<DrawerLayout>(R.id.drawerLayout)
-        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        // The drawer slides in as frames are drawn.
-        for (i in 0 until 100) {
-            if (drawer.isDrawerOpen(GravityCompat.END)) break
-            driver.settle(16)
-            driver.current.window.decorView.draw(frame)
-        }
-        driver.tap(entry)
-    }
-
-    /**
-     * Waits (a few seconds at most) for [text] to show. The window is drawn each time, as a device does each frame:
-     * Compose lays its new content out (and so shows it) only when its window is drawn, which the driver doesn't do.
-     */
-    private fun AppDriver.waitFor(text: String): AppDriver {
-        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        repeat(40) {
-            current.window.decorView.draw(frame)
-            if (texts().any { it.contains(text) }) return this
-            settle(250)
-        }
-        throw AssertionError("'$text' not shown; texts: ${texts()}")
-    }
+    private fun open(entry: String): AppDriver = AppDriver().launch().signIn().openSideMenu().also { it.tap(entry) }
 
     private fun training(slug: String) =
         server.backend.data.getAsJsonArray("trainings").map { it.asJsonObject }.first { it["slug"].asString == slug }

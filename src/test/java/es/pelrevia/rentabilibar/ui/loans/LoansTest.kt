@@ -1,16 +1,11 @@
 package es.pelrevia.rentabilibar.ui.loans
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.core.view.GravityCompat
 import androidx.core.view.children
-import androidx.drawerlayout.widget.DrawerLayout
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
-import es.pelrevia.rentabilibar.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,32 +30,7 @@ class LoansTest {
     private val server get() = backend.server
 
     /** Signs in, opens home's side menu with the toolbar's icon and taps its loans entry. */
-    private fun openLoans(): AppDriver = AppDriver().launch().signIn().also { driver ->
-        driver.tap("@id/rightImage")
-        val drawer = driver.current.findViewById<DrawerLayout>(R.id.drawerLayout)
-        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        // The drawer slides in as frames are drawn.
-        for (i in 0 until 100) {
-            if (drawer.isDrawerOpen(GravityCompat.END)) break
-            driver.settle(16)
-            driver.current.window.decorView.draw(frame)
-        }
-        driver.tap("Préstamos")
-    }
-
-    /**
-     * Waits (a few seconds at most) for [text] to show. The window is drawn each time, as a device does each frame:
-     * Compose lays its new content out (and so shows it) only when its window is drawn, which the driver doesn't do.
-     */
-    private fun AppDriver.waitFor(text: String): AppDriver {
-        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        repeat(40) {
-            current.window.decorView.draw(frame)
-            if (texts().any { it.contains(text) }) return this
-            settle(250)
-        }
-        throw AssertionError("'$text' not shown; texts: ${texts()}")
-    }
+    private fun openLoans(): AppDriver = AppDriver().launch().signIn().openSideMenu().also { it.tap("Préstamos") }
 
     private val loans: JsonObject get() = server.backend.data.getAsJsonObject("loans").getAsJsonObject("PDV-001")
 
@@ -111,12 +81,11 @@ class LoansTest {
         driver.waitFor(withPage["name"].asString)
 
         driver.tap(withPage["name"].asString)
-        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
         fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { webView(it) }
         // The web page composes its web view, which loads the url once its effects have run.
         var loaded: String? = null
         for (i in 0 until 20) {
-            driver.current.window.decorView.draw(frame)
+            driver.drawFrame()
             loaded = webView(driver.current.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
             if (loaded != null) break
             driver.settle(250)
