@@ -126,8 +126,8 @@ class OverallPurchasesFragment : BaseStatsFragment(), PurchasesSummaryView {
     @SuppressLint("SetTextI18n")
     private fun bindPercentChange(overallSummary: OverallSummary) {
         // The colour is set before the text, and both steps receive the same possibly null
-        // referencesDiff.
-        overallSummary.referencesDiff
+        // salesDiffPercentage.
+        overallSummary.salesDiffPercentage
             .also {
                 binding.textSummarySalesDiff.setRelativePercentageColor(
                     it,

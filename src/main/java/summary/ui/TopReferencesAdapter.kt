@@ -21,9 +21,9 @@ class TopReferencesAdapter(topReferences: List<SummaryItem.TopReference>, privat
             items.add(4, SummaryItem.ExpandCollapse(collapsed = true))
             collapsedCount = 5
         } else {
-            // With four or fewer references, the last one drops its separator. An empty list makes
-            // last() throw NoSuchElementException.
-            val lastTopReference = items.last() as? SummaryItem.TopReference
+            // With four or fewer references, the last one drops its separator; an empty list has
+            // none (a format with no purchases).
+            val lastTopReference = items.lastOrNull() as? SummaryItem.TopReference
             lastTopReference?.shouldShowSeparator = false
         }
     }

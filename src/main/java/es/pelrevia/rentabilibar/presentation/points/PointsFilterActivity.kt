@@ -434,9 +434,8 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
 
         val slider = filter.sliderFilter
 
-        val sliderTouch = binding.pointsSlider.visibility == View.VISIBLE
-
-        if (!sliderTouch && slider != null && slider.minValue == 0 && slider.maxValue == 0 && slider.selectedFrom == 0 && slider.selectedTo == 0) {
+        // An untouched (or hidden) slider narrows nothing: it spans the movements' range.
+        if (slider?.enabled != true) {
             return sortPoints(filtered)
         }
 
@@ -624,7 +623,7 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
         val slider = binding.pointsSlider
 
         if (slider.visibility == View.VISIBLE) {
-            if (slider.valueFrom.toInt() != slider.values[0].toInt() && slider.valueTo.toInt() != slider.values[1].toInt()) {
+            if (slider.valueFrom.toInt() != slider.values[0].toInt() || slider.valueTo.toInt() != slider.values[1].toInt()) {
                 sliderFilter = PointsFilterModel.SliderFilter(
                     true,
                     slider.valueFrom.toInt(),

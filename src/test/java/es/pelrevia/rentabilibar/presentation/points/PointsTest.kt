@@ -107,6 +107,38 @@ class PointsTest {
         assertEquals("2", driver.current.findViewById<TextView>(R.id.index).text.toString())
     }
 
+    /** Filters the movements to the earned points, the slider's upper end moved down to [upTo] when given. */
+    private fun filterEarned(driver: AppDriver, upTo: Float? = null) {
+        driver.tap("@id/btn_filter")
+        driver.tap("Puntos ganados")
+        val slider = driver.current.findViewById<com.google.android.material.slider.RangeSlider>(R.id.points_slider)
+        assertTrue(slider.isShown)
+        if (upTo != null) slider.values = listOf(slider.values[0], upTo)
+        driver.tap("Aplicar")
+        assertEquals(PointsActivity::class.java, driver.current.javaClass)
+    }
+
+    private fun assertListed(driver: AppDriver, listed: List<JsonObject>, others: List<JsonObject>) {
+        for (movement in listed) assertTrue(driver.texts().toString(), movement.get("subject").asString in driver.texts())
+        for (movement in others) assertFalse(driver.texts().toString(), movement.get("subject").asString in driver.texts())
+    }
+
+    @Test
+    fun earnedPointsAloneListEveryEarnedMovement() {
+        val driver = openMyPoints()
+        filterEarned(driver)
+        val (earned, redeemed) = movements("PDV-001").partition { it.get("points").asInt > 0 }
+        assertListed(driver, earned, redeemed)
+    }
+
+    @Test
+    fun movingOneEndOfThePointsSliderNarrowsTheMovementsToItsRange() {
+        val driver = openMyPoints()
+        filterEarned(driver, upTo = 1000f)
+        val (within, outside) = movements("PDV-001").partition { it.get("points").asInt in 1..1000 }
+        assertListed(driver, within, outside)
+    }
+
     @Test
     fun aTransferMovesPointsFromOneLocalToAnother() {
         val driver = openMyPoints()

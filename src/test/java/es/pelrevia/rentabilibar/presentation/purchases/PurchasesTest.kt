@@ -90,4 +90,24 @@ class PurchasesTest {
         for (reference in bottles) assertTrue(driver.texts().toString(), "1. ${reference.get("brand").asString}" in driver.texts())
         for (reference in others) assertFalse(driver.texts().toString(), driver.texts().any { it.endsWith(reference.get("brand").asString) })
     }
+
+    @Test
+    fun theLitresChangeIsTheirPercentageAndAFormatNeverBoughtEmptiesThePieAndItsLegend() {
+        val driver = AppDriver().launch().signIn()
+        (driver.current as HomeActivity).binding.leftMenu.layoutMyPurchases.performClick()
+        driver.settle()
+        val litres = purchases("total").getAsJsonObject("quantitiesVariation").get("volumePercentaje").asInt
+        assertTrue(driver.texts().toString(), "+ $litres% L." in driver.texts())
+
+        driver.tap("Por marca")
+        driver.tap("@id/btn_filter")
+        driver.tap("Lata")
+        driver.tap("@id/btnAccept")
+
+        // Nothing was bought in cans: no reference, no slice and no share in the legend.
+        val pie = all(driver.current.window.decorView).filterIsInstance<PieChart>().single()
+        assertEquals(0, pie.data.dataSet.entryCount)
+        for (brand in purchases("reference").getAsJsonArray("brandPercentages").map { it.asJsonObject.get("name").asString })
+            assertFalse(driver.texts().toString(), driver.texts().any { it.endsWith(brand) })
+    }
 }

@@ -135,6 +135,39 @@ class GiftsTest {
         assertTrue(driver.texts().toString(), driver.texts().none { it.endsWith(" Puntos") })
     }
 
+    /** The catalogue's point labels of [gifts], and those the catalogue lists. */
+    private fun pointsOf(gifts: List<JsonObject>) = gifts.map { "%,d Puntos".format(java.util.Locale.GERMANY, it.get("points").asInt) }.toSet()
+    private fun listedPoints(driver: AppDriver) = driver.texts().filter { it.endsWith(" Puntos") }.toSet()
+
+    /** Opens the catalogue's filter screen, taps [choice] on it and shows the results. */
+    private fun filter(driver: AppDriver, choice: String) {
+        driver.tap("@id/icon_filter")
+        driver.tap(choice)
+        driver.tap("Mostrar resultados")
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+    }
+
+    @Test
+    fun availableWithMyPointsListsTheGiftsTheLocalsBalanceCovers() {
+        val driver = openGifts()
+        filter(driver, "Disponibles con mis puntos")
+
+        val balance = server.backend.balance("PDV-001")
+        val gifts = data.getAsJsonArray("gifts").map { it.asJsonObject }
+        assertEquals(pointsOf(gifts.filter { it.get("points").asInt <= balance }), listedPoints(driver))
+    }
+
+    @Test
+    fun clearingTheFiltersListsEveryGiftAgain() {
+        val driver = openGifts()
+        val gifts = data.getAsJsonArray("gifts").map { it.asJsonObject }
+        filter(driver, "Entrega inmediata")
+        assertEquals(pointsOf(gifts.filter { it.get("digital").asBoolean }), listedPoints(driver))
+
+        filter(driver, "Borrar filtros")
+        assertEquals(pointsOf(gifts), listedPoints(driver))
+    }
+
     @Test
     fun aRedeemedGiftShowsItsOrderFromMyGiftsAndByIdFromThePointsHistory() {
         val driver = openGifts()

@@ -79,20 +79,39 @@ class PromosTest {
         assertTrue(texts.toString(), earned.get("units").asString in texts)
     }
 
-    @Test
-    fun aMicroplanRowOfTheNewTabOpensTheMicroplanDetail() {
-        val driver = openPromotions()
-        // The user scrolls down the new promotions to the last row, the microplan.
+    /** Scrolls the new promotions down to the last row, the microplan PRO-005, and opens its detail. */
+    private fun openMicroplan(driver: AppDriver) {
         driver.current.findViewById<androidx.recyclerview.widget.RecyclerView>(es.pelrevia.rentabilibar.R.id.rvNewsPromos).run {
             scrollToPosition(adapter!!.itemCount - 1)
         }
         driver.settle(300)
         driver.tap(promotion("PRO-005").get("contentTitle").asString)
         assertEquals(PromoMicroplanActivity::class.java, driver.current.javaClass)
+    }
+
+    @Test
+    fun aMicroplanRowOfTheNewTabOpensTheMicroplanDetail() {
+        val driver = openPromotions()
+        openMicroplan(driver)
         // The microplan's detail: its subtitle, description, extra points and the join button.
         val texts = driver.texts()
         for (key in listOf("subtitle", "contentDescription", "extraPoints", "joinButton"))
             assertTrue(texts.toString(), promotion("PRO-005").get(key).asString in texts)
+    }
+
+    @Test
+    fun aMicroplanIsJoinedOnceItsLegalBaseIsAccepted() {
+        val driver = openPromotions()
+        openMicroplan(driver)
+        val base = promotion("PRO-005").getAsJsonArray("legalBases")[0].asJsonObject.get("label").asString
+        assertTrue(driver.texts().toString(), base in driver.texts())
+        assertFalse(driver.current.findViewById<android.view.View>(es.pelrevia.rentabilibar.R.id.btnJoin).isEnabled)
+
+        driver.tap("@id/legalTermsCheck")
+        driver.tap(promotion("PRO-005").get("joinButton").asString)
+
+        assertTrue(driver.texts().toString(), "Te has apuntado a la promoción." in driver.texts())
+        assertEquals(listOf("PDV-001"), joined("PRO-005"))
     }
 
     @Test

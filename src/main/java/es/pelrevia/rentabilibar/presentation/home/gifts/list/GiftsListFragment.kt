@@ -49,7 +49,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
   private lateinit var giftsCategories: List<GiftCategoryResult.GiftCategory>
   private var initialCategory: BrandFilter? = null
   private var currentFilters: GiftFiltersModel? = null
-  private var currentExpirationPoints = 0
+  private var currentLocalPoints = 0
 
   private var defaultFilterId: Int? = null
 
@@ -104,9 +104,9 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     expPoints: String
   ) {
     this.giftsCategories = giftsCategories
-    // This throws NumberFormatException when expPoints is not a plain integer, for example an
-    // empty string.
-    currentExpirationPoints = expPoints.toInt()
+    // This throws NumberFormatException when selectedLocalPoints is not a plain integer, for
+    // example an empty string.
+    currentLocalPoints = selectedLocalPoints.toInt()
     presenter.setCategories(giftsCategories, selectedLocalPoints)
     refreshGifts()
 
@@ -622,9 +622,8 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
 
   private fun applySortAndFilter() {
     currentFilters?.let { filters ->
-      if (filteredRewards.isEmpty()) {
-        filteredRewards = allRewards.toList().toMutableList()
-      }
+      // Each filtering starts again from the gifts of the chosen category.
+      filterByCategory(isClick = false)
 
       filteredRewards =
         filteredRewards.filter {
@@ -634,7 +633,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
       when (filters.availibility) {
         "disponibles con mis puntos" -> {
           filteredRewards = filteredRewards.filter {
-            it.points <= currentExpirationPoints
+            it.points <= currentLocalPoints
           }.toList().toMutableList()
         }
 

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -460,6 +461,25 @@ abstract class MicroplanPromoDetailActivity :
     override fun hideSecondaryLegalTerms() {
         findViewById<LegalTermsView>(R.id.viewLegalTermsSecondary)?.hide()
 
+    }
+
+    override fun showLegalTerms(label: String, link: String?) =
+        bindLegalTerms(R.id.viewLegalTerms, label, link) { presenter.setLegalBasesAccepted(it) }
+
+    override fun showSecondaryLegalTerms(label: String, link: String?) =
+        bindLegalTerms(R.id.viewLegalTermsSecondary, label, link) { presenter.setOptionalTermsAccepted(it) }
+
+    // The check box starts unchecked, so each base is accepted anew; the presenter takes its value.
+    private fun bindLegalTerms(id: Int, label: String, link: String?, onChange: (Boolean) -> Unit) {
+        findViewById<LegalTermsView>(id).apply {
+            (getCachedView(R.id.legalTermsText) as TextView).setHtml(
+                if (link != null) "<a href=\"$link\"><u><font color='#FF0000'>$label</font></u></a>"
+                else "<u><font color='#FF0000'>$label</font></u>"
+            )
+            setValue(false)
+            (getCachedView(R.id.legalTermsCheck) as CheckBox).setOnCheckedChangeListener { _, checked -> onChange(checked) }
+            show()
+        }
     }
 
 

@@ -24,6 +24,11 @@ public  interface MicroplanPromoDetailView extends BaseView {
   public abstract void showInfoDialog(String text, String description, String approve, String cancel);
   public abstract void showActiveExtraPoints(int points);
   public abstract void hideLegalTerms(  );
+  /**
+   * Shows a legal base's label, linked to its page when it has one, with its check box.
+   */
+  public abstract void showLegalTerms(String label, String link);
+  public abstract void showSecondaryLegalTerms(String label, String link);
   public abstract void showJoinButton(  );
   public abstract void showSignUpSuccessDialog(  );
   public abstract void showFooterText(String string);

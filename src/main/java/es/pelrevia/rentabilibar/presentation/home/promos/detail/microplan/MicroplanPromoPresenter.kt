@@ -161,6 +161,16 @@ class MicroplanPromoPresenter(
         }
     }
 
+    fun setLegalBasesAccepted(accepted: Boolean) {
+        legalBasesAccepted = accepted
+        updateButtons()
+    }
+
+    fun setOptionalTermsAccepted(accepted: Boolean) {
+        optionalTermsAccepted = accepted
+        updateButtons()
+    }
+
     private fun getLocalsSuccess(result: DomainModel) {
         val locals = (result as LocalsResult).locals
         val value = getFirstValue(locals)
@@ -313,8 +323,10 @@ class MicroplanPromoPresenter(
                     view.showPromoDetails(it)
                     bindSecondaryCount(it)
                     if (it.hasKitInfo) view.showKitsSelector(it)
-                    if (!it.hasLegalBases) view.hideLegalTerms()
-                    if (!it.hasManyLegalBases) view.hideSecondaryLegalTerms()
+                    if (it.hasLegalBases) view.showLegalTerms(it.legalBases?.get(0)?.label ?: "", it.legalBases?.get(0)?.link)
+                    else view.hideLegalTerms()
+                    if (it.hasManyLegalBases) view.showSecondaryLegalTerms(it.legalBases?.get(1)?.label ?: "", it.legalBases?.get(1)?.link)
+                    else view.hideSecondaryLegalTerms()
                 }
                 PromoStatus.ACTIVE_STATUS -> {
                     view.setToolbarBadge(R.string.toolbarTitle_promotions_active)
