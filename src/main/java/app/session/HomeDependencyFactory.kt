@@ -48,7 +48,7 @@ class HomeDependencyFactory(private val diskDataStore: DiskDataStore) {
         diskDataStore.putString(KEY_DEEP_LINK, deepLink)
     }
 
-    fun getDeepLink(): String? = diskDataStore.getString(KEY_DEEP_LINK)
+    fun getDeepLink(): String = diskDataStore.getString(KEY_DEEP_LINK).orEmpty()
 
     /**
      * Drops both tokens; the fingerprint setting and the deep link are kept.

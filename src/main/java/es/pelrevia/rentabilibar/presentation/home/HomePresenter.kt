@@ -252,10 +252,10 @@ class HomePresenter(
 
     fun showPromotionsToolbar() = view.closeDrawer()
 
-    /** Another local was chosen: its promotions are new to tracking and the list reloads. */
+    /** Another local was chosen: its promotions are new to tracking and the section shown reloads. */
     fun clearPromotions() {
         trackedPromotions.clear()
-        view.closeDrawer()
+        view.showDialog()
     }
 
     fun setTrackingUuid(uuid: String) {

@@ -12,6 +12,9 @@ import com.google.android.material.chip.ChipGroup
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.news.detail.ArticleDetailActivity
+import es.pelrevia.rentabilibar.presentation.locals.cif.LocalCifActivity
+import kn.GiftsFragment
+import promos.PromosFragment
 import es.pelrevia.rentabilibar.presentation.home.home.shortcutssettings.ShortcutsSettingsActivity
 import es.pelrevia.rentabilibar.presentation.login.LoginActivity
 import es.pelrevia.rentabilibar.presentation.pincode.PinCodeActivity
@@ -109,6 +112,16 @@ class HomeTest {
     }
 
     @Test
+    fun theDashboardsFirstScreenShowsThePointsAndPurchases() {
+        val home = home(signedIn())
+
+        for (id in listOf(R.id.textCurrentPoints, R.id.recyclerViewMyPurchases)) {
+            val view = home.findViewById<android.view.View>(id)
+            assertTrue(home.resources.getResourceEntryName(id), view.isShown && view.getGlobalVisibleRect(android.graphics.Rect()))
+        }
+    }
+
+    @Test
     fun aUserWithoutALocalGetsTheCardToAddOne() {
         val driver = AppDriver().launch().signIn("camarero@rentabilibar.es", "barra2026")
         driver.settle(1000)
@@ -118,10 +131,48 @@ class HomeTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), card["title"].asString in texts)
 
+        // The add-local card opens the form for the local's tax id.
+        driver.tap("Añade el CIF de tu local")
+        assertEquals(LocalCifActivity::class.java, driver.current.javaClass)
+        driver.back()
+
         // Its link (users/premises) opens the profile on the user's locals, where one is added.
         driver.tap(card["buttonText"].asString)
         assertEquals(ProfileActivity::class.java, driver.current.javaClass)
         assertEquals("pelrevia.rentabilibar://users/premises", driver.current.intent.dataString)
+    }
+
+    @Test
+    fun thePromotionsTabLetsTheUserChoosePromotionsOrGifts() {
+        val driver = signedIn()
+        val home = home(driver)
+
+        driver.tap("@id/promos_and_gifts")
+        assertEquals(listOf("Regalos", "Promociones"), driver.texts())
+        driver.tap("Regalos")
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is GiftsFragment)
+
+        driver.tap("@id/navHome")
+        driver.tap("@id/promos_and_gifts")
+        driver.tap("Promociones")
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is PromosFragment)
+    }
+
+    @Test
+    fun pickingAnotherLocalInTheHeaderShowsThatLocalsDashboard() {
+        val driver = signedIn()
+
+        driver.tap("@id/actionButton")
+        driver.tap("Cervecería El Puerto")
+
+        val texts = driver.texts()
+        val stores = { id: String ->
+            server.backend.data.getAsJsonArray("premises").map { it.asJsonObject }.first { it["id"].asString == id }
+                .getAsJsonObject("detail").getAsJsonArray("stores").map { it.asJsonObject["name"].asString }
+        }
+        assertTrue(texts.toString(), "Lo sentimos" !in texts)
+        assertTrue(texts.toString(), "${server.backend.balance("PDV-002")} puntos" in texts)
+        assertTrue(texts.toString(), texts.containsAll(stores("PDV-002")) && stores("PDV-001").none { it in texts })
     }
 
     @Test
