@@ -54,7 +54,16 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         super.onDestroy()
     }
 
-    override fun showLoading() {
+    override fun showLoading() = showLoadingDialog()
+
+    override fun hideLoading() = hideLoadingDialog()
+
+    // The progress is this base's own dialog: a screen may give showLoading and hideLoading another meaning.
+    override fun showProgress() = showLoadingDialog()
+
+    override fun hideProgress() = hideLoadingDialog()
+
+    private fun showLoadingDialog() {
         if (loadingDialog?.isShowing == true || isFinishing) return
         loadingDialog = Dialog(this).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -65,14 +74,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         }
     }
 
-    override fun hideLoading() {
+    private fun hideLoadingDialog() {
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
         loadingDialog = null
     }
-
-    override fun showProgress() = showLoading()
-
-    override fun hideProgress() = hideLoading()
 
     override fun showConnectionError() {
         modalDialog.showDialog(

@@ -97,11 +97,6 @@ class LoginActivity : HiltLoginActivity(), LoginView {
         return R.layout.activity_login
     }
 
-    // This screen's showLoading and hideLoading navigate and switch the login mode, so its progress is the base's.
-    override fun showProgress() = super.showLoading()
-
-    override fun hideProgress() = super.hideLoading()
-
     /**
      * Configura los listeners de login, registro, ayuda y del switch biométrico,
      * y muestra el switch si el dispositivo admite biometría.

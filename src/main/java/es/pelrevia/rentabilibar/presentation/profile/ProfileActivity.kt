@@ -362,8 +362,8 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
     }
 
     /**
-     * Reads etPhone and returns "" when it has no text. isEmailValid and the save payload both use
-     * this value.
+     * Reads etPhone (the phone, whatever the name says) and returns "" when it has no text.
+     * isEmailValid checks it as a phone, and the save payload sends it as the phone.
      */
     private fun getEmail(): String = binding.etPhone.text?.toString().orEmpty()
 
@@ -433,7 +433,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
         binding.etLastname.doAfterTextChanged { updateSaveState(user, isTouchIdActive) }
     }
 
-    private fun isEmailValid() = !getEmail().isBlank() && Validators.isValidEmail(getEmail())
+    private fun isEmailValid() = !getEmail().isBlank() && Validators.isValidPhone(getEmail())
 
     /**
      * Mirrors switchFaceId. hasChanges compares it with isTouchIdActive, and it is passed to
@@ -442,7 +442,7 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
     private val isNotificationsEnabled: Boolean
         get() = binding.llFaceId.switchActivateFaceId.isChecked
 
-    // Name and last name changes always count; the other fields only count while getEmail() is valid.
+    // Name and last name changes always count; the other fields only count while the phone (getEmail()) is valid.
     private fun hasChanges(user: UserModel, isTouchIdActive: Boolean): Boolean =
         getFirstName() != user.name || getLastName() != user.lastname ||
                 (isEmailValid() && getEmail() != user.phone) ||
@@ -594,6 +594,8 @@ class ProfileActivity : ProfileHiltBase(), ProfileView {
                 binding.btnDeleteAccount.isEnabled = false
             }
         }
+        // Each reload binds the profile again: the reasons replace the ones listed before.
+        binding.rgDeleteReasons.removeAllViews()
         reasons?.forEachIndexed { index, reason ->
             val radioButton = RadioButton(this)
             radioButton.text = reason

@@ -12,6 +12,7 @@ import app.model4.UpdateUserModel
 import app.model6.DeleteAccountResult
 import app.model6.LogoutResult
 import app.model6.UpdateUserResult
+import es.pelrevia.rentabilibar.presentation.login.LoginActivity
 
 class ProfilePresenter(private val getProfileInfoInteractor: GetProfileInfoInteractor<ProfileModel>,
                                            private val logoutInteractor: LogoutInteractor<DomainModel>,
@@ -87,8 +88,9 @@ class ProfilePresenter(private val getProfileInfoInteractor: GetProfileInfoInter
         // ClassCastException.
         val result = outcome as LogoutResult
 
+        // Without biometric login the interactor reports false, but the session is cleared all the same: to the login.
         if (result.success) view.showError()
-        else view.showGenericError()
+        else LoginActivity.start(true)
     }
 
     private fun onDeleteAccount(outcome: DomainModel) {

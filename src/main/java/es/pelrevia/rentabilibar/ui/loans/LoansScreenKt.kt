@@ -52,12 +52,12 @@ fun LoansScreen(
                 // Loans carrying a URL open in the web view instead of the native detail screen.
                 navigator.navigate(WebViewDestination.buildRoute(loan.url))
             } else {
-                // The detail route carries the current local id, every step and the selected
+                // The detail route carries the current local's name, every step and the selected
                 // local's business manager, which may be null when no local is selected.
                 navigator.navigate(
                     LoanDetailDestination.buildRoute(
                         loan,
-                        state.localsResult.firstLocalName,
+                        state.localsResult.firstLocalCode,
                         StepsModel(state.steps),
                         state.localsResult.firstLocal?.businessManager
                     )

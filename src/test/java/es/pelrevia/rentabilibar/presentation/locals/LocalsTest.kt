@@ -8,7 +8,11 @@ import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.presentation.locals.detail.LocalDetailActivity
 import es.pelrevia.rentabilibar.presentation.locals.cif.LocalCifActivity
 import es.pelrevia.rentabilibar.presentation.locals.validation.ValidationActivity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.view.children
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +43,12 @@ class LocalsTest {
 
     private fun user(email: String): JsonObject =
         server.backend.data.getAsJsonArray("users").map { it.asJsonObject }.first { it.get("email").asString == email }
+
+    /** The error dialogs still up ("No se ha podido ..."). */
+    private fun errorDialogs(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { dialog ->
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.children?.flatMap { all(it) } ?: emptySequence())
+        all(dialog.window!!.decorView).mapNotNull { (it as? TextView)?.text?.toString() }
+    }.filter { it.startsWith("No se ha podido") }
 
     /** Logs in as demo and opens "Mis locales" from the side menu. */
     private fun openMyLocals(): AppDriver {
@@ -145,8 +155,9 @@ class LocalsTest {
         driver.type("@id/etCif", "B12345674")
         driver.tap("@id/btnAddCif")
 
-        // A new tax id: the dialog names it, with no message from the backend.
+        // A new tax id: the dialog names it, with no message from the backend, and no error dialog stays up.
         assertTrue(driver.texts().toString(), "Hemos registrado el CIF:\nB12345674" in driver.texts())
+        assertEquals(emptyList<String>(), errorDialogs())
         assertTrue(user("demo@rentabilibar.es").getAsJsonArray("nifs").any { it.asString == "B12345674" })
         driver.tap("Entendido")
         assertEquals(LocalsActivity::class.java, driver.current.javaClass)
@@ -168,6 +179,7 @@ class LocalsTest {
         driver.tap("Continuar")
 
         assertTrue(driver.texts().toString(), "El local se ha desactivado correctamente." in driver.texts())
+        assertEquals(emptyList<String>(), errorDialogs())
         assertEquals(listOf("PDV-001"), user("demo@rentabilibar.es").getAsJsonArray("premises").map { it.asString })
     }
 }

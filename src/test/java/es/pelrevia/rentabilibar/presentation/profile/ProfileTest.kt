@@ -89,6 +89,21 @@ class ProfileTest {
     }
 
     @Test
+    fun onlyAConsentOrThePhoneChangedIsSaved() {
+        val driver = openProfile()
+
+        // A consent alone can be saved, and so can the phone alone (checked as a phone).
+        driver.tap("@id/cb_agree_whatsapp")
+        assertTrue(driver.profile.btnUpdate.isEnabled)
+        driver.tap("@id/cb_agree_whatsapp")
+        driver.type("@id/et_phone", "611223344")
+        assertTrue(driver.profile.btnUpdate.isEnabled)
+        driver.tap("@id/btn_update")
+
+        assertEquals("611223344", demo().getAsJsonObject("userData").get("phone").asString)
+    }
+
+    @Test
     fun theAccountIsClosedAndTheSessionEnds() {
         val driver = openProfile()
         // With the biometric login kept, the app also signs the session out on the web after closing the account.
@@ -96,6 +111,8 @@ class ProfileTest {
         driver.tap("@id/btn_update")
         driver.tap("Entendido")
         assertFalse(driver.profile.btnDeleteAccount.isEnabled)
+        // The profile reloaded: each reason is listed once.
+        assertEquals(3, driver.profile.rgDeleteReasons.childCount)
 
         driver.profile.slDeleteAccount.performClick()
         driver.settle()
@@ -110,6 +127,20 @@ class ProfileTest {
         driver.tap("Entendido")
         // The web sign-out page leaves for the login.
         driver.followInWebView(server.baseUrl)
+        assertEquals(LoginActivity::class.java, driver.current.javaClass)
+    }
+
+    @Test
+    fun theAccountClosedWithoutBiometricLoginEndsAtTheLogin() {
+        val driver = openProfile()
+        driver.profile.slDeleteAccount.performClick()
+        driver.settle()
+        driver.tap("Otro motivo")
+        driver.tap("@id/btn_delete_account")
+        driver.tap("@id/btn_confirm_delete_account")
+
+        driver.tap("Entendido")
+
         assertEquals(LoginActivity::class.java, driver.current.javaClass)
     }
 

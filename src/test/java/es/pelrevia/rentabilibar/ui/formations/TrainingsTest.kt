@@ -39,6 +39,8 @@ class TrainingsTest {
         // Available trainings first, the finished ones in their own tab.
         val available = training("tirado-perfecto")
         driver.waitFor(available["name"].asString)
+        // The header names the local.
+        assertTrue(driver.texts().toString(), "Bar La Esquina" in driver.texts())
         val finished = training("redes-sociales")
         assertTrue(driver.texts().toString(), finished["name"].asString !in driver.texts())
         driver.tap("Completadas")

@@ -45,6 +45,8 @@ class LoansTest {
         val contract = loans("contracts").single()
         driver.waitFor(contract["name"].asString)
         assertTrue(driver.texts().toString(), contract["contractId"].asString in driver.texts())
+        // The header names the local, as does the manager's card of a loan's detail.
+        assertTrue(driver.texts().toString(), "Bar La Esquina" in driver.texts())
         driver.tap("Pendientes")
         val withSteps = loans("applications").first { it["showSteps"].asBoolean }
         val withoutSteps = loans("applications").first { !it["showSteps"].asBoolean }
@@ -55,6 +57,7 @@ class LoansTest {
         driver.waitFor(withSteps["title"].asString)
         val steps = loans.getAsJsonArray("steps").map { it.asJsonObject["title"].asString }
         for (step in steps) assertTrue(driver.texts().toString(), step in driver.texts())
+        driver.waitFor("Tu gestor de Bar La Esquina")
     }
 
     @Test

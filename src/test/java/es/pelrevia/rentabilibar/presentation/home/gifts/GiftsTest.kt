@@ -86,6 +86,9 @@ class GiftsTest {
         driver.tap("Canjear")
         assertEquals(RedeemGiftActivity::class.java, driver.current.javaClass)
         driver.tap("Canjear")
+        // The gift goes to the local: the confirmation names its address.
+        assertTrue(driver.texts().toString(), driver.texts().any { it.startsWith("Recibirás tu regalo en tu local") })
+        driver.tap("Continuar")
 
         // Back on the gifts: the points are taken in the backend and the order is listed under my gifts.
         driver.settle(1000)
