@@ -31,6 +31,6 @@ object PlaybackInfo {
 
     fun imageUrl(): String? = PodcastDetailActivity.currentArticle?.photo
 
-    /** The id of the podcast being played, which its detail screen opens with. */
-    fun detailRoute(): String? = PodcastDetailActivity.currentArticle?.id
+    /** The slug of the podcast being played, which its detail screen opens with. */
+    fun detailRoute(): String? = PodcastDetailActivity.currentArticle?.slug
 }

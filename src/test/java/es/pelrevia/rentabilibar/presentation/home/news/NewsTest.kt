@@ -206,4 +206,73 @@ class NewsTest {
         assertTrue(PodcastDetailActivity.PlayerState.playerInfo.isPlaying)
         assertEquals("podcast-hostelera", PodcastDetailActivity.PlayerState.currentArticle?.slug)
     }
+
+    @Test
+    fun recentOrdersTheFeedByDateAndRelevantByPriority() {
+        val driver = openNews()
+        // The escandallo (priority 1) is the newest article; the Christmas menu (priority 2) the oldest.
+        val titles = listOf("El escandallo de tus tapas, paso a paso", "Cómo preparar tu carta de Navidad")
+        assertEquals(titles, driver.texts().filter { it in titles }.distinct())
+
+        driver.tap("Filtrar")
+        driver.tap("Más relevantes")
+        driver.tap("Aplicar")
+
+        assertEquals(titles.reversed(), driver.texts().filter { it in titles }.distinct())
+    }
+
+    @Test
+    fun aFollowedTopicIsListedOnceAsFollowedAndCanBeUnfollowed() {
+        val driver = openNews()
+        driver.tap("Mis temas")
+        tapInRow(driver, "Hostelería", "chipFollow")
+        assertEquals(listOf("Siguiendo"), driver.texts().filter { it == "Siguiendo" })
+        driver.tap("Guardar")
+
+        driver.tap("Mis temas")
+        assertEquals(1, driver.texts().count { it == "Hostelería" })
+        tapInRow(driver, "Hostelería", "chipFollowing")
+        tapInRow(driver, "Gestión", "chipFollow")
+        driver.tap("Guardar")
+
+        assertEquals(listOf("gestion"), demoUser().getAsJsonArray("_subjects").map { it.asJsonObject.get("slug").asString })
+    }
+
+    /** Plays the podcast from its screen and goes back to the feed, where the toolbar shows the mini player. */
+    private fun listenAndGoBack(driver: AppDriver): AppDriver {
+        driver.tap("De camarera a dueña de tres bares")
+        driver.tap("Escuchar")
+        driver.back()
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        return driver
+    }
+
+    @Test
+    fun theMiniPlayerOpensThePodcastBeingPlayed() {
+        val driver = listenAndGoBack(openNews())
+
+        driver.tap("@id/current")
+
+        assertEquals(PodcastDetailActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.texts().toString(), driver.texts().contains("De camarera a dueña de tres bares"))
+    }
+
+    @Test
+    // A phone's height: a toolbar grown tall leaves the feed no room.
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theMiniPlayerFitsInTheToolbarAndTheFeedKeepsItsRows() {
+        val driver = openNews()
+        // Podcasts only, so the podcast is the first row.
+        driver.tap("Filtrar")
+        driver.tap("Podcast")
+        driver.tap("Aplicar")
+        listenAndGoBack(driver)
+
+        val toolbar = driver.current.findViewById<View>(R.id.toolbar)!!
+        val title = toolbar.findViewById<TextView>(R.id.podcastTitle)!!
+        assertTrue(title.isShown && title.text == "De camarera a dueña de tres bares")
+        assertTrue("toolbar ${toolbar.height} px", toolbar.height < 150)
+        // The feed's row of the podcast (its subtitle) shows below.
+        assertTrue(driver.texts().toString(), driver.texts().contains("Episodio 12"))
+    }
 }

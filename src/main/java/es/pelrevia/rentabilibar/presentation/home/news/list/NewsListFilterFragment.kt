@@ -355,7 +355,7 @@ class NewsListFilterFragment :
         var filtered = filterByType(sorted, selectedFilter)
 
         // When the chosen type leaves nothing, sort and type fall back to defaults and the badge
-        // is hidden, so every type shows, ordered by rank.
+        // is hidden, so every type shows, in the order already sorted.
         if (filtered.isEmpty()) {
             selectedIndex = 0
             selectedFilter = -1
@@ -573,18 +573,18 @@ class NewsListFilterFragment :
     private fun sortArticles(list: List<Article>, sort: Int?): List<Article> {
         return when (sort) {
             // The lambda parameters are named in reverse, so compareValuesBy(o1, o2) sorts
-            // descending: ranks 3, 1, 2 become 3, 2, 1. Sort 1 orders by time the same way. Sort 0
-            // and any other value, including null, order by rank, and equal values keep their
-            // order.
+            // descending: ranks 3, 1, 2 become 3, 2, 1. Sort 0 (most recent) orders by time the
+            // same way. Sort 1 (most relevant) and any other value, including null, order by rank,
+            // and equal values keep their order.
             0 -> list.sortedWith { o2: Article, o1: Article ->
                 return@sortedWith compareValuesBy(o1, o2) {
-                    it.rank }
+                    it.time }
             }
 
             1 -> list.sortedWith {
                     o2: Article, o1: Article ->
                 return@sortedWith compareValuesBy(o1, o2) {
-                    it.time
+                    it.rank
                 }
             }
             else -> list.sortedWith { o2: Article, o1: Article ->

@@ -169,13 +169,12 @@ class NewsSettingsActivity : NewsSettingsActivityBase(), NewsSettingsView {
     }
 
     override fun showLoading() {
-        // Despite its name, this is called when at least one tag is selected.
         binding.selectedTagsList?.gone()
         binding.tagsSectionsSeparator?.gone()
     }
 
     /**
-     * Called when the selected list becomes empty.
+     * Called while at least one tag is selected.
      */
     override fun hideLoading() {
         binding.selectedTagsList?.visible()

@@ -75,9 +75,10 @@ class NewsSettingsPresenter @Inject constructor(
     fun setInitialTags(newsTags: NewsTags) {
         initTags = newsTags
         view.showProgress()
-        // The selected list is taken in user order, and the available list from getMergedTags.
+        // The selected list is taken in user order, and the available list from getMergedTags
+        // less the selected tags.
         selectedTags = newsTags.getSortedUserSelectedTags().toMutableList()
-        availableTags = newsTags.getMergedTags().toMutableList()
+        availableTags = newsTags.getMergedTags().minus(selectedTags).toMutableList()
         view.showSettingsDiff(availableTags, selectedTags)
     }
 
@@ -97,6 +98,6 @@ class NewsSettingsPresenter @Inject constructor(
     }
 
     private fun updateEmptyState() {
-        if (selectedTags.isNotEmpty()) view.showLoading() else view.hideLoading()
+        if (selectedTags.isNotEmpty()) view.hideLoading() else view.showLoading()
     }
 }
