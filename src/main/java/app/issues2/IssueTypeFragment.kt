@@ -75,7 +75,13 @@ class IssueTypeFragment : BaseHiltFragment(), FragmentView {
         // navigating.
         val fragment: BaseFragment = when (issue.category) {
             Issue.Category.ISSUE -> {
-                IssueDetailFragment.newInstance(issue, presenter.selectedLocal, position)
+                IssueDetailFragment.newInstance(issue, presenter.selectedLocal, position).apply {
+                    // Runs on the detail fragment once its incident is sent: leave it, then reload this list
+                    onSuccessAction = {
+                        fragmentManager?.popBackStack()
+                        this@IssueTypeFragment.presenter.refresh()
+                    }
+                }
             }
 
             Issue.Category.SERVICE -> {

@@ -367,13 +367,14 @@ class Navigator {
         startForResult(context, RC_NOT_SET, intent)
     }
 
-    fun openCreateIssue(context: Context, issueExtra: Issue?, localExtra: LocalModel?) {
-        // If either value is null, nothing opens and nothing is logged.
-        if (issueExtra != null && localExtra != null) {
-            startForResult(
-                context,
-                RC_NOT_SET,
-                CreateIssueActivity.getIntent(context, issueExtra, localExtra)
+    fun openCreateIssue(fragment: Fragment, issueExtra: Issue?, localExtra: LocalModel?) {
+        // If either value is null, nothing opens and nothing is logged. The fragment gets the result.
+        val activity = fragment.activity
+        if (issueExtra != null && localExtra != null && activity != null) {
+            startFragmentForResult(
+                fragment,
+                RC_CREATE_ISSUE,
+                CreateIssueActivity.getIntent(activity, issueExtra, localExtra)
             )
         }
     }
@@ -860,5 +861,6 @@ class Navigator {
         const val RC_CONTRACTED_SOLUTION_FILTER = 1026
         const val RC_AVAILABLE_SOLUTIONS_FILTER = 1025
         const val RC_HIRINGS_DATA_INSTRUCTIONS = 1018
+        const val RC_CREATE_ISSUE = 1033
     }
 }

@@ -1,6 +1,8 @@
 package app.ui5
 
 import app.ui.common.BaseFragment
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -53,6 +55,8 @@ class IssueDetailFragment : BaseFragment() {
 
     private var issue: Issue? = null
 
+    var onSuccessAction: () -> Unit = {}
+
     //endregion
 
     //region Lifecycle
@@ -93,8 +97,14 @@ class IssueDetailFragment : BaseFragment() {
         // otherwise.
         context?.let {
             // Passes the raw arguments rather than the copied issue field.
-            navigator.openCreateIssue(context = requireActivity(), issueExtra = extraIssue, localExtra = extraLocal)
+            navigator.openCreateIssue(fragment = this, issueExtra = extraIssue, localExtra = extraLocal)
         }
+    }
+
+    // An incident sent from the create screen runs the action the list set (closes this detail)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == Navigator.RC_CREATE_ISSUE && resultCode == Activity.RESULT_OK) onSuccessAction()
     }
 
     /**

@@ -34,6 +34,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 
@@ -106,6 +107,8 @@ class AppDriver(private val shots: File = File("target/screens")) {
         shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         connectivity.allNetworks.forEach { shadowOf(connectivity).setNetworkCapabilities(it, online) }
         declaredServices().forEach { shadowOf(context).declareComponentUnbindable(it) }
+        // The public folders (Download...) are in the external storage, as on a device (Robolectric keeps them apart).
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath())
         // Spinners report a selection as Android does (on layout, only when it changes), not on every setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)

@@ -1,5 +1,6 @@
 package es.pelrevia.rentabilibar.presentation.ecommerce
 
+import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.Button
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import org.junit.Rule
 import es.pelrevia.rentabilibar.BackendRule
@@ -110,5 +112,12 @@ class OnlineOrderTest {
         assertTrue(driver.texts().toString(), driver.texts().any { name in it })
         val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name).readText()
         assertTrue(pdf, pdf.contains("de Distribuciones Centro para el cliente C-4471") && invoice.get("total").asString in pdf)
+
+        // "Visualizar pdf" hands the saved file to the device's PDF viewer through the app's file provider.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAccess).performClick()
+        val view = shadowOf(driver.current).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("content://es.pelrevia.rentabilibar.provider/downloads/$name", view.data.toString())
     }
 }

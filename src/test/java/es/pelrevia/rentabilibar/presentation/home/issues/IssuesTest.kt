@@ -6,7 +6,9 @@ import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.home.issues.progress.IssuesInProgressActivity
 import es.pelrevia.rentabilibar.presentation.home.issues.type.solutions.createissue.CreateIssueActivity
+import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +96,13 @@ class IssuesTest {
         assertEquals("tap", created.get("reason").asString)
         assertEquals("El grifo 3 saca espuma desde ayer", created.get("details").asString)
         assertTrue(driver.texts().toString(), "Incidencia enviada" in driver.texts())
+
+        // "Entendido" closes the create screen and the detail: the list's incidents in progress hold the new one.
+        driver.tap("Entendido")
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        assertFalse(driver.texts().toString(), driver.texts().any { it.contains("Comprueba que la presión del CO2") })
+        driver.tap("@id/button")
+        assertTrue(driver.texts().toString(), "El grifo 3 saca espuma desde ayer" in driver.texts())
     }
 
     @Test

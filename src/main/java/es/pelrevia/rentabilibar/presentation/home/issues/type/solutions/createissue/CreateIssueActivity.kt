@@ -102,7 +102,7 @@ class CreateIssueActivity : CreateIssueActivityBase(), CreateIssueView, OnClickL
     override fun submitIssue() {
         messageDialog.showDialog(this,
             DialogType.SUCCESS, getString(R.string.common_congratulations),
-            getString(R.string.issue_sent_title))
+            getString(R.string.issue_sent_title), acceptButtonAction = { setResult(RESULT_OK); onClick(null) })
 
         AnalyticsTracker.logEvent(
             this@CreateIssueActivity,
