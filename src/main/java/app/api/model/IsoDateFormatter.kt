@@ -16,7 +16,7 @@ object IsoDateFormatter {
     /**
      * Throws on unparseable input rather than returning null.
      */
-    fun parseDate(src: String): Date = dateFormatter.parse(src)!!
+    fun parseDate(src: String): Date = synchronized(dateFormatter) { dateFormatter.parse(src)!! }
 
-    fun formatDate(src: Date): String = dateFormatter.format(src)
+    fun formatDate(src: Date): String = synchronized(dateFormatter) { dateFormatter.format(src) }
 }
