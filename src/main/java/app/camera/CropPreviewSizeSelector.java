@@ -28,9 +28,9 @@ public class CropPreviewSizeSelector extends PreviewSizeSelector
     float xRatio = viewfinder.width * 1.0f / previewScaledToFitViewfinder.width;
     float yRatio = viewfinder.height * 1.0f / previewScaledToFitViewfinder.height;
     float areaRatio = xRatio * yRatio;
-    // The reciprocal of the area ratio is cubed. A scaled preview 1.25 times the viewfinder on
-    // each side gives an areaRatio of 0.64 and a factor of about 3.8.
-    float extraFilled = 1.0f / areaRatio / areaRatio / areaRatio;
+    // The area ratio is cubed. A scaled preview 1.25 times the viewfinder on
+    // each side gives an areaRatio of 0.64 and a factor of about 0.26.
+    float extraFilled = areaRatio * areaRatio * areaRatio;
 
     return amountScaled * extraFilled;
   }
