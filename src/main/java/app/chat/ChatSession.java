@@ -214,7 +214,7 @@ public class ChatSession implements ChatUIClient, ActivityTracker.PauseListener,
 
   public ChatUIClient setListener(SessionStateListener listener)
   {
-    chatStateDispatcher.removeStateListener(listener);
+    chatStateDispatcher.addStateListener(listener);
     return this;
   }
 
@@ -302,6 +302,15 @@ public class ChatSession implements ChatUIClient, ActivityTracker.PauseListener,
               }
             });
         }
+      }
+    }).onError(new Promise.ErrorListener()
+    {
+      @Override
+      public void onError(Promise<?> promise, Throwable error)
+      {
+        result.fail(error);
+        pendingChat.close();
+        end();
       }
     });
 
