@@ -112,6 +112,7 @@ public class DrawableCache
 
 		if (drawable != null)
 		{
+			drawable = drawable.mutate();
 			drawable.setColorFilter(colorFor(id), PorterDuff.Mode.MULTIPLY);
 		}
 		return drawable;
