@@ -169,7 +169,7 @@ fun today(): String {
     // The month is padded to two digits, so 3 becomes "03".
     val monthString = if (month < 10) "0$month" else month.toString()
 
-    return "$year-$monthString-$day"
+    return "$year-$monthString-${if (day < 10) "0$day" else day.toString()}"
 }
 
 fun Date.formatSpanishDate(): String {
