@@ -73,7 +73,7 @@ fun ExpandableCard(
     Box(modifier = containerModifier.background(Color.White)) {
         Column(modifier = Modifier
             .fillMaxWidth()
-            .clickable { isExpanded.value = !isExpanded.value }) {
+            .clickable { isExpanded.value = !isExpanded.value; onConsume(content) }) {
             Row(
                 modifier = Modifier.padding(contentPadding).fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
