@@ -45,6 +45,19 @@ fun SolutionDetailContent(
     // -1 means no scroll is pending; any other value is an index into services.
     var selectedIndex by remember { mutableStateOf(-1) }
 
+    // Scrolls to the service picked in the header, then clears the pending selection.
+    LaunchedEffect(selectedIndex) {
+        // Resetting to -1 restarts this effect, which then skips.
+        if (selectedIndex != -1) {
+            // Service rows follow the product item and, when shown, the contact item.
+            val headerCount = if (solution?.serviceSupplier?.display == true) 2 else 1
+            listState.animateScrollToItem(selectedIndex + headerCount)
+            // Clearing afterwards lets picking the same service again trigger another
+            // scroll.
+            selectedIndex = -1
+        }
+    }
+
     Column {
         // A null solution shows an empty title.
         val solutionTitle = solution?.name ?: ""
@@ -127,18 +140,6 @@ fun SolutionDetailContent(
                     onWebsiteClick,
                     onServiceToggle,
                 )
-
-                // Scrolls to the service picked in the header, then clears the pending selection.
-                LaunchedEffect(selectedIndex) {
-                    // Resetting to -1 restarts this effect in every composed row, which then
-                    // skips.
-                    if (selectedIndex != -1) {
-                        listState.animateScrollToItem(selectedIndex)
-                        // Clearing afterwards lets picking the same service again trigger another
-                        // scroll.
-                        selectedIndex = -1
-                    }
-                }
             }
         }
     }
