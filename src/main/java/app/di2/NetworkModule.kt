@@ -17,6 +17,7 @@ import dagger.Module
 import dagger.Provides
 import es.pelrevia.rentabilibar.R
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
@@ -57,25 +58,29 @@ class NetworkModule {
     }
 
     /**
-     * The four certificate providers each return a plain String, so Dagger cannot tell them apart
-     * by type alone.
+     * The four certificate providers each return a plain String, so each is named for Dagger to
+     * tell them apart.
      */
     @Provides
+    @Named("clientCertP12")
     fun provideClientCertP12(context: Application): String {
         return context.resources.getString(R.string.clientCertP12)
     }
 
     @Provides
+    @Named("clientCertP12Password")
     fun provideClientCertP12Password(context: Application): String {
         return context.resources.getString(R.string.clientCertP12Password)
     }
 
     @Provides
+    @Named("clientCertPem1")
     fun provideClientCertPem1(context: Application): String {
         return context.resources.getString(R.string.clientCertPEM1)
     }
 
     @Provides
+    @Named("clientCertPem2")
     fun provideClientCertPem2(context: Application): String {
         return context.resources.getString(R.string.clientCertPEM2)
     }
@@ -111,10 +116,10 @@ class NetworkModule {
     @Provides
     fun provideSslHandler(
         context: Application,
-        pemFile1: String,
-        pemFile2: String,
-        certFile: String,
-        certPassword: String,
+        @Named("clientCertPem1") pemFile1: String,
+        @Named("clientCertPem2") pemFile2: String,
+        @Named("clientCertP12") certFile: String,
+        @Named("clientCertP12Password") certPassword: String,
     ): SslHandler {
         return SslHandler(context, listOf(pemFile1, pemFile2), certFile, certPassword,true)
     }
@@ -123,11 +128,13 @@ class NetworkModule {
      * Both timeouts are read as whole seconds; e.g. a resource value of 30 becomes 30 seconds.
      */
     @Provides
+    @Named("connectionTimeout")
     fun provideConnectionTimeout(context: Application): Int {
         return context.resources.getInteger(R.integer.connectionTimeout)
     }
 
     @Provides
+    @Named("socketTimeout")
     fun provideSocketTimeout(context: Application): Int {
         return context.resources.getInteger(R.integer.socketTimeout)
     }
@@ -154,8 +161,8 @@ class NetworkModule {
         context: Application,
         loggingInterceptor: HttpLoggingInterceptor,
         sslHandler: SslHandler,
-        connectionTimeout: Int,
-        socketTimeout: Int,
+        @Named("connectionTimeout") connectionTimeout: Int,
+        @Named("socketTimeout") socketTimeout: Int,
         receivedToken: TokenCaptureInterceptor,
         addToken: AuthHeaderInterceptor,
         acceptLanguage: LocaleHeaderInterceptor,
@@ -192,14 +199,21 @@ class NetworkModule {
         return retrofit.create(BackendApi::class.java)
     }
 
+    private fun analyticsClient(client: OkHttpClient): OkHttpClient {
+        return OkHttpClient().newBuilder()
+            .apply {
+                client.interceptors.filterIsInstance<HttpLoggingInterceptor>().forEach { addInterceptor(it) }
+            }.build()
+    }
+
     /**
-     * Shares the main OkHttpClient, so analytics calls also get the auth header, token handling
-     * and client certificates.
+     * Uses a separate client with only the main client's logging, so analytics calls get no auth
+     * header, token handling or client certificates.
      */
     @Provides
     fun provideAnalyticsService(client: OkHttpClient): AnalyticsService {
         return Retrofit.Builder()
-            .client(client)
+            .client(analyticsClient(client))
             .baseUrl(BackendUrls.url("https://t.streamingddigital.com/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(AnalyticsService::class.java)
@@ -209,7 +223,7 @@ class NetworkModule {
     @Provides
     fun provideDmpService(client: OkHttpClient): AnalyticsLogService {
         return Retrofit.Builder()
-            .client(client)
+            .client(analyticsClient(client))
             .baseUrl(BackendUrls.url("https://dmp.citiservi.es/2567/2568/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(AnalyticsLogService::class.java)
