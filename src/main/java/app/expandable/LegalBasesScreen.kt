@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model5.LegalBaseModel
@@ -20,7 +21,7 @@ fun LegalBasesContent(
 ) {
     // Holds one flag per legal base, all starting unchecked, indexed the same way as the items
     // below.
-    val checkedFalseList = legalBases.map { false }.toMutableList()
+    val checkedFalseList = remember(legalBases) { legalBases.map { false }.toMutableList() }
 
     LazyColumn(
         modifier = Modifier
