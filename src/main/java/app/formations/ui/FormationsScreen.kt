@@ -1,6 +1,7 @@
 package app.formations.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
@@ -44,13 +45,15 @@ fun formationsScreen(
     val connection by connectivityState()
     val isConnected = connection === ConnectivityState.Connected
 
-    // This runs on every recomposition, so the loads are requested each time the screen recomposes
-    // while connected, not only once.
-    if (isConnected) {
-        model.loadFormations()
-        model.loadLocals()
-    } else {
-        model.showNoConnection()
+    // This runs when the connectivity state changes, so the loads are requested when the screen
+    // is first shown while connected and each time it becomes connected again.
+    LaunchedEffect(isConnected) {
+        if (isConnected) {
+            model.loadFormations()
+            model.loadLocals()
+        } else {
+            model.showNoConnection()
+        }
     }
 
     errorLaunched(context, uiState, model)

@@ -29,8 +29,8 @@ import javax.inject.Inject
  * chosen on the filters screen), a training's detail and the sign-up to a training, plus the
  * error the screens show as a dialog.
  *
- * The list screens ask for their data on every composition, so the list is fetched once and
- * again only on refresh(force = true).
+ * The list screens ask for their data each time they are shown or connect again, so the list is
+ * fetched once and again only on refresh(force = true).
  */
 @HiltViewModel
 class FormationsViewModel @Inject constructor(
