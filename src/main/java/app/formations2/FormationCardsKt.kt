@@ -48,7 +48,7 @@ fun CompactCourseCard(course: ArticleModel, compact: Boolean, onClickFormation: 
             Modifier
                 .width(230.dp)
                 .height(140.dp)
-                .clickable { }
+                .clickable { onClickFormation(course) }
         },
         shape = RoundedCornerShape(5.dp),
         colors = CardDefaults.cardColors(
