@@ -3,6 +3,7 @@ package app.formations4
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
@@ -155,9 +156,11 @@ fun FormationContent(
         // showChatBot.
         val user = getEnrollment(modal).showChatBot ?: UserModel()
         // The modal state is cleared only when the user closes the alert.
-        showValidationAlert(context = context, user, onClickCancel = {
-            model.resetModal()
-        })
+        LaunchedEffect(Unit) {
+            showValidationAlert(context = context, user, onClickCancel = {
+                model.resetModal()
+            })
+        }
     }else if (getEnrollment(modal).showErrorToast) {
         // Show error toast
         if (activity != null) {
@@ -168,21 +171,25 @@ fun FormationContent(
         if (activity != null) {
             // Confirming spends the formation's points with no pincode. Only the cancel path
             // resets the modal here.
-            DialogHelper().showPinModal(activity, "¿Quieres usar tus puntos para acceder a la formación?", detail?.points.toString(), description = "Puedes acceder a esta formación canjeando los puntos indicados.\nConfirma para ver todo los contenidos.", btnTextAccept = "Confirmar", btnTextCancel = context.getString(
-                R.string.cancel), onclickAccess = {
-                model.requestFormation(idPremise, getCourse(course).formationDetail?.sfId, null, getCourse(course).formationDetail?.points, null, null, slug)
-            }) {
-                model.resetModal()
+            LaunchedEffect(Unit) {
+                DialogHelper().showPinModal(activity, "¿Quieres usar tus puntos para acceder a la formación?", detail?.points.toString(), description = "Puedes acceder a esta formación canjeando los puntos indicados.\nConfirma para ver todo los contenidos.", btnTextAccept = "Confirmar", btnTextCancel = context.getString(
+                    R.string.cancel), onclickAccess = {
+                    model.requestFormation(idPremise, getCourse(course).formationDetail?.sfId, null, getCourse(course).formationDetail?.points, null, null, slug)
+                }) {
+                    model.resetModal()
+                }
             }
         }
     }else if (getEnrollment(modal).showPincodeModal) {
         if (activity != null) {
             // Here the value typed into the input is sent as the pincode, with no points.
-            DialogHelper().showPinModal(activity, "¿Quieres usar un Pincode para acceder a la formación?", showInput = true, description = "Puedes ver todos los contenidos de esta formación introduciendo un Pincode válido en el siguiente campo.", btnTextAccept = "Confirmar", btnTextCancel = context.getString(
-                R.string.cancel), onclickAccess = {
-                model.requestFormation(idPremise, getCourse(course).formationDetail?.sfId, it, null, null, null, slug)
-            }) {
-                model.resetModal()
+            LaunchedEffect(Unit) {
+                DialogHelper().showPinModal(activity, "¿Quieres usar un Pincode para acceder a la formación?", showInput = true, description = "Puedes ver todos los contenidos de esta formación introduciendo un Pincode válido en el siguiente campo.", btnTextAccept = "Confirmar", btnTextCancel = context.getString(
+                    R.string.cancel), onclickAccess = {
+                    model.requestFormation(idPremise, getCourse(course).formationDetail?.sfId, it, null, null, null, slug)
+                }) {
+                    model.resetModal()
+                }
             }
         }
     }
@@ -200,9 +207,11 @@ fun FormationContent(
             idPremise
         )
 
-        navigator.navigate(
-            direction = d
-        )
+        LaunchedEffect(Unit) {
+            navigator.navigate(
+                direction = d
+            )
+        }
     }
 
     if (model.loadingState.collectAsState().value) {
