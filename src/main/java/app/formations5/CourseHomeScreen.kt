@@ -3,6 +3,7 @@ package app.formations5
 import app.validation.showValidationAlert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
@@ -88,8 +89,8 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
         },
     )
 
-    // Only the first set flag is handled per composition. The dialogs are shown straight from
-    // composition, so a branch runs again on each recomposition while its flag stays set.
+    // Only the first set flag is handled per composition. The toasts are shown straight from
+    // composition; the alert and modal dialogs are shown once while their branch stays composed.
     if(modalState.value.showSuccessToast){
 
         DialogHelper().showToast(act = activity, type = DialogType.SUCCESS, title = context.getString(R.string.common_congratulations), msg = "Ya puedes acceder a todo el contenido de esta formación")
@@ -103,8 +104,10 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
 
     }else if(modalState.value.showChatBot != null) {
 
+        LaunchedEffect(modalState.value.showChatBot) {
         showValidationAlert(context, modalState.value.showChatBot ?: UserModel()) {
             model.resetModal()
+        }
         }
 
     } else if(modalState.value.showErrorToast) {
@@ -130,6 +133,7 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
         }
         val onCancel: () -> Unit = { model.resetModal() }
 
+        LaunchedEffect(Unit) {
         DialogHelper().showPinModal(
             act = activity,
             title = title,
@@ -140,6 +144,7 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
             onclickAccess = onConfirm,
             onclickCancel = onCancel
         )
+        }
 
     } else if(modalState.value.showPincodeModal) {
         val title = "¿Quieres usar un Pincode para acceder a la formación?"
@@ -153,6 +158,7 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
         }
         val onCancel: () -> Unit = { model.resetModal() }
 
+        LaunchedEffect(Unit) {
         DialogHelper().showPinModal(
             act = activity,
             title = title,
@@ -163,13 +169,16 @@ fun FormationScreen(slug: String, status: Int?, idPremise: String, model: Format
             onclickAccess = onConfirm,
             onclickCancel = onCancel
         )
+        }
     }
 
-    // Navigates on every composition while addSuccess stays true.
+    // Navigates once when addSuccess becomes true while this screen is composed.
     if(addState.value.addSuccess){
+        LaunchedEffect(Unit) {
         navigator.navigate(
             RefreshKey.buildRoute(formationDetail?.namePrefix, formationDetail?.name, formationDetail?.instructor?.name, slug = slug, url = formationDetail?.url, totalPoints = status, idPremise = idPremise)
         )
+        }
     }
 
     if(model.loadingState.collectAsState().value){
