@@ -150,9 +150,8 @@ class HomePresenter(
         this.showHint = result.success && this.isLeadUser != true
         this.view.showTraining(result.detail.successActivationModal)
         if (result.detail.hasAccess == true) {
-            // With no maxHighlight, 0 is used, so several highlights produce an empty product
-            // list.
-            this.showLocalOptions(result.detail.stores, result.detail.maxHighlight ?: 0)
+            // With no maxHighlight, the highlights are not capped.
+            this.showLocalOptions(result.detail.stores, result.detail.maxHighlight ?: Int.MAX_VALUE)
         } else {
             this.view.hideKeyboard5()
         }
