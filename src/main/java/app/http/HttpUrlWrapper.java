@@ -27,7 +27,8 @@ public class HttpUrlWrapper implements Url {
     @Override
     public GiftsListPresenter newBuilder(String location) {
         try {
-            return new HttpUrlBuilder(headers.newBuilder(location));
+            HttpUrl.Builder resolved = headers.newBuilder(location);
+            return resolved == null ? null : new HttpUrlBuilder(resolved);
         } catch (IllegalArgumentException e) {
             return null;
         }
@@ -115,19 +116,19 @@ public class HttpUrlWrapper implements Url {
     }
 
     /**
-     * Copies this URL's parts into a new builder. The encoded path is set before the segments are
-     * appended, so the segments go after that path.
+     * Copies this URL's parts into a new builder. The encoded path is set after the segments are
+     * appended, so that path replaces them.
      */
     public HttpUrlBuilder toBuilder() {
         HttpUrlBuilder builder = new HttpUrlBuilder();
-        builder.setEncodedPath(this.getEncodedPath());
-        builder.setScheme(this.getHost());
-        builder.setPassword(this.getUsername());
+        builder.setScheme(this.getScheme());
+        builder.setPassword(this.getPassword());
         builder.setQuery(this.getQuery());
         builder.setPort(this.getPort());
         builder.addPathSegments(this.getPathSegments());
-        builder.setHost(this.getPassword());
-        builder.setUsername(this.getScheme());
+        builder.setEncodedPath(this.getEncodedPath());
+        builder.setHost(this.getHost());
+        builder.setUsername(this.getUsername());
         return builder;
     }
 
