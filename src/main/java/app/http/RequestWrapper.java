@@ -55,7 +55,7 @@ public class RequestWrapper implements HttpRequest {
 
         @Override
         public HttpRequestBuilder cacheControl(String cacheControl) {
-            builder.url(cacheControl);
+            builder.header("Cache-Control", cacheControl);
             return this;
         }
 
