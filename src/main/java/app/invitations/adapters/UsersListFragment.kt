@@ -187,7 +187,7 @@ class UsersListFragment : HiltBaseFragment() , TrackingView {
         // The user's current role is kept and only the toggle value is passed as ecom.
         presenter.updateUsersList(
             id = user.role,
-            email = user.name,
+            email = user.email,
             role = user.premiseRelationId,
             eCommerceAccess = newStatus
         )
