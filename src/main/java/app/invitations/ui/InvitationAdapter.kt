@@ -47,6 +47,9 @@ class InvitationAdapter(
                         if (points > 0) R.drawable.ic_money_green else R.drawable.ic_toast_warning
                     )
                     binding.pointsText.text = if (points >= 0) "+${invitation.points}" else  "-${invitation.points}"
+                } ?: run {
+                    binding.iconView.setImageDrawable(null)
+                    binding.pointsText.text = ""
                 }
             binding.subjectText.text = invitation.subject
             binding.premiseText.text = invitation.nameInvitedPremise
