@@ -57,7 +57,7 @@ class IssueTypeFragment : BaseHiltFragment(), FragmentView {
 
     override fun showCards(issues: List<Issue>) {
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = LinearLayoutManager(context)
-        view?.findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.itemDecorationCount == 0 }?.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = IssueAdapter(issues) { issue: Issue, position: Int ->
             showIssueDetail(issue, position)
         }
