@@ -30,6 +30,10 @@ class PointsAdapter(
     inner class PointViewHolder(private val binding: PromoDetailHistoryItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultMonthColors = binding.monthText.textColors
+        private val defaultDescriptionColors = binding.descriptionLabel.textColors
+        private val defaultQuantityColors = binding.quantityText.textColors
+
         fun bind(point: PromoModel.MonthStatus) {
             val iconRes = PriceFormatter().iconRes(itemView.context, promoFormat)
             // A missing unit count is treated as 0, so only more than one unit takes the plural.
@@ -127,6 +131,12 @@ class PointsAdapter(
                     binding.quantityText.setTextColor(manatee)
                     binding.quantityIcon.setColorFilter(manatee, PorterDuff.Mode.SRC_IN)
                     binding.descriptionIcon.setColorFilter(manatee, PorterDuff.Mode.SRC_IN)
+                } else {
+                    binding.monthText.setTextColor(defaultMonthColors)
+                    binding.descriptionLabel.setTextColor(defaultDescriptionColors)
+                    binding.quantityText.setTextColor(defaultQuantityColors)
+                    binding.quantityIcon.clearColorFilter()
+                    binding.descriptionIcon.clearColorFilter()
                 }
             }
         }
