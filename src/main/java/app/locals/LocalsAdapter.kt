@@ -42,22 +42,26 @@ class LocalsAdapter(
             val cif = RentabilibarApplication.requireInstance().getString(R.string.profile_locals_cif) + ": " + local.cif
             binding.localName.text = local.name
             binding.localCif.text = cif
-            // The phone text is set only when a phone exists.
+            // The phone text is shown only when a phone exists.
             if(local.phone != null){
                 val phone = "|   Tel: ${local.phone}"
                 binding.localPhone.text = phone
+            } else {
+                binding.localPhone.text = ""
             }
             with(binding.invitedTag) {
                 // A null wasInvited counts as not invited, so the tag stays hidden.
                 isVisible = local.wasInvited == true
             }
-            // A non-invited local leaves the edit button's visibility untouched here.
+            // A non-invited local always shows the edit button.
             if(local.wasInvited == true){
                 binding.invitedTag.visibility = View.VISIBLE
                 // Invited locals can only be edited with user role 1
                 with(binding.editButton) {
                     isVisible = local.userRole == 1
                 }
+            } else {
+                binding.editButton.isVisible = true
             }
             binding.editButton.text = RentabilibarApplication.requireInstance().getString(R.string.profile_local_editData_low)
             binding.editButton.setOnClickListener {
