@@ -50,7 +50,7 @@ class ValidatedLocalsFragment : BaseFragment(), LocalsView {
 
     private fun getValidatedLocals():List<LocalModel>{
         // This throws if the arguments lack the "validated_locals" array that newInstance stores.
-        return (requireArguments().getParcelableArray("validated_locals") as Array<LocalModel>).toList()
+        return requireArguments().getParcelableArray("validated_locals")!!.map { it as LocalModel }
     }
 
     /**
