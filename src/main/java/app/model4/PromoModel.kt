@@ -1193,15 +1193,13 @@ data class PromoModel(
 
     val isCpv get() = type?.contains("cpv") ?: false
 
-    // Operator precedence makes this (type?.contains(...) ?: false) && efforts?.get(0)?.maxPoints
-    // != null. An empty efforts list throws IndexOutOfBoundsException instead of returning false;
-    // a null list yields false.
-    val isReferenceWithPoints get() = type?.contains("referenciacion") ?: false && efforts?.get(0)
+    // Operator precedence makes this (type?.contains(...) ?: false) && efforts?.getOrNull(0)?.maxPoints
+    // != null. An empty or null efforts list yields false.
+    val isReferenceWithPoints get() = type?.contains("referenciacion") ?: false && efforts?.getOrNull(0)
             ?.maxPoints != null
 
-    // Same precedence as isReferenceWithPoints. A non-null efforts list is indexed at 0 without a
-    // size check, so an empty list throws here too.
-    val isReferenceWithoutPoints get() = type?.contains("referenciacion") ?: false && efforts != null && efforts[0]
+    // Same precedence as isReferenceWithPoints. A null or empty efforts list yields false.
+    val isReferenceWithoutPoints get() = type?.contains("referenciacion") ?: false && efforts != null && efforts.isNotEmpty() && efforts[0]
             .maxPoints == null
 
     // Ordinal comparison, as in isActive.
