@@ -288,10 +288,10 @@ class ReasonsContainer(
     }
 
     /**
-     * Searches the unsorted list, unlike getReason, and returns a 1-based position: 0 when there
+     * Searches the sorted list, like getReason, and returns a 1-based position: 0 when there
      * is no list or no match (indexOfFirst's -1 plus 1), and for example 3 when the match is the
      * third element.
      */
-    fun indexOfReason(order: Int?) = reasons?.indexOfFirst { it.order == order }?.plus(1) ?: 0
+    fun indexOfReason(order: Int?) = sortedReasons?.indexOfFirst { it.order == order }?.plus(1) ?: 0
 
 }
