@@ -427,9 +427,11 @@ class Navigator {
         }
         // On API 33 and above, the intent starts without a resolution check. Below that, it starts
         // only if some activity can handle mailto:, otherwise nothing happens.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || emailIntent.resolveActivity(context.packageManager) != null) context.startActivity(
-            emailIntent
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || emailIntent.resolveActivity(context.packageManager) != null) try {
+            context.startActivity(emailIntent)
+        } catch (e: ActivityNotFoundException) {
+            Log.e(TAG, "sendEmail: ", e)
+        }
     }
 
     fun openExternalWebBrowser(context: Context, url: String) {
