@@ -16,14 +16,13 @@ import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
-import java.security.interfaces.RSAPublicKey
 
 internal object CertificateUtils {
     private var KEY_RATIX: Int = 16
 
     private fun encodePublicKey(certificate: Certificate): String {
         var publicKey: PublicKey = certificate.getPublicKey()
-        var pubKeyPem: RSAPublicKey = publicKey as RSAPublicKey
+        var pubKeyPem: PublicKey = publicKey
         var value: BigInteger = BigInteger(1, pubKeyPem.getEncoded())
         return value.toString(KEY_RATIX)
     }
