@@ -12,18 +12,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * Each network event also starts or stops Smartlook recording, once per available or lost network.
+ * Each network event also starts Smartlook recording once per available network, and stops it when the last network is lost.
  */
 fun networkCallback(callback: (ConnectivityState) -> Unit) =
     object : ConnectivityManager.NetworkCallback() {
+        private val availableNetworks = mutableSetOf<Network>()
+
         override fun onAvailable(network: Network) {
+            availableNetworks.add(network)
             callback(ConnectivityState.Connected)
             Smartlook.instance.start()
         }
 
         override fun onLost(network: Network) {
-            callback(ConnectivityState.Disconnected)
-            Smartlook.instance.stop()
+            availableNetworks.remove(network)
+            if (availableNetworks.isEmpty()) {
+                callback(ConnectivityState.Disconnected)
+                Smartlook.instance.stop()
+            }
         }
     }
 
