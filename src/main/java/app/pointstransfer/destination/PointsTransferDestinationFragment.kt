@@ -73,7 +73,7 @@ class PointsTransferDestinationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
         @Suppress("UNCHECKED_CAST")
-        destinationLocals = (args.getParcelableArray("destinationLocals") as Array<DestinationLocal>).toList()
+        destinationLocals = args.getParcelableArray("destinationLocals")!!.map { it as DestinationLocal }
         multiLocationTransfer = args.getBoolean("multiLocationTransfer")
         totalPoints = args.getInt("totalPoints")
         selectedDestinationId = args.getString("selectedDestinationLocalId")
