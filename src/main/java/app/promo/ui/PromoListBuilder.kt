@@ -47,8 +47,8 @@ internal class PromoListBuilder {
             }
         }
 
-        // No barrel or box promos: add an empty section for every format
-        if (kegPromos.isEmpty() && boxPromos.isEmpty()) {
+        // No promos in any format: add an empty section for every format
+        if (kegPromos.isEmpty() && boxPromos.isEmpty() && tankPromos.isEmpty()) {
             entries.add(ListEntry.Header(R.string.promos_format_barrels_plural))
             entries.add(ListEntry.Empty(Amount.BARRELS))
 
