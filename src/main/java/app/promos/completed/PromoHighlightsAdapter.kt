@@ -73,6 +73,8 @@ class PromoHighlightsAdapter(
             // "AB".
             val titleWithoutHtml = title.replace("<br>", "")
             holder.titleView.text = Html.fromHtml(titleWithoutHtml)
+        } else {
+            holder.titleView.text = ""
         }
         holder.subTitleView.text = promo.subtitle
         holder.kitView.setVisibility(if (promo.hasKitInfo) VISIBLE else GONE)
