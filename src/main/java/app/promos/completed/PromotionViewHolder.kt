@@ -524,6 +524,8 @@ sealed class PromotionViewHolder<in T : Promotion>(
                 .findViewById<TextView?>(R.id.textSecondLine)?.text = null
             itemView.findViewById<LinearLayout?>(R.id.lytPrizes)?.removeAllViews()
             itemView.findViewById<TextView>(R.id.textBanner).text = null
+            itemView.findViewById<TextView>(R.id.textBanner)
+                .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             itemView.findViewById<TextView>(R.id.textBanner).hide()
             itemView.setOnClickListener { _ -> }
         }
@@ -623,12 +625,21 @@ sealed class PromotionViewHolder<in T : Promotion>(
         imageLoader
     ) {
 
+        private val defaultBackground =
+            itemView.findViewById<ConstraintLayout>(R.id.clvMaster).background?.constantState
+        private val defaultSubtitleColors =
+            itemView.findViewById<TextView>(R.id.txtSubtitleName).textColors
+        private var giftTouchListener: RecyclerTouchListener? = null
+
         override fun clearContent() {
             itemView.findViewById<ImageView>(R.id.imagePromo).setImageDrawable(null)
             itemView.findViewById<TextView>(R.id.txtTitleName).text = null
             itemView.findViewById<TextView>(R.id.txtSubtitleName).text = null
             itemView.findViewById<TextView>(R.id.textPrizeDescriptionn).text =
                 null
+            itemView.findViewById<ConstraintLayout>(R.id.clvMaster).background =
+                defaultBackground?.newDrawable()
+            itemView.findViewById<TextView>(R.id.txtSubtitleName).setTextColor(defaultSubtitleColors)
         }
 
         override fun bind(promotion: Promotion.WinnerTime, position: Int) {
@@ -681,6 +692,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
             // Taps on items inside the gift list reach the same callback as a tap on the row, but
             // pass the gift's index within the list as the Int instead of this row's adapter
             // position. A long press behaves exactly like a tap.
+            giftTouchListener?.let { itemView.findViewById<RecyclerView>(R.id.gift_list).removeOnItemTouchListener(it) }
             itemView.findViewById<RecyclerView>(R.id.gift_list).addOnItemTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
@@ -692,7 +704,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                         override fun onItemLongClick(view: View?, position: Int) =
                             onPromotionClicked(promotion, position)
                     }
-                )
+                ).also { giftTouchListener = it }
             )
         }
 
@@ -728,12 +740,21 @@ sealed class PromotionViewHolder<in T : Promotion>(
         imageLoader
     ) {
 
+        private val defaultBackground =
+            itemView.findViewById<ConstraintLayout>(R.id.clvMaster).background?.constantState
+        private val defaultSubtitleColors =
+            itemView.findViewById<TextView>(R.id.txtSubtitleName).textColors
+        private var giftTouchListener: RecyclerTouchListener? = null
+
         override fun clearContent() {
             itemView.findViewById<ImageView>(R.id.imagePromo).setImageDrawable(null)
             itemView.findViewById<TextView>(R.id.txtTitleName).text = null
             itemView.findViewById<TextView>(R.id.txtSubtitleName).text = null
             itemView.findViewById<TextView>(R.id.textPrizeDescriptionn).text =
                 null
+            itemView.findViewById<ConstraintLayout>(R.id.clvMaster).background =
+                defaultBackground?.newDrawable()
+            itemView.findViewById<TextView>(R.id.txtSubtitleName).setTextColor(defaultSubtitleColors)
         }
 
         /**
@@ -780,6 +801,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                 }
             }
             itemView.setOnClickListener { dispatchClick(this, promotion, position, it) }
+            giftTouchListener?.let { itemView.findViewById<RecyclerView>(R.id.gift_list).removeOnItemTouchListener(it) }
             itemView.findViewById<RecyclerView>(R.id.gift_list).addOnItemTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
@@ -791,7 +813,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                         override fun onItemLongClick(view: View?, position: Int) =
                             onPromotionClicked(promotion, position)
                     }
-                )
+                ).also { giftTouchListener = it }
             )
         }
 
@@ -821,6 +843,8 @@ sealed class PromotionViewHolder<in T : Promotion>(
         R.layout.dialog_promotion_gift_request,
         imageLoader
     ) {
+
+        private var giftTouchListener: RecyclerTouchListener? = null
 
         override fun clearContent() {
             itemView.findViewById<ImageView>(R.id.imagePromo).setImageDrawable(null)
@@ -873,6 +897,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                 }
             }
             itemView.setOnClickListener { dispatchClick(this, promotion, position, it) }
+            giftTouchListener?.let { itemView.findViewById<RecyclerView>(R.id.gift_list).removeOnItemTouchListener(it) }
             itemView.findViewById<RecyclerView>(R.id.gift_list).addOnItemTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
@@ -884,7 +909,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                         override fun onItemLongClick(view: View?, position: Int) =
                             onPromotionClicked(promotion, position)
                     }
-                )
+                ).also { giftTouchListener = it }
             )
         }
 
