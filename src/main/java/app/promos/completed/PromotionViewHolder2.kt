@@ -513,14 +513,21 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
             // Intentionally left blank
         }
 
+        private val defaultBackground =
+            itemView.findViewById<ConstraintLayout>(ResourceIds.layoutPromoBackground).background?.constantState
+        private val defaultTitleColors = itemView.findViewById<TextView>(ResourceIds.textTitle).textColors
+
         /**
-         * Only the image, subtitle and title are reset here. Gift views, colors and listeners stay
-         * as bindPromotion last set them.
+         * The image, subtitle, title and colors are reset here. Gift views stay as bindPromotion
+         * last set them.
          */
         override fun clearViews() {
             itemView.findViewById<ImageView>(ResourceIds.imagePromo).setImageDrawable(null)
             itemView.findViewById<TextView>(ResourceIds.textSubtitle).text = null
             itemView.findViewById<TextView>(ResourceIds.textTitle).text = null
+            itemView.findViewById<ConstraintLayout>(ResourceIds.layoutPromoBackground).background =
+                defaultBackground?.newDrawable()
+            itemView.findViewById<TextView>(ResourceIds.textTitle).setTextColor(defaultTitleColors)
         }
 
         /**
@@ -535,6 +542,8 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                 Color.parseColor(ColorParser.textColor(textColor))
             )
         }
+
+        private var giftTouchListener: RecyclerTouchListener? = null
 
         override fun bindPromotion(promotion: PromoItem.WinnerTimePromoItem, position: Int) {
             // Set the icon
@@ -613,6 +622,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                 onPromotionClicked(promotion, position)
             }
 
+            giftTouchListener?.let { itemView.findViewById<RecyclerView>(ResourceIds.gift_list).removeOnItemTouchListener(it) }
             itemView.findViewById<RecyclerView>(ResourceIds.gift_list).addOnItemTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
@@ -629,7 +639,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                             onPromotionClicked(promotion, position)
                         }
 
-                    })
+                    }).also { giftTouchListener = it }
             )
         }
     }
@@ -648,10 +658,17 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
             // Intentionally left blank
         }
 
+        private val defaultBackground =
+            itemView.findViewById<ConstraintLayout>(ResourceIds.layoutPromoBackground).background?.constantState
+        private val defaultTitleColors = itemView.findViewById<TextView>(ResourceIds.textTitle).textColors
+
         override fun clearViews() {
             itemView.findViewById<ImageView>(ResourceIds.imagePromo).setImageDrawable(null)
             itemView.findViewById<TextView>(ResourceIds.textSubtitle).text = null
             itemView.findViewById<TextView>(ResourceIds.textTitle).text = null
+            itemView.findViewById<ConstraintLayout>(ResourceIds.layoutPromoBackground).background =
+                defaultBackground?.newDrawable()
+            itemView.findViewById<TextView>(ResourceIds.textTitle).setTextColor(defaultTitleColors)
         }
 
         private fun applyColors(background: String, textColor: String) {
@@ -662,6 +679,8 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                 Color.parseColor(ColorParser.textColor(textColor))
             )
         }
+
+        private var giftTouchListener: RecyclerTouchListener? = null
 
         override fun bindPromotion(promotion: PromoItem.ContestPromoItem, position: Int) {
             // Set the icon
@@ -674,8 +693,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
             itemView.findViewById<TextView>(ResourceIds.textTitle).text = promotion.middleValue
 
             // Colors change only when both format and title are non-null; format is the background
-            // and title the text color. Otherwise the previous colors remain, since clearViews
-            // does not reset them.
+            // and title the text color. Otherwise the layout's colors, restored by clearViews, stay.
             promotion.format?.let { background ->
                 promotion.title?.let { textColor ->
                     applyColors(background, textColor)
@@ -686,6 +704,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                 onPromotionClicked(promotion, position)
             }
 
+            giftTouchListener?.let { itemView.findViewById<RecyclerView>(ResourceIds.gift_list).removeOnItemTouchListener(it) }
             itemView.findViewById<RecyclerView>(ResourceIds.gift_list).addOnItemTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
@@ -699,7 +718,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                             onPromotionClicked(promotion, position)
                         }
 
-                    })
+                    }).also { giftTouchListener = it }
             )
 
             itemView.context?.let { context ->
@@ -780,6 +799,8 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
             )
         }
 
+        private var giftTouchListener: RecyclerTouchListener? = null
+
         override fun bindPromotion(promotion: PromoItem.DefaultPromoItem, position: Int) {
             // Set the icon
             itemView.findViewById<ImageView>(ResourceIds.imagePromo).run {
@@ -797,6 +818,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                 onPromotionClicked(promotion, position)
             }
 
+            giftTouchListener?.let { itemView.findViewById<RecyclerView>(ResourceIds.gift_list).removeOnItemTouchListener(it) }
             itemView.findViewById<RecyclerView>(ResourceIds.gift_list).addOnItemTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
@@ -810,7 +832,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                             onPromotionClicked(promotion, position)
                         }
 
-                    })
+                    }).also { giftTouchListener = it }
             )
 
             itemView.context?.let { context ->
