@@ -297,7 +297,7 @@ class UnitsFragment : BaseStatsFragment(), MonthlySummaryView {
         presenter.attachView(this)
 
         val args = requireArguments()
-        formats = (args.getParcelableArray("formats") as Array<SearchFilters.FormatModel>).toList()
+        formats = args.getParcelableArray("formats")!!.map { it as SearchFilters.FormatModel }
 
         // These keys are always written by newInstance. A bundle built any other way without them
         // throws on !!.
@@ -394,7 +394,7 @@ class UnitsFragment : BaseStatsFragment(), MonthlySummaryView {
             badge.show()
 
             val countView = filtersButton.findViewById<TextView>(R.id.unit_filters_number)
-            val countText = if (selectedOption != 0 && selectedFormatId != 0 && canFilterByFormat) {
+            val countText = if (selectedOption != 0 && selectedFormatId != null && canFilterByFormat) {
                 "2"
             } else {
                 "1"
@@ -457,6 +457,7 @@ class UnitsFragment : BaseStatsFragment(), MonthlySummaryView {
 
     override fun showTopGrowthMonth(topGrowthMonth: MonthlySummary.MonthData) {
         val date = Calendar.getInstance()
+        date.set(Calendar.DAY_OF_MONTH, 1)
         // Calendar months are zero-based, so monthNumber 1 becomes 0 (January).
         date.set(Calendar.MONTH, topGrowthMonth.monthNumber - 1)
         // No locale is given, so the month name follows the device default locale.
