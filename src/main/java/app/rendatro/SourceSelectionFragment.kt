@@ -62,7 +62,7 @@ class SourceSelectionFragment : BaseFragment(), SourceSelectionView {
         // reaches showLocals. attachView must also come before load, because load drives the view.
         setupViews()
         presenter.attachView(this)
-        val locals = requireArguments().getParcelableArray("locals") as Array<SourceLocal>
+        val locals = requireArguments().getParcelableArray("locals")!!.map { it as SourceLocal }
         // Throws if the "userData" argument is absent. newInstance always supplies it.
         val model = requireArguments().getParcelable<UserData>("userData")!!
         presenter.load(locals.toList(), model)
