@@ -26,7 +26,7 @@ class FormationsDataRepository(apiService: BackendApi) : BaseRepository(apiServi
 
     override fun loadFormations(idPremise: String): Flow<Result<ArticleBundle?>> = flow {
         val response = apiService.getTrainings(idPremise)
-        // An unsuccessful response emits nothing, so collectors see the flow complete empty.
+        // An unsuccessful response emits a failed Result carrying the status code.
         when {
             response.isSuccessful -> {
                 val bundle = when (response.code()) {
@@ -37,6 +37,7 @@ class FormationsDataRepository(apiService: BackendApi) : BaseRepository(apiServi
                 }
                 emit(Result.success(bundle))
             }
+            else -> emit(Result.failure(IllegalStateException("HTTP ${response.code()}")))
         }
     }.catch {
         emit(Result.failure(it))
