@@ -153,7 +153,7 @@ fun CategoryDropdown(
         ) {
             // "Todas las categorías" is always listed first, ahead of the caller's options. A
             // click closes the menu before reporting the choice. The option text is passed on as
-            // is, and only the exact string "Selecciona una categoría" is reported as null.
+            // is, and only the exact string "Todas las categorías" is reported as null.
             allOptions.forEach { option ->
                 DropdownMenuItem(
                     text = {
@@ -163,7 +163,7 @@ fun CategoryDropdown(
                     },
                     onClick = {
                         expanded.value = false
-                        onCategorySelected(if(option != "Selecciona una categoría") option else null)
+                        onCategorySelected(if(option != "Todas las categorías") option else null)
                     },
                     modifier = Modifier.fillMaxWidth()
                 )
