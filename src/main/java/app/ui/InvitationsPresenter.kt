@@ -65,9 +65,10 @@ class InvitationsPresenter(
     private fun invitationsProfileSuccess(result: ProfileInviytationsListResult) {
         view.onLoadStart()
         val items = result.invitations
-        // With no invitations, the title is hidden and the list is left untouched.
+        // With no invitations, the title is hidden and the list is cleared.
         if (items.isEmpty()) {
             view.hideLoading()
+            view.showItems(items)
             view.showEmpty()
         } else {
             view.hideContent()
