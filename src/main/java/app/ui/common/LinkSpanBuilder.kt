@@ -114,7 +114,7 @@ class LinkSpanBuilder(
             var p = Pattern.compile(VALUE_REGEX)
             var m = p.matcher(source)
             val sb = StringBuffer()
-            m.find()
+            if (!m.find()) return source
             sb.setLength(0)
             return m.group(3)
         }
