@@ -3,6 +3,7 @@ package app.ui.common
 import android.annotation.SuppressLint
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -81,9 +82,12 @@ abstract class WebActivity: BaseActivity() {
             if (url.contains(getHostUrl())) {
                 onExternalUrl(url)
                 true
-            } else {
+            } else if (Uri.parse(url).host == Uri.parse(getStartUrl()).host) {
                 main.loadUrl(url)
                 false
+            } else {
+                onExternalUrl(url)
+                true
             }
     }
 }
