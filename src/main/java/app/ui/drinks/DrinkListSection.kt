@@ -32,7 +32,10 @@ fun RenderDrinkList(
 ) {
     Column(
         modifier = Modifier
-            .background(androidx.compose.ui.graphics.Color(Color.parseColor(colorHex)))
+            .background(
+                if (colorHex != null) androidx.compose.ui.graphics.Color(Color.parseColor(colorHex))
+                else androidx.compose.ui.graphics.Color.Transparent
+            )
             .fillMaxWidth()
     ) {
         SectionContainer(
