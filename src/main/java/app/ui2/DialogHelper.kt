@@ -798,6 +798,7 @@ class DialogHelper {
         toastDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Back and outside touches don't close it; the close button, the timer or dismissToast do.
         toastDialog?.setCancelable(false)
+        toastDialog?.setOnDismissListener { onToastDismissed?.invoke() }
 
         val toastGenericBinding = ToastGenericBinding.inflate(act.layoutInflater)
         toastDialog?.setContentView(toastGenericBinding.root)
@@ -938,7 +939,7 @@ class DialogHelper {
                 // year.
                 newYearSelected.element = years[0]
             }
-            newFormatSelected.element = "Todos"
+            newFormatSelected.element = if (formats.isNotEmpty()) "Todos" else ""
             addYearButtons(dialogBinding, years, act, newYearSelected)
             addFormatButtons(dialogBinding, formats, act, newFormatSelected)
         }
