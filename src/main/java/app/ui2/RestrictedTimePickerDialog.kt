@@ -72,9 +72,9 @@ class RestrictedTimePickerDialog(
 
         // Allow for only these increments of time:
         if (!validTime || !(minute == 0 || minute == 30)) validTime = false
-        // maxHour still at its default of 25 means no maximum was set. Midnight is then always
-        // accepted, even below the minimum.
-        if (maxHour == 25) {
+        // Unless maxHour is the special value 30, both limits are checked here (a maxHour still at
+        // its default of 25 lets any hour pass). Midnight is always accepted, even below the minimum.
+        if (maxHour != 30) {
             if (hourOfDay == 0 && minute == 0) {
                 validTime = true
             } else if (hourOfDay < minHour || hourOfDay == minHour && minute < minMinute) validTime =
