@@ -46,7 +46,8 @@ class LocalAdapter(
             binding.tvLocalName.text = local.name
             binding.tvLocalCif.text = cifText
 
-            // Phone is optional. When it is null, tvLocalPhone is not set in this bind.
+            // Phone is optional. When it is null, tvLocalPhone is cleared in this bind.
+            binding.tvLocalPhone.text = ""
             local.phone?.let {
                 // Produces a bar, three spaces, then "Tel: " and the number, e.g. "|   Tel: 600".
                 val phoneText = "|   ${"Tel:"} $it"
