@@ -36,7 +36,7 @@ class UnvalidatedLocalsFragment : BaseFragment() {
         binding = LocalsNifsListBinding.bind(view)
 
         // The arguments are written by newInstance as an array of LocalModel
-        val locals: List<LocalModel> = (requireArguments().getParcelableArray(UNVALIDATED_LOCALS) as Array<LocalModel>).toList()
+        val locals: List<LocalModel> = requireArguments().getParcelableArray(UNVALIDATED_LOCALS)!!.map { it as LocalModel }
         // Both keys must be present, as newInstance writes them; a missing array throws here.
         val nifs: List<String> = requireArguments().getStringArray(INACTIVATED_NIFS)!!.toList()
 
