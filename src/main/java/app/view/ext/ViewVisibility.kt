@@ -19,8 +19,8 @@ fun View.show() {
 
 /** Set the View.VISIBLE visibility if true or sets the View.GONE visibility */
 fun View.setVisible(isVisible: Boolean?) {
-    // A null value throws NullPointerException here rather than being treated as false.
-    when (isVisible!!) {
+    // A null value is treated as false.
+    when (isVisible) {
         true -> show()
         else -> hide()
     }
