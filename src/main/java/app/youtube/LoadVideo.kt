@@ -10,4 +10,4 @@ internal fun PlayerApi.loadOrCueVideo(lifecycle: Lifecycle, videoId: String, sta
     loadOrCueVideoNow(lifecycle.currentState == Lifecycle.State.RESUMED, videoId, startSeconds)
 
 internal fun PlayerApi.loadOrCueVideoNow(resumed: Boolean, videoId: String, startSeconds: Float) =
-    if (resumed) cueVideo(videoId, startSeconds) else loadVideo(videoId, startSeconds)
+    if (resumed) loadVideo(videoId, startSeconds) else cueVideo(videoId, startSeconds)
