@@ -34,7 +34,7 @@ internal class YouTubePlayerTracker : AbstractYouTubePlayerListener() {
 
         if (currentVideoId != null) {
             if (!isPlaying && html5Error == PlayerError.HTML_5_PLAYER)
-                youTubePlayer.loadVideo(currentVideoId, currentSecond)
+                youTubePlayer.cueVideo(currentVideoId, currentSecond)
             else if (isPlaying && html5Error == PlayerError.HTML_5_PLAYER)
                 youTubePlayer.loadOrCueVideoNow(lifecycleResumed, currentVideoId, currentSecond)
         }
