@@ -27,6 +27,7 @@ public final class PlayerHolder {
     public void initialize(Context context) {
 
         if (context != null) {
+            if (player != null) player.release();
             player = new SimpleExoPlayer.Builder(context).build();
         }
     }
