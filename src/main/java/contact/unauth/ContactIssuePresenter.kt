@@ -187,6 +187,7 @@ class ContactIssuePresenter(
             view.hideReasonDetail()
         }
         if (resetAttachment) {
+            formState = formState.copy(selectedFile = null)
             view.clearAttachment()
         }
         if (resetLocation) {
