@@ -104,7 +104,7 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
     }
 
     /**
-     * An empty deeplink opens HomeActivity. Both branches use request code 1008.
+     * An empty deeplink opens HomeActivity. The home branch uses request code 1008.
      */
     private fun createPendingIntent(context: Context, deeplink: String): PendingIntent {
         return if (deeplink.isEmpty()) {
@@ -112,7 +112,7 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
             PendingIntent.getActivity(context,
                 1008 /* requestCode */,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT /* flags */
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE /* flags */
             )
         } else {
             return createDeeplinkIntent(deeplink, context)
@@ -152,7 +152,7 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
 
         val application: Application = applicationContext as Application
         // Registration waits until a contact key is set. A tapped notification opens its custom
-        // "deeplink" key, or else its URL. If both are absent, the !! throws.
+        // "deeplink" key, or else its URL. If both are absent, it opens the home screen.
         val builder = SFMCSdkModuleConfig.Builder()
 
         // Set PushModule config
@@ -172,7 +172,7 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
                             val deeplink = notificationMessage.customKeys()["deeplink"] as String?
                             NotificationManager.redirectIntentForAnalytics(
                                 context,
-                                createPendingIntent(context, deeplink ?: notificationMessage.url()!!),
+                                createPendingIntent(context, deeplink ?: notificationMessage.url() ?: ""),
                                 notificationMessage,
                                 true
                             )
@@ -300,7 +300,7 @@ class RentabilibarApplication : BaseApplication(), RegistrationManager.Registrat
         // FLAG_ONE_SHOT lets the pending intent fire only once. FLAG_IMMUTABLE stops the receiver
         // from changing its extras.
         return PendingIntent.getActivity(context,
-            1008 /* requestCode */,
+            deeplink.hashCode() /* requestCode */,
             deeplinkIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT /* flags */
         )
