@@ -34,7 +34,8 @@ class StoreActivationPresenter(
 
     private fun onLocalsRetrieved(result: LocalsResult) {
         localId = result.firstLocalName
-        // With a null localId the details are not fetched and the loading indicator stays visible.
+        // With a null localId the details are not fetched and the loading indicator is hidden.
+        if (localId == null) view.hideLoading()
         localId?.let {
             getCachedDetailsInteractor.configure(it, false)
             execute(getCachedDetailsInteractor, ::onSuccessRequestStoreForNavigate)
@@ -43,9 +44,9 @@ class StoreActivationPresenter(
 
     private fun onSuccessRequestStore(result: DomainModel) {
         result as LocalDetailsResult
-        // Refreshes only when the response carries a validation. The refresh then reaches
-        // onSuccessRequestStoreForNavigate and may open the store.
-        result.detail.needValidation?.let { refreshDetails() }
+        // Refreshes only when the response carries a validation, otherwise hides loading. The refresh
+        // then reaches onSuccessRequestStoreForNavigate and may open the store.
+        result.detail.needValidation?.let { refreshDetails() } ?: view.hideLoading()
     }
 
     private fun onSuccessRequestStoreForNavigate(result: DomainModel) {
