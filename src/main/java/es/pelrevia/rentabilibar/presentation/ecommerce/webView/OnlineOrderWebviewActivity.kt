@@ -4,6 +4,7 @@ import analytics.JsAnalyticsBridge
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
@@ -114,7 +115,9 @@ class OnlineOrderWebviewActivity : OnlineOrderWebviewActivityBase(), OnlineOrder
         binding.webView.apply {
             settings.javaScriptEnabled = true
             clearCache(true)
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (this@OnlineOrderWebviewActivity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
             settings.domStorageEnabled = true
             addJavascriptInterface(analyticsInterface, "AnalyticsWebInterface")
             loadUrl(url)
