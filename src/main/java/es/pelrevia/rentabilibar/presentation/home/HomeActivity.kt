@@ -1084,7 +1084,7 @@ class HomeActivity : HomeActivityBase(), HomeView, HomeMarker, AppUiCallbacks, H
     }
 
     private fun onIssuesClick(view: View) {
-        if (flow?.value == true || forceIssuesEnabled) {
+        if (flow?.value != true && !forceIssuesEnabled) {
             homePresenter.showLocalsIssues()
             binding.drawerLayout.closeDrawers()
             binding.toolbar.show()
