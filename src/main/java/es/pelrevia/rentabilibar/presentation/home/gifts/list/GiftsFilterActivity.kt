@@ -133,6 +133,9 @@ class GiftsFilterActivity : GiftsFilterActivityBase() {
     private fun resetFilters(maxPoints: String) {
         // maxPoints must parse as an integer or toInt throws NumberFormatException.
         updateLabels(0, maxPoints.toInt())
+        filter.minPoints = 0
+        filter.maxPoints = maxPoints.toInt()
+        binding.pointsSlider.values = listOf(0F, maxPoints.toFloat())
         binding.pointsFilterRadio.clearCheck()
         binding.cgAvailability.clearCheck()
         orderBy = ""
