@@ -104,6 +104,7 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     expPoints: String
   ) {
     this.giftsCategories = giftsCategories
+    this.allRewards = giftsCategories.flatMap { it.gifts }
     // This throws NumberFormatException when selectedLocalPoints is not a plain integer, for
     // example an empty string.
     currentLocalPoints = selectedLocalPoints.toInt()
@@ -230,8 +231,8 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
     var adapter: GiftAdapter?
 
     if (allRewards.isEmpty()) {
-      // The flattened list is built only once, so later calls keep the first set of gifts even if
-      // new categories arrive.
+      // The flattened list is built here only while it is still empty; updateGifts rebuilds it
+      // when new categories arrive.
       this.allRewards = giftsCategories.flatMap { it.gifts }
     }
 
@@ -303,8 +304,9 @@ class GiftsListFragment : GiftsListFragmentBase(), GiftsListView {
         binding.giftsList.setNestedScrollingEnabled(false)
       }
 
-      // A new scroll listener is added to the list on every scroll change of the outer view, so
-      // listeners pile up and each one appends positions again.
+      // The list's scroll listeners are replaced by a single one on every scroll change of the
+      // outer view.
+      binding.giftsList.clearOnScrollListeners()
       binding.giftsList.addOnScrollListener(object :
           RecyclerView.OnScrollListener() {
           override fun onScrollStateChanged(
