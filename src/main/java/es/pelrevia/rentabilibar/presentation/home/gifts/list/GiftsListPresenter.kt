@@ -58,7 +58,7 @@ class GiftsListPresenter(
     }
 
     fun loadGifts() {
-        view.openFilters(categories, pointsToDisplay, maxGiftPoints, currentFilter)
+        view.openFilters(categories, localPoints, maxGiftPoints, currentFilter)
     }
 
     fun requestGiftDetail(giftId: String?) {
