@@ -118,7 +118,7 @@ class NewsListFilterFragment :
             }
         }
 
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             PodcastDetailActivity.PlayerState.serviceBound = false
         }
     }
@@ -134,7 +134,7 @@ class NewsListFilterFragment :
 
     private fun updateHolderPlaying(isPlaying: Boolean, holder: NewsAdapter.ArticleViewHolder?) {
         if (holder == null)
-            this.holder = binding.newsRecycler.findViewHolderForAdapterPosition(PodcastDetailActivity.PlayerState.repeatMode) as NewsAdapter.ArticleViewHolder
+            this.holder = binding.newsRecycler.findViewHolderForAdapterPosition(PodcastDetailActivity.PlayerState.repeatMode) as NewsAdapter.ArticleViewHolder?
 
         val h = this.holder
         // The row is redrawn only when its state changes.
@@ -145,7 +145,11 @@ class NewsListFilterFragment :
     }
 
     private fun attachPlayerListener() {
-        playerView.player?.addListener(object : Player.Listener {
+        playerView.player?.removeListener(playerListener)
+        playerView.player?.addListener(playerListener)
+    }
+
+    private val playerListener = object : Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
                 if (playbackState == Player.STATE_READY) {
@@ -169,7 +173,6 @@ class NewsListFilterFragment :
                     updateHolderPlaying(false, holder)
                 }
             }
-        })
     }
 
     private fun onArticleClicked(
@@ -180,7 +183,7 @@ class NewsListFilterFragment :
 
         // A seekStep of -1 means no row has played yet, so the tapped row is used. Otherwise the
         // previously playing row is fetched so it can be cleared.
-        holder = binding.newsRecycler.findViewHolderForAdapterPosition(if (PodcastDetailActivity.PlayerState.seekStep == -1) position else PodcastDetailActivity.PlayerState.seekStep) as NewsAdapter.ArticleViewHolder
+        holder = binding.newsRecycler.findViewHolderForAdapterPosition(if (PodcastDetailActivity.PlayerState.seekStep == -1) position else PodcastDetailActivity.PlayerState.seekStep) as NewsAdapter.ArticleViewHolder?
 
         // For a different row and a different article, the old row is drawn as not playing and
         // refreshed, the new position goes into seekStep, and the new article is loaded. Tapping
@@ -191,7 +194,7 @@ class NewsListFilterFragment :
             holder?.showNotPlaying()
             binding.newsRecycler.adapter?.notifyItemChanged(PodcastDetailActivity.PlayerState.seekStep)
             PodcastDetailActivity.PlayerState.seekStep = position
-            holder = binding.newsRecycler.findViewHolderForAdapterPosition(PodcastDetailActivity.PlayerState.seekStep) as NewsAdapter.ArticleViewHolder
+            holder = binding.newsRecycler.findViewHolderForAdapterPosition(PodcastDetailActivity.PlayerState.seekStep) as NewsAdapter.ArticleViewHolder?
 
             updateHolderPlaying(true, holder)
 
@@ -729,6 +732,13 @@ class NewsListFilterFragment :
         registerPresenter()
         setupFilterButton()
         setupPlayer()
+    }
+
+    override fun onDestroyView() {
+        playerView.player?.removeListener(playerListener)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(actionReceiver)
+        requireContext().unbindService(serviceConnection)
+        super.onDestroyView()
     }
 
     fun isPlayerBound(): Boolean {
