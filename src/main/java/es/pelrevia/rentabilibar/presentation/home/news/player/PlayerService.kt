@@ -174,7 +174,8 @@ class PlayerService : Service() {
             }
             PlayerIntents.startAction -> {
                 val notification = NotificationCompat
-                    .Builder(RentabilibarApplication.requireInstance(),  createDefaultChannel()).build()
+                    .Builder(RentabilibarApplication.requireInstance(),  createDefaultChannel())
+                    .setSmallIcon(R.mipmap.ic_launcher_round).build()
                 startForeground(101, notification)
             }
             PlayerIntents.stopAction -> {
@@ -196,7 +197,7 @@ class PlayerService : Service() {
         player.stop()
         playerNotificationManager.setPlayer(null)
         player.release()
-        stopService(rootIntent)
+        stopSelf()
         stopForeground(true)
     }
 
