@@ -38,7 +38,6 @@ import app.common.formatLongSpanishDate
 import app.common.normalizeDate
 import app.common.parseDateTime
 import app.common.shareArticle
-import java.text.SimpleDateFormat
 import javax.inject.Inject
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
@@ -210,41 +209,40 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, Pl
 
 
 
-    // Remaining time is the total duration minus the given position, both read as "mm:ss".
+    // Remaining time is the total duration minus the given position, both read as "mm:ss" or "h:mm:ss".
     private fun formatRemainingTime(position: String): String{
 
         // Only computes when the total-time label holds a colon; otherwise it returns "" and
         // leaves remainingTime and playerInfo as they were.
         if (binding.playerView.findViewById<TextView>(R.id.exo_total_time).text.toString().contains(":")){
 
-            val sdf = SimpleDateFormat("mm:ss")
+            val positionMillis = labelToMillis(position)
 
-            val positionDate = sdf.parse(position)
+            val durationMillis = labelToMillis(binding.playerView.findViewById<TextView>(R.id.exo_total_time).text.toString())
 
-            val durationDate = sdf.parse(binding.playerView.findViewById<TextView>(R.id.exo_total_time).text.toString())
-
-            // Both values are parsed as "mm:ss" dates, so their difference is in milliseconds. For
+            // Both values are read as "mm:ss" or "h:mm:ss", so their difference is in milliseconds. For
             // example, a total of "05:30" and a position of "01:15" give 255000 ms, which is 4 min
             // 15 s, shown as "-04:15".
-            val remainingDiff = durationDate.time - positionDate.time
+            val remainingDiff = durationMillis - positionMillis
 
             val remainingSecs = remainingDiff / 1000
 
             val remainingMins = remainingSecs / 60
 
             val remainsSecs = remainingSecs % 60
-            // Minutes are taken modulo 60, so any whole hours in the difference are dropped from
-            // the label.
+            // Minutes are taken modulo 60, and any whole hours are shown before them in the label.
             val remainsMins = remainingMins % 60
+            val remainsHours = remainingMins / 60
+            val hoursPrefix = if (remainsHours > 0) "$remainsHours:" else ""
 
 
             val minutesText = if (remainsMins < 10) "0$remainsMins" else remainsMins.toString()
             val secondsText = if (remainsSecs < 10) "0$remainsSecs" else remainsSecs.toString()
 
-            remainingTime = "-$minutesText:$secondsText"
-            playerInfo.remaindTime = "-$minutesText:$secondsText"
+            remainingTime = "-$hoursPrefix$minutesText:$secondsText"
+            playerInfo.remaindTime = "-$hoursPrefix$minutesText:$secondsText"
 
-            return "-$minutesText:$secondsText"
+            return "-$hoursPrefix$minutesText:$secondsText"
 
         } else {
 
@@ -254,6 +252,9 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, Pl
 
     }
 
+
+    private fun labelToMillis(label: String): Long =
+        label.trim().split(":").fold(0L) { acc, part -> acc * 60 + (part.trim().toLongOrNull() ?: 0L) } * 1000
 
     override fun finish() {
 
@@ -351,6 +352,11 @@ class PodcastDetailActivity : PodcastDetailActivityBase(), PodcastDetailView, Pl
         super.onResume()
         getPreferences()
         setScreenshotPolicy()
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(playbackReceiver)
+        super.onDestroy()
     }
 
 
