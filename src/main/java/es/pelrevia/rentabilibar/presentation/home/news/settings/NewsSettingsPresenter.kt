@@ -80,6 +80,7 @@ class NewsSettingsPresenter @Inject constructor(
         selectedTags = newsTags.getSortedUserSelectedTags().toMutableList()
         availableTags = newsTags.getMergedTags().minus(selectedTags).toMutableList()
         view.showSettingsDiff(availableTags, selectedTags)
+        view.hideProgress()
     }
 
     private fun onTagsUpdated(tags: EmptyResult) {
