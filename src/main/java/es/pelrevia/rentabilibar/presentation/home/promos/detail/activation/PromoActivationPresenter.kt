@@ -47,7 +47,6 @@ class PromoActivationPresenter(
     var longitude = "0.0"
     var latitude = "0.0"
     var uuid = ""
-    private val creationTime = System.currentTimeMillis()
     private var kitCode: String? = ""
     /**
      * Long end-date format that includes the year, bound to the app locale when the presenter is
@@ -220,7 +219,6 @@ class PromoActivationPresenter(
                     if (isLocked(promo)) {
                         view.showRefresh()
                     }
-                    view.showPendingState()
                     view.showPromoCompleted(promo)
                     if (promo.hasKitInfo && promo.requestedKit != true) {
                         view.resetState()
@@ -310,9 +308,8 @@ class PromoActivationPresenter(
     }
 
     private fun findFirstAvailable(locals: ArrayList<LocalModel>): LocalModel? {
-        // selected is force-unwrapped, so a local with a null selected throws while being
-        // searched.
-        return locals.firstOrNull { it.selected!! }
+        // A local with a null selected counts as not selected.
+        return locals.firstOrNull { it.selected == true }
     }
 
     /**
@@ -511,19 +508,20 @@ class PromoActivationPresenter(
     private fun getUserSuccess(domainModel: DomainModel) {
         val u = domainModel as UserModel
         val key = u.userId ?: ""
-        // cb and timestamp both use the presenter creation time, so every event from this screen
-        // shares one timestamp. Null premiseId or promo fields are appended as the text "null".
+        // cb and timestamp both use the time of this event. Null premiseId or promo fields are
+        // appended as the text "null".
+        val eventTime = System.currentTimeMillis()
         val event = StringBuilder()
             .append("track?uuid=").append(uuid)
             .append("&kid=1")
-            .append("&cb=").append(creationTime)
+            .append("&cb=").append(eventTime)
             .append("&evento=promocion_participacion")
             .append("&id_premise=").append(premiseId)
             .append("&slug=").append(promo?.slug)
             .append("&tipo=").append(promo?.type)
             .append("&latitud=").append(latitude)
             .append("&longitud=").append(longitude)
-            .append("&timestamp=").append(formatTimestamp(creationTime))
+            .append("&timestamp=").append(formatTimestamp(eventTime))
             .append("&usuario=").append(key)
             .append("&origin=app_ren")
             .toString()
