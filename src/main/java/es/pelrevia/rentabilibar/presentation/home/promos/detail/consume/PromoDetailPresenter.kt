@@ -44,7 +44,6 @@ class PromoDetailPresenter(
     private var longitude: String = "0.0"
     private var latitude: String = "0.0"
     private var uuid: String = ""
-    private val startTime = System.currentTimeMillis()
     private val dateFormat = SimpleDateFormat("d 'de' MMMM 'de' yyyy", LocaleProvider.getSpanishLocale())
 
     /**
@@ -87,9 +86,9 @@ class PromoDetailPresenter(
     }
 
     /**
-     * Throws if a local's selected flag is null; it is not treated as false.
+     * A local whose selected flag is null is treated as not selected.
      */
-    private fun ArrayList<LocalModel>.findActiveLocal() = find { it.selected!! }
+    private fun ArrayList<LocalModel>.findActiveLocal() = find { it.selected == true }
 
     // Points of the selected local, or 0 when there is none
     private fun ArrayList<LocalModel>.sumLocalPoints() =
@@ -145,7 +144,8 @@ class PromoDetailPresenter(
         val userId = user.userId ?: ""
         // Null premise, slug or type are written into the URL as the text "null"; latitude and
         // longitude stay "0.0" until their setters run.
-        val urlBase = "track?uuid=${uuid}&kid=1&cb=${startTime}&evento=promocion_participacion&id_premise=${premiseId}&slug=${promo?.slug}&tipo=${promo?.type}&latitud=${latitude}&longitud=${longitude}&timestamp=${formatTimestamp(startTime)}&usuario=${userId}&origin=app_ren"
+        val eventTime = System.currentTimeMillis()
+        val urlBase = "track?uuid=${uuid}&kid=1&cb=${eventTime}&evento=promocion_participacion&id_premise=${premiseId}&slug=${promo?.slug}&tipo=${promo?.type}&latitud=${latitude}&longitud=${longitude}&timestamp=${formatTimestamp(eventTime)}&usuario=${userId}&origin=app_ren"
         sendTrackingUrl(urlBase)
     }
 
