@@ -558,7 +558,8 @@ abstract class MicroplanPromoDetailActivity :
             modalDialog.showInfoDialog(act = this,
                 title = error.title,
                 description = error.message,
-                type = ErrorTypeMapper.map(error.count))
+                type = ErrorTypeMapper.map(error.count),
+                onclickAccess = { completeAndFinish() })
     }
 
     override fun showError3(error: ApiError) {
