@@ -48,7 +48,6 @@ class MicroplanPromoPresenter(
     private var readyToShow: Boolean = false
     private var hasPendingJoin: Boolean = false
     private var pendingJoinResult: JoinPromoResult? = null
-    private val startTimeMillis: Long = System.currentTimeMillis()
     private val dateFormat = SimpleDateFormat("d 'de' MMMM 'de' yyyy", LocaleProvider.getSpanishLocale())
 
     private fun requestKitSuccess(result: DomainModel) {
@@ -64,9 +63,10 @@ class MicroplanPromoPresenter(
 
     private fun getUserSuccess(result: DomainModel) {
         val userId = (result as UserModel).userId ?: ""
-        // The event and the timestamp use startTimeMillis, the time the presenter was created, not
-        // the time of the join.
-        sendAnalytic("track?uuid=$uuid&kid=1&cb=$startTimeMillis&evento=promocion_participacion&id_premise=$premiseId&slug=${promo?.slug}&tipo=${promo?.type}&latitud=$latitude&longitud=$longitude&timestamp=${formatTimestamp(startTimeMillis)}&usuario=$userId&origin=app_ren")
+        // The event and the timestamp use the current time, taken when the user arrives after the
+        // join.
+        val eventTimeMillis = System.currentTimeMillis()
+        sendAnalytic("track?uuid=$uuid&kid=1&cb=$eventTimeMillis&evento=promocion_participacion&id_premise=$premiseId&slug=${promo?.slug}&tipo=${promo?.type}&latitud=$latitude&longitud=$longitude&timestamp=${formatTimestamp(eventTimeMillis)}&usuario=$userId&origin=app_ren")
     }
 
     private fun joinPromo() {
@@ -95,8 +95,8 @@ class MicroplanPromoPresenter(
     }
 
     private fun findFirstValid(locals: ArrayList<LocalModel>): LocalModel? {
-        // Throws if any local checked before the first selected one has a null selected.
-        return locals.firstOrNull { it.selected!! }
+        // A local with a null selected counts as not selected.
+        return locals.firstOrNull { it.selected == true }
     }
 
     /**
