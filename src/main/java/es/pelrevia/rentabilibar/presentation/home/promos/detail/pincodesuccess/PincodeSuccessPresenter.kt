@@ -34,8 +34,9 @@ class PincodeSuccessPresenter(private val getCachedLocalsInteractor: GetCachedLo
     }
 
     fun onConfirm() {
-        // Only results that need user data send anything. Any other result just closes the screen.
-        if (joinPromoResult.gifted) {
+        // Only results that need user data or have a gift field send anything. Any other result
+        // just closes the screen.
+        if (joinPromoResult.hasGift) {
             sendPincode()
         } else {
             view.dismiss()
