@@ -35,6 +35,8 @@ class ShakeAnimationActivity : ShakeAnimationActivityBase(), SensorEventListener
 
     private var lastShakeTime = 0L
 
+    private var startTimer: CountDownTimer? = null
+
     /**
      * A stored flag that is absent counts as false; it is reapplied on every resume to pick up
      * changes.
@@ -73,6 +75,7 @@ class ShakeAnimationActivity : ShakeAnimationActivityBase(), SensorEventListener
     private fun startShakeSequence() {
         // Unregistering first stops further shakes from restarting the sequence while it runs.
         sensorManager?.unregisterListener(this)
+        startTimer?.cancel()
         findViewById<ImageView>(ViewIds.shakeImage).visibility = View.VISIBLE
         object : CountDownTimer(1000, 1000) {
             override fun onFinish() {
@@ -103,7 +106,7 @@ class ShakeAnimationActivity : ShakeAnimationActivityBase(), SensorEventListener
         }
         // The shake sequence starts by itself after four seconds, even if the device is never
         // shaken.
-        object : CountDownTimer(4000, 1000) {
+        startTimer = object : CountDownTimer(4000, 1000) {
             override fun onFinish() {
                 startShakeSequence()
             }
