@@ -144,6 +144,12 @@ class WebViewWithInjectedJsActivity : SolutionsActivityBase() {
             } catch (e: IOException) {
                 Log.w("DownloadError", "Error downloading file: " + e.message, e)
                 Toast.makeText(this, R.string.dialog_error_default, Toast.LENGTH_LONG).show()
+            } catch (e: IndexOutOfBoundsException) {
+                Log.w("DownloadError", "Error downloading file: " + e.message, e)
+                Toast.makeText(this, R.string.dialog_error_default, Toast.LENGTH_LONG).show()
+            } catch (e: IllegalArgumentException) {
+                Log.w("DownloadError", "Error downloading file: " + e.message, e)
+                Toast.makeText(this, R.string.dialog_error_default, Toast.LENGTH_LONG).show()
             }
         }
     }
