@@ -61,7 +61,7 @@ class AvailableSolutionsFragment : AvailableSolutionsFragmentBase() {
         initViews()
 
         allCategories = (requireArguments()
-            .getParcelableArray(ARG_AVAILABLE_SOLUTIONS) as Array<CategoryTreeModel>).toList()
+            .getParcelableArray(ARG_AVAILABLE_SOLUTIONS) as Array<*>).map { it as CategoryTreeModel }
 
         priceAuth = requireArguments().getBoolean(ARG_AVAILABLE_PRICE_AUTH)
         setupCategories(allCategories)
@@ -83,10 +83,8 @@ class AvailableSolutionsFragment : AvailableSolutionsFragmentBase() {
             val newCategory = data?.getParcelableExtra<Tag>("extra_available_solutions_category") ?: defaultCategory
             filterType = filterTypeResult
             selectedCategory = newCategory
-            // Filtering always starts from every category's solutions; filterSolutions narrows
-            // them to selectedCategory.
-            val filtered = filterSolutions(collectSolutions(), filterType)
-            showSolutions(filtered)
+            // The list is rebuilt from selectedCategory's solutions, then narrowed by filterType.
+            showCategory(selectedCategory, allCategories)
         }
     }
 
