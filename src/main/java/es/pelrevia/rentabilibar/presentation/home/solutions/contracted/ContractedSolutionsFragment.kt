@@ -76,8 +76,7 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
 
             filterType = filter
             selectedCategory = category ?: allCategory
-            val solutions = flattenSolutions(allContractedCategories)
-            showSolutions(filterSolutions(solutions, filterType))
+            updateSelection(selectedCategory, allContractedCategories)
             trackCategoryView(selectedCategory.id)
 
         }
@@ -89,7 +88,7 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
             SolutionsFragment.pendingSolution?.let {
                 if(it.contains("contracted_list")) {
                     resetFilters()
-                    binding.chipGroup?.check(binding.chipGroup.getChildAt(0).id)
+                    binding.chipGroup?.getChildAt(0)?.let { chip -> binding.chipGroup.check(chip.id) }
                     SolutionsFragment.pendingSolution = null
                     return
                 }
@@ -114,9 +113,9 @@ class ContractedSolutionsFragment : BaseContractedFragment() {
         binding = SolutionsBinding3.bind(view)
 
         val categoriesArg = requireArguments()
-            .getParcelableArray("contractedSolutions") as Array<CategoryTreeModel>
+            .getParcelableArray("contractedSolutions") as Array<*>?
 
-        allContractedCategories = categoriesArg.toList()
+        allContractedCategories = categoriesArg?.map { it as CategoryTreeModel }.orEmpty()
 
         bindCategories(allContractedCategories)
     }
