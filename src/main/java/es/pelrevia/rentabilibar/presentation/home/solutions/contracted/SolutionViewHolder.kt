@@ -64,6 +64,9 @@ class SolutionViewHolder(
             if (supplierLogo != null) {
                 itemView.findViewById<ImageView>(ResourceIds.imageView2).show()
                 imageLoader.load(itemView.findViewById(ResourceIds.imageView2), supplierLogo, 50)
+            } else {
+                itemView.findViewById<ImageView>(ResourceIds.imageView2).setImageDrawable(null)
+                itemView.findViewById<ImageView>(ResourceIds.imageView2).hide()
             }
 
             itemView.apply {
