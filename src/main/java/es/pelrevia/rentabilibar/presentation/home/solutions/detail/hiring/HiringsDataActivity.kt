@@ -57,13 +57,12 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
     private var adapter: PincodeAdapter<PinCodeModel>? = null
     private var termsAccepted = false
 
-    companion object {
-        /**
-         * Held in the companion object, so the binding is shared by every instance of this
-         * activity and is replaced on each onCreate.
-         */
-        private lateinit var binding: ServiceHireBinding
+    /**
+     * Held by each instance of this activity and set on each onCreate.
+     */
+    private lateinit var binding: ServiceHireBinding
 
+    companion object {
         /**
          * The solution is stored under the "solutionId" key even though the whole model is passed,
          * and onCreate reads it back from that key. Both extras are dereferenced with !! in
@@ -149,12 +148,11 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // The text is parsed with toInt, so a non-numeric or overflowing value throws.
-                    // Clearing the field keeps the previous unitCount instead of resetting it to
-                    // zero.
-                    unitCount
+                    // A non-numeric or overflowing value counts as zero. Clearing the field resets
+                    // unitCount to zero.
+                    unitCount = 0
                     if (binding.tiEditTextUnits.text.toString().isNotEmpty()) {
-                        unitCount = binding.tiEditTextUnits.text.toString().toInt()
+                        unitCount = binding.tiEditTextUnits.text.toString().toIntOrNull() ?: 0
                     }
                 }
 
@@ -167,6 +165,7 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
         // Starts disabled. Validation and legal-term callbacks enable it later, except in the
         // multiple-request case handled in setSubmitEnabled.
         setSubmitEnabled(false)
+        validateHiringOption(hiringOption, "")
 
         binding.btnCancel.setText(getString(R.string.cancel))
         binding.btnCancel.setOnClickListener { v ->
@@ -424,10 +423,14 @@ class HiringsDataActivity : BaseHiringActivity(), HiringDataView {
 
 
     private fun validateHiringOption(item: ServiceModel, it: String) {
-        // A non-available solution without multiple requests never changes the button state here.
+        // A non-available solution without multiple requests has its terms locked as accepted.
         if (item.status != SolutionModel.Status.AVAILABLE &&
             item.allowMultipleRequest != true
-        ) return
+        ) {
+            termsAccepted = true
+            refreshSubmitButton()
+            return
+        }
 
         // A non-empty pincode alone enables submit in the multiple-request case, skipping the
         // legal-term checks.
