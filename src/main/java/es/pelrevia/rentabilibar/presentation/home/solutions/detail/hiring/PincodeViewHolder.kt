@@ -24,6 +24,9 @@ class PincodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Bin
     var model: PinCodeModel? = null
         private set
 
+    // Input type from the row layout, used again when the field is enabled.
+    private val defaultInputType = itemView.editPincode.inputType
+
     override fun bind(data: PinCodeModel) {
         model = data
     }
@@ -71,6 +74,7 @@ class PincodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Bin
             itemView.imagePinCode.visibility = View.GONE
             itemView.textErrorPinCode.visibility = View.GONE
         } else {
+            itemView.editPincode.inputType = defaultInputType
             itemView.imagePinCode.visibility = View.VISIBLE
             itemView.textErrorPinCode.visibility = View.VISIBLE
         }
