@@ -180,7 +180,7 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
         // Null or empty values leave the row as it is, so only fields that have data are filled
         // in.
         if (!name.isNullOrEmpty()) {
-            ViewVisibility.hide(binding.managerLayout.layoutLogistName)
+            ViewVisibility.show(binding.managerLayout.layoutLogistName)
             binding.managerLayout.logistName.text = name
         }
     }
@@ -188,7 +188,7 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
     /** Configura la sección de email con enlace clicable. */
     override fun showEmail(email: String?) {
         if (!email.isNullOrEmpty()) {
-            ViewVisibility.hide(binding.managerLayout.layoutLogistEmail)
+            ViewVisibility.show(binding.managerLayout.layoutLogistEmail)
 
             binding.managerLayout.logistEmail.text =
                 ClickableTextBuilder(
@@ -225,7 +225,7 @@ class ValidationActivity : BaseValidationActivity(), ValidationView {
     /** Configura la sección de teléfono con enlace clicable. */
     override fun showPhone(phone: String?) {
         if (!phone.isNullOrEmpty()) {
-            ViewVisibility.hide(binding.managerLayout.layoutLogistPhone)
+            ViewVisibility.show(binding.managerLayout.layoutLogistPhone)
 
             binding.managerLayout.logistPhone.text =
                 ClickableTextBuilder(
