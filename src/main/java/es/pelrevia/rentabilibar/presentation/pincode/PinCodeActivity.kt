@@ -176,6 +176,7 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
         intent.getStringExtra("extra_activity_pincode")
             ?.takeIf(String::isNotEmpty)
             ?.let { pinCode ->
+                intent.removeExtra("extra_activity_pincode")
                 binding.tiEditTextPinCode.setText(pinCode)
                 submitPin(pinCode)
             }
@@ -216,6 +217,7 @@ class PinCodeActivity : HiltPinCodeActivity(), PinCodeView {
     override fun showApiError(error: ApiError) {
         super.showApiError(error)
         hideProgress()
+        binding.barcodeScanner.resume()
         // Code 700 with active false sends the user home to their bar after 3 seconds,
         // dismissing the dialog first.
         if (error.active == false && error.code == 700) {
