@@ -25,8 +25,8 @@ class ProductFilterActivity : ProductFilterHiltBase() {
      */
     private val selectedFilters = arrayListOf<SelectableOption>()
     /**
-     * Filters applied before this screen opened, used as the fallback when nothing is selected
-     * here.
+     * Filters applied before this screen opened, used as the fallback when no options list was
+     * passed to this screen.
      */
     private var currentFilters: ArrayList<SelectableOption> = arrayListOf()
 
@@ -96,8 +96,8 @@ class ProductFilterActivity : ProductFilterHiltBase() {
         binding.toolbar.setBackAction {
             val productList = getProductList()
             val currentBrand = getBrand()
-            // Keeps the previously applied filters when nothing new is selected
-            val currentFilters : ArrayList<SelectableOption> = if (selectedFilters.isEmpty()) currentFilters else selectedFilters
+            // Keeps the previously applied filters when there are no options to select from
+            val currentFilters : ArrayList<SelectableOption> = if (productList == null) currentFilters else selectedFilters
             // With both a product list and a brand it returns to that brand's products; otherwise
             // it returns to the general product list.
             if (productList != null && currentBrand != null) navigator.openProducts(
@@ -144,11 +144,11 @@ class ProductFilterActivity : ProductFilterHiltBase() {
     private fun applyFilters(productList: ArrayList<SelectableOption>) {
         val filteredProducts: ArrayList<SelectableOption> = ArrayList()
         for (p in productList) {
-            if (selectedFilters.contains(p)) p.isSelected = true
+            p.isSelected = selectedFilters.contains(p)
             filteredProducts.add(p)
         }
         // Fails with a null pointer error if the screen was opened without a brand.
-        navigator.openProducts(this,filteredProducts,getBrand()!!, if (selectedFilters.isEmpty()) currentFilters else selectedFilters)
+        navigator.openProducts(this,filteredProducts,getBrand()!!, selectedFilters)
         finish()
     }
 
