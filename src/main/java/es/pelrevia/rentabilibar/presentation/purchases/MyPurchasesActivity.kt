@@ -278,10 +278,13 @@ class MyPurchasesActivity : MyPurchasesHiltBase(), MyPurchasesView {
             drinkCodesByIndex[index] = pair.key
             productBrandChipViewList.add(pair.value)
         }
+        val availableIndex =
+            if (firstAvailableIndex in productBrandChipViewList.indices) firstAvailableIndex else 0
+        selectedBrand = productBrandChipViewList.getOrNull(availableIndex) ?: selectedBrand
         renderBrandChips(productBrandChipViewList)
-        // The first drink code is selected whatever firstAvailableIndex is. With an empty map this
-        // passes an empty string.
-        presenter.setDrinkCode(drinkCodesByIndex[0].orEmpty())
+        // The drink code at firstAvailableIndex is selected, or the first one when that index is
+        // out of range. With an empty map this passes an empty string.
+        presenter.setDrinkCode(drinkCodesByIndex[availableIndex].orEmpty())
         ViewVisibility.show(binding.layoutData)
     }
 
