@@ -31,6 +31,7 @@ class SplashActivity : SplashHiltActivity(), SplashView, DialogListener {
 	private lateinit var binding: SplashBinding
 	private var timerFinished = false
 	private var statusLoaded = false
+	private var splashTimer: CountDownTimer? = null
 	/**
 	 * Assigned only in showTutorial; routeByInitialStatus is reached only once statusLoaded is
 	 * true, so it is set by then.
@@ -43,7 +44,7 @@ class SplashActivity : SplashHiltActivity(), SplashView, DialogListener {
 				.load(R.drawable.ic_animacion_splash)
 				.into(binding.ivSplash)
 		}
-		object : CountDownTimer(3000, SECOND_IN_MILISECONS) {
+		splashTimer = object : CountDownTimer(3000, SECOND_IN_MILISECONS) {
 			override fun onTick(millisUntilFinished: Long) {
 			}
 
@@ -119,6 +120,7 @@ class SplashActivity : SplashHiltActivity(), SplashView, DialogListener {
 	}
 
 	override fun onDestroy() {
+		splashTimer?.cancel()
 		super.onDestroy()
 		splashPresenter.detachView()
 	}
