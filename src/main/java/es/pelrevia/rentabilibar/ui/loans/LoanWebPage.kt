@@ -17,8 +17,10 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -44,7 +46,7 @@ fun WebPageScreen(
     var loading: MutableState<Boolean> = remember { mutableStateOf(true) }
     // Holds the WebView's pending file-chooser callback from the moment the chrome client asks for
     // a file until the picker result arrives.
-    var fileChooseCallback: ValueCallback<Array<Uri>>? = null
+    var fileChooseCallback: ValueCallback<Array<Uri>>? by remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
     var context = LocalContext.current
 
     val webViewState = rememberWebViewState(url)
