@@ -56,6 +56,7 @@ class LoansViewModel @Inject constructor(
                         onSuccess = { authorisation ->
                             uiState = uiState.copy(
                                 loading = false,
+                                showError = false,
                                 steps = authorisation.steps,
                                 pending = authorisation.pending,
                                 formalised = authorisation.formalised
@@ -84,6 +85,7 @@ class LoansViewModel @Inject constructor(
                 )
                 // Only the first local is used; with none, neither detail nor loans is loaded.
                 val idLocal = resultLocals.firstLocal?.id
+                if (idLocal == null) uiState = uiState.copy(loading = false)
 
                 loadDetailLocals(idLocal)
                 // loadLoans writes uiState synchronously, so it is called here on Main.
