@@ -61,6 +61,7 @@ class GiftAdapter constructor(
         } else {
             holder.clBottomAllGifts.hide()
             holder.clMyGifts.show()
+            holder.cvNewGift.hide()
             holder.tvGiftStatus.text = context.getString(GiftStatusMapper.getStatusLabelRes(gift.status))
             // A null date clears the text so a recycled row never shows a stale date.
             holder.tvGiftDate.text = gift.statusDate?.let { it.formatDisplayDate() } ?: ""
