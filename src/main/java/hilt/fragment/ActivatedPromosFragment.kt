@@ -130,7 +130,9 @@ class ActivatedPromosFragment : HiltFragment() {
                 trackingPromoActive = true
 
                 for (index in first .. last) {
-                    this@ActivatedPromosFragment.visibleItems.add(index)
+                    if (index !in this@ActivatedPromosFragment.visibleItems) {
+                        this@ActivatedPromosFragment.visibleItems.add(index)
+                    }
                 }
             }
         })
