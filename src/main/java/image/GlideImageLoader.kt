@@ -78,8 +78,8 @@ class GlideImageLoader(
     override fun load(image: ImageView, url: String?, size: Int, radius: Int, type: Int) {
         val resolved : String? = resolveUrl(url, size)
         resolved?.let {
-            requestManager.load(url)
-                .transform(MultiTransformation(CenterCrop(), RoundedCorners(type)))
+            requestManager.load(it)
+                .transform(MultiTransformation(CenterCrop(), RoundedCorners(radius)))
                 .into(image)
         }
 
@@ -88,7 +88,7 @@ class GlideImageLoader(
     override fun loadCircular(image: ImageView, url: String?, size: Int, placeholder: Int) {
         val resolved : String? = resolveUrl(url, size)
         resolved?.let {
-            requestManager.load(url)
+            requestManager.load(it)
                 .apply(RequestOptions().placeholder(placeholder))
                 .apply(RequestOptions().circleCrop())
                 .into(image)
@@ -99,7 +99,7 @@ class GlideImageLoader(
 
         val resolved : String? = resolveUrl(url, size)
         resolved?.let {
-            requestManager.load(url)
+            requestManager.load(it)
                 .listener(CallbackListener(callback))
                 .apply(RequestOptions().placeholder(R.drawable.iconos_precargaimagen))
                 .into(image)
@@ -111,7 +111,7 @@ class GlideImageLoader(
 
         val resolved : String? = resolveUrl(url, size)
         resolved?.let {
-            requestManager.load(url)
+            requestManager.load(it)
                 .apply(RequestOptions().placeholder(placeholder).transform(RoundedCorners(radius)))
                 .into(image)
         }
