@@ -64,7 +64,7 @@ class InvitationsPresenter(
      */
     private fun onLocalsRetrieved(locals: LocalsResult) {
         localCode = locals.firstLocalName
-        locals.enabledLocals
+        needsUserLoad = locals.firstLocal?.showBot
         saveLocalCode(locals.firstLocalName)
     }
 
