@@ -19,9 +19,8 @@ import theme.titleFontFamily
 
 @Composable
 fun LessonList(title: String?, lessons: List<LessonModel>) {
-    // Emits an empty column; the items below are placed directly in the caller's layout, not
-    // inside it.
-    Column {}
+    // Groups the title, divider and items below in a vertical column.
+    Column {
     Text(
         text = title ?: "Modulo",
         modifier = Modifier.padding(horizontal = 16.dp),
@@ -39,5 +38,6 @@ fun LessonList(title: String?, lessons: List<LessonModel>) {
     // that state to a different lesson.
     lessons.forEach { lesson ->
         LessonItem(lesson)
+    }
     }
 }
