@@ -40,7 +40,7 @@ fun SummaryText(summary: String) {
         )
         Spacer(modifier = Modifier.width(8.dp))
         // A classic TextView is used so the Spanned result of HtmlFormatter.format can be shown;
-        // the factory runs once, so a later change to summary is not applied to this view.
+        // the factory runs once, and the update block applies a later change to summary to this view.
         AndroidView(factory = { context ->
             TextView(context).apply {
                 text = HtmlFormatter.format(summary)
@@ -50,6 +50,8 @@ fun SummaryText(summary: String) {
                 setTextColor(Color.parseColor("#4A4A4A"))
                 typeface = ResourcesCompat.getFont(context, R.font.sf_medium)
             }
+        }, update = { textView ->
+            textView.text = HtmlFormatter.format(summary)
         })
     }
 }
