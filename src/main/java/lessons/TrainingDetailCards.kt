@@ -200,7 +200,7 @@ fun AddCard(
                             fontFamily = AppTypography.regular(),
                             fontWeight = FontWeight.Medium,
                             fontSize = 14.sp,
-                            textDecoration = TextDecoration.LineThrough,
+                            textDecoration = TextDecoration.Underline,
                             color = colorResource(id = R.color.tractorRed)
                         )
                     )
