@@ -82,6 +82,8 @@ class NewsAdapter(
 
                 AdBannerHelper.loadBanner(binding.banner.adManagerAdView, binding.banner.root)
             } else { // Código relativo a la carga de noticias
+                ViewVisibility.hide(binding.banner.root)
+                ViewVisibility.show(binding.cardSection)
                 binding.textTitle.text = article.title
                 binding.textSubtitle.text = article.subtitle
 
@@ -97,6 +99,7 @@ class NewsAdapter(
 
                 when (article.type) {
                     1 -> { // items que son del tipo podcast
+                        ViewVisibility.hide(binding.shadowVideo)
                         ViewVisibility.show(binding.shadowPodcast)
                         ViewVisibility.show(binding.textDate)
 
@@ -115,12 +118,16 @@ class NewsAdapter(
                             // Called only when the shared playback state is playing the article
                             // with the same id, passing this holder and its layout position.
                             onCheckIfIsPlaying(this, position)
+                        } else {
+                            showNotPlaying()
                         }
                     }
                     2 -> { // items que pueden ser del tipo video
+                        ViewVisibility.hide(binding.shadowPodcast)
                         ViewVisibility.show(binding.shadowVideo)
                     }
                     else -> { // items que son del tipo artículo normal
+                        ViewVisibility.hide(binding.shadowVideo)
                         ViewVisibility.hide(binding.shadowPodcast)
                     }
                 }
