@@ -40,6 +40,9 @@ class PendingLocalsAdapter(
 
         holder.nameView.text = local.name
         holder.addressView.text = local.formatAddress()
+        // A recycled row may still be expanded with a code typed for another local.
+        resetRow(holder)
+        holder.codeInput.text?.clear()
         holder.activateButton.setOnClickListener { onActivateClick(holder, this, it) }
         holder.codeInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(input: Editable?) {
