@@ -44,10 +44,12 @@ class ProductAdapter(private val products: MutableList<ProductModel>, private va
                 filter.substring(0, 1).uppercase(Locale.getDefault()) + filter.substring(1)
             }
         } ?: ""
-        // The badge is only ever made visible here, never hidden, so a recycled row from a new
-        // product keeps it showing for a product that is not new.
+        // The badge is shown for new products and hidden otherwise, so a recycled row does not
+        // keep it from an earlier binding.
         if (product.new) {
             holder.newBadge.visibility = View.VISIBLE
+        } else {
+            holder.newBadge.visibility = View.GONE
         }
         holder.categoryText.text = familyFirst
         holder.nameText.text = product.name
