@@ -162,14 +162,14 @@ class PromosFragment : BaseFragment(), PromosView {
 
         // All three pages share one click path: the presenter picks the action and analytics gets
         // the section label.
-        val promoNewFragment = NewsPromosFragment.newInstance(promos.newPromos as ArrayList<PromoModel>)
+        val promoNewFragment = NewsPromosFragment.newInstance(newPromos)
         promoNewFragment.onPromoClick = { promo, position ->
             presenter.selectPromo(promo)
             sendPromoAnalytics(promo, position, "nuevas")
         }
         adapter.addFragment(promoNewFragment, getString(R.string.promos_news))
 
-        val promoActivatedFragment = ActivatedPromosFragment.newInstance(promos.active as ArrayList<PromoModel>, promos.summary!!)
+        val promoActivatedFragment = ActivatedPromosFragment.newInstance(activatedPromos, promos.summary!!)
         // The activated page can send the user back to the New tab.
         promoActivatedFragment.setOnClickAction {
             setCurrentTab(PromoSection.NEW.ordinal)
@@ -180,7 +180,7 @@ class PromosFragment : BaseFragment(), PromosView {
         }
         adapter.addFragment(promoActivatedFragment, getString(R.string.promos_activated))
 
-        val completedFragment = CompletedPromosFragment.newInstance(promos.finished as ArrayList<PromoModel>, promos.summary!!)
+        val completedFragment = CompletedPromosFragment.newInstance(completedPromos, promos.summary!!)
         completedFragment.onPromoClick = { promo, position ->
             presenter.selectPromo(promo)
             sendPromoAnalytics(promo, position, "completadas")
