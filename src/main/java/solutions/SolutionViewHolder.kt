@@ -41,6 +41,8 @@ class SolutionViewHolder(
         itemView.findViewById<AppCompatTextView>(ResourceIds.textCategorySolution).text = null
         itemView.findViewById<AppCompatTextView>(ResourceIds.textOldPrice).text = null
         itemView.findViewById<AppCompatTextView>(ResourceIds.textOldPrice).hide()
+        itemView.findViewById<ImageView>(ResourceIds.imageView).setImageDrawable(null)
+        itemView.findViewById<ImageView>(ResourceIds.imageView).hide()
         // Swaps in a no-op listener so a recycled row cannot fire the callback for the solution it
         // showed before.
         itemView.findViewById<ConstraintLayout>(ResourceIds.layoutSolution).setOnClickListener { }
