@@ -92,7 +92,7 @@ fun SummaryCard(
                 Text(
                     text = content.label ?: "",
                     overflow = TextOverflow.Ellipsis,
-                    maxLines = 5,
+                    maxLines = 4,
                     style = TextStyle(
                         color = colorSlate,
                         fontSize = 14.sp,
