@@ -77,15 +77,14 @@ fun WebsiteTag(
                     modifier = Modifier.padding(start = 8.dp)
                 ) {
 
-                    // factory runs once per view and sets the listener and styling. update
-                    // reapplies the spanned text on each recomposition. setTextAppearance runs
+                    // factory runs once per view and sets the styling. update reapplies the
+                    // spanned text and the listener on each recomposition. setTextAppearance runs
                     // last, so any size or colour its style defines replaces the values set just
                     // before.
                     AndroidView(
                         factory = { ctx ->
                             val color = ContextCompat.getColor(ctx, R.color.pelreviaTextOne)
                             val tv = TextView(ctx)
-                            tv.setOnClickListener { onWebsiteClicked(web) }
                             TextStyler.enableLinks(tv)
                             tv.textSize = 14f
                             tv.setTextColor(color)
@@ -94,6 +93,7 @@ fun WebsiteTag(
                         },
                         modifier = Modifier,
                         update = {
+                            it.setOnClickListener { onWebsiteClicked(web) }
                             it.setText(formatter)
                         }
                     )
