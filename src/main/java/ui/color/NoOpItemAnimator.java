@@ -44,7 +44,7 @@ public abstract class NoOpItemAnimator extends SimpleItemAnimator {
     }
 
     /**
-     * Only newHolder is reported finished, flagged as the new item.
+     * Both holders are reported finished, oldHolder flagged as the old item and newHolder as the new item.
      */
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder,
@@ -53,6 +53,9 @@ public abstract class NoOpItemAnimator extends SimpleItemAnimator {
                                  int fromY,
                                  int toX,
                                  int toY) {
+        if (oldHolder != newHolder) {
+            this.dispatchChangeFinished(oldHolder, true);
+        }
         this.dispatchChangeFinished(newHolder, false);
         return false;
     }
