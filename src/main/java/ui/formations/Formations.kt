@@ -2,6 +2,7 @@ package ui.formations
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
@@ -55,12 +56,14 @@ fun FormationsScreen(
     val connState by connectivityState()
     val isConnected = connState is ConnectivityState.Connected
 
-    // Se ejecuta en cada composición según la conectividad actual
-    if (isConnected) {
-        model.loadFormations()
-        model.loadLocals()
-    } else {
-        model.showNoConnection()
+    // Se ejecuta al entrar y en cada cambio de la conectividad actual
+    LaunchedEffect(isConnected) {
+        if (isConnected) {
+            model.loadFormations()
+            model.loadLocals()
+        } else {
+            model.showNoConnection()
+        }
     }
     errorLaunched(ctx, uiState, model)
 
