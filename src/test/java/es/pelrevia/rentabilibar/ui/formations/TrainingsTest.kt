@@ -80,4 +80,18 @@ class TrainingsTest {
         for (i in 0 until 40) if (model.detailState.value.loading) driver.settle(250)
         assertTrue(model.detailState.value.showError)
     }
+
+    @Test
+    fun choosingAllCategoriesInTheFilterListsEveryTraining() {
+        val beer = training("tirado-perfecto")
+        val wine = training("maridaje-vinos")
+        val driver = open("Formación").waitFor(beer["name"].asString)
+
+        driver.tap("Filtrar")
+        driver.waitFor("Borrar filtros").tap("Borrar filtros")
+        driver.tap("Selecciona una categoría")
+        driver.waitFor("Todas las categorías").tap("Todas las categorías")
+        driver.tap("Mostrar resultados")
+        driver.waitFor(beer["name"].asString).waitFor(wine["name"].asString)
+    }
 }
