@@ -94,4 +94,10 @@ class TrainingsTest {
         driver.tap("Mostrar resultados")
         driver.waitFor(beer["name"].asString).waitFor(wine["name"].asString)
     }
+
+    @Test
+    fun aTrainingsListTheBackendCannotGiveShowsTheError() {
+        server.down += "appback.tapview.example/v1/trainings"
+        open("Formación").waitFor("No hay datos")
+    }
 }
