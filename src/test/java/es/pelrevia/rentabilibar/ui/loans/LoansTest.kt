@@ -98,4 +98,13 @@ class LoansTest {
         assertTrue(java.net.URL(loaded).readText().contains(withPage["title"].asString))
         assertTrue(driver.texts().toString(), withPage["description"].asString !in driver.texts())
     }
+
+    @Test
+    fun aUserWithoutALocalSeesTheLoansTabsOnceLoaded() {
+        val driver = AppDriver().launch().signIn("camarero@rentabilibar.es", "barra2026")
+        driver.settle(1000)
+        if (driver.texts().contains("Entendido")) driver.tap("Entendido")
+        driver.openSideMenu().tap("Préstamos")
+        driver.waitFor("Pendientes")
+    }
 }
