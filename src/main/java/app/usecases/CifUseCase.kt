@@ -31,7 +31,7 @@ class CifUseCase<T>(private val localsRepository: AccountApi): Interactor<T>() {
 
     // True when no local in the list is selected
     private fun allProcessed(list: List<LocalModel>): Boolean {
-        val item = list.find { it.selected!! }
+        val item = list.find { it.selected == true }
 
         return item == null
     }
