@@ -27,9 +27,9 @@ class PromoOrderPresenter(
 
     private fun getLocalsSuccess(result: DomainModel) {
         val locals = result as LocalsResult
-        // Takes the pdvId of the first local marked selected. Every local checked before the match
-        // must have a non-null selected.
-        selectedPdvId = locals.locals.firstOrNull { it.selected!! }?.pdvId
+        // Takes the pdvId of the first local marked selected; a null selected counts as not
+        // selected.
+        selectedPdvId = locals.locals.firstOrNull { it.selected == true }?.pdvId
         execute(getUserInteractor, ::getUserSuccess)
     }
 
