@@ -45,8 +45,8 @@ class PinCodePresenter @Inject constructor(
 
     private fun findSelectableLocal(): LocalModel? =
         locals.firstOrNull {
-            // Throws if any local checked before a match has a null isSelected.
-            it.selected!!
+            // A null isSelected counts as not selected.
+            it.selected == true
         }
 
     /**
