@@ -54,8 +54,8 @@ class LocalsAdapter(
       val context = itemView.context
       textName.text = model.name
       textPoints.text = "${model.totalPoints?.toFormattedString()} ${context.getString(R.string.common_points)}"
-      // selected must be non-null here, or binding throws.
-      if (model.selected!!) {
+      // A null selected is drawn as not selected.
+      if (model.selected == true) {
         imagePin.setImageResource(R.drawable.ic_pin_local_red)
         textName.typeface = Typeface.createFromAsset(context.assets, "fonts/SF-Bold.ttf")
         itemView.setBackgroundColor(context.getColor(R.color.whiteSmoke))
