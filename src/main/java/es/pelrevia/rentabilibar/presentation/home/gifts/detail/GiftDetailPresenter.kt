@@ -30,11 +30,6 @@ class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocals
      */
     private var longitude = "0.0"
     private var latitude = "0.0"
-    /**
-     * Captured once at construction, so the cache-buster and timestamp in the redeem event mark
-     * screen creation, not the redeem tap.
-     */
-    private val startTime: Long = System.currentTimeMillis()
 
     fun setGift(gift: GiftModel) {
         this.selectedGift = gift
@@ -166,19 +161,20 @@ class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocals
     private fun getUserSuccess(result: DomainModel) {
         val local = findSelectedLocal()
         val userId = (result as UserModel).userId ?: ""
+        val eventTime = System.currentTimeMillis()
 
         // Query parameter names and values are sent as literal strings; id, points and slug print
         // "null" when absent.
         trackEvent("track?uuid=${uuid}" +
                 "&kid=1" +
-                "&cb=$startTime" +
+                "&cb=$eventTime" +
                 "&evento=canjeo_regalo" +
                 "&id_premise=${local?.id}" +
                 "&puntos=${selectedGift?.points}" +
                 "&titulo=${selectedGift?.slug}" +
                 "&latitud=${latitude}" +
                 "&longitud=${longitude}" +
-                "&timestamp=${formatTimestamp(startTime)}" +
+                "&timestamp=${formatTimestamp(eventTime)}" +
                 "&usuario=$userId" +
                 "&origin=app_ren")
     }
@@ -190,7 +186,7 @@ class GiftDetailPresenter(private val getCachedLocalsInteractor: GetCachedLocals
     }
 
     /**
-     * Throws if any local checked before the first match has a null selected flag.
+     * A local with a null selected flag counts as not selected.
      */
-    private fun findSelectedLocal(): LocalModel? = locals.find { it.selected!! }
+    private fun findSelectedLocal(): LocalModel? = locals.find { it.selected == true }
 }
