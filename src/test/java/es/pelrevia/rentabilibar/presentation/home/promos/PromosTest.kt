@@ -79,6 +79,16 @@ class PromosTest {
         assertTrue(texts.toString(), earned.get("units").asString in texts)
     }
 
+    @Test
+    fun aFinishedTankPromotionIsListedUnderItsSectionAloneWithNoEmptySections() {
+        promotion("PRO-003").addProperty("format", 2)
+        val driver = openPromotions()
+        driver.tap("Finalizadas")
+        // Its section's header and its row, and no empty sections for the other formats.
+        val list = driver.current.findViewById<androidx.recyclerview.widget.RecyclerView>(es.pelrevia.rentabilibar.R.id.rvCompletedPromos)
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
     /** Scrolls the new promotions down to the last row, the microplan PRO-005, and opens its detail. */
     private fun openMicroplan(driver: AppDriver) {
         driver.current.findViewById<androidx.recyclerview.widget.RecyclerView>(es.pelrevia.rentabilibar.R.id.rvNewsPromos).run {
