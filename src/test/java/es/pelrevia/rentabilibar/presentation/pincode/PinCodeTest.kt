@@ -1,9 +1,12 @@
 package es.pelrevia.rentabilibar.presentation.pincode
 
+import android.content.Intent
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import android.widget.Button
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
+import es.pelrevia.rentabilibar.presentation.home.HomeActivity
 import es.pelrevia.rentabilibar.presentation.home.promos.detail.activation.ActivationPromoDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +61,19 @@ class PinCodeTest {
         assertEquals("PDV-001", pincode("BARRIL2026A1").get("_usedBy").asString)
         assertTrue(promotion("PRO-004").getAsJsonArray("_joined").any { it.asString == "PDV-001" })
         assertEquals(9, promotion("PRO-004").getAsJsonArray("gifts")[0].asJsonObject.get("quantity").asInt)
+    }
+
+    @Test
+    fun aLinkedCodeOpensItsPromotionOnceAndBackReturnsToThePincodeScreen() {
+        val driver = AppDriver().launch().signIn()
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        driver.open(Intent(context, HomeActivity::class.java).setAction(Intent.ACTION_VIEW)
+            .putExtra("deeplink_extra", "pincodes/BARRIL2026A1").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        assertEquals(ActivationPromoDetailActivity::class.java, driver.current.javaClass)
+
+        driver.back()
+
+        assertEquals(PinCodeActivity::class.java, driver.current.javaClass)
     }
 
     @Test
