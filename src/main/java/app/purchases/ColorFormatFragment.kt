@@ -349,10 +349,10 @@ class ColorFormatFragment : BaseStatsFragment(), PurchasesByTrademarkView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = TopPurchasesBinding.bind(view)
-        colorPalette = (requireArguments().getParcelableArray("colorPalette") as Array<Business.ColorPaletteEntry>)
-            .toList()
-        formats = (requireArguments().getParcelableArray("formats") as Array<FormatModel>)
-            .toList()
+        colorPalette = (requireArguments().getParcelableArray("colorPalette") as Array<*>)
+            .map { it as Business.ColorPaletteEntry }
+        formats = (requireArguments().getParcelableArray("formats") as Array<*>)
+            .map { it as FormatModel }
 
         this.dateSelectorAvailableDates = requireArguments().getParcelable("dateSelectorAvailableDates")!!
 
