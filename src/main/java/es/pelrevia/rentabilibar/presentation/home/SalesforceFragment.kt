@@ -1,6 +1,7 @@
 package es.pelrevia.rentabilibar.presentation.home
 
 import app.di2.BackendUrls
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -33,7 +34,7 @@ class SalesforceFragment(val onExit: () -> Unit) : BaseFragment() {
             }
             // Passing true also removes cached files on disk before the logout page loads.
             binding.webview.clearCache(true)
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             // Page scripts reach the bridge through the JavaScript name AnalyticsWebInterface.
             binding.webview.addJavascriptInterface(
                 analyticsInterface,
