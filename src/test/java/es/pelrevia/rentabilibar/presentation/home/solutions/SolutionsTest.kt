@@ -110,6 +110,20 @@ class SolutionsTest {
     }
 
     @Test
+    fun aPaymentFilterLeftEmptyKeepsThePickedCategory() {
+        val driver = openSolutions()
+        val available = fragment<AvailableSolutionsFragment>(driver)
+        all(available.requireView()).first { it is TextView && it.text.toString() == "Formación" }.performClick()
+        driver.settle()
+
+        click(available, R.id.btn_filter)
+        driver.settle()
+        driver.tap("Mostrar resultados")
+
+        assertEquals(listOf("Curso de tirado de cerveza"), listed(available))
+    }
+
+    @Test
     fun theContractedFilterOffersOnlyThePaymentTypesTheLocalHas() {
         val driver = openSolutions()
         val contracted = fragment<ContractedSolutionsFragment>(driver)
