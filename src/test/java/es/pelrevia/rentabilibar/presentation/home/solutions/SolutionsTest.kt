@@ -195,6 +195,19 @@ class SolutionsTest {
     }
 
     @Test
+    fun aPlanWithoutLegalBasesCanBeSent() {
+        server.backend.data.getAsJsonObject("solutions").getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("solutions")[0]
+            .asJsonObject.getAsJsonArray("services")[0].asJsonObject.remove("legalBases")
+        val driver = openSolutions()
+        driver.tap("Carta digital con QR")
+        driver.tap("Plan básico")
+        driver.type("@id/tiEditTextUnits", "3")
+        driver.tap("Solicitar")
+
+        assertEquals("CARTA_BASICO", hirings("SOL-001").single().getAsJsonObject("request").get("serviceType").asString)
+    }
+
+    @Test
     fun aServicePaidWithPointsIsHiredOnceConfirmed() {
         val driver = openSolutions()
         driver.tap("Curso de tirado de cerveza")
