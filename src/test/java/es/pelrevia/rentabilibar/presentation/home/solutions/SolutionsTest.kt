@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import es.pelrevia.rentabilibar.BackendRule
 
@@ -248,5 +249,19 @@ class SolutionsTest {
         assertEquals(file, request.uri.toString())
         assertEquals("tarifas.pdf", request.title)
         assertTrue(request.destination.toString(), request.destination.toString().endsWith("/Download/tarifas.pdf"))
+    }
+
+    @Test
+    fun aPlainDataFileFromTheSuppliersPageShowsAnError() {
+        val driver = openSolutions()
+        all(fragment<ContractedSolutionsFragment>(driver).requireView()).first { it is TextView && it.text.toString() == "Pedidos a tu distribuidor" }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick() }
+        driver.settle()
+        driver.tap("Ir a la web")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        shadowOf(driver.webView()).downloadListener.onDownloadStart("data:text/plain,hola", "agent", "", "text/plain", 4)
+
+        assertEquals(driver.current.getString(R.string.dialog_error_default), ShadowToast.getTextOfLatestToast())
     }
 }
