@@ -88,6 +88,21 @@ class ProductsTest {
     }
 
     @Test
+    fun aTypeFilterDeselectedOnTheFilterScreenListsEveryProductAgain() {
+        val driver = openProducts()
+        driver.tap("@id/textFilters")
+        driver.tap("refrescos")
+        driver.tap("@id/btn_done")
+        assertFalse(driver.texts().toString(), "Rentabilibar Especial" in driver.texts())
+
+        driver.tap("@id/textFilters")
+        driver.tap("refrescos")
+        driver.tap("@id/btn_done")
+
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Rentabilibar Especial", "Refresco de limón")))
+    }
+
+    @Test
     fun aProductsLinkOpensThatProduct() {
         val driver = AppDriver().launch().signIn()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
