@@ -172,6 +172,17 @@ class GiftsTest {
     }
 
     @Test
+    fun clearingTheFiltersAlsoResetsANarrowedPointsRange() {
+        val driver = openGifts()
+        driver.tap("@id/icon_filter")
+        (driver.current as GiftsFilterActivity).binding.pointsSlider.values = listOf(0F, 300F)
+        driver.tap("Borrar filtros")
+        driver.tap("Mostrar resultados")
+
+        assertEquals(pointsOf(data.getAsJsonArray("gifts").map { it.asJsonObject }), listedPoints(driver))
+    }
+
+    @Test
     fun aRedeemedGiftShowsItsOrderFromMyGiftsAndByIdFromThePointsHistory() {
         val driver = openGifts()
         val order = orders("PDV-001").single()
