@@ -131,6 +131,14 @@ class NewsTest {
     }
 
     @Test
+    fun theTopicsScreenHidesItsProgressOnceTheTopicsAreShown() {
+        val driver = openNews()
+        driver.tap("Mis temas")
+
+        assertEquals(View.GONE, driver.current.findViewById<View>(R.id.progressBarLoading).visibility)
+    }
+
+    @Test
     fun savingTheTopicsWithNoneChosenIsRefused() {
         val driver = openNews()
         driver.tap("Mis temas")
