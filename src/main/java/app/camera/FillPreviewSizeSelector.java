@@ -29,8 +29,8 @@ public class FillPreviewSizeSelector extends PreviewSizeSelector
     float xFactor = scaledPreview.width * 1.0f / viewfinder.width;
     float yFactor = scaledPreview.height * 1.0f / viewfinder.height;
     float factorSum = xFactor + yFactor;
-    // Equals 1/(x+y)^2. For example, x = y = 1 gives 0.25 and x = y = 0.5 gives 1.
-    float dimenFactors = 1.0f / factorSum / factorSum;
+    // Equals (x+y)^2. For example, x = y = 1 gives 4 and x = 1, y = 0.5 gives 2.25.
+    float dimenFactors = factorSum * factorSum;
 
     return scaledOverflow * dimenFactors;
   }
