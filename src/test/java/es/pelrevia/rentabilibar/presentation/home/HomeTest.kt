@@ -21,7 +21,9 @@ import es.pelrevia.rentabilibar.presentation.pincode.PinCodeActivity
 import es.pelrevia.rentabilibar.presentation.purchases.MyPurchasesActivity
 import es.pelrevia.rentabilibar.presentation.profile.ProfileActivity
 import es.pelrevia.rentabilibar.RentabilibarApplication
+import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.MarketingCloudSdk
+import com.salesforce.marketingcloud.notifications.NotificationMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -216,6 +218,24 @@ class HomeTest {
         driver.open(intent)
 
         // Home opens its news section at that article, which the news section opens.
+        assertEquals(ArticleDetailActivity::class.java, driver.current.javaClass)
+    }
+
+    /** The intent the app's push configuration gives a tapped notification. */
+    private fun notificationIntent(message: NotificationMessage): Intent {
+        val sdk = MarketingCloudSdk.getInstance()!!
+        val config = sdk.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(sdk) as MarketingCloudConfig
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        return shadowOf(config.notificationCustomizationOptions!!.launchIntentProvider!!.getNotificationPendingIntent(context, message)).savedIntent
+    }
+
+    @Test
+    fun twoNotificationsWithDifferentRoutesEachOpenTheirOwn() {
+        val driver = signedIn()
+        notificationIntent(NotificationMessage("1", "Regalos", customKeys = mapOf("deeplink" to "gifts/sombrilla-terraza")))
+
+        driver.open(notificationIntent(NotificationMessage("2", "Terrazas", customKeys = mapOf("deeplink" to "articles/terrazas-en-invierno"))))
+
         assertEquals(ArticleDetailActivity::class.java, driver.current.javaClass)
     }
 
