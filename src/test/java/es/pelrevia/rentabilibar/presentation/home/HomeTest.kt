@@ -240,6 +240,15 @@ class HomeTest {
     }
 
     @Test
+    fun aNotificationWithoutARouteOpensHome() {
+        signedIn()
+
+        val intent = notificationIntent(NotificationMessage("3", "Novedades"))
+
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+    }
+
+    @Test
     fun theAppsLinksResolveToTheirScreensAndAnUnknownOneLeavesHomeAsItIs() {
         val driver = signedIn()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
