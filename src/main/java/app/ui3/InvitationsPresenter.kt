@@ -71,9 +71,10 @@ class InvitationsPresenter @Inject constructor(
     private fun invitationsProfileSuccess(result: ProfileInviytationsListResult) {
         val invitations = result.invitations
 
-        // An empty list shows the placeholder. Otherwise the placeholder is hidden before the
-        // items are shown.
+        // An empty list clears the list and shows the placeholder. Otherwise the placeholder is
+        // hidden before the items are shown.
         if (invitations.isEmpty()) {
+            view.showItems(invitations)
             view.refreshView()
         } else {
             view.showEmptyState()
