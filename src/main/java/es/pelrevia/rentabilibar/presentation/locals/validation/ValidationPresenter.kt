@@ -30,15 +30,15 @@ class ValidationPresenter @Inject constructor(
 
     fun bindLocal(local : LocalModel) {
         val businessManager = local.businessManager
-        // The manager section is shown only when the manager is null or has no name, email or
-        // phone. With any contact data the section is hidden, and the title and each field are
+        // The manager section is hidden when the manager is null or has no name, email or
+        // phone. With any contact data the section is shown, and the title and each field are
         // set.
         if (businessManager?.name == null && businessManager?.email == null && businessManager?.phone == null) {
-            view.showManagerSection()
+            view.hideManagerSection()
             return
         }
 
-        view.hideManagerSection()
+        view.showManagerSection()
         view.showSectionTitle(local.name)
         view.showName(businessManager?.name)
         view.showEmail(businessManager?.email)
