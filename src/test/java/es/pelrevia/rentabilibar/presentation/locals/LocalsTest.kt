@@ -137,6 +137,19 @@ class LocalsTest {
     }
 
     @Test
+    fun aLocalsManagerIsShownOnItsValidationSheet() {
+        premise("PDV-002").addProperty("valid", false)
+        premise("PDV-002").addProperty("showBot", true)
+        val driver = openMyLocals()
+
+        driver.tap("Pendientes de validar")
+        driver.tap("Validar")
+
+        // Cervecería El Puerto's manager in the backend's data.
+        assertTrue(driver.texts().toString(), "Marta Ruiz" in driver.texts())
+    }
+
+    @Test
     fun aMalformedTaxIdCannotBeSent() {
         val driver = openMyLocals()
         driver.tap("Validar local")
