@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,6 +86,16 @@ class LocalsTest {
         assertEquals(1, invitation.get("status").asInt)
         assertTrue(user("demo@rentabilibar.es").getAsJsonArray("premises").any { it.asString == "PDV-003" })
         assertTrue(driver.texts().toString(), driver.texts().any { it.contains("Taberna Los Arcos") })
+    }
+
+    @Test
+    fun anAcceptedInvitationLeavesTheList() {
+        val driver = openMyLocals()
+        driver.tap("Invitaciones")
+
+        driver.tap("Aceptar")
+
+        assertEquals(0, driver.current.findViewById<RecyclerView>(R.id.rv_invitations).adapter!!.itemCount)
     }
 
     @Test
