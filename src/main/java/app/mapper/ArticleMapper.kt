@@ -20,7 +20,7 @@ import app.model2.RelatedModel
 /**
  * Bullet points are mapped into AuthorModel, copying id, label, media, order and title.
  */
-fun BulletPointApiModel.toAuthorModel(): AuthorModel {
+fun BulletPointApiModel.toBulletPointModel(): AuthorModel {
     return AuthorModel(
         id = id,
         label = label,
@@ -34,7 +34,7 @@ fun BulletPointApiModel.toAuthorModel(): AuthorModel {
  * Nested lists and objects stay null when absent instead of becoming empty, so highlightCard,
  * bulletPoints, instructor, legalBases, lessons and related may each be null.
  */
-fun FormationApiModel.toArticleModel(): ArticleModel {
+fun FormationApiModel.toFormationModel(): ArticleModel {
     return ArticleModel(
         sfId = sfId,
         tfId = tfId,
@@ -53,17 +53,17 @@ fun FormationApiModel.toArticleModel(): ArticleModel {
         paymentSecondaryLabel = paymentSecondaryLabel,
         duration = duration,
         isNew = new,
-        highlightCard = highlightCard?.toRatingModel(),
+        highlightCard = highlightCard?.toHighlightCardModel(),
         url = url,
         totalSlides = totalSlides,
-        bulletPoints = bulletPoints?.map { it.toAuthorModel() },
+        bulletPoints = bulletPoints?.map { it.toBulletPointModel() },
         endDate = endDate,
         helpInfo = helpInfo,
         helpPinCode = helpPinCode,
-        instructor = instructor?.toCoverModel(),
+        instructor = instructor?.toInstructorModel(),
         instructorTitle = instructorTitle,
-        legalBases = legalBases?.map { it.toTagModel() },
-        lessons = lessons?.map { it.toSectionModel() },
+        legalBases = legalBases?.map { it.toLegalBaseModel() },
+        lessons = lessons?.map { it.toLessonModel() },
         lessonsTitle = lessonsTitle,
         namePrefix = namePrefix,
         paymentTitle = paymentTitle,
@@ -71,7 +71,7 @@ fun FormationApiModel.toArticleModel(): ArticleModel {
         price = price,
         pricePrincipalLabel = pricePrincipalLabel,
         priceSecondaryLabel = priceSecondaryLabel,
-        related = related?.map { it.toLinkModel() },
+        related = related?.map { it.toRelatedModel() },
         relatedTitle = relatedTitle,
         startDate = startDate,
         subtitle = subtitle,
@@ -83,18 +83,18 @@ fun FormationApiModel.toArticleModel(): ArticleModel {
 /**
  * Each of the three groups is mapped on its own and stays null when missing.
  */
-fun FormationsResponse.toArticleBundle(): ArticleBundle {
+fun FormationsResponse.toFormationsResult(): ArticleBundle {
     return ArticleBundle(
-        available = available?.map { it.toArticleModel() },
-        inProgress = inProgress?.map { it.toArticleModel() },
-        finished = finished?.map { it.toArticleModel() }
+        available = available?.map { it.toFormationModel() },
+        inProgress = inProgress?.map { it.toFormationModel() },
+        finished = finished?.map { it.toFormationModel() }
     )
 }
 
 /**
- * Shared by toArticleModel and toLinkModel for their highlightCard fields.
+ * Shared by toFormationModel and toRelatedModel for their highlightCard fields.
  */
-fun HighlightCardApiModel.toRatingModel(): HighlightCardModel {
+fun HighlightCardApiModel.toHighlightCardModel(): HighlightCardModel {
     return HighlightCardModel(
         type = type,
         label = label,
@@ -108,7 +108,7 @@ fun HighlightCardApiModel.toRatingModel(): HighlightCardModel {
 /**
  * Copies cardTitle, name, photo and resume unchanged.
  */
-fun InstructorApiModel.toCoverModel(): InstructorModel {
+fun InstructorApiModel.toInstructorModel(): InstructorModel {
     return InstructorModel(
         cardTitle = cardTitle,
         name = name,
@@ -120,7 +120,7 @@ fun InstructorApiModel.toCoverModel(): InstructorModel {
 /**
  * Copies label, link and type unchanged.
  */
-fun LegalBaseApiModel.toTagModel(): LegalBaseModel {
+fun LegalBaseApiModel.toLegalBaseModel(): LegalBaseModel {
     return LegalBaseModel(
         label = label,
         link = link,
@@ -131,7 +131,7 @@ fun LegalBaseApiModel.toTagModel(): LegalBaseModel {
 /**
  * Lesson dates are copied as they are, with no parsing.
  */
-fun LessonApiModel.toSectionModel(): LessonModel {
+fun LessonApiModel.toLessonModel(): LessonModel {
     return LessonModel(
         sfId = sfId,
         tfId = tfId,
@@ -145,14 +145,14 @@ fun LessonApiModel.toSectionModel(): LessonModel {
 }
 
 /**
- * A related entry keeps only summary fields; its highlightCard goes through toRatingModel.
+ * A related entry keeps only summary fields; its highlightCard goes through toHighlightCardModel.
  */
-fun RelatedApiModel.toLinkModel(): RelatedModel {
+fun RelatedApiModel.toRelatedModel(): RelatedModel {
     return RelatedModel(
         categoryName = categoryName,
         categorySlug = categorySlug,
         duration = duration,
-        highlightCard = highlightCard?.toRatingModel(),
+        highlightCard = highlightCard?.toHighlightCardModel(),
         mode = mode,
         name = name,
         isNew = new,

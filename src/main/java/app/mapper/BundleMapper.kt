@@ -11,10 +11,10 @@ import app.model4.UserModel2
  * userData and shortCuts are used without null checks, so both must be present; an empty shortCuts
  * gives an empty list.
  */
-fun UserResponse.toBundleModel(): UserModel2 {
+fun UserResponse.toUserModel2(): UserModel2 {
     return UserModel2(
-        userData = userData.toBundleInfo(),
-        shortCuts = shortCuts.map { it.toBundleItem() }
+        userData = userData.toUserModel(),
+        shortCuts = shortCuts.map { it.toShortCutsModel() }
     )
 }
 
@@ -22,7 +22,7 @@ fun UserResponse.toBundleModel(): UserModel2 {
  * Boolean flags gain an is prefix; archetypal fields are carried
  * through so toFullRecord can store them.
  */
-fun UserApiModel.toBundleInfo() = UserModel(
+fun UserApiModel.toUserModel() = UserModel(
     userId = userId,
     name = name,
     lastname = lastname,
@@ -48,7 +48,7 @@ fun UserApiModel.toBundleInfo() = UserModel(
 /**
  * Every field is copied under the same name.
  */
-fun ShortCutsApiModel.toBundleItem() = ShortCutsModel(
+fun ShortCutsApiModel.toShortCutsModel() = ShortCutsModel(
     section = section,
     id = id,
     name = name,

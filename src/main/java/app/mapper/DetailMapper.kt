@@ -8,7 +8,7 @@ import chat.model.ShortcutEntity
 /**
  * Mapper para el record de shortcut.
  */
-fun ShortCutsModel.toSummaryRecord(): ShortcutEntity = ShortcutEntity(
+fun ShortCutsModel.toShortcutEntity(): ShortcutEntity = ShortcutEntity(
     id = id,
     section = section,
     name = name,

@@ -93,20 +93,20 @@ private fun mapBlock(response: BannerHeaderResponse) = BannerHeader(
     title = response.title
 )
 
-fun PromoResponse.MonthResponse.mapNode() = Month(
+fun PromoResponse.MonthResponse.toMonth() = Month(
     status = status,
     name = name,
     points = points,
     goal = goal
 )
 
-fun PromoResponse.LoyaltyInfoResponse.mapStructure() = LoyaltyInfo(
+fun PromoResponse.LoyaltyInfoResponse.toLoyaltyInfo() = LoyaltyInfo(
     boxesByMonth = boxesByMonth,
     pointsByMonth = pointsByMonth,
-    months = months.map { it.mapNode() }
+    months = months.map { it.toMonth() }
 )
 
-fun PromoResponse.EffortResponse.mapDetail() = Effort(
+fun PromoResponse.EffortResponse.toEffort() = Effort(
     minPoints = minPoints,
     minUnits = minUnits,
     maxPoints = maxPoints,
@@ -118,7 +118,7 @@ fun PromoResponse.EffortResponse.mapDetail() = Effort(
     status = status
 )
 
-fun PromoResponse.HiringStep.mapLink() = HiringStep(
+fun PromoResponse.HiringStep.toHiringStep() = HiringStep(
     label = label,
     media = media,
     order = order,
@@ -183,7 +183,7 @@ fun PromoResponse.toDomain(): PromoModel = PromoModel(
     brand,
     format,
     subFormat,
-    efforts?.map { it.mapDetail() },
+    efforts?.map { it.toEffort() },
     kit,
     kitAvailable,
     requestedKit,
@@ -196,7 +196,7 @@ fun PromoResponse.toDomain(): PromoModel = PromoModel(
     points,
     subCampaigns?.map { it.toDomain() },
     hiringStepsTitle,
-    hiringSteps?.map { it.mapLink() },
+    hiringSteps?.map { it.toHiringStep() },
     giftTitle,
     gifts?.let { mapVariants(it) },
     bannerHeader?.map { mapBlock(it) },
@@ -240,10 +240,10 @@ fun PromoResponse.toDomain(): PromoModel = PromoModel(
     visible,
     visibleHomeApp,
     lastMile,
-    loyaltyInfo?.mapStructure(),
+    loyaltyInfo?.toLoyaltyInfo(),
     idProduct,
     productName,
-    qualifio?.mapPair(),
+    qualifio?.toQualifioModel(),
     remainedDays,
     canKeepEarningPoints,
     reward?.let { mapRules(it) },

@@ -5,7 +5,7 @@ import app.model4.Address
 import app.model4.BusinessManagerModel
 import app.model4.LocalModel
 
-fun VisitorProfile.toDocument(): LocalModel {
+fun VisitorProfile.toLocalModel(): LocalModel {
     // A null address leaves every Address field null; a string with fewer than seven parts leaves
     // only the trailing fields null, because getOrNull never throws.
     val payload = address?.split("<<>>")

@@ -3,7 +3,7 @@ package app.mapper
 import chat.model.VisitorProfile
 import app.model4.LocalModel
 
-fun LocalModel.toDocumentModel(): VisitorProfile = VisitorProfile(
+fun LocalModel.toVisitorProfile(): VisitorProfile = VisitorProfile(
     id = id.orEmpty(),
     name = name,
     type = type,

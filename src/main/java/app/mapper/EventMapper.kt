@@ -7,12 +7,12 @@ import app.model4.PointsListModel
 import app.model4.RangeModel
 
 /**
- * Preserves input order and maps each entry with toEvent.
+ * Preserves input order and maps each entry with toPointModel.
  */
-fun toEvents(myList: List<PointResponse>): ArrayList<PointModel> {
+fun toPointModels(myList: List<PointResponse>): ArrayList<PointModel> {
     val result = ArrayList<PointModel>()
     myList.forEach {
-        result.add(it.toEvent())
+        result.add(it.toPointModel())
     }
     return result
 }
@@ -20,29 +20,29 @@ fun toEvents(myList: List<PointResponse>): ArrayList<PointModel> {
 /**
  * The cast keeps a null pointsList as null; a non-null list is cast to ArrayList.
  */
-fun PointResponse.toEvent() = PointModel(
+fun PointResponse.toPointModel() = PointModel(
         name = name,
         infoText = infoText,
         id = id,
         sfId = sfId,
-        range = range?.toEventRef(),
+        range = range?.toRangeModel(),
         totalPoints = totalPoints,
         obtainedPoints = obtainedPoints,
         redeemedPoints = redeemedPoints,
-        pointsExpirationDetails = pointsExpirationDetails?.toEventPlace(),
-        pointsList = pointsList?.map { it.toEventTime() } as ArrayList<PointsListModel>?)
+        pointsExpirationDetails = pointsExpirationDetails?.toPointsExpirationDetailsModel(),
+        pointsList = pointsList?.map { it.toPointsListModel() } as ArrayList<PointsListModel>?)
 
-fun PointResponse.PointsExpirationDetailsResponse.toEventPlace() = PointsExpirationDetailsModel(
+fun PointResponse.PointsExpirationDetailsResponse.toPointsExpirationDetailsModel() = PointsExpirationDetailsModel(
         points = points,
         date = date)
 
-fun PointResponse.PointsListResponse.toEventTime() = PointsListModel(
+fun PointResponse.PointsListResponse.toPointsListModel() = PointsListModel(
         subject = subject,
         date = date,
         points = points,
         status = status,
         note = id)
 
-fun PointResponse.RangeResponse.toEventRef() = RangeModel(
+fun PointResponse.RangeResponse.toRangeModel() = RangeModel(
         init = init,
         end = end)

@@ -9,12 +9,12 @@ import app.model4.ProductModel
  * Each group keeps its name, and its content is mapped in order into a new list; an empty content
  * gives an empty group.
  */
-fun toGroups(myList: List<ProductListResponse>): ArrayList<ProductListModel> {
+fun toProductListModels(myList: List<ProductListResponse>): ArrayList<ProductListModel> {
     val result = ArrayList<ProductListModel>()
     myList.forEach {
         val items = ArrayList<ProductModel>()
         it.products.forEach { content ->
-            items.add(content.toGroupItem())
+            items.add(content.toProductModel())
         }
         result.add(ProductListModel(items, it.name))
     }
@@ -25,7 +25,7 @@ fun toGroups(myList: List<ProductListResponse>): ArrayList<ProductListModel> {
  * Straight field copy; visibility flags are passed through unchanged, so no filtering happens
  * here.
  */
-fun ProductResponse.toGroupItem() = ProductModel(
+fun ProductResponse.toProductModel() = ProductModel(
         id = id,
         brand = brand,
         filter = filter,

@@ -7,11 +7,11 @@ import app.model4.FaqsModel
 /**
  * Wraps the mapped list in a new ArrayList because the return type is ArrayList, not List.
  */
-fun toGroupModels(myList: List<FaqsResponse>): ArrayList<FaqsModel> {
-    return ArrayList(myList.map { it.toGroupModel() })
+fun toFaqsModels(myList: List<FaqsResponse>): ArrayList<FaqsModel> {
+    return ArrayList(myList.map { it.toFaqsModel() })
 }
 
-fun FaqsResponse.FaqItemResponse.toGroupMember() = FaqItemModel(
+fun FaqsResponse.FaqItemResponse.toFaqItemModel() = FaqItemModel(
     answer = answer,
     question = question,
     reasonId = reasonId,
@@ -20,10 +20,10 @@ fun FaqsResponse.FaqItemResponse.toGroupMember() = FaqItemModel(
 )
 
 /**
- * A null faqs list stays null; each item goes through toGroupMember.
+ * A null faqs list stays null; each item goes through toFaqItemModel.
  */
-fun FaqsResponse.toGroupModel() = FaqsModel(
-    faqs = faqs?.map(FaqsResponse.FaqItemResponse::toGroupMember),
+fun FaqsResponse.toFaqsModel() = FaqsModel(
+    faqs = faqs?.map(FaqsResponse.FaqItemResponse::toFaqItemModel),
     id = id,
     name = name,
     slug = slug,

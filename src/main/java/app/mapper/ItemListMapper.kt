@@ -6,10 +6,10 @@ import app.model4.PendingIssueModel
 /**
  * Preserves input order; an empty list gives an empty result.
  */
-fun toItems(myList: List<PendingIssueResponse>): ArrayList<PendingIssueModel> {
+fun toPendingIssueModels(myList: List<PendingIssueResponse>): ArrayList<PendingIssueModel> {
     val result = ArrayList<PendingIssueModel>()
     myList.forEach {
-        result.add(it.toItem())
+        result.add(it.toPendingIssueModel())
     }
     return result
 }
@@ -17,7 +17,7 @@ fun toItems(myList: List<PendingIssueResponse>): ArrayList<PendingIssueModel> {
 /**
  * Copies each field one to one with no defaults or conversion.
  */
-fun PendingIssueResponse.toItem(): PendingIssueModel {
+fun PendingIssueResponse.toPendingIssueModel(): PendingIssueModel {
     return PendingIssueModel(
             id = id,
             closedDate = closedDate,

@@ -8,7 +8,7 @@ import app.profile.UsersManagementModel
 /**
  * Field-for-field copy of one profile; no defaults are applied.
  */
-fun UserProfileResponse.toListingEntry() = UserProfileModel(
+fun UserProfileResponse.toUserProfileModel() = UserProfileModel(
     name = name,
     email = email,
     premiseRelationId = premiseRelationId,
@@ -23,7 +23,7 @@ fun UserProfileResponse.toListingEntry() = UserProfileModel(
  * profiles stays null when the response has none, whereas an empty list maps to an empty list, so
  * callers must handle both.
  */
-fun UsersManagementResponse.toListingPage() = UsersManagementModel(
-    profiles = profiles?.map { it.toListingEntry() },
+fun UsersManagementResponse.toUsersManagementModel() = UsersManagementModel(
+    profiles = profiles?.map { it.toUserProfileModel() },
     totalProfiles = totalProfiles
 )

@@ -15,7 +15,7 @@ import app.model4.LocalSuccessActivationModal
 /**
  * Nested lists and objects that are absent stay null here rather than becoming empty values.
  */
-fun LocalDetailApiModel.toNodeDto(): LocalDetailModel = LocalDetailModel(
+fun LocalDetailApiModel.toLocalDetailModel(): LocalDetailModel = LocalDetailModel(
     id = id,
     sfId = sfId,
     totalPoints = totalPoints,
@@ -33,10 +33,10 @@ fun LocalDetailApiModel.toNodeDto(): LocalDetailModel = LocalDetailModel(
     stockistText = stockistText,
     showBot = showBot,
     footer = footer,
-    description = description?.map { it.toTagDto() },
-    successActivationModal = successActivationModal?.toOwnerDto(),
-    stores = stores?.map { it.toChildDto() },
-    invitationCampaign = invitationCampaign?.toRef(),
+    description = description?.map { it.toLocalDescription() },
+    successActivationModal = successActivationModal?.toLocalSuccessActivationModal(),
+    stores = stores?.map { it.toLocalStores() },
+    invitationCampaign = invitationCampaign?.toInvitationCampaign(),
     userRole = userRole,
     maxHighlight = maxHighlight,
     hasLoansAccess = hasLoansAccess,
@@ -47,12 +47,12 @@ fun LocalDetailApiModel.toNodeDto(): LocalDetailModel = LocalDetailModel(
 /**
  * The API text and icon go to the same fields of the local model.
  */
-fun LocalDescriptionApi.toTagDto() = LocalDescription(
+fun LocalDescriptionApi.toLocalDescription() = LocalDescription(
     text = text,
     icon = icon,
 )
 
-fun LocalSuccesActivationModalApi.toOwnerDto() = LocalSuccessActivationModal(
+fun LocalSuccesActivationModalApi.toLocalSuccessActivationModal() = LocalSuccessActivationModal(
     kind = kind,
     title = title,
     text = text,
@@ -61,9 +61,9 @@ fun LocalSuccesActivationModalApi.toOwnerDto() = LocalSuccessActivationModal(
 )
 
 /**
- * Unlike toChild, discount stays null here when the response has none.
+ * Unlike ItemEntity.toLocalStores, discount stays null here when the response has none.
  */
-fun LocalStoresApi.toChildDto() = LocalStores(
+fun LocalStoresApi.toLocalStores() = LocalStores(
     storeId = id,
     name = name, active = active, photo = photo, endpoint = endpoint,
     idDistributor = idDistributor, endpointStore = endpointStore, clientCode = clientCode,
@@ -72,20 +72,20 @@ fun LocalStoresApi.toChildDto() = LocalStores(
     url = url, activationText = activationText,
     photoHome = photoHome, activationImage = activationImage, activationVideo = activationVideo,
     priority = priority, order = order,
-    discount = discount?.toMeta(),
+    discount = discount?.toDiscountModel(),
 )
 
-fun DiscountsResponse.toMeta() = DiscountModel(
+fun DiscountsResponse.toDiscountModel() = DiscountModel(
     code = code,
     percentage = percentage,
     label = label,
 )
 
 /**
- * Only the campaign id and invitation code are kept; the result matches the shape that toNodeModel
+ * Only the campaign id and invitation code are kept; the result matches the shape that toChatSessionInfo
  * later splits into separate columns.
  */
-fun LocalDetailApiModel.InvitationCampaign.toRef() = InvitationCampaign(
+fun LocalDetailApiModel.InvitationCampaign.toInvitationCampaign() = InvitationCampaign(
     campaignId = campaignId,
     invitationCode = invitationCode,
 )

@@ -39,7 +39,7 @@ private fun toNodeBody(body: ConfigResponse.VersionMessageResponse) = VersionMes
 /**
  * A missing versionMessage stays null instead of being mapped.
  */
-fun ConfigResponse.toNodeModel() = ConfigModel(
+fun ConfigResponse.toConfigModel() = ConfigModel(
     transcoder = transcoder,
     versionMessage = versionMessage?.let(::toNodeBody)
 )

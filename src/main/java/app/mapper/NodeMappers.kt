@@ -12,10 +12,10 @@ import app.model4.LocalStores
 import app.model4.LocalSuccessActivationModal
 
 /**
- * Field names here do not match across the two types; each pairing is fixed and toNodeModel must
+ * Field names here do not match across the two types; each pairing is fixed and toChatSessionInfo must
  * use the same pairs in reverse, or values land in the wrong field after a round trip.
  */
-fun ChatSessionInfo.toNode(
+fun ChatSessionInfo.toLocalDetailModel(
     loans: List<LocalDescription>?,
     activationModal: LocalSuccessActivationModal?,
     stores: List<LocalStores>?,
@@ -50,9 +50,9 @@ fun ChatSessionInfo.toNode(
 )
 
 /**
- * The stored label is the icon; toTagModel stores it back there.
+ * The stored label is the icon; toLabeledText stores it back there.
  */
-fun LabeledText.toTag() = LocalDescription(
+fun LabeledText.toLocalDescription() = LocalDescription(
     text = text,
     icon = label,
 )
@@ -61,7 +61,7 @@ fun LabeledText.toTag() = LocalDescription(
  * The three flat discount columns are always wrapped in a DiscountModel, even when all three are
  * null, so discount is never null after this mapping.
  */
-fun ItemEntity.toChild() = LocalStores(
+fun ItemEntity.toLocalStores() = LocalStores(
     storeId = id,
     name = name, active = active, photo = photo, endpoint = endpoint,
     idDistributor = idDistributor, endpointStore = endpointStore, clientCode = clientCode,
@@ -73,7 +73,7 @@ fun ItemEntity.toChild() = LocalStores(
     discount = DiscountModel(discountCode, discountPercentage, discountLabel),
 )
 
-fun ModalEntity.toOwner() = LocalSuccessActivationModal(
+fun ModalEntity.toLocalSuccessActivationModal() = LocalSuccessActivationModal(
     kind = kind,
     title = title,
     text = text,

@@ -10,18 +10,18 @@ import app.model4.LocalStores
 import app.model4.LocalSuccessActivationModal
 
 /**
- * Inverse of toTag: the icon is stored as the label.
+ * Inverse of LabeledText.toLocalDescription: the icon is stored as the label.
  */
-fun LocalDescription.toTagModel() = LabeledText(
+fun LocalDescription.toLabeledText() = LabeledText(
     text = text,
     label = icon,
 )
 
 /**
- * Reverses the pairings of toNode. The campaign is split into a presence flag plus its id and
+ * Reverses the pairings of ChatSessionInfo.toLocalDetailModel. The campaign is split into a presence flag plus its id and
  * code, and a null hasLoansAccess is stored as false.
  */
-fun LocalDetailModel.toNodeModel(): ChatSessionInfo = ChatSessionInfo(
+fun LocalDetailModel.toChatSessionInfo(): ChatSessionInfo = ChatSessionInfo(
     chatId = id,
     salesforceId = sfId,
     position = totalPoints,
@@ -50,10 +50,10 @@ fun LocalDetailModel.toNodeModel(): ChatSessionInfo = ChatSessionInfo(
 )
 
 /**
- * A null discount flattens to three null columns, which toChild then reads back as a non-null
+ * A null discount flattens to three null columns, which ItemEntity.toLocalStores then reads back as a non-null
  * DiscountModel of nulls.
  */
-fun LocalStores.toChildModel() = ItemEntity(
+fun LocalStores.toItemEntity() = ItemEntity(
     id = storeId,
     name = name, active = active, photo = photo, endpoint = endpoint,
     idDistributor = idDistributor, endpointStore = endpointStore, clientCode = clientCode,
@@ -66,10 +66,10 @@ fun LocalStores.toChildModel() = ItemEntity(
 )
 
 /**
- * Missing text fields are stored as "" in the entity, so toOwner later returns "" where the model
+ * Missing text fields are stored as "" in the entity, so ModalEntity.toLocalSuccessActivationModal later returns "" where the model
  * held null.
  */
-fun LocalSuccessActivationModal.toOwnerModel() = ModalEntity(
+fun LocalSuccessActivationModal.toModalEntity() = ModalEntity(
     kind = kind,
     title = title.orEmpty(),
     text = text.orEmpty(),

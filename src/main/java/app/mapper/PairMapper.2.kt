@@ -6,7 +6,7 @@ import app.model4.QualifioModel
 // -----------------------------------------------------------------------
 // QualifioResponse -> QualifioModel
 // -----------------------------------------------------------------------
-fun QualifioResponse.mapPair() = QualifioModel(
+fun QualifioResponse.toQualifioModel() = QualifioModel(
     text = this.text,
     link = this.link
 )

@@ -6,7 +6,7 @@ import app.model4.AddCifModel
 /**
  * Copies message and new across unchanged; nothing is defaulted or validated here.
  */
-fun AddCifApiModel.toPairModel(): AddCifModel = AddCifModel(
+fun AddCifApiModel.toAddCifModel(): AddCifModel = AddCifModel(
     message = getMessage(),
     isNew = getNew()
 )

@@ -12,13 +12,13 @@ import app.loan.TagModel
 /**
  * Each missing list becomes an empty list, so callers never see null collections.
  */
-fun LoansResponse.toCatalog() = LoansResult(
-    steps = steps?.map { s -> s.toCategory() } ?: emptyList(),
-    formalised = formalised?.map { c -> c.toProduct() } ?: emptyList(),
-    pending = pendings?.map { a -> a.toProduct() } ?: emptyList(),
+fun LoansResponse.toLoansResult() = LoansResult(
+    steps = steps?.map { s -> s.toStepModel() } ?: emptyList(),
+    formalised = formalised?.map { c -> c.toLoanModel() } ?: emptyList(),
+    pending = pendings?.map { a -> a.toLoanModel() } ?: emptyList(),
 )
 
-fun StepApi.toCategory() = StepModel(
+fun StepApi.toStepModel() = StepModel(
     order = order,
     title = title,
     id = id,
@@ -28,12 +28,12 @@ fun StepApi.toCategory() = StepModel(
  * Missing numbers become 0 and missing text "", but a missing showManager becomes true, so the
  * manager shows unless the response turns it off.
  */
-fun LoanApiModel.toProduct() = LoanModel(
+fun LoanApiModel.toLoanModel() = LoanModel(
     contractId = contractId.orEmpty(),
     description = description.orEmpty(),
     import = import ?: 0f,
     months = months ?: 0,
-    tag = tag?.toPrice(),
+    tag = tag?.toTagModel(),
     url = url.orEmpty(),
     showManager = showManager ?: true,
     title = title.orEmpty(),
@@ -42,7 +42,7 @@ fun LoanApiModel.toProduct() = LoanModel(
     status = status,
 )
 
-fun TagApiModel.toPrice() = TagModel(
+fun TagApiModel.toTagModel() = TagModel(
     text = text.orEmpty(),
     colorText = colorText.orEmpty(),
     backgroundColor = backgroundColor.orEmpty(),

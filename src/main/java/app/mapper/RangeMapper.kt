@@ -6,7 +6,7 @@ import app.model4.PdfModel
 /**
  * Copies only the pdf and name fields.
  */
-fun PdfApiModel.toRange(): PdfModel {
+fun PdfApiModel.toPdfModel(): PdfModel {
 
     return PdfModel(
             pdf=pdf,

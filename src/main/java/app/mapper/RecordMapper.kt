@@ -12,7 +12,7 @@ import chat.model.ShortcutEntity
  *
  * @return El modelo de usuario con los datos mapeados.
  */
-fun FullRecord.toProfileInfo(): UserModel = UserModel(
+fun FullRecord.toUserModel(): UserModel = UserModel(
     userId = userId,
     name = name,
     lastname = this.lastname,
@@ -35,7 +35,7 @@ fun FullRecord.toProfileInfo(): UserModel = UserModel(
 /**
  * Convierte un [ShortcutEntity] a un [Shortcut].
  */
-internal fun ShortcutEntity.toResultRecord(): Shortcut {
+internal fun ShortcutEntity.toShortcut(): Shortcut {
     // Null name, icon, deeplink and section become "", null listOrder becomes 0 and null default
     // becomes false; iconHighlight keeps its null.
     return Shortcut(
@@ -51,10 +51,10 @@ internal fun ShortcutEntity.toResultRecord(): Shortcut {
 }
 
 /**
- * Same defaults as toResultRecord, but userOrder is kept as is, including null, so callers can
+ * Same defaults as toShortcut, but userOrder is kept as is, including null, so callers can
  * tell shortcuts with no user order apart.
  */
-internal fun ShortcutEntity.toExtendedResult(): UserShortcut {
+internal fun ShortcutEntity.toUserShortcut(): UserShortcut {
     return UserShortcut(
         shortcutId = this.id,
         section = this.section ?: "",

@@ -15,8 +15,8 @@ import app.model4.UserInvitationsModel
  * A null invitationSteps stays null rather than becoming an empty list, so callers must tell
  * "absent" apart from "no steps".
  */
-fun InvitationDetailApiModel.toRecordDetail(): InvitationDetailModel {
-    val items = invitationSteps?.map { it.toRecordItem() }
+fun InvitationDetailApiModel.toInvitationDetailModel(): InvitationDetailModel {
+    val items = invitationSteps?.map { it.toInvitationStep() }
     return InvitationDetailModel(
         conditionsTitle = conditionsTitle,
         activationPhoto = activationPhoto,
@@ -34,12 +34,12 @@ fun InvitationDetailApiModel.toRecordDetail(): InvitationDetailModel {
     )
 }
 
-fun InvitationApiStep.toRecordItem() = InvitationStep(
+fun InvitationApiStep.toInvitationStep() = InvitationStep(
     text = text,
     title = title,
 )
 
-fun InvitationsItemApiModel.toFieldItem() = InvitationsItemModel(
+fun InvitationsItemApiModel.toInvitationsItemModel() = InvitationsItemModel(
     nameInvitedPremise = nameInvitedPremise,
     points = points,
     registrationDate = registrationDate,
@@ -52,8 +52,8 @@ fun InvitationsItemApiModel.toFieldItem() = InvitationsItemModel(
  * A null invitations list is passed through as null; only a present list is mapped item by item,
  * keeping its order.
  */
-fun InvitationsSectionResponse.toSummary(): UserInvitationsModel {
-    val items = invitations?.map { it.toFieldItem() }
+fun InvitationsSectionResponse.toUserInvitationsModel(): UserInvitationsModel {
+    val items = invitations?.map { it.toInvitationsItemModel() }
     return UserInvitationsModel(
         generationPlaceholderButton = generationPlaceholderButton,
         generationPlaceholderSubtitle = generationPlaceholderSubtitle,
@@ -67,7 +67,7 @@ fun InvitationsSectionResponse.toSummary(): UserInvitationsModel {
     )
 }
 
-fun NewInvitationApiModel.toPair() = NewInvitationModel(
+fun NewInvitationApiModel.toNewInvitationModel() = NewInvitationModel(
     campaignId = campaignId,
     invitationCode = invitationCode,
 )

@@ -6,7 +6,7 @@ import app.model4.SendedInvitationsModel
 // -----------------------------------------------------------------------
 // SendedInvitationsApiModel -> SendedInvitationsModel
 // -----------------------------------------------------------------------
-fun SendedInvitationsApiModel.mapResult() = SendedInvitationsModel(
+fun SendedInvitationsApiModel.toSendedInvitationsModel() = SendedInvitationsModel(
     success = this.success,
     errors = errors?.map {it.toModalState()}
 )

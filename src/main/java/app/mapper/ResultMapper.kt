@@ -12,7 +12,7 @@ import app.model6.ItemList
 /**
  * Every field is copied by the same name.
  */
-fun ArticleApiModel.toQueryResult(): NewsItem.Article {
+fun ArticleApiModel.toArticle(): NewsItem.Article {
     return NewsItem.Article(
         id = id,
         shortTitle = shortTitle,
@@ -47,10 +47,10 @@ fun ArticleApiModel.toQueryResult(): NewsItem.Article {
     )
 }
 /**
- * Unlike toQueryResult, mediaLength is not passed here, so articles built from a detail response
+ * Unlike ArticleApiModel.toArticle, mediaLength is not passed here, so articles built from a detail response
  * get whatever default Article declares for it.
  */
-fun ArticleDetailResponse.toVolumeQuery(): NewsItem.Article {
+fun ArticleDetailResponse.toArticle(): NewsItem.Article {
     return NewsItem.Article(
         id = id,
         shortTitle = shortTitle,
@@ -94,7 +94,7 @@ fun ArticleResponse.toItemList(): ItemList {
  * Each field goes to the Tag field of the same name, and name becomes text. A null listOrder
  * gives 0.
  */
-fun MetaDto.toStatsResult(): NewsTags.Tag {
+fun MetaDto.toTag(): NewsTags.Tag {
     return NewsTags.Tag(
         description = description,
         text = name,

@@ -9,7 +9,7 @@ import app.model6.JoinPromoResult
  * A missing success or editAddress flag counts as false, and missing text becomes "", so the
  * result never holds null for these.
  */
-fun GiftOrderResponse.toSelectState() = JoinPromoResult(
+fun GiftOrderResponse.toJoinPromoResult() = JoinPromoResult(
     active = success == true,
     message = message.orEmpty(),
     gifted = editAddress == true,

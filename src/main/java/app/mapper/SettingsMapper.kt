@@ -8,9 +8,9 @@ import app.model4.ResponseProfileInvitations
  * A null invitation list stays null after the safe call and cast; totalInvitations is copied as
  * is.
  */
-fun ResponseProfileInvitationsApiModel.toSettings(): ResponseProfileInvitations {
+fun ResponseProfileInvitationsApiModel.toResponseProfileInvitations(): ResponseProfileInvitations {
     return ResponseProfileInvitations(
-        profileInvitations = this.profileInvitations?.map { it.toSetting() } as ArrayList<ProfileInvitationsModel>?,
+        profileInvitations = this.profileInvitations?.map { it.toProfileInvitationsModel() } as ArrayList<ProfileInvitationsModel>?,
         totalInvitations = this.totalInvitations
     )
 }
@@ -18,7 +18,7 @@ fun ResponseProfileInvitationsApiModel.toSettings(): ResponseProfileInvitations 
 /**
  * Straight copy of every invitation field, with no defaults for missing values.
  */
-fun ResponseProfileInvitationsApiModel.ProfileInvitations.toSetting() =
+fun ResponseProfileInvitationsApiModel.ProfileInvitations.toProfileInvitationsModel() =
     ProfileInvitationsModel(
         sfId = this.sfId,
         createdDate = this.createdDate,

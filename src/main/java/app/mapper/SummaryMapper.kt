@@ -10,7 +10,7 @@ import app.model4.SummaryModel
 /**
  * A list that is not an ArrayList turns into null through the safe cast before mapNonEmpty runs.
  */
-fun PromoListResponse.toSummary(): PromoListModel {
+fun PromoListResponse.toPromoListModel(): PromoListModel {
     val newItems = (this.newItems as? ArrayList<PromoResponse>)
     val activeItems = (this.activeItems as? ArrayList<PromoResponse>)
     val finishedItems = (this.finishedItems as? ArrayList<PromoResponse>)
@@ -18,14 +18,14 @@ fun PromoListResponse.toSummary(): PromoListModel {
             newPromos = newItems.mapNonEmpty(),
             active = activeItems.mapNonEmpty(),
             finished = finishedItems.mapNonEmpty(),
-            summary = toSummaryDetail(summary)
+            summary = toSummaryModel(summary)
     )
 }
 
 /**
  * Month values are turned into dates by monthToDate; the counters are copied unchanged.
  */
-fun toSummaryDetail(summaryResponse: SummaryResponse) = SummaryModel(
+fun toSummaryModel(summaryResponse: SummaryResponse) = SummaryModel(
         accomplished = summaryResponse.accomplised,
         available = summaryResponse.available,
         finished = summaryResponse.finished,

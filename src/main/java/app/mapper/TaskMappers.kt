@@ -4,13 +4,13 @@ import app.api.model.IssueResponse
 import app.model4.Issue
 
 /**
- * Keeps list order and size; each response maps on its own through toTask.
+ * Keeps list order and size; each response maps on its own through toIssue.
  */
-fun List<IssueResponse>.toTaskList(): List<Issue> = map { it.toTask() }
+fun List<IssueResponse>.toIssues(): List<Issue> = map { it.toIssue() }
 
-fun IssueResponse.toTask() = Issue(
+fun IssueResponse.toIssue() = Issue(
     name = name,
-    problems = problems.toTracks(),
+    problems = problems.toProblems(),
     type = type,
     category = toKind(category),
 )

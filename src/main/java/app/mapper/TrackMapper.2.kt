@@ -7,13 +7,13 @@ import app.model4.ProblemSolution
 /**
  * Preserves order; each problem is mapped independently.
  */
-fun List<ProblemResponse>.toTracks(): ArrayList<Problem> {
+fun List<ProblemResponse>.toProblems(): ArrayList<Problem> {
     val result = ArrayList<Problem>()
-    forEach { result.add(it.toTrack()) }
+    forEach { result.add(it.toProblem()) }
     return result
 }
 
-fun ProblemResponse.toTrack(): Problem {
+fun ProblemResponse.toProblem(): Problem {
     val solutions = ArrayList<ProblemSolution>()
     // Only subTitle and media of each solution are kept.
     this.solutions.forEach { solutions.add(ProblemSolution(it.subTitle, it.media)) }

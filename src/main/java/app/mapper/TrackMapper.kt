@@ -7,7 +7,7 @@ import app.model4.UpdateUserModel
  * Blank and null reasons are both sent as null, so the request never carries an empty
  * reason string. No password change is sent.
  */
-fun UpdateUserModel.toTrackModel(): UserUpdateRequest = UserUpdateRequest(
+fun UpdateUserModel.toUserUpdateRequest(): UserUpdateRequest = UserUpdateRequest(
     name,
     lastName,
     null,

@@ -8,7 +8,7 @@ import kn.GiftStatusMapper
 /**
  * Mapper para GiftResponse.
  */
-fun GiftResponse.toUserModel(): GiftModel = GiftModel(
+fun GiftResponse.toGiftModel(): GiftModel = GiftModel(
     id = id,
     idProduct = idProduct,
     brand = brand,

@@ -3,7 +3,7 @@ package app.repository
 import api.ClientApi
 import app.api.model.ConfigResponse
 import app.storage.DiskDataStore
-import app.mapper.toNodeModel
+import app.mapper.toConfigModel
 import app.model4.ConfigModel
 import app.network2.BackendApi
 import app.network2.ForcedStoresApi
@@ -53,7 +53,7 @@ class ConfigDataRepository(
                 remoteConfig["android_version_update"].asString(),
                 ConfigResponse::class.java
             )
-            val config = applyCacheValidity(configResponse.toNodeModel())
+            val config = applyCacheValidity(configResponse.toConfigModel())
             onFinish(ConfigResult(config))
         } else {
             onFinish(ConfigResult(ConfigModel()))
@@ -69,7 +69,7 @@ class ConfigDataRepository(
             if (sessionManager.isLogged()) apiService.getUserConfig("ANDROID", platform)
             else apiService.getConfig("ANDROID", platform)
         val config = execute(call).body() as ConfigResponse
-        return ConfigResult(applyCacheValidity(config.toNodeModel()))
+        return ConfigResult(applyCacheValidity(config.toConfigModel()))
     }
 
     override fun saveTranscoder(config: ConfigModel?) {
@@ -82,7 +82,7 @@ class ConfigDataRepository(
     override fun fetchConfig(): ConfigResult {
         val config =
             execute(doersService.getForcedStores("ANDROID")).body() as ConfigResponse
-        return ConfigResult(applyCacheValidity(config.toNodeModel()))
+        return ConfigResult(applyCacheValidity(config.toConfigModel()))
     }
 
     override fun saveConfigMetadata(messageId: String) {

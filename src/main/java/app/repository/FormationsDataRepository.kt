@@ -2,8 +2,8 @@ package app.repository
 
 import api.EventFlowApi
 import app.trainingrequest.TrainingRequest
-import app.mapper.toArticleBundle
-import app.mapper.toArticleModel
+import app.mapper.toFormationsResult
+import app.mapper.toFormationModel
 import app.model2.ArticleBundle
 import app.model2.ArticleModel
 import app.network2.BackendApi
@@ -17,7 +17,7 @@ class FormationsDataRepository(apiService: BackendApi) : BaseRepository(apiServi
         val formation = apiService.postTraining(formationBody).formation
         // A null formation ends the flow with no emission, neither success nor failure.
         formation?.let {
-            emit(Result.success(it.toArticleModel()))
+            emit(Result.success(it.toFormationModel()))
         }
     }.catch {
         // Errors thrown upstream become a failed Result instead of reaching the collector.
@@ -33,7 +33,7 @@ class FormationsDataRepository(apiService: BackendApi) : BaseRepository(apiServi
                     // 204 is a success with no content and yields a null bundle rather than an
                     // error.
                     204 -> null
-                    else -> response.body()?.toArticleBundle()
+                    else -> response.body()?.toFormationsResult()
                 }
                 emit(Result.success(bundle))
             }
@@ -48,7 +48,7 @@ class FormationsDataRepository(apiService: BackendApi) : BaseRepository(apiServi
         idPremise: String
     ): Flow<Result<ArticleModel>> = flow {
         val detail = apiService.getTraining(slug, idPremise)
-        emit(Result.success(detail.toArticleModel()))
+        emit(Result.success(detail.toFormationModel()))
     }.catch {
         emit(Result.failure(it))
     }

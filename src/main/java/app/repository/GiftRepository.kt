@@ -1,7 +1,7 @@
 package app.repository
 
 import api.RecordApi
-import app.mapper.toUserModel
+import app.mapper.toGiftModel
 import app.model.GiftRedemptionRequest
 import app.model6.GiftCategoryResult
 import app.model6.GiftDetailResult
@@ -15,7 +15,7 @@ class GiftRepository constructor(
     override fun getGift(slugGift: String, localId: String): GiftDetailResult {
         val response = execute(apiService.getGift(slugGift, localId))
         // Expects a body; a null body throws NullPointerException here.
-        return GiftDetailResult(response.body()!!.toUserModel())
+        return GiftDetailResult(response.body()!!.toGiftModel())
     }
 
     override fun getGifts(localId: String): GiftCategoryResult {
@@ -42,7 +42,7 @@ class GiftRepository constructor(
 
     override fun getGiftByOrder(localId: String, orderId: String): GiftDetailResult {
         val response = execute(apiService.getNoGift(localId, orderId))
-        return GiftDetailResult(response.body()!!.toUserModel())
+        return GiftDetailResult(response.body()!!.toGiftModel())
     }
 
     override fun redeemGift(idGift: String, redeemGiftRequest: GiftRedemptionRequest): GiftRedemption {

@@ -11,7 +11,7 @@ import app.model6.FaqsResult
 import app.model6.UploadResult
 import app.network2.BackendApi
 import java.io.FileNotFoundException
-import app.mapper.toGroupModels
+import app.mapper.toFaqsModels
 
 class HelpRepository constructor(
     apiService: BackendApi,
@@ -25,7 +25,7 @@ class HelpRepository constructor(
         var data = ArrayList<FaqsModel>()
         val response = execute(apiService.getFaqs(localId, reference))
         if (response.body() != null) {
-            data = toGroupModels(response.body()!!)
+            data = toFaqsModels(response.body()!!)
         }
         return FaqsResult(data)
     }

@@ -7,9 +7,9 @@ import app.model6.InvitationsListResult
 import app.model6.NewInvitationResult
 import app.network2.BackendApi
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
-import app.mapper.toPair
-import app.mapper.toRecordDetail
-import app.mapper.toSummary
+import app.mapper.toNewInvitationModel
+import app.mapper.toInvitationDetailModel
+import app.mapper.toUserInvitationsModel
 
 class InvitationRepository constructor(
     private var database: AppDatabase,
@@ -19,7 +19,7 @@ class InvitationRepository constructor(
 
     override fun getUserInvitations(idCampaign: String, idPremise: String): InvitationsListResult {
         // Requires a body; a null body throws NullPointerException.
-        val userInvitationsModel = (execute(apiService.getInvitationList(idCampaign, idPremise)).body()!!).toSummary()
+        val userInvitationsModel = (execute(apiService.getInvitationList(idCampaign, idPremise)).body()!!).toUserInvitationsModel()
         return InvitationsListResult(userInvitationsModel)
     }
 
@@ -28,7 +28,7 @@ class InvitationRepository constructor(
         // Failure gives a null model with false rather than throwing, so callers must check the
         // flag.
         return if (response.isSuccessful) {
-            val invitationDetailModel = (response.body()!!).toRecordDetail()
+            val invitationDetailModel = (response.body()!!).toInvitationDetailModel()
             InvitationDetailResult(invitationDetailModel, true)
         } else {
             InvitationDetailResult(null, false)
@@ -37,7 +37,7 @@ class InvitationRepository constructor(
 
     override fun createInvitation(idCampaign: String, idPremise: String): NewInvitationResult {
         val response = execute(apiService.putInvitation(idCampaign, idPremise))
-        val newInvitationModel = (response.body()!!).toPair()
+        val newInvitationModel = (response.body()!!).toNewInvitationModel()
         // The invitation code is stored locally only after a successful response, keyed by the
         // premise id.
         if (response.isSuccessful) {

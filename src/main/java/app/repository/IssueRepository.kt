@@ -9,8 +9,8 @@ import app.model4.PendingIssueModel
 import app.model6.ActivateTapResult
 import app.model6.PendingIssuesResult
 import app.network2.BackendApi
-import app.mapper.toItems
-import app.mapper.toTaskList
+import app.mapper.toPendingIssueModels
+import app.mapper.toIssues
 
 class IssueRepository constructor(
     apiService: BackendApi
@@ -34,7 +34,7 @@ class IssueRepository constructor(
         val response = execute(apiService.getIssues(localId))
         if (response.body() != null) {
             // Without a body the result holds an empty list.
-            data = toItems(response.body()!!)
+            data = toPendingIssueModels(response.body()!!)
         }
         return PendingIssuesResult(data)
     }
@@ -42,7 +42,7 @@ class IssueRepository constructor(
     override fun getIssues(): List<Issue> {
         // An empty tree counts as not loaded, so an empty answer is fetched again on every call.
         if (issues.isEmpty()) {
-            issues = (execute(apiService.getIssuesTree()).body()!!).toTaskList()
+            issues = (execute(apiService.getIssuesTree()).body()!!).toIssues()
         }
         return issues
     }

@@ -6,7 +6,7 @@ import app.network2.BackendApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import app.mapper.toCatalog
+import app.mapper.toLoansResult
 
 class LoansRepository constructor(
     apiService: BackendApi
@@ -17,7 +17,7 @@ class LoansRepository constructor(
      */
     override fun getLoans(idPremise: String): Flow<Result<LoansResult>> = flow {
         val response = apiService.getLoans(idPremise)
-        emit(Result.success(response.toCatalog()))
+        emit(Result.success(response.toLoansResult()))
     }.catch { exception ->
         emit(Result.failure(exception))
     }

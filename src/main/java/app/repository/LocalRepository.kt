@@ -6,8 +6,8 @@ import app.api.model.AddCifApiModel
 import app.api.model.LocalDetailApiModel
 import app.api.model.PdfApiModel
 import app.common.AnalyticsTracker
-import app.mapper.toPairModel
-import app.mapper.toRange
+import app.mapper.toAddCifModel
+import app.mapper.toPdfModel
 import app.model.BillRequest
 import app.model.CifRequest
 import app.model.BillingAccount
@@ -30,20 +30,18 @@ import app.model6.RemoveCifResult
 import app.network2.BackendApi
 import chat.model.CifHolder
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
-import app.mapper.toChild
-import app.mapper.toChildModel
-import app.mapper.toDocument
-import app.mapper.toDocumentModel
-import app.mapper.toEvents
-import app.mapper.toNode
-import app.mapper.toNodeDto
-import app.mapper.toNodeModel
-import app.mapper.toOwner
-import app.mapper.toOwnerModel
-import app.mapper.toTag
-import app.mapper.toTagModel
-import app.mapper.toLocalApiModel
+import app.mapper.toLocalStores
+import app.mapper.toItemEntity
 import app.mapper.toLocalModel
+import app.mapper.toVisitorProfile
+import app.mapper.toPointModels
+import app.mapper.toLocalDetailModel
+import app.mapper.toChatSessionInfo
+import app.mapper.toLocalSuccessActivationModal
+import app.mapper.toModalEntity
+import app.mapper.toLocalDescription
+import app.mapper.toLabeledText
+import app.mapper.toLocalApiModel
 
 /**
  * Keeps premises, their CIF ids and the detail of one premise in the database. Offline reads come
@@ -83,7 +81,7 @@ internal class LocalRepository(
                 }
             }
         } else {
-            val courses = database.getOrderDao().getAllEntries().map { it.toDocument() }
+            val courses = database.getOrderDao().getAllEntries().map { it.toLocalModel() }
             val ids = database.getOrderDao().getEntryKeys().toMutableList()
             courseList = arrayListOf<LocalModel>().apply { addAll(courses) }
             cifList = arrayListOf<String>().apply { addAll(ids) }
@@ -118,7 +116,7 @@ internal class LocalRepository(
     override fun saveLocals(locals: List<LocalModel>): Boolean {
         this.clearLocals()
         for (course in locals) {
-            val localOrder = course.toDocumentModel()
+            val localOrder = course.toVisitorProfile()
             database.getOrderDao().insertEntry(localOrder)
         }
 
@@ -182,7 +180,7 @@ internal class LocalRepository(
      */
     override fun addCif(cifRequest: CifRequest): AddCifResult {
         val newCif = execute(apiService.postCif(cifRequest))
-        val modalResult = (newCif.body() as AddCifApiModel).toPairModel()
+        val modalResult = (newCif.body() as AddCifApiModel).toAddCifModel()
         return AddCifResult(newCif.isSuccessful, cifRequest.cif.orEmpty(), modalResult)
     }
 
@@ -227,18 +225,18 @@ internal class LocalRepository(
         this.clearPurchases()
         val detailResponse = execute(apiService.getPremise(id))
         if (detailResponse.isSuccessful) {
-            val detail = (detailResponse.body() as LocalDetailApiModel).toNodeDto()
+            val detail = (detailResponse.body() as LocalDetailApiModel).toLocalDetailModel()
             detail.let { nodeDto ->
-                database.getProductDao().insert(nodeDto.toNodeModel())
+                database.getProductDao().insert(nodeDto.toChatSessionInfo())
 
                 nodeDto.description.let {
                     it?.forEach { tag ->
-                        database.getFavoriteDao().insertDescription(tag.toTagModel())
+                        database.getFavoriteDao().insertDescription(tag.toLabeledText())
                     }
                 }
 
                 nodeDto.successActivationModal?.let {
-                    database.getCouponDao().insert(it.toOwnerModel())
+                    database.getCouponDao().insert(it.toModalEntity())
                 }
 
                 nodeDto.stores.let { childList ->
@@ -247,7 +245,7 @@ internal class LocalRepository(
                         JsAnalyticsBridge.setItemBrand(childDto0[0].idDistributor)
 
                         childDto0.forEach { childDto ->
-                            database.getUserDao().insertItem(childDto.toChildModel())
+                            database.getUserDao().insertItem(childDto.toItemEntity())
                         }
                     }
 
@@ -314,7 +312,7 @@ internal class LocalRepository(
 
     override fun lookupBill(pdfRequest: BillRequest): DownloadPdfResult {
         val response = execute(apiService.postStoreBill(pdfRequest))
-        return DownloadPdfResult((response.body() as PdfApiModel).toRange())
+        return DownloadPdfResult((response.body() as PdfApiModel).toPdfModel())
 
     }
 
@@ -323,7 +321,7 @@ internal class LocalRepository(
         val preValidateOrigin = execute(apiService.getPoints(initDate, endDate))
         if (preValidateOrigin.body() != null) {
             preValidateOrigin.body().let {
-                list = toEvents(it!!)
+                list = toPointModels(it!!)
             }
         }
         return list
@@ -355,12 +353,12 @@ internal class LocalRepository(
         val settings = loadSettings()
         val purchases = loadPurchaseItems()
         val premiseInfo = loadPremiseInfo(id)
-        val detail: LocalDetailModel = product.toNode(drinks, settings ?: LocalSuccessActivationModal(0, "", "", "", ""), purchases, premiseInfo)
+        val detail: LocalDetailModel = product.toLocalDetailModel(drinks, settings ?: LocalSuccessActivationModal(0, "", "", "", ""), purchases, premiseInfo)
         return LocalDetailsResult(detail, product.isEnabled)
     }
 
     private fun loadDrinks(): List<LocalDescription> {
-        return database.getFavoriteDao().getDescriptions().map { it.toTag() }
+        return database.getFavoriteDao().getDescriptions().map { it.toLocalDescription() }
     }
 
     /**
@@ -377,11 +375,11 @@ internal class LocalRepository(
 
     private fun loadSettings(): LocalSuccessActivationModal? {
         val owner = database.getCouponDao().getModal() ?: return null
-        return owner.toOwner()
+        return owner.toLocalSuccessActivationModal()
     }
 
     private fun loadPurchaseItems(): List<LocalStores> {
-        return database.getUserDao().getItems().map { it.toChild() }
+        return database.getUserDao().getItems().map { it.toLocalStores() }
     }
 
 }

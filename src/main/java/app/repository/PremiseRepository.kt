@@ -5,7 +5,7 @@ import api.ItemApi
 import app.api.model.ResponseProfileInvitationsApiModel
 import app.api.model.SendedInvitationsApiModel
 import app.api.model.UsersManagementResponse
-import app.mapper.toListingPage
+import app.mapper.toUsersManagementModel
 import app.model.InvitationRequest
 import app.model.PremiseRoleRequest
 import app.model.ProfilesRequest
@@ -16,8 +16,8 @@ import app.model6.UserSaveResult
 import app.model6.UsersManagementListResult
 import app.network2.BackendApi
 import es.pelrevia.rentabilibar.data.disk.database.db.AppDatabase
-import app.mapper.mapResult
-import app.mapper.toSettings
+import app.mapper.toSendedInvitationsModel
+import app.mapper.toResponseProfileInvitations
 
 class PremiseRepository(
     private var database: AppDatabase,
@@ -31,7 +31,7 @@ class PremiseRepository(
      */
     override fun getInvitations(idPremise: String): ProfileInviytationsListResult {
         val invitationResponse = execute(apiService.getReceivedInvitations(idPremise))
-        val invitations =  (invitationResponse.body() as ResponseProfileInvitationsApiModel).toSettings()
+        val invitations =  (invitationResponse.body() as ResponseProfileInvitationsApiModel).toResponseProfileInvitations()
         invitationResponse.isSuccessful
         return ProfileInviytationsListResult(invitations)
     }
@@ -41,7 +41,7 @@ class PremiseRepository(
      */
     override fun getInvitationsByPremise(idPremise: String): ProfileInviytationsListResult {
         val invitationResponse = execute(apiService.getSentInvitations(idPremise))
-        val invitations =  (invitationResponse.body() as ResponseProfileInvitationsApiModel).toSettings()
+        val invitations =  (invitationResponse.body() as ResponseProfileInvitationsApiModel).toResponseProfileInvitations()
         invitationResponse.isSuccessful
         return ProfileInviytationsListResult(invitations)
     }
@@ -51,7 +51,7 @@ class PremiseRepository(
      */
     override fun getUsersManagement(idPremise: String): UsersManagementListResult {
         val response = execute(apiService.getProfiles(idPremise))
-        val usersManagement = (response.body() as UsersManagementResponse).toListingPage()
+        val usersManagement = (response.body() as UsersManagementResponse).toUsersManagementModel()
         response.isSuccessful
        return UsersManagementListResult(usersManagement)
     }
@@ -62,7 +62,7 @@ class PremiseRepository(
      */
     override fun sendInvitations(idPremise: String, body: ProfilesRequest): SendUserManagementInvitationResult {
         val preValidateResponse = execute(apiService.postProfiles(idPremise, body))
-        return SendUserManagementInvitationResult((preValidateResponse.body() as SendedInvitationsApiModel).mapResult())
+        return SendUserManagementInvitationResult((preValidateResponse.body() as SendedInvitationsApiModel).toSendedInvitationsModel())
     }
 
     /**

@@ -6,8 +6,8 @@ import app.model4.ProductListModel
 import app.model6.ProductDetailResult
 import app.model6.ProductsResult
 import app.network2.BackendApi
-import app.mapper.toGroupItem
-import app.mapper.toGroups
+import app.mapper.toProductModel
+import app.mapper.toProductListModels
 
 class ProductRepository(apiService: BackendApi) : BaseRepository(apiService),
     ReceiptApi {
@@ -21,7 +21,7 @@ class ProductRepository(apiService: BackendApi) : BaseRepository(apiService),
         val preValidateResponse = execute(apiService.getProducts())
         if (preValidateResponse.body() != null) {
             preValidateResponse.body().let {
-                pdvList = toGroups(it!!)
+                pdvList = toProductListModels(it!!)
             }
         }
         return ProductsResult(pdvList)
@@ -32,7 +32,7 @@ class ProductRepository(apiService: BackendApi) : BaseRepository(apiService),
      */
     override fun getProduct(slugProduct: String): ProductDetailResult {
         val response = execute(apiService.getProduct(slugProduct))
-        return ProductDetailResult((response.body() as ProductResponse).toGroupItem())
+        return ProductDetailResult((response.body() as ProductResponse).toProductModel())
     }
 
 

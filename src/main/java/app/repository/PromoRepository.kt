@@ -16,8 +16,8 @@ import app.api.model.GiftOrderResponse
 import app.api.model.PromoListResponse
 import app.api.model.PromoResponse
 import app.mapper.toDomain
-import app.mapper.toSelectState
-import app.mapper.toSummary
+import app.mapper.toJoinPromoResult
+import app.mapper.toPromoListModel
 
 /**
  * Repository for handling promotional data, implementing [TransferApi].
@@ -63,7 +63,7 @@ class PromoRepository(apiService: BackendApi) :
         return execute(call = apiService.getPromotions(localId))
             .let {
                 PromosResult(
-                    promos = (it.body() as PromoListResponse).toSummary()
+                    promos = (it.body() as PromoListResponse).toPromoListModel()
                 )
             }
     }
@@ -136,7 +136,7 @@ class PromoRepository(apiService: BackendApi) :
             // to a positive state.
             (if (it.body() != null) it.body() as GiftOrderResponse else {
                 GiftOrderResponse(success = true)
-            }).toSelectState()
+            }).toJoinPromoResult()
         }
     }
 

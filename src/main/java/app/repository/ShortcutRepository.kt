@@ -2,11 +2,11 @@ package app.repository
 
 import android.content.Context
 import api.SettingsApi
-import app.mapper.toBundleModel
-import app.mapper.toExtendedResult
+import app.mapper.toUserModel2
+import app.mapper.toUserShortcut
 import app.mapper.toFullRecord
-import app.mapper.toResultRecord
-import app.mapper.toSummaryRecord
+import app.mapper.toShortcut
+import app.mapper.toShortcutEntity
 import app.model.ShortcutList
 import app.model4.Shortcuts
 import app.network2.BackendApi
@@ -27,11 +27,11 @@ class ShortcutRepository(
      */
     private fun refreshUserData() {
         val user = (execute(call = apiService.getUsers("1.51.0")).body()
-                as UserResponse).toBundleModel()
+                as UserResponse).toUserModel2()
 
         database.userDao().insert(user.userData.toFullRecord())
         for (i in 0..<(user.shortCuts.size)) {
-            database.shortcutDao().insert(user.shortCuts[i].toSummaryRecord())
+            database.shortcutDao().insert(user.shortCuts[i].toShortcutEntity())
         }
     }
 
@@ -58,8 +58,8 @@ class ShortcutRepository(
        return Shortcuts(
            userShortcuts = entities
                .filter { it.userOrder != null }
-               .map { it.toExtendedResult() },
-           availableShortcuts = entities.map { it.toResultRecord() }
+               .map { it.toUserShortcut() },
+           availableShortcuts = entities.map { it.toShortcut() }
        )
     }
 

@@ -5,8 +5,8 @@ import app.api.model.ArticleDetailResponse
 import app.api.model.ArticleResponse
 import app.api.model.UserResponse
 import app.mapper.toItemList
-import app.mapper.toStatsResult
-import app.mapper.toVolumeQuery
+import app.mapper.toTag
+import app.mapper.toArticle
 import app.model.SubjectList
 import app.model4.NewsTags
 import app.network2.BackendApi
@@ -29,7 +29,7 @@ class TagsDataRepository(
 
     override fun getArticleDetail(slugAlert: String): ArticleResult {
         val response = execute(apiService.getArticle(slugAlert)).body() as ArticleDetailResponse
-        return ArticleResult(response.toVolumeQuery())
+        return ArticleResult(response.toArticle())
     }
 
     /**
@@ -44,8 +44,8 @@ class TagsDataRepository(
         // them.
         val userTags = tags.filter { it.userOrder != null }
         return NewsTags(
-            tags.map { it.toStatsResult() },
-            userTags.map { it.toStatsResult() },
+            tags.map { it.toTag() },
+            userTags.map { it.toTag() },
             settings.minCategories ?: 0
         )
     }

@@ -3,10 +3,10 @@ package app.repository
 import app.common.AnalyticsTracker
 import app.common.AnalyticsEncoder
 import analytics.JsAnalyticsBridge
-import app.mapper.toBundleModel
+import app.mapper.toUserModel2
 import app.mapper.toFullRecord
-import app.mapper.toProfileInfo
-import app.mapper.toSummaryRecord
+import app.mapper.toUserModel
+import app.mapper.toShortcutEntity
 import app.model.DeleteAccountRequest
 import app.model.UserUpdateRequest
 import app.model4.ShortCutsModel
@@ -37,7 +37,7 @@ class UserRepository(
     fun saveShortcuts(shortcats: List<ShortCutsModel>) {
         // Goes through every index. An empty list makes an empty range, so nothing is inserted.
         for (i in 0..shortcats.size - 1) {
-            database.shortcutDao().insert(shortcats[i].toSummaryRecord())
+            database.shortcutDao().insert(shortcats[i].toShortcutEntity())
         }
     }
 
@@ -55,13 +55,13 @@ class UserRepository(
             // empty.
             clearLocalData()
             val user = (execute(call = apiService.getUsers("1.51.0"))
-                .body() as UserResponse).toBundleModel()
+                .body() as UserResponse).toUserModel2()
             saveUser(user.userData)
             saveShortcuts(user.shortCuts)
         }
         // This reads from the database even when no refresh was forced, so it relies on an earlier
         // fetch having stored a user.
-        var user = database.userDao().getUser().toProfileInfo()
+        var user = database.userDao().getUser().toUserModel()
         // Leads have no premise, so the premise context is cleared in both analytics sinks.
         if (user.isLead) {
             AnalyticsTracker.contentType = null
@@ -94,7 +94,7 @@ class UserRepository(
         // Unlike getUser(true), this does not clear old data first. Saved rows are added over the
         // existing ones.
         val user = (execute(call = apiService.getUsers("1.51.0"))
-                .body() as UserResponse).toBundleModel()
+                .body() as UserResponse).toUserModel2()
         saveUser(user.userData)
             saveShortcuts(user.shortCuts)
         return UserResult(userModel = user)

@@ -2,7 +2,7 @@ package app.usecases
 
 import api.UserApi
 import app.interactor.common.Interactor
-import app.mapper.toTrackModel
+import app.mapper.toUserUpdateRequest
 import app.model4.UpdateUserModel
 import app.model6.UpdateUserResult
 
@@ -12,12 +12,12 @@ class UpdateUserProfileInteractor<T>(private val userRepository: UserApi) :
     private lateinit var updateUser: UpdateUserModel
 
     /**
-     * The model is mapped with toTrackModel before sending, and only the success flag of the response
+     * The model is mapped with toUserUpdateRequest before sending, and only the success flag of the response
      * is kept.
      */
     override suspend fun fetch(): UpdateUserResult =
         UpdateUserResult(
-            userRepository.updateUser(updateUser.toTrackModel()).let {
+            userRepository.updateUser(updateUser.toUserUpdateRequest()).let {
                 it.success
             },
         )

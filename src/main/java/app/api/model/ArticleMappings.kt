@@ -1,6 +1,6 @@
 package app.api.model
 
-import app.mapper.toQueryResult
+import app.mapper.toArticle
 import app.model6.CategoryModel
 import app.model6.ListItem
 
@@ -19,5 +19,5 @@ fun CategoriesApiModel.toSectionModel(): ListItem = ListItem(
 fun SubcategoriesApiModel.toCategoryModel(): CategoryModel = CategoryModel(
     slug = slug.orEmpty(),
     name = name.orEmpty(),
-    articles = articles.map { it.toQueryResult() }
+    articles = articles.map { it.toArticle() }
 )

@@ -1,7 +1,7 @@
 package app.api.model
 
 import app.model6.GiftCategoryResult
-import app.mapper.toUserModel
+import app.mapper.toGiftModel
 import com.google.gson.annotations.SerializedName as c_2
 
 data class GiftCategoryResponse(
@@ -14,5 +14,5 @@ data class GiftCategoryResponse(
      * Maps each gift through its user-model mapper, keeping category name and slug unchanged.
      */
     fun toDomain() =
-        GiftCategoryResult.GiftCategory(category, categorySlug, gifts.map { it.toUserModel() })
+        GiftCategoryResult.GiftCategory(category, categorySlug, gifts.map { it.toGiftModel() })
 }
