@@ -40,26 +40,26 @@ import api.FlagHolder;
 import api.SessionState;
 import api.UserApi;
 
-import app.di2.ApiClientFactory;
+import app.di2.DialogHelperFactory;
 import app.di2.AppModule;
-import app.di2.CacheFactory;
-import app.di2.ClockFactory;
-import app.di2.DataServiceFactory;
+import app.di2.TokenCaptureInterceptorFactory;
+import app.di2.BackendApiFactory;
+import app.di2.OkHttpClientFactory;
 import app.di2.DatabaseFactory;
-import app.di2.DispatcherFactory;
-import app.di2.ExecutorFactory;
+import app.di2.NavigatorFactory;
+import app.di2.HttpLoggingInterceptorFactory;
 import app.di2.HistoryUseCaseFactory;
 import app.di2.LoggerFactory;
-import app.di2.NetworkFactory;
+import app.di2.RetrofitFactory;
 import app.di2.NetworkModule;
-import app.di2.PreferencesFactory;
+import app.di2.LocaleHeaderInterceptorFactory;
 import app.di2.PriceUseCaseFactory;
 import app.di2.ProfileRepositoryFactory;
-import app.di2.RemoteConfigFactory;
+import app.di2.SslHandlerFactory;
 import app.di2.RepositoryModule;
-import app.di2.SettingsFactory;
-import app.di2.SettingsStoreFactory;
-import app.di2.StoreFactory;
+import app.di2.AuthHeaderInterceptorFactory;
+import app.di2.SessionErrorInterceptorFactory;
+import app.di2.UrlDecodeInterceptorFactory;
 import app.di2.SubscriptionUseCaseFactory;
 import app.di2.UseCaseMapperFactory;
 import app.di2.WidgetUseCaseFactory;
@@ -182,29 +182,29 @@ public final class AppComponentHolder extends BaseService {
   OkHttpClient okHttpClient() {
     Application application = application();
     HomeDependencyFactory sessionManager = sessionManager();
-    return DataServiceFactory.provideDataService(networkModule, application,
-        ExecutorFactory.provideExecutor(networkModule),
-        RemoteConfigFactory.provideRemoteConfig(networkModule, application,
+    return OkHttpClientFactory.provideOkHttpClient(networkModule, application,
+        HttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(networkModule),
+        SslHandlerFactory.provideSslHandler(networkModule, application,
             networkModule.provideClientCertP12(application),
             networkModule.provideClientCertP12Password(application),
             networkModule.provideClientCertPem1(application),
             networkModule.provideClientCertPem2(application)),
         networkModule.provideConnectionTimeout(application),
         networkModule.provideSocketTimeout(application),
-        CacheFactory.provideCache(networkModule, sessionManager),
-        SettingsFactory.provideSettings(networkModule, sessionManager),
-        PreferencesFactory.providePreferences(networkModule),
-        StoreFactory.provideStore(networkModule),
-        SettingsStoreFactory.provideSettingsStore(networkModule, sessionManager));
+        TokenCaptureInterceptorFactory.provideTokenCaptureInterceptor(networkModule, sessionManager),
+        AuthHeaderInterceptorFactory.provideAuthHeaderInterceptor(networkModule, sessionManager),
+        LocaleHeaderInterceptorFactory.provideLocaleHeaderInterceptor(networkModule),
+        UrlDecodeInterceptorFactory.provideUrlDecodeInterceptor(networkModule),
+        SessionErrorInterceptorFactory.provideSessionErrorInterceptor(networkModule, sessionManager));
   }
 
   BackendApi backendApi() {
-    Retrofit retrofit = NetworkFactory.provideNetwork(networkModule, okHttpClient());
-    return ClockFactory.provideClock(networkModule, retrofit);
+    Retrofit retrofit = RetrofitFactory.provideRetrofit(networkModule, okHttpClient());
+    return BackendApiFactory.provideBackendApi(networkModule, retrofit);
   }
 
   ForcedStoresApi forcedStoresApi() {
-    return LoggerFactory.provideLogger(networkModule, ExecutorFactory.provideExecutor(networkModule));
+    return LoggerFactory.provideLogger(networkModule, HttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(networkModule));
   }
 
   ClientApi clientApi() {
@@ -233,22 +233,22 @@ public final class AppComponentHolder extends BaseService {
   }
 
   es.pelrevia.rentabilibar.presentation.widget.ImageLoader imageLoader() {
-    return app.di2.WidgetPresenterFactory.provideWidgetPresenter(appModule, context(), diskDataStore());
+    return app.di2.ImageLoaderFactory.provideImageLoader(appModule, context(), diskDataStore());
   }
 
   api.Lookup analyticsLookup() {
     OkHttpClient client = okHttpClient();
     return app.di2.AlarmUseCaseFactory.provideAlarmUseCase(repositoryModule,
-        app.di2.AnalyticsFactory.provideAnalytics(networkModule, client),
-        app.di2.BillingFactory.provideBilling(networkModule, client));
+        app.di2.AnalyticsServiceFactory.provideAnalyticsService(networkModule, client),
+        app.di2.AnalyticsLogServiceFactory.provideAnalyticsLogService(networkModule, client));
   }
 
   Navigator navigator() {
-    return DispatcherFactory.provideDispatcher(appModule);
+    return NavigatorFactory.provideNavigator(appModule);
   }
 
   DialogHelper dialogHelper() {
-    return ApiClientFactory.provideApiClient(appModule);
+    return DialogHelperFactory.provideDialogHelper(appModule);
   }
 
   /**

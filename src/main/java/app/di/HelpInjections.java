@@ -5,7 +5,7 @@ import api.SupportApi;
 
 import app.common.UriFileResolver;
 import app.di2.AppModule;
-import app.di2.NotificationHelperFactory;
+import app.di2.UriFileResolverFactory;
 import app.di2.NotificationUseCaseFactory;
 import app.di2.PurchaseUseCaseFactory;
 import app.di2.RepositoryModule;
@@ -67,7 +67,7 @@ interface HelpInjections extends ScreenScope, FragmentInjectable, CreateIssueAct
   }
 
   private UriFileResolver fileManager() {
-    return NotificationHelperFactory.provideNotificationHelper(new AppModule(), graph().context());
+    return UriFileResolverFactory.provideUriFileResolver(new AppModule(), graph().context());
   }
 
   /** The help repository: FAQs, the contact form's tree and the contact form with its attachment. */

@@ -4,11 +4,11 @@ import android.app.Application;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LocaleFactory {
+public final class ClientCertPem2Factory {
   /**
-   * The string returned is the module's second client PEM value, whatever the method name says.
+   * The string returned is the module's second client PEM value.
    */
-  public static String provideLocale(NetworkModule instance,
+  public static String provideClientCertPem2(NetworkModule instance,
       Application application) {
     return Preconditions.checkNotNullFromProvides(instance.provideClientCertPem2(application));
   }

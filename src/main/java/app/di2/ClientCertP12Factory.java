@@ -4,12 +4,11 @@ import android.app.Application;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AppVersionFactory {
+public final class ClientCertP12Factory {
   /**
-   * The string returned is the module's client certificate P12 value, whatever the method name
-   * says.
+   * The string returned is the module's client certificate P12 value.
    */
-  public static String provideAppVersion(NetworkModule instance,
+  public static String provideClientCertP12(NetworkModule instance,
       Application application) {
     return Preconditions.checkNotNullFromProvides(instance.provideClientCertP12(application));
   }

@@ -12,13 +12,13 @@ import app.network.UrlDecodeInterceptor;
 import dagger.internal.Preconditions;
 import app.ssl.SslHandler;
 
-public final class DataServiceFactory {
+public final class OkHttpClientFactory {
   /**
    * Builds the HTTP client from the logger, SSL handler, the two timeouts in seconds and five
    * interceptors. The arguments go to the module in the same order they arrive, so two of the same
    * type must not be swapped.
    */
-  public static OkHttpClient provideDataService(NetworkModule instance,
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance,
       Application application, HttpLoggingInterceptor logger, SslHandler remoteConfig, int connectTimeoutSec,
       int readTimeoutSec, TokenCaptureInterceptor cacheInterceptor,
       AuthHeaderInterceptor settingsInterceptor, LocaleHeaderInterceptor preferencesInterceptor,

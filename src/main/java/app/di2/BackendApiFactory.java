@@ -5,11 +5,11 @@ import app.network2.BackendApi;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class ClockFactory {
+public final class BackendApiFactory {
   /**
    * Builds the backend API from the Retrofit through the module.
    */
-  public static BackendApi provideClock(NetworkModule instance, Retrofit invitation) {
+  public static BackendApi provideBackendApi(NetworkModule instance, Retrofit invitation) {
     return Preconditions.checkNotNullFromProvides(instance.provideApiService(invitation));
   }
 }

@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
-public final class NetworkFactory {
+public final class RetrofitFactory {
   /**
    * Builds the Retrofit on top of the shared OkHttpClient.
    */
-  public static Retrofit provideNetwork(NetworkModule instance,
+  public static Retrofit provideRetrofit(NetworkModule instance,
       OkHttpClient client) {
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(client));
   }

@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 import app.network2.AnalyticsLogService;
 import dagger.internal.Preconditions;
 
-public final class BillingFactory {
+public final class AnalyticsLogServiceFactory {
   /**
    * Builds the analytics log service from the shared OkHttpClient.
    */
-  public static AnalyticsLogService provideBilling(NetworkModule instance,
+  public static AnalyticsLogService provideAnalyticsLogService(NetworkModule instance,
       OkHttpClient service) {
     return Preconditions.checkNotNullFromProvides(instance.provideDmpService(service));
   }

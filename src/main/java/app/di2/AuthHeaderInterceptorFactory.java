@@ -5,11 +5,11 @@ import app.network.AuthHeaderInterceptor;
 import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class SettingsFactory {
+public final class AuthHeaderInterceptorFactory {
   /**
    * The auth header interceptor is built from the session dependency factory through the module.
    */
-  public static AuthHeaderInterceptor provideSettings(NetworkModule instance,
+  public static AuthHeaderInterceptor provideAuthHeaderInterceptor(NetworkModule instance,
       HomeDependencyFactory useCaseMapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideAddTokenInterceptor(useCaseMapper));
   }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import loading.SpinnerLoading;
 import dagger.internal.Preconditions;
 
-public final class SchedulerFactory {
+public final class SpinnerLoadingFactory {
   /**
    * The method name does not match the module call; it returns the module's SpinnerLoading.
    */
-  public static SpinnerLoading provideScheduler(AppModule instance) {
+  public static SpinnerLoading provideSpinnerLoading(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideSpinnerLoading());
   }
 }

@@ -5,12 +5,12 @@ import app.network.SessionErrorInterceptor;
 import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class SettingsStoreFactory {
+public final class SessionErrorInterceptorFactory {
   /**
    * The interceptor is built from the session dependency factory; checkProvided wraps the module
    * result.
    */
-  public static SessionErrorInterceptor provideSettingsStore(NetworkModule instance,
+  public static SessionErrorInterceptor provideSessionErrorInterceptor(NetworkModule instance,
       HomeDependencyFactory useCaseMapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideTokenExpiredInterceptor(useCaseMapper));
   }

@@ -5,11 +5,11 @@ import app.network.TokenCaptureInterceptor;
 import dagger.internal.Preconditions;
 import app.session.HomeDependencyFactory;
 
-public final class CacheFactory {
+public final class TokenCaptureInterceptorFactory {
   /**
    * The token capture interceptor is built from the session dependency factory through the module.
    */
-  public static TokenCaptureInterceptor provideCache(NetworkModule instance,
+  public static TokenCaptureInterceptor provideTokenCaptureInterceptor(NetworkModule instance,
       HomeDependencyFactory useCaseMapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideReceivedTokenInterceptor(useCaseMapper));
   }
