@@ -63,9 +63,9 @@ class InvitationsPresenter(
      * Only the first local is used, both as the stored code and for the details request.
      */
     private fun onLocalsRetrieved(locals: LocalsResult) {
-        localCode = locals.firstLocalName
+        localCode = locals.firstLocalId
         needsUserLoad = locals.firstLocal?.showBot
-        saveLocalCode(locals.firstLocalName)
+        saveLocalCode(locals.firstLocalId)
     }
 
     /**

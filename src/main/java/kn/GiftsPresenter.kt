@@ -40,7 +40,7 @@ class GiftsPresenter constructor(
     private fun onLocalsRetrieved(result: LocalsResult) {
         // Must be assigned before the gifts request, because onGiftsRetrieved reads locals.
         locals = result
-        getGiftsInteractor.setLocalId(result.firstLocalName)
+        getGiftsInteractor.setLocalId(result.firstLocalId)
         execute(
             getGiftsInteractor, ::onGiftsRetrieved,
             noConnection = { markPending(); connectionError() },

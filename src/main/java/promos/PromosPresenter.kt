@@ -75,7 +75,7 @@ class PromosPresenter @Inject constructor(
     }
 
     private fun onLocalsForDetail(locals: LocalsResult, slug: String) {
-        val localName = locals.firstLocalName
+        val localName = locals.firstLocalId
         // If the local has no name, no detail is requested and the content is hidden.
         when (localName.isNotEmpty()) {
             true -> loadPromoDetail(selectedPromo?.typePromotion.toString(), localName, slug)
@@ -99,7 +99,7 @@ class PromosPresenter @Inject constructor(
             view.hideLoadingIndicator()
             view.showLeadForm()
         } else {
-            getPromosInteractor.setLocalId(locals.firstLocalName)
+            getPromosInteractor.setLocalId(locals.firstLocalId)
             execute(getPromosInteractor, onSuccess = { promos ->
                 onPromosLoaded(local, promos)
             })
@@ -107,7 +107,7 @@ class PromosPresenter @Inject constructor(
     }
 
     private fun loadPromosForLocals(locals: LocalsResult, localId: String) {
-        getPromosInteractor.setLocalId(locals.firstLocalName)
+        getPromosInteractor.setLocalId(locals.firstLocalId)
         execute(getPromosInteractor, onSuccess = { promos ->
             selectPromoFromList(promos, localId)
         })

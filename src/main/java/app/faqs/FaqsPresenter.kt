@@ -123,11 +123,11 @@ class FaqsPresenter(
   }
 
   private fun onLocalsRetrieved(result: LocalsResult) {
-    val firstLocalName = result.firstLocalName
+    val firstLocalId = result.firstLocalId
     val isChain = result.firstLocal?.isChain
     // Only the first local is used. Its chain flag and access flag decide which FAQs are
     // requested, with null counted as false.
-    getCachedDetailsInteractor.configure(firstLocalName, false)
+    getCachedDetailsInteractor.configure(firstLocalId, false)
     execute(getCachedDetailsInteractor, { detailsResult ->
       handleDetails(detailsResult, isChain ?: false)
     })

@@ -167,9 +167,9 @@ class HomePresenter(
      * to fetch and display detailed information.
      */
     private fun loadLocalDetails(locals: LocalsResult, store: LocalStores?) {
-        // The details lookup is keyed by firstLocalName; a null name falls back to an empty string
+        // The details lookup is keyed by firstLocalId; a missing local falls back to an empty string
         // for the interactor.
-        this.selectedId = locals.firstLocalName
+        this.selectedId = locals.firstLocalId
         this.currentLocal = locals.firstLocal
         this.getCachedDetailsInteractor.configure(this.selectedId ?: "", true)
         execute(this.getCachedDetailsInteractor, { response -> this.showLocalDetails(response, store) })
@@ -514,11 +514,10 @@ class HomePresenter(
         }
         // Retry is shown and the homepage is loaded whether or not a first local exists.
         this.view.showRetry()
-        val localName = locals.firstLocalName
+        val localId = locals.firstLocalId
         val isChain = locals.firstLocal?.isChain ?: false
-        // The homepage is keyed by firstLocalName, while the details fetch above uses the local's
-        // id.
-        this.loadHomepage(localName, isChain, locals.firstLocal?.pdvId, this::onNonLeadUserHomepageRetrieved)
+        // The homepage is keyed by the local's id, as the details fetch above is.
+        this.loadHomepage(localId, isChain, locals.firstLocal?.pdvId, this::onNonLeadUserHomepageRetrieved)
     }
 
     /**

@@ -87,8 +87,8 @@ class InvitationPresenter(
     private fun onLocalsRetrieved(v: LocalsResult) {
         v.enabledLocals
         // Kept so newInvitationSuccess can reload the detail of this same local.
-        localsId = v.firstLocalName
-        requestDetail(v.firstLocalName)
+        localsId = v.firstLocalId
+        requestDetail(v.firstLocalId)
     }
 
     // ── Acciones de usuario ───────────────────────────────────────────────────

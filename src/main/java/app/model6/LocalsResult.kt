@@ -16,8 +16,8 @@ class LocalsResult(
      * First selected local, or null when none is selected.
      */
     val firstLocal: LocalModel? get() = locals.firstOrNull { it.selected!! }
-    val firstLocalName: String get() = firstLocal?.id ?: ""
-    val firstLocalCode: String get() = firstLocal?.name ?: ""
+    val firstLocalId: String get() = firstLocal?.id ?: ""
+    val firstLocalName: String get() = firstLocal?.name ?: ""
     val hiddenLocals: List<LocalModel> get() = locals.filter { !it.valid!! }
     val visibleLocals: List<LocalModel> get() = locals.filter { it.valid ?: false }
     val hasLocals: Boolean get() = locals.isNotEmpty()

@@ -61,7 +61,7 @@ class InvitationsPresenter @Inject constructor(
      * local's name.
      */
     private fun onLocalsRetrieved(result: LocalsResult) {
-        localName = result.firstLocalName
+        localName = result.firstLocalId
         with(getReceivedInvitationInteractor) {
             setLocalId(localName ?: "")
         }

@@ -156,7 +156,7 @@ fun FormationsScreen(
                             name = article.name,
                             instructorName = article.instructor?.name,
                             url = article.url,
-                            idPremise = state.localsResult.firstLocalName,
+                            idPremise = state.localsResult.firstLocalId,
                             totalPoints = state.localsResult.firstLocal?.totalPoints,
                         )
                     )
@@ -164,7 +164,7 @@ fun FormationsScreen(
                     navigator.navigate(
                         FormationDetailHomeDestination.buildRoute(
                             slug = article.slug,
-                            idPremise = state.localsResult.firstLocalName,
+                            idPremise = state.localsResult.firstLocalId,
                             totalPoints = state.localsResult.firstLocal?.totalPoints
                         )
                     )

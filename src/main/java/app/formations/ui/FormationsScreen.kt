@@ -126,7 +126,7 @@ fun formationsScreen(
                                 slug = slug,
                                 url = course.url,
                                 totalPoints = state.localsResult.firstLocal?.totalPoints,
-                                idPremise = state.localsResult.firstLocalName
+                                idPremise = state.localsResult.firstLocalId
                             )
                         )
                     }
@@ -136,7 +136,7 @@ fun formationsScreen(
                             FormationDetailDestination.buildRoute(
                                 slug = slug,
                                 totalPoints = state.localsResult.firstLocal?.totalPoints,
-                                idPremise = state.localsResult.firstLocalName
+                                idPremise = state.localsResult.firstLocalId
                             )
                         )
                     }

@@ -47,8 +47,8 @@ class UsersManagementPresenter(
     }
 
     private fun onLocalsRetrieved(result: LocalsResult) {
-        locationId = result.firstLocalName
-        locationName = result.firstLocalCode
+        locationId = result.firstLocalId
+        locationName = result.firstLocalName
         val localName = result.firstLocal?.name
         view.showError(localName)
         getCachedDetailsInteractor.configure(locationId ?: "", false)

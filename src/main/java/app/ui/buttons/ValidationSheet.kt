@@ -90,7 +90,7 @@ fun showValidationSheet(
                             // Only the first local's name is shown here, however many locals there
                             // are.
                             Text(
-                                text = it.firstLocalCode,
+                                text = it.firstLocalName,
                                 style = TextStyle(
                                     color = accentTextColor,
                                     fontSize = 14.sp,

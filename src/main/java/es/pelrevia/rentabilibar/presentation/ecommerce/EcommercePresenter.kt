@@ -84,12 +84,12 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
     private fun onLocalsRetrieved(booking: LocalsResult) {
         // The locals id is stored as the session and also used as the booking token for the
         // details request below.
-        sessionId = booking.firstLocalName
+        sessionId = booking.firstLocalId
 
         view.setupToolbarActions(booking)
         booking.locals
 
-        requestStore(booking.firstLocalName)
+        requestStore(booking.firstLocalId)
     }
 
     private fun requestLocals(storeInfo: LocalStores?) {
@@ -109,7 +109,7 @@ class EcommercePresenter(private val getCachedDetailsInteractor: GetCachedDetail
     }
 
     private fun loadDetails(v: LocalsResult, storeInfo: LocalStores?) {
-        sessionId = v.firstLocalName
+        sessionId = v.firstLocalId
         selectedProfile = v.firstLocal
 
         // An empty token is sent when the locals result carries no id.

@@ -38,7 +38,7 @@ class MemberGetMemberPresenter(
 
   private fun onLocalsRetrieved(result: LocalsResult) {
 
-    detailsUrl = result.firstLocalName
+    detailsUrl = result.firstLocalId
     // When there is no local model, this counts as false, so the tabs can still be shown.
     biometricEnabled = result.firstLocal?.isChain ?: false
 

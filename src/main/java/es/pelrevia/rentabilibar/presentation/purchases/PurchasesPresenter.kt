@@ -112,7 +112,7 @@ class PurchasesPresenter(private val getMyPurchasesSummarySettingsInteractor: Su
 	 * can still draw the summary even when this call shows the empty or loading state.
 	 */
 	private fun onLocalsRetrieved(result: LocalsResult) {
-		this.localsCode = result.firstLocalName
+		this.localsCode = result.firstLocalId
 
 		view.showError(result)
 		view.showRetry()

@@ -17,7 +17,7 @@ class UserManagementPresenter @Inject constructor(private val localsInteractor: 
     }
 
     private fun onLocalsRetrieved(locals: LocalsResult) {
-        localsId = locals.firstLocalName
+        localsId = locals.firstLocalId
         view.showUsers(locals)
         val localModel = locals.firstLocal
         // A missing first local is neither manager nor bot-hidden, so it takes the else branch.

@@ -57,7 +57,7 @@ fun LoansScreen(
                 navigator.navigate(
                     LoanDetailDestination.buildRoute(
                         loan,
-                        state.localsResult.firstLocalCode,
+                        state.localsResult.firstLocalName,
                         StepsModel(state.steps),
                         state.localsResult.firstLocal?.businessManager
                     )

@@ -33,7 +33,7 @@ class StoreActivationPresenter(
     }
 
     private fun onLocalsRetrieved(result: LocalsResult) {
-        localId = result.firstLocalName
+        localId = result.firstLocalId
         // With a null localId the details are not fetched and the loading indicator is hidden.
         if (localId == null) view.hideLoading()
         localId?.let {

@@ -98,7 +98,7 @@ class SolutionsPresenter(
         view
           .setRefreshing(localsResult.firstLocal?.showBot ?: true)
         getSolutionsInteractor
-          .setLocalId(localsResult.firstLocalName)
+          .setLocalId(localsResult.firstLocalId)
         // Every failure kind falls through to the empty state, so the view never sees a distinct
         // error.
         execute(

@@ -65,7 +65,7 @@ class GiftsListPresenter(
         giftId?.let { id ->
             view.showLoading()
             // locals is lateinit; this throws if called before loadLocals has delivered a result.
-            getGiftDetailInteractor.setSlugAndLocalId(id, locals.firstLocalName)
+            getGiftDetailInteractor.setSlugAndLocalId(id, locals.firstLocalId)
             execute(getGiftDetailInteractor, ::onGiftsDetailRetrieved)
         }
     }

@@ -191,10 +191,10 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 	}
 
 	private fun refreshData(localsResult: LocalsResult) {
-		val firstLocalName = localsResult.firstLocalName
+		val firstLocalId = localsResult.firstLocalId
 		profile = localsResult.firstLocal
-		localId = localsResult.firstLocalName
-		loadSolutions(localId = firstLocalName)
+		localId = localsResult.firstLocalId
+		loadSolutions(localId = firstLocalId)
 	}
 
 	private fun onSolutionsRetrieved(solutionsModel: Catalog) {
@@ -219,7 +219,7 @@ class SolutionDetailPresenter(private val getProfileInfoInteractor: GetProfileIn
 	}
 
 	private fun onLocalsRetrieved(localsResult: LocalsResult) {
-		localId = localsResult.firstLocalName
+		localId = localsResult.firstLocalId
 		profile = localsResult.firstLocal
 		// Defaults to favorite when there is no first local.
 		val firstLocalIsFavorite = profile?.showBot ?: true
