@@ -25,7 +25,6 @@ class GiftsListPresenter(
      */
     private var localPoints: String = "0"
     private var maxGiftPoints: String = "0"
-    private var pointsToDisplay: String = "-"
     /**
      * Set in onViewAttached, which must run before setCategories or the filter comparison throws
      * UninitializedPropertyAccessException.
@@ -47,7 +46,6 @@ class GiftsListPresenter(
         locals = data
         // Display falls back to "-" while the numeric copy falls back to "0" so later parsing does
         // not fail.
-        pointsToDisplay = locals.firstLocal?.totalPoints?.toString() ?: "-"
         localPoints = locals.firstLocal?.totalPoints?.toString() ?: "0"
         view.showPoints(locals.firstLocal?.totalPoints?.toString() ?: "-")
     }
