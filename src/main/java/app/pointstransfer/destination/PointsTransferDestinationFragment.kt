@@ -72,7 +72,6 @@ class PointsTransferDestinationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = requireArguments()
-        @Suppress("UNCHECKED_CAST")
         destinationLocals = args.getParcelableArray("destinationLocals")!!.map { it as DestinationLocal }
         multiLocationTransfer = args.getBoolean("multiLocationTransfer")
         totalPoints = args.getInt("totalPoints")
