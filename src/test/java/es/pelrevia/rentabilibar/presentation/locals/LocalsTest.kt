@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,6 +89,16 @@ class LocalsTest {
     }
 
     @Test
+    fun anAcceptedInvitationLeavesTheList() {
+        val driver = openMyLocals()
+        driver.tap("Invitaciones")
+
+        driver.tap("Aceptar")
+
+        assertEquals(0, driver.current.findViewById<RecyclerView>(R.id.rv_invitations).adapter!!.itemCount)
+    }
+
+    @Test
     fun aLocalsOpeningHoursAreEditedAndSaved() {
         val driver = openMyLocals()
         driver.tap("editar datos")
@@ -134,6 +145,19 @@ class LocalsTest {
 
         assertEquals(ValidationActivity::class.java, driver.current.javaClass)
         assertTrue(driver.texts().toString(), "Cervecería El Puerto" in driver.texts())
+    }
+
+    @Test
+    fun aLocalsManagerIsShownOnItsValidationSheet() {
+        premise("PDV-002").addProperty("valid", false)
+        premise("PDV-002").addProperty("showBot", true)
+        val driver = openMyLocals()
+
+        driver.tap("Pendientes de validar")
+        driver.tap("Validar")
+
+        // Cervecería El Puerto's manager in the backend's data.
+        assertTrue(driver.texts().toString(), "Marta Ruiz" in driver.texts())
     }
 
     @Test

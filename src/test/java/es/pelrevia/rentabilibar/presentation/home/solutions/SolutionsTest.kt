@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import org.junit.Rule
 import es.pelrevia.rentabilibar.BackendRule
 
@@ -110,6 +111,20 @@ class SolutionsTest {
     }
 
     @Test
+    fun aPaymentFilterLeftEmptyKeepsThePickedCategory() {
+        val driver = openSolutions()
+        val available = fragment<AvailableSolutionsFragment>(driver)
+        all(available.requireView()).first { it is TextView && it.text.toString() == "Formación" }.performClick()
+        driver.settle()
+
+        click(available, R.id.btn_filter)
+        driver.settle()
+        driver.tap("Mostrar resultados")
+
+        assertEquals(listOf("Curso de tirado de cerveza"), listed(available))
+    }
+
+    @Test
     fun theContractedFilterOffersOnlyThePaymentTypesTheLocalHas() {
         val driver = openSolutions()
         val contracted = fragment<ContractedSolutionsFragment>(driver)
@@ -181,6 +196,19 @@ class SolutionsTest {
     }
 
     @Test
+    fun aPlanWithoutLegalBasesCanBeSent() {
+        server.backend.data.getAsJsonObject("solutions").getAsJsonArray("categories")[0].asJsonObject.getAsJsonArray("solutions")[0]
+            .asJsonObject.getAsJsonArray("services")[0].asJsonObject.remove("legalBases")
+        val driver = openSolutions()
+        driver.tap("Carta digital con QR")
+        driver.tap("Plan básico")
+        driver.type("@id/tiEditTextUnits", "3")
+        driver.tap("Solicitar")
+
+        assertEquals("CARTA_BASICO", hirings("SOL-001").single().getAsJsonObject("request").get("serviceType").asString)
+    }
+
+    @Test
     fun aServicePaidWithPointsIsHiredOnceConfirmed() {
         val driver = openSolutions()
         driver.tap("Curso de tirado de cerveza")
@@ -221,5 +249,19 @@ class SolutionsTest {
         assertEquals(file, request.uri.toString())
         assertEquals("tarifas.pdf", request.title)
         assertTrue(request.destination.toString(), request.destination.toString().endsWith("/Download/tarifas.pdf"))
+    }
+
+    @Test
+    fun aPlainDataFileFromTheSuppliersPageShowsAnError() {
+        val driver = openSolutions()
+        all(fragment<ContractedSolutionsFragment>(driver).requireView()).first { it is TextView && it.text.toString() == "Pedidos a tu distribuidor" }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() }.performClick() }
+        driver.settle()
+        driver.tap("Ir a la web")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        shadowOf(driver.webView()).downloadListener.onDownloadStart("data:text/plain,hola", "agent", "", "text/plain", 4)
+
+        assertEquals(driver.current.getString(R.string.dialog_error_default), ShadowToast.getTextOfLatestToast())
     }
 }
