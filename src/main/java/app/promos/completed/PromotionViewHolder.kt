@@ -62,6 +62,15 @@ sealed class PromotionViewHolder<in T : Promotion>(
      */
     abstract fun bind(promotion: T, position: Int)
 
+    private var giftTouchListener: RecyclerTouchListener? = null
+
+    /** Puts the listener on this row's gift list in place of the one its last bind put there. */
+    protected fun RecyclerView.replaceGiftTouchListener(listener: RecyclerTouchListener) {
+        giftTouchListener?.let { removeOnItemTouchListener(it) }
+        addOnItemTouchListener(listener)
+        giftTouchListener = listener
+    }
+
     /**
      * Every holder implements this as a no-op.
      */
@@ -629,7 +638,6 @@ sealed class PromotionViewHolder<in T : Promotion>(
             itemView.findViewById<ConstraintLayout>(R.id.clvMaster).background?.constantState
         private val defaultSubtitleColors =
             itemView.findViewById<TextView>(R.id.txtSubtitleName).textColors
-        private var giftTouchListener: RecyclerTouchListener? = null
 
         override fun clearContent() {
             itemView.findViewById<ImageView>(R.id.imagePromo).setImageDrawable(null)
@@ -692,8 +700,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
             // Taps on items inside the gift list reach the same callback as a tap on the row, but
             // pass the gift's index within the list as the Int instead of this row's adapter
             // position. A long press behaves exactly like a tap.
-            giftTouchListener?.let { itemView.findViewById<RecyclerView>(R.id.gift_list).removeOnItemTouchListener(it) }
-            itemView.findViewById<RecyclerView>(R.id.gift_list).addOnItemTouchListener(
+            itemView.findViewById<RecyclerView>(R.id.gift_list).replaceGiftTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
                     itemView.findViewById(R.id.gift_list),
@@ -704,7 +711,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                         override fun onItemLongClick(view: View?, position: Int) =
                             onPromotionClicked(promotion, position)
                     }
-                ).also { giftTouchListener = it }
+                )
             )
         }
 
@@ -744,7 +751,6 @@ sealed class PromotionViewHolder<in T : Promotion>(
             itemView.findViewById<ConstraintLayout>(R.id.clvMaster).background?.constantState
         private val defaultSubtitleColors =
             itemView.findViewById<TextView>(R.id.txtSubtitleName).textColors
-        private var giftTouchListener: RecyclerTouchListener? = null
 
         override fun clearContent() {
             itemView.findViewById<ImageView>(R.id.imagePromo).setImageDrawable(null)
@@ -801,8 +807,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                 }
             }
             itemView.setOnClickListener { dispatchClick(this, promotion, position, it) }
-            giftTouchListener?.let { itemView.findViewById<RecyclerView>(R.id.gift_list).removeOnItemTouchListener(it) }
-            itemView.findViewById<RecyclerView>(R.id.gift_list).addOnItemTouchListener(
+            itemView.findViewById<RecyclerView>(R.id.gift_list).replaceGiftTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
                     itemView.findViewById(R.id.gift_list),
@@ -813,7 +818,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                         override fun onItemLongClick(view: View?, position: Int) =
                             onPromotionClicked(promotion, position)
                     }
-                ).also { giftTouchListener = it }
+                )
             )
         }
 
@@ -843,8 +848,6 @@ sealed class PromotionViewHolder<in T : Promotion>(
         R.layout.dialog_promotion_gift_request,
         imageLoader
     ) {
-
-        private var giftTouchListener: RecyclerTouchListener? = null
 
         override fun clearContent() {
             itemView.findViewById<ImageView>(R.id.imagePromo).setImageDrawable(null)
@@ -897,8 +900,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                 }
             }
             itemView.setOnClickListener { dispatchClick(this, promotion, position, it) }
-            giftTouchListener?.let { itemView.findViewById<RecyclerView>(R.id.gift_list).removeOnItemTouchListener(it) }
-            itemView.findViewById<RecyclerView>(R.id.gift_list).addOnItemTouchListener(
+            itemView.findViewById<RecyclerView>(R.id.gift_list).replaceGiftTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
                     itemView.findViewById(R.id.gift_list),
@@ -909,7 +911,7 @@ sealed class PromotionViewHolder<in T : Promotion>(
                         override fun onItemLongClick(view: View?, position: Int) =
                             onPromotionClicked(promotion, position)
                     }
-                ).also { giftTouchListener = it }
+                )
             )
         }
 

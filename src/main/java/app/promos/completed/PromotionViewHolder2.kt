@@ -43,6 +43,15 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
      */
     val formatter = PriceFormatter()
 
+    private var giftTouchListener: RecyclerTouchListener? = null
+
+    /** Puts the listener on this row's gift list in place of the one its last bind put there. */
+    protected fun RecyclerView.replaceGiftTouchListener(listener: RecyclerTouchListener) {
+        giftTouchListener?.let { removeOnItemTouchListener(it) }
+        addOnItemTouchListener(listener)
+        giftTouchListener = listener
+    }
+
     abstract fun onRecycle()
 
     /**
@@ -543,8 +552,6 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
             )
         }
 
-        private var giftTouchListener: RecyclerTouchListener? = null
-
         override fun bindPromotion(promotion: PromoItem.WinnerTimePromoItem, position: Int) {
             // Set the icon
             itemView.findViewById<ImageView>(ResourceIds.imagePromo).run {
@@ -622,8 +629,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                 onPromotionClicked(promotion, position)
             }
 
-            giftTouchListener?.let { itemView.findViewById<RecyclerView>(ResourceIds.gift_list).removeOnItemTouchListener(it) }
-            itemView.findViewById<RecyclerView>(ResourceIds.gift_list).addOnItemTouchListener(
+            itemView.findViewById<RecyclerView>(ResourceIds.gift_list).replaceGiftTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
                     itemView.findViewById(ResourceIds.gift_list),
@@ -639,7 +645,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                             onPromotionClicked(promotion, position)
                         }
 
-                    }).also { giftTouchListener = it }
+                    })
             )
         }
     }
@@ -680,8 +686,6 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
             )
         }
 
-        private var giftTouchListener: RecyclerTouchListener? = null
-
         override fun bindPromotion(promotion: PromoItem.ContestPromoItem, position: Int) {
             // Set the icon
             itemView.findViewById<ImageView>(ResourceIds.imagePromo).run {
@@ -704,8 +708,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                 onPromotionClicked(promotion, position)
             }
 
-            giftTouchListener?.let { itemView.findViewById<RecyclerView>(ResourceIds.gift_list).removeOnItemTouchListener(it) }
-            itemView.findViewById<RecyclerView>(ResourceIds.gift_list).addOnItemTouchListener(
+            itemView.findViewById<RecyclerView>(ResourceIds.gift_list).replaceGiftTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
                     itemView.findViewById(ResourceIds.gift_list),
@@ -718,7 +721,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                             onPromotionClicked(promotion, position)
                         }
 
-                    }).also { giftTouchListener = it }
+                    })
             )
 
             itemView.context?.let { context ->
@@ -799,8 +802,6 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
             )
         }
 
-        private var giftTouchListener: RecyclerTouchListener? = null
-
         override fun bindPromotion(promotion: PromoItem.DefaultPromoItem, position: Int) {
             // Set the icon
             itemView.findViewById<ImageView>(ResourceIds.imagePromo).run {
@@ -818,8 +819,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                 onPromotionClicked(promotion, position)
             }
 
-            giftTouchListener?.let { itemView.findViewById<RecyclerView>(ResourceIds.gift_list).removeOnItemTouchListener(it) }
-            itemView.findViewById<RecyclerView>(ResourceIds.gift_list).addOnItemTouchListener(
+            itemView.findViewById<RecyclerView>(ResourceIds.gift_list).replaceGiftTouchListener(
                 RecyclerTouchListener(
                     itemView.context,
                     itemView.findViewById(ResourceIds.gift_list),
@@ -832,7 +832,7 @@ sealed class PromotionViewHolder2<T : PromoItem>(parent: ViewGroup,
                             onPromotionClicked(promotion, position)
                         }
 
-                    }).also { giftTouchListener = it }
+                    })
             )
 
             itemView.context?.let { context ->
