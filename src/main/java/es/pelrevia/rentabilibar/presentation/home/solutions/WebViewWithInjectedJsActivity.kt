@@ -142,16 +142,18 @@ class WebViewWithInjectedJsActivity : SolutionsActivityBase() {
                         pendingIntent
                 )
             } catch (e: IOException) {
-                Log.w("DownloadError", "Error downloading file: " + e.message, e)
-                Toast.makeText(this, R.string.dialog_error_default, Toast.LENGTH_LONG).show()
+                showDownloadError(e)
             } catch (e: IndexOutOfBoundsException) {
-                Log.w("DownloadError", "Error downloading file: " + e.message, e)
-                Toast.makeText(this, R.string.dialog_error_default, Toast.LENGTH_LONG).show()
+                showDownloadError(e)
             } catch (e: IllegalArgumentException) {
-                Log.w("DownloadError", "Error downloading file: " + e.message, e)
-                Toast.makeText(this, R.string.dialog_error_default, Toast.LENGTH_LONG).show()
+                showDownloadError(e)
             }
         }
+    }
+
+    private fun showDownloadError(e: Exception) {
+        Log.w("DownloadError", "Error downloading file: " + e.message, e)
+        Toast.makeText(this, R.string.dialog_error_default, Toast.LENGTH_LONG).show()
     }
 
     private fun startHttpDownload(url: String, mimeType: String, userAgent: String, contentDisposition: String) {
