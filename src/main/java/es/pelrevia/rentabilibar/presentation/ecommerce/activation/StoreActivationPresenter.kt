@@ -34,8 +34,7 @@ class StoreActivationPresenter(
 
     private fun onLocalsRetrieved(result: LocalsResult) {
         localId = result.firstLocalId
-        // With a null localId the details are not fetched and the loading indicator is hidden.
-        if (localId == null) view.hideLoading()
+        // With a null localId the details are not fetched and the loading indicator stays visible.
         localId?.let {
             getCachedDetailsInteractor.configure(it, false)
             execute(getCachedDetailsInteractor, ::onSuccessRequestStoreForNavigate)
