@@ -65,7 +65,7 @@ class SourceSelectionFragment : BaseFragment(), SourceSelectionView {
         val locals = requireArguments().getParcelableArray("locals")!!.map { it as SourceLocal }
         // Throws if the "userData" argument is absent. newInstance always supplies it.
         val model = requireArguments().getParcelable<UserData>("userData")!!
-        presenter.load(locals.toList(), model)
+        presenter.load(locals, model)
     }
 
     override fun onResume() {

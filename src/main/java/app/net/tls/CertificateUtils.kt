@@ -22,8 +22,7 @@ internal object CertificateUtils {
 
     private fun encodePublicKey(certificate: Certificate): String {
         var publicKey: PublicKey = certificate.getPublicKey()
-        var pubKeyPem: PublicKey = publicKey
-        var value: BigInteger = BigInteger(1, pubKeyPem.getEncoded())
+        var value: BigInteger = BigInteger(1, publicKey.getEncoded())
         return value.toString(KEY_RATIX)
     }
 
