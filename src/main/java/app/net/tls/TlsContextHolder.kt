@@ -16,6 +16,7 @@ import javax.net.ssl.KeyManager
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class TlsContextHolder
@@ -41,6 +42,11 @@ constructor(private val context: Context, pemFiles: List<String>, certFile: Stri
                 if (!isTrusted) {
                     throw CertificateException()
                 }
+            } else {
+                // Without pinning, the platform's own authorities check the chain
+                val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                factory.init(null as KeyStore?)
+                (factory.trustManagers[0] as X509TrustManager).checkServerTrusted(chain, authType)
             }
         }
 
