@@ -51,11 +51,11 @@ class UserRepository(
 
     override fun getUser(forceRefresh: Boolean): UserModel {
         if (forceRefresh) {
-            // Local data is wiped before the request. If the request throws, the local copy stays
-            // empty.
-            clearLocalData()
             val user = (execute(call = apiService.getUsers("1.51.0"))
                 .body() as UserResponse).toUserModel2()
+            // Local data is wiped only once the request has answered, so a failed request keeps
+            // the local copy.
+            clearLocalData()
             saveUser(user.userData)
             saveShortcuts(user.shortCuts)
         }
