@@ -82,6 +82,8 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
+        // The video plays on until the screen goes away.
+        PlayerHolder.INSTANCE.release()
     }
 
     override fun onResume() {
@@ -419,11 +421,6 @@ class OnlineOrderActivity : BaseOnlineOrderActivity(), OnlineOrderView{
             PlayerHolder.INSTANCE.player?.let { player ->
                 player.playUrl(applicationContext, it)
             }
-
-            // The player is released right after attach and prepare, in the same call. Anything
-            // that needs playback to go on after this method returns must not come after this
-            // line.
-            PlayerHolder.INSTANCE.release()
         }
     }
 

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.Button
+import com.google.android.exoplayer2.Player
 import com.google.gson.JsonObject
+import common.PlayerHolder
 import es.pelrevia.rentabilibar.AppDriver
 import es.pelrevia.rentabilibar.R
 import es.pelrevia.rentabilibar.presentation.ecommerce.activation.StoreActivationActivity
@@ -39,9 +41,12 @@ class OnlineOrderTest {
     val backend = BackendRule(versionMessage = false)
     private val server get() = backend.server
 
-    private fun store(premiseId: String, storeId: String): JsonObject =
+    private fun premiseDetail(premiseId: String): JsonObject =
         server.backend.data.getAsJsonArray("premises").map { it.asJsonObject }.first { it.get("id").asString == premiseId }
-            .getAsJsonObject("detail").getAsJsonArray("stores").map { it.asJsonObject }.first { it.get("id").asString == storeId }
+            .getAsJsonObject("detail")
+
+    private fun store(premiseId: String, storeId: String): JsonObject =
+        premiseDetail(premiseId).getAsJsonArray("stores").map { it.asJsonObject }.first { it.get("id").asString == storeId }
 
     private fun openOnlineOrder(driver: AppDriver) {
         val menu = (driver.current as HomeActivity).binding.leftMenu
@@ -49,6 +54,12 @@ class OnlineOrderTest {
         menu.layoutOnlineOrder.performClick()
         driver.settle()
         assertEquals(OnlineOrderActivity::class.java, driver.current.javaClass)
+    }
+
+    /** Taps the screen's play button: the shared player takes the video and goes on loading it. */
+    private fun playAndAssertLoading(driver: AppDriver) {
+        driver.current.findViewById<View>(R.id.btn_play).performClick()
+        assertEquals(Player.STATE_BUFFERING, PlayerHolder.INSTANCE.player!!.playbackState)
     }
 
     private fun loadedUrl(driver: AppDriver): String = shadowOf(driver.webView()).lastLoadedUrl.orEmpty()
@@ -119,5 +130,20 @@ class OnlineOrderTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
         assertEquals("content://es.pelrevia.rentabilibar.provider/downloads/$name", view.data.toString())
+    }
+
+    @Test
+    fun theSuppliersVideoAndAStoresActivationVideoPlayOnOnceStarted() {
+        premiseDetail("PDV-002").addProperty("videoHeader", "${server.baseUrl}videos/el-puerto.mp4")
+        store("PDV-002", "STO-002").addProperty("activationVideo", "${server.baseUrl}videos/activar-sur.mp4")
+        val driver = AppDriver().launch().signIn()
+        driver.tap("@id/actionButton")
+        driver.tap("Cervecería El Puerto")
+        openOnlineOrder(driver)
+        playAndAssertLoading(driver)
+
+        driver.tap("Bebidas del Sur")
+        assertEquals(StoreActivationActivity::class.java, driver.current.javaClass)
+        playAndAssertLoading(driver)
     }
 }

@@ -77,6 +77,8 @@ class StoreActivationActivity : BaseActivationActivity() {
         // Detaching here matches attachView in onCreate, so the presenter does not keep this
         // activity after it is destroyed.
         presenter.detachView()
+        // The video plays on until the screen goes away.
+        PlayerHolder.INSTANCE.release()
     }
 
     private fun bindInputWatchers() {
@@ -159,10 +161,6 @@ class StoreActivationActivity : BaseActivationActivity() {
             PlayerHolder.INSTANCE.player?.let { player ->
                 player.playUrl(applicationContext, videoUrl)
             }
-
-            // The player is released right after playUrl is called on it. Anything that needs the
-            // player after this point must get it from PlayerHolder again.
-            PlayerHolder.INSTANCE.release()
         }
     }
 
