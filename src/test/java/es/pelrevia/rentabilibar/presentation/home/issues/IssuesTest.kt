@@ -1,5 +1,7 @@
 package es.pelrevia.rentabilibar.presentation.home.issues
 
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import es.pelrevia.rentabilibar.AppDriver
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Rule
 import es.pelrevia.rentabilibar.BackendRule
 
@@ -96,6 +99,10 @@ class IssuesTest {
         assertEquals("tap", created.get("reason").asString)
         assertEquals("El grifo 3 saca espuma desde ayer", created.get("details").asString)
         assertTrue(driver.texts().toString(), "Incidencia enviada" in driver.texts())
+        // The request's progress dialog is gone once the incident is sent.
+        assertFalse(ShadowDialog.getShownDialogs().any {
+            it.isShowing && it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ProgressBar
+        })
 
         // "Entendido" closes the create screen and the detail: the list's incidents in progress hold the new one.
         driver.tap("Entendido")

@@ -29,7 +29,7 @@ class CreateIssuePresenter @Inject constructor(
     }
 
     fun submitIssue() {
-        view.hideLoading()
+        view.showLoading()
         createIssueInteractor.createIssue =
             CreateIssue(local?.id.orEmpty(), view.getIssueTitle(), issue?.type.orEmpty())
 
@@ -37,7 +37,7 @@ class CreateIssuePresenter @Inject constructor(
     }
 
     private fun onCreateSuccess(response: DomainModel) {
-        view.showProgress()
+        view.hideLoading()
         view.submitIssue()
     }
 }
