@@ -157,6 +157,8 @@ class NewsTest {
 
         assertEquals(ArticleDetailActivity::class.java, driver.current.javaClass)
         assertTrue(driver.texts().toString(), driver.texts().contains("Calefactores, mantas y menú de cuchara"))
+        // Loaded: its progress is gone.
+        assertFalse(driver.current.findViewById<View>(R.id.progressBar).isShown)
     }
 
     /** Opens a link as Android does: the activity whose intent filter takes it, over the current screen. */

@@ -22,10 +22,10 @@ class ArticleDetailPresenter @Inject constructor(
     private fun loadArticle() {
         val id = articleId ?: return
 
-        view.hideLoading()
+        view.showProgress()
         getArticleDetailInteractor.setSlug(id)
         execute(getArticleDetailInteractor, { articleDetail ->
-            view.showProgress()
+            view.hideLoading()
             view.showArticle(articleDetail.article)
             view.showLoading()
             view.showFavorite(articleDetail.article)
