@@ -70,8 +70,8 @@ class SolutionViewHolder(
             }
 
             itemView.apply {
-                // A tap anywhere on a solution row goes to onSolutionManageClicked.
-                setOnClickListener { onSolutionManageClicked.invoke(model) }
+                // A tap anywhere on a solution row goes to onSolutionClicked.
+                setOnClickListener { onSolutionClicked.invoke(model) }
             }
         }
     }
