@@ -228,7 +228,7 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
     private fun getMonthsBetween(startDate: Date?, endDate: Date?): List<Date> {
         val result = mutableListOf<Date>()
         val cal = Calendar.getInstance()
-        cal.time = startDate
+        cal.time = startDate ?: return result
 
         while (cal.time.before(endDate)) {
             result.add(cal.time)

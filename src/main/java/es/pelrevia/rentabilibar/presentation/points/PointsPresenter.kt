@@ -70,17 +70,18 @@ class PointsPresenter(
                 filteredLocals?.map { it.id }?.contains(point.id) ?: false
             }
 
-            val index = filteredPoints.indexOfFirst { it.id == selectedLocalId }
+            // A selected local that is a chain, or has no points, leaves the first one selected
+            val index = filteredPoints.indexOfFirst { it.id == selectedLocalId }.coerceAtLeast(0)
             view.showPointsPage(filteredPoints, index)
 
             if (filteredPoints.size == 1) {
                 view.onRefresh()
                 view.hideProgress()
-                view.showPointsItem(points[0])
-                showLocalSummary(points[0])
+                view.showPointsItem(filteredPoints[0])
+                showLocalSummary(filteredPoints[0])
             } else {
-                filteredPoints[index].isSelected = true
-                showLocalSummary(filteredPoints[index])
+                filteredPoints.getOrNull(index)?.isSelected = true
+                showLocalSummary(filteredPoints.getOrNull(index))
                 view.showProgress()
                 view.showEmptyState()
             }

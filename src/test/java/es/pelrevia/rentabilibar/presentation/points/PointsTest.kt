@@ -107,6 +107,47 @@ class PointsTest {
         assertEquals("2", driver.current.findViewById<TextView>(R.id.index).text.toString())
     }
 
+    @Test
+    fun theFilterOpensForALocalWithNoMovements() {
+        server.backend.data.getAsJsonArray("points").removeAll { it.asJsonObject.get("premise").asString == "PDV-001" }
+        val driver = openMyPoints()
+
+        driver.tap("@id/btn_filter")
+
+        assertEquals(PointsFilterActivity::class.java, driver.current.javaClass)
+    }
+
+    /** Bar La Esquina, the local selected, becomes a chain: my points leave it out. */
+    private fun selectedLocalIsAChain() =
+        server.backend.data.getAsJsonArray("premises")[0].asJsonObject.addProperty("isChain", true)
+
+    @Test
+    fun withAChainSelectedMyPointsShowsTheOtherLocal() {
+        selectedLocalIsAChain()
+
+        val driver = openMyPoints()
+
+        assertTrue(driver.texts().toString(), premiseName("PDV-002") in driver.texts())
+        assertTrue(driver.texts().toString(), server.backend.balance("PDV-002").toString() in driver.texts())
+        assertFalse(driver.texts().toString(), premiseName("PDV-001") in driver.texts())
+    }
+
+    @Test
+    fun withAChainSelectedAmongSeveralLocalsMyPointsShowsTheFirstOther() {
+        selectedLocalIsAChain()
+        // demo has a third local, Taberna Los Arcos (no chain), with a movement of its own
+        server.backend.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("premises").add("PDV-003")
+        server.backend.data.getAsJsonArray("premises")[2].asJsonObject.addProperty("isChain", false)
+        val movement = movements("PDV-002")[0].deepCopy().apply { addProperty("id", "MOV-900"); addProperty("premise", "PDV-003") }
+        server.backend.data.getAsJsonArray("points").add(movement)
+
+        val driver = openMyPoints()
+
+        assertTrue(driver.texts().toString(), premiseName("PDV-002") in driver.texts())
+        assertTrue(driver.texts().toString(), premiseName("PDV-003") in driver.texts())
+        assertEquals(premiseName("PDV-002"), driver.current.findViewById<TextView>(R.id.local_name).text.toString())
+    }
+
     /** Filters the movements to the earned points, the slider's upper end moved down to [upTo] when given. */
     private fun filterEarned(driver: AppDriver, upTo: Float? = null) {
         driver.tap("@id/btn_filter")
