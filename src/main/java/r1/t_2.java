@@ -12,6 +12,13 @@ public final class t_2 {
 	private long b;
 	private int  c;
 
+	public t_2(long a, long b, int c) {
+
+		this.a = a;
+		this.b = b;
+		this.c = c;
+	}
+
 	/**
 	 * Returns the height.
 	 */
