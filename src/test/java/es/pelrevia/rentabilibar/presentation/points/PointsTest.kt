@@ -32,8 +32,10 @@ class PointsTest {
     val backend = BackendRule(versionMessage = false)
     private val server get() = backend.server
 
-    private fun premiseName(id: String): String = server.backend.data.getAsJsonArray("premises")
-        .map { it.asJsonObject }.first { it.get("id").asString == id }.get("name").asString
+    private fun premise(id: String): JsonObject = server.backend.data.getAsJsonArray("premises")
+        .map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    private fun premiseName(id: String): String = premise(id).get("name").asString
 
     private fun movements(premise: String): List<JsonObject> = server.backend.data.getAsJsonArray("points")
         .map { it.asJsonObject }.filter { it.get("premise").asString == premise }
@@ -119,7 +121,7 @@ class PointsTest {
 
     /** Bar La Esquina, the local selected, becomes a chain: my points leave it out. */
     private fun selectedLocalIsAChain() =
-        server.backend.data.getAsJsonArray("premises")[0].asJsonObject.addProperty("isChain", true)
+        premise("PDV-001").addProperty("isChain", true)
 
     @Test
     fun withAChainSelectedMyPointsShowsTheOtherLocal() {
@@ -137,7 +139,7 @@ class PointsTest {
         selectedLocalIsAChain()
         // demo has a third local, Taberna Los Arcos (no chain), with a movement of its own
         server.backend.data.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("premises").add("PDV-003")
-        server.backend.data.getAsJsonArray("premises")[2].asJsonObject.addProperty("isChain", false)
+        premise("PDV-003").addProperty("isChain", false)
         val movement = movements("PDV-002")[0].deepCopy().apply { addProperty("id", "MOV-900"); addProperty("premise", "PDV-003") }
         server.backend.data.getAsJsonArray("points").add(movement)
 
