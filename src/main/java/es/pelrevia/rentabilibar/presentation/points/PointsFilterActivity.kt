@@ -229,8 +229,9 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
         val result = mutableListOf<Date>()
         val cal = Calendar.getInstance()
         cal.time = startDate ?: return result
+        cal.set(Calendar.DAY_OF_MONTH, 1)
 
-        while (cal.time.before(endDate)) {
+        while (!cal.time.after(endDate)) {
             result.add(cal.time)
             cal.add(Calendar.MONTH, 1)
         }
@@ -440,12 +441,12 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
         }
 
         val positiveFiltered = filtered.filter { item ->
-            val points = item.points!!
+            val points = item.points ?: return@filter false
             points >= filter.sliderFilter?.selectedFrom!! && points <= filter.sliderFilter?.selectedTo!!
         }
 
         val negativeFiltered = filtered.filter { item ->
-            val negPoints = -item.points!!
+            val negPoints = -(item.points ?: return@filter false)
             negPoints >= filter.sliderFilter?.selectedFrom!! && negPoints <= filter.sliderFilter?.selectedTo!!
         }
 
@@ -521,12 +522,12 @@ class PointsFilterActivity : HiltPointsFilterActivity() {
     }
 
     private fun restoreDateSpinners() {
+        setupDateSpinners()
         val spinnerPositions = getFiltersModel().dateFilter
         spinnerPositions?.let {
             binding.spinnerStartCustomDate.setSelection(spinnerPositions.startSpinnerPosition)
             binding.spinnerEndCustomDate.setSelection(spinnerPositions.endSpinnerPosition)
         }
-        setupDateSpinners()
     }
 
     private fun onResetClick(view: View) {

@@ -119,6 +119,39 @@ class PointsTest {
         assertEquals(PointsFilterActivity::class.java, driver.current.javaClass)
     }
 
+    @Test
+    fun theCustomRangeOffersEveryMonthOfTheMovementsAndIsKeptWhenTheFilterReopens() {
+        val driver = openMyPoints()
+        driver.tap("@id/btn_filter")
+        driver.tap("@id/radio_range_dates_custom")
+
+        // From September 15th to December 3rd: four months, December too, though its day comes before the 15th.
+        val start = driver.current.findViewById<android.widget.Spinner>(R.id.spinner_start_custom_date)
+        val end = driver.current.findViewById<android.widget.Spinner>(R.id.spinner_end_custom_date)
+        assertEquals(4, start.adapter.count)
+        assertEquals(4, end.adapter.count)
+        start.setSelection(1)
+        end.setSelection(1)
+        driver.settle()
+        driver.tap("Aplicar")
+
+        driver.tap("@id/btn_filter")
+        assertEquals(1, driver.current.findViewById<android.widget.Spinner>(R.id.spinner_start_custom_date).selectedItemPosition)
+        assertEquals(1, driver.current.findViewById<android.widget.Spinner>(R.id.spinner_end_custom_date).selectedItemPosition)
+    }
+
+    @Test
+    fun aMovementWithoutPointsIsLeftOutWhenTheSliderNarrowsTheMovements() {
+        val movement = movements("PDV-001")[0].deepCopy().apply { addProperty("id", "MOV-900"); addProperty("subject", "Sin puntos"); remove("points") }
+        server.backend.data.getAsJsonArray("points").add(movement)
+        val driver = openMyPoints()
+
+        filterEarned(driver, upTo = 1000f)
+
+        val (within, outside) = movements("PDV-001").partition { it.get("points")?.asInt in 1..1000 }
+        assertListed(driver, within, outside)
+    }
+
     /** Bar La Esquina, the local selected, becomes a chain: my points leave it out. */
     private fun selectedLocalIsAChain() =
         premise("PDV-001").addProperty("isChain", true)
