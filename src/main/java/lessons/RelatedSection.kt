@@ -59,8 +59,8 @@ fun section(title: String, list: List<RelatedModel>) {
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        // The list must not be empty: a single item is drawn as one full-width card instead of a
-        // scrolling row, and it reads index 0 directly.
+        // A single item is drawn as one full-width card instead of a scrolling row; an empty list
+        // draws no card.
         if (list.size > 1) {
             LazyRow(
                 modifier = Modifier.padding(vertical = 8.dp),
@@ -71,7 +71,7 @@ fun section(title: String, list: List<RelatedModel>) {
                     relatedCard(related = related)
                 }
             }
-        } else {
+        } else if (list.isNotEmpty()) {
             relatedCard(related = list[0], first = true)
         }
     }

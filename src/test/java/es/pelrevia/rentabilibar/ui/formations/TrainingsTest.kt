@@ -61,6 +61,19 @@ class TrainingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h4000dp-xhdpi")
+    fun aTrainingWithNoRelatedOnesShowsItsWholeDetail() {
+        val wine = training("maridaje-vinos")
+        val driver = open("Formación").waitFor(wine["name"].asString)
+
+        driver.tap(wine["name"].asString)
+
+        // The screen is tall enough to draw every section, the empty related one too.
+        driver.waitFor(wine["subtitle"].asString)
+        driver.waitFor(wine["partner"].asString)
+    }
+
+    @Test
     fun aFilterThatNoTrainingMatchesListsNoneAndAnUnknownCourseShowsTheError() {
         val beer = training("tirado-perfecto")
         val wine = training("maridaje-vinos")
