@@ -9,23 +9,28 @@ class ValidatedLocalsPresenter(
     private val getCachedLocalsInteractor: GetCachedLocalsInteractor<LocalsResult>
 ) : BasePresenter<LocalsView>(){
 
+    /** The locals of the last forced reload, shown in place of the argument list from then on. */
+    private var reloadedLocals: List<LocalModel>? = null
+
     override fun onViewAttached() {
 
     }
 
     /**
      * An empty result is passed on as an empty list, which the fragment shows as the placeholder.
-     * Clearing the flag makes later resumes reuse the argument list.
+     * Clearing the flag makes later resumes show these locals again without a reload.
      */
     private fun onLocalsRetrieved(locals: LocalsResult){
         val locs = if(locals.hasNoLocals) emptyList() else locals.visibleLocals
+        reloadedLocals = locs
         view.showLocals(locs)
         view.hideLoading()
         ValidatedLocalsFragment.setForceReload(false)
     }
 
     /**
-     * Only forceReload fetches through the interactor; otherwise the given list is shown as is.
+     * Only forceReload fetches through the interactor; otherwise the last reloaded locals, or else
+     * the given list, are shown as they are.
      */
     fun loadLocals(forceReload: Boolean = false,
                    locals: List<LocalModel>? = null) {
@@ -35,7 +40,7 @@ class ValidatedLocalsPresenter(
             execute(getCachedLocalsInteractor, onSuccess = ::onLocalsRetrieved)
         }
         else {
-            view.showLocals(locals)
+            view.showLocals(reloadedLocals ?: locals)
         }
     }
 }
