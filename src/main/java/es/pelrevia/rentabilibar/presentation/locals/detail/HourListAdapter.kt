@@ -33,7 +33,7 @@ abstract class HourListAdapter<T>(
         ): HourListAdapter<LocalHourModel> = object : HourListAdapter<LocalHourModel>(
             list,
             onClickMinus = onClickMinus,
-            // onTextChanged is not forwarded; the adapter's default is used
+            onTextChanged = onTextChanged,
             onClickOpening = onClickOpening,
             onClickClosing = onClickClosing
         ) {

@@ -39,11 +39,12 @@ class HourViewHolder(
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            // The typed text is copied straight into the bound model's openingHour; the passed
-            // callback is never invoked here.
+            // The typed text is copied straight into the bound model's openingHour, then the
+            // passed callback gets the model.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (getItem() != null) {
                     getItem()?.openingHour = s.toString()
+                    item?.let { function(it) }
                 }
             }
 

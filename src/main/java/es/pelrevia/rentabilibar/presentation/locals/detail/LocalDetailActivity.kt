@@ -50,6 +50,11 @@ class LocalDetailActivity : LocalDetailActivityBase(), LocalDetailView {
         presenter.showLocal(local)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.detachView()
+    }
+
     private fun setupToolbar() {
         binding.toolbar.setBackAction { finish() }
         binding.toolbar.setSectionTitleRes(R.string.toolbarTitle_myPremises)

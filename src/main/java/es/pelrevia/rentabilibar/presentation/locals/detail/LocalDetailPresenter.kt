@@ -15,6 +15,11 @@ class LocalDetailPresenter(
         // no-op
     }
 
+    /** A save still running when the screen goes away is not answered to it. */
+    override fun onDestroy() {
+        updateLocalProfileInteractor.cancel()
+    }
+
     fun showLocal(local: LocalModel) {
         val businessManager = local.businessManager
         // The empty state is shown only when name, mail and phone are all null, or when there is
