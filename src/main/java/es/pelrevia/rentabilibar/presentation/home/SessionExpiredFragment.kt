@@ -13,9 +13,10 @@ import es.pelrevia.rentabilibar.R
 
 /**
  * Shown over the home content when the session has expired: it tells the user so, and its button
- * runs onAccept (the home screen clears the session and closes).
+ * runs onAccept (the home screen clears the session and closes). One the system recreates has no
+ * onAccept, and does the same through its home screen.
  */
-class SessionExpiredFragment(private val onAccept: () -> Unit = {}) : Fragment() {
+class SessionExpiredFragment(private val onAccept: (() -> Unit)? = null) : Fragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +36,12 @@ class SessionExpiredFragment(private val onAccept: () -> Unit = {}) : Fragment()
             })
             addView(Button(context).apply {
                 setText(R.string.common_understood)
-                setOnClickListener { onAccept() }
+                setOnClickListener {
+                    onAccept?.invoke() ?: (activity as? HomeActivity)?.run {
+                        homeRouter.clearSession()
+                        finishHome()
+                    }
+                }
             })
         }
     }
