@@ -13,7 +13,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import com.salesforce.marketingcloud.MarketingCloudSdk
 import java.io.File
 import es.pelrevia.rentabilibar.presentation.login.LoginActivity
 import es.pelrevia.rentabilibar.presentation.splash.SplashActivity
@@ -56,6 +58,21 @@ class AppDriver(private val shots: File = File("target/screens")) {
     private val services = HashMap<android.content.ComponentName, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
     private val connected = HashSet<android.content.ServiceConnection>()
     private var startId = 0
+
+    init {
+        running.add(this)
+    }
+
+    /**
+     * Ends the app: its screens are closed, the top one first, and its services destroyed, so what they registered
+     * (views with the image loader and the lists' prefetcher, the podcast player's thread) ends with the test instead
+     * of holding that test's app for the rest of the run.
+     */
+    private fun finish() {
+        stack.asReversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        services.values.forEach { it.destroy() }
+        services.clear()
+    }
 
     /** The services the manifest declares. */
     private fun declaredServices(): List<android.content.ComponentName> {
@@ -418,6 +435,22 @@ class AppDriver(private val shots: File = File("target/screens")) {
             "wait" -> settle(words.getOrNull(1)?.toLong() ?: 1000)
             "signin" -> words[1].split(Regex("\\s+"), limit = 2).let { webSignIn(it[0], it.getOrElse(1) { "" }) }
             else -> error("unknown step '$line' (tap, type, back, wait, signin)")
+        }
+    }
+
+    companion object {
+        private val running = ArrayList<AppDriver>()
+
+        /**
+         * Finishes the drivers of the test that ends (BackendRule, after each test) and drops the process-wide
+         * singletons that keep what the app registered with them (the broadcast manager's receivers, the push SDK's
+         * listeners): the next test starts the app as a new process would, and this test's app can be collected.
+         */
+        fun finishAll() {
+            running.forEach { it.finish() }
+            running.clear()
+            for ((type, field) in listOf(LocalBroadcastManager::class.java to "mInstance", MarketingCloudSdk::class.java to "instance"))
+                type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
     }
 }
